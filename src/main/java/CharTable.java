@@ -1,0 +1,178 @@
+public final class CharTable extends Base {
+	private static int[] flagTable;
+	// encoded text, decoded in toString()
+	private static final short[] shortTable = {(short)455, (short)371, (short)509,
+								 (short)435, (short)480, (short)370, 
+								 (short)487, (short)425, (short)435, 
+								 (short)2620, (short)2696, (short)2566,
+								 (short)2632, (short)2587, (short)2697, 
+								 (short)2588};
+	public static int[] buffer;
+	public int position;
+	
+	static
+	{
+		if(isNonNegative(TextUtil.seedValue())) initFlags();
+		// Length comes from entry 3, which is 10 once initFlags() has run.
+		buffer = new int[constants()[3]];
+	}
+	
+	public final void configure(int index, int addition, int i)
+	{
+		super.reset();
+		amount = addition;
+
+		// The default mode replaces i only when the cell kind equals the target kind.
+		if(isNonZero(equalsGuarded(Cell.kindOf(this), FlagMidlet.targetKind()) ? 1 : 0))
+		{
+			this.mode = Cell.defaultMode();
+		}
+		else this.mode = i;
+
+		mapped = Threads.map(addition);
+		position = index;
+	}
+	
+	@Override
+	public final void update()
+	{
+		boolean shouldUpdate;
+		if(isNegative(FlagMidlet.getFlags()))
+		{
+			shouldUpdate = Base.isReady();
+		}
+		else
+		{
+			shouldUpdate = false;
+		}
+
+		if(isNonZero(shouldUpdate ? 1 : 0))
+		{
+			if(isNonZero(Cell.isActive() ? 1 : 0) && isZero(Scene.isBusy() ? 1 : 0))
+			{
+				// Entry 0 is 1, so the state passed below is true.
+				int state = constants()[0];
+				if(isPositive(Config2.checkValue())) Base.setState(state != 0);
+				return;
+			}
+		}
+		else if(isZero(FlagMidlet.isEnabled() ? 1 : 0) && isNonZero(Clock.matches(FlagMidlet.currentState()) ? 1 : 0))
+		{
+			if(isNonPositive(FlagMidlet.getFlags()))
+			{
+				refresh();
+			}
+		}
+		else if(isNonZero(equalsGuarded(Cell.kindOf(this), FlagMidlet.targetKind()) ? 1 : 0) && (!isZero(Scene.isAttached(this) ? 1 : 0) || isNonZero(equalsGuarded(Clock.modeOf(this), Cell.defaultMode()) ? 1 : 0)))
+		{
+			if(isNonZero(Cell.isOpen() ? 1 : 0) && isNonZero(Config2.isLoaded() ? 1 : 0) && isNonZero(isLessThan(Clock.elapsed(), Config2.limits()[constants()[0]]) ? 1 : 0) && isZero(Cell.contains(FlagMidlet.targetKind()) ? 1 : 0))
+			{
+				if(isNonPositive(FlagMidlet.getFlags()))
+				{
+					Base.flush();
+				}
+			}
+			else
+			{
+				int xBase = Config2.indexOf(this);
+				int yBase = Scene.resolve(this, Cell.baseValue(), Config.minValue(), Config.maxValue());
+
+				if(isPositive(TextUtil.seedValue())) place(xBase, yBase);
+
+				// Entry 2 of constants() is 2, so this reads limits()[2].
+				int l = Config2.limits()[constants()[2]];
+				if(isNonPositive(Config.modeValue())) setValue(l);
+			}
+		}
+		else
+		{
+			int cell = Cell.kindOf(this);
+			int i = Clock.modeOf(this);
+			int i1 = Config.widthOf(this);
+			int flagValue = FlagMidlet.extentOf(this);
+			
+			if(isNegative(Threads.counter()))
+			{
+				this.setBounds(cell, i, i1, flagValue);
+			}
+		}
+	}
+
+	@Override
+	public final String toString()
+	{
+		String s;
+		// The index must lie in [0, names().length) before names() is indexed.
+		if(isNonNegative(Config2.indexOf(this)) && isNonZero(isLessThan(Config2.indexOf(this), Config2.names().length) ? 1 : 0))
+		{
+			// The first nine codes, from offset 0, form the prefix before the name.
+			s = Clock.asString(Scene.append(new StringBuffer(FlagMidlet.decode(getCodes(), 0, 9, 403)), Config.describe(Config2.names()[Config2.indexOf(this)])));
+		}
+		else
+		{
+			// The last seven codes, from offset 9, give the fallback text; 9 + 7 covers all
+			// sixteen entries.
+			s = Scene.decode(getCodes(), 9, 7, 2664);
+		}
+		return s;
+	}
+
+	/**
+	 * With entries 0 and 1 holding 1 and 0, the masked result matches v1 == v2; equalsFlag(3, 3)
+	 * picks 1, and 1 & 1 is nonzero.
+	 */
+	private static boolean equalsFlag(int v1, int v2) { return ((v1 == v2 ? constants()[0] : constants()[1]) & 1) != 0x0; }
+
+	/**
+	 * Null when Config2.checkValue() is not positive.
+	 */
+	private static short[] getCodes() { if(isPositive(Config2.checkValue())) return shortTable; else return null; }
+	private static boolean lessThanFlag(int v1, int v2) { return ((v1 < v2 ? constants()[0] : constants()[1]) & 1) != 0x0; }
+
+	private static void setRange(CharTable _this, int xBase, int yBase, int l, int flagValue)
+	{
+		if(isNegative(Threads.counter())) _this.setBounds(xBase, yBase, l, flagValue);
+	}
+
+	private static void setPair(CharTable _this, int _xBase, int _yBase)
+	{
+		if(isPositive(TextUtil.seedValue())) _this.place(_xBase, _yBase);
+	}
+
+
+	private static boolean isNonZero(int i) { return i != 0; }
+	private static boolean isNonNegative(int i) { return i >= 0; }
+	private static boolean isLess(int v1, int v2) { return v1 < v2; }
+	/**
+	 * False whenever the level is not positive, whatever v1 and v2 are.
+	 */
+	private static boolean equalsGuarded(int v1, int v2) { return isPositive(Scene.levelValue()) ? equalsFlag(v1, v2) : false; }
+	private static boolean isNegative(int i) { return i < 0; }
+	private static void applyValue(CharTable _this, int l) { if(isNonPositive(Config.modeValue())) _this.setValue(l); }
+	private static boolean canRead() { return isNegative(FlagMidlet.getFlags()) ? Base.isReady() : false; }
+	private static boolean isLessThan(int v1, int v2) { return isNonPositive(FlagMidlet.getFlags()) ? lessThanFlag(v1, v2) : false; }
+	private static boolean isZero(int i) { return i == 0; }
+	private static void initIfNeeded(CharTable _this) { if(isNonPositive(FlagMidlet.getFlags())) _this.refresh(); }
+	private static void setFlag(boolean b) { if(isPositive(Config2.checkValue())) Base.setState(b); }
+	private static boolean isEqual(int v1, int v2) { return v1 == v2; }
+	private static boolean isPositive(int i) { return i > 0; }
+	private static void initIfNeededFlags() { if(isNonNegative(TextUtil.seedValue())) initFlags(); }
+	private static boolean isNonPositive(int i) { return i <= 0; }
+	private static void flushIfNeeded() { if(isNonPositive(FlagMidlet.getFlags())) Base.flush(); }
+
+	/**
+	 * Returns flagTable only while Scene.levelValue() is positive, otherwise null, so every
+	 * constants()[n] read depends on that level.
+	 */
+	private static int[] constants() { return isPositive(Scene.levelValue()) ? CharTable.flagTable : null; }
+	private static void initFlags()
+	{
+		// The array is assigned before the writes below because they go through constants(); the
+		// entries end as {1, 0, 2, 10}.
+		flagTable = new int[4];
+		flagTable[0] = 1;
+		constants()[1] = 0;
+		constants()[2] = 2;
+		constants()[3] = 10;
+	}
+}

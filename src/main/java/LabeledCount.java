@@ -1,0 +1,7 @@
+/**
+ * Pairs a label with a count. The label stays null until set.
+ */
+public final class LabeledCount {
+    public String label;
+    public int count;
+}

@@ -1,0 +1,322 @@
+/**
+ * A two-choice picker. It lays out two label glyphs, tracks which one is chosen in mode, and sends
+ * value changes to that glyph.
+ */
+public final class OptionPicker extends LookupTables implements Drawable
+{
+    private static final short[] codes = { 2260, 2254, 2141, 2119 };
+    private static int[] indexTable;
+    private static int[] configTable;
+    private int cursorX;
+    private int mode;
+    private int selected;
+    private int cachedCount;
+    private String[] labels;
+    public ConnectionState renderer;
+    public ConnectionState altRenderer;
+
+    // Layout constants are stored indirectly: each slot and value is looked up through the index table.
+    static {
+        // The index table is filled only when the status is zero or more. Otherwise it stays null,
+        // and every lookup below depends on it.
+        if (isNotNegative(AlertText.getStatus())) {
+            initIndexTable();
+        }
+        // Resolved through the index table, the layout values used below are: k0→2, k1→0, k2→8,
+        // k3→1, k4→40, k5→1000, k6→160, k7→26, k8→35, k9→88, k10→176, k11→10, k12→50, k13→20,
+        // k14→43, k15→85, k16→13, k17→80, k18→5, k19→3.
+        configTable = new int[getIndexTable()[20]];
+        configTable[getIndexTable()[5]] = getIndexTable()[21];
+        getTable()[getIndexTable()[4]] = getIndexTable()[22];
+        getTable()[getIndexTable()[1]] = getIndexTable()[5];
+        getTable()[getIndexTable()[10]] = getIndexTable()[23];
+        getTable()[getIndexTable()[11]] = getIndexTable()[19];
+        getTable()[getIndexTable()[0]] = getIndexTable()[1];
+        getTable()[getIndexTable()[12]] = getIndexTable()[24];
+        getTable()[getIndexTable()[13]] = getIndexTable()[20];
+        getTable()[getIndexTable()[3]] = getIndexTable()[4];
+        getTable()[getIndexTable()[14]] = getIndexTable()[25];
+        getTable()[getIndexTable()[19]] = getIndexTable()[10];
+        getTable()[getIndexTable()[15]] = getIndexTable()[26];
+        getTable()[getIndexTable()[16]] = getIndexTable()[17];
+        getTable()[getIndexTable()[17]] = getIndexTable()[27];
+        getTable()[getIndexTable()[18]] = getIndexTable()[0];
+        getTable()[getIndexTable()[2]] = getIndexTable()[3];
+        getTable()[getIndexTable()[6]] = getIndexTable()[28];
+        getTable()[getIndexTable()[7]] = getIndexTable()[29];
+        getTable()[getIndexTable()[8]] = getIndexTable()[30];
+        getTable()[getIndexTable()[9]] = getIndexTable()[31];
+    }
+
+    private static void initIndexTable() {
+        indexTable = new int[32];
+        indexTable[0] = 5;
+        getIndexTable()[1] = 2;
+        getIndexTable()[2] = 15;
+        getIndexTable()[3] = 8;
+        getIndexTable()[4] = 1;
+        getIndexTable()[5] = 0;
+        getIndexTable()[6] = 16;
+        getIndexTable()[7] = 17;
+        getIndexTable()[8] = 18;
+        getIndexTable()[9] = 19;
+        getIndexTable()[10] = 3;
+        getIndexTable()[11] = 4;
+        getIndexTable()[12] = 6;
+        getIndexTable()[13] = 7;
+        getIndexTable()[14] = 9;
+        getIndexTable()[15] = 11;
+        getIndexTable()[16] = 12;
+        getIndexTable()[17] = 13;
+        getIndexTable()[18] = 14;
+        getIndexTable()[19] = 10;
+        getIndexTable()[20] = 20;
+        getIndexTable()[21] = 1000;
+        getIndexTable()[22] = 40;
+        getIndexTable()[23] = 176;
+        getIndexTable()[24] = 50;
+        getIndexTable()[25] = 43;
+        getIndexTable()[26] = 85;
+        getIndexTable()[27] = 80;
+        getIndexTable()[28] = 160;
+        getIndexTable()[29] = 26;
+        getIndexTable()[30] = 35;
+        getIndexTable()[31] = 88;
+    }
+
+    /**
+     * Returns the layout table only while the flag value is zero or negative, and null otherwise.
+     * Every caller indexes the result directly.
+     */
+    private static int[] getTable() {
+        return isNotPositive2(StringOps.getFlagValue()) ? configTable : null;
+    }
+
+    /**
+     * Returns the index table only while the mask value is zero or negative, and null otherwise.
+     */
+    private static int[] getIndexTable() {
+        return isNotPositive2(Threads.getMaskValue()) ? indexTable : null;
+    }
+
+    public OptionPicker() {
+        new AnimationTrack(Clock.getRoot(), getTable()[getIndexTable()[5]], null);
+        this.renderer = new ConnectionState();
+        this.altRenderer = new ConnectionState();
+    }
+
+    /**
+     * Column width is the wider of the two measured labels. The cursor starts at 40 and drops to
+     * 10 on displays 176 wide or less. For example, with width 240 and column 30: labelX =
+     * 40+30+10 = 80 and labelWidth = 240-80-30-20 = 110.
+     */
+    public final void measureLabels(final String s, final String s2) {
+        this.selected = ((isGreater(Config2.measure(Config2.getFont(), s), Config2.measure(Config2.getFont(), s2))) ? Config2.measure(Config2.getFont(), s) : Config2.measure(Config2.getFont(), s2));
+        this.cursorX = getTable()[getIndexTable()[4]];
+        this.mode = getTable()[getIndexTable()[1]];
+        if (isAtMost(Threads.getDisplayWidth(), getTable()[getIndexTable()[10]])) {
+            this.cursorX = getTable()[getIndexTable()[11]];
+        }
+        AlertText.getGlyph((Drawable)this).labelX = getCursorX(this) + getSelected(this) + getTable()[getIndexTable()[11]];
+        // The first label sits two line heights plus 50 above the bottom. The second sits one line
+        // height plus 43 above it.
+        AlertText.getGlyph((Drawable)this).labelY = Clock.getHeight() - getTable()[getIndexTable()[0]] * Clock.getLineHeight() - getTable()[getIndexTable()[12]];
+        AlertText.getGlyph((Drawable)this).labelWidth = Threads.getDisplayWidth() - getTable()[getIndexTable()[0]] * getCursorX(this) - getSelected(this) - getTable()[getIndexTable()[13]];
+        AlertText.getGlyph((Drawable)this).labelHeight = Clock.getLineHeight() + getTable()[getIndexTable()[0]];
+        // The index table holds 1 at slot 4 and 0 at slot 5, so this shows the first label.
+        AlertText.getGlyph((Drawable)this).labelVisible = (getIndexTable()[4] != 0);
+        AlertText.getGlyph((Drawable)this).labelText = s;
+        StringOps.getSecondGlyph((Drawable)this).labelX = getCursorX(this) + getSelected(this) + getTable()[getIndexTable()[11]];
+        StringOps.getSecondGlyph((Drawable)this).labelY = Clock.getHeight() - Clock.getLineHeight() - getTable()[getIndexTable()[14]];
+        StringOps.getSecondGlyph((Drawable)this).labelWidth = Threads.getDisplayWidth() - getTable()[getIndexTable()[0]] * getCursorX(this) - getSelected(this) - getTable()[getIndexTable()[13]];
+        StringOps.getSecondGlyph((Drawable)this).labelHeight = Clock.getLineHeight() + getTable()[getIndexTable()[0]];
+        StringOps.getSecondGlyph((Drawable)this).labelText = s2;
+        super.activeRef = Config.readChars(AlertText.getGlyph((Drawable)this));
+    }
+
+    private static boolean isGreater(final int n, final int n2) {
+        return n > n2;
+    }
+
+    private static boolean isAtMost(final int n, final int n2) {
+        return n <= n2;
+    }
+
+    public final void init(final String s, final AnimationTrack observer, final AnimationTrack animationObserver, final int index, final int index2) {
+        Config.readChars(AlertText.getGlyph((Drawable)this), Clock.getRoot());
+        AlertText.getGlyph((Drawable)this).index = index;
+        Config.readChars(StringOps.getSecondGlyph((Drawable)this), Clock.getRoot());
+        StringOps.getSecondGlyph((Drawable)this).index = index2;
+        // Text wraps at the display width minus three cursor widths, e.g. 240-3*40 = 120. The
+        // cached count is taken with the same width.
+        this.labels = Config2.splitText(Config2.getFont(), s, Threads.getDisplayWidth() - getCursorX(this) * getTable()[getIndexTable()[19]]);
+        this.cachedCount = Config.measureHeight(Config.readChars(Config2.getFont(), s, Threads.getDisplayWidth() - getCursorX(this) * getTable()[getIndexTable()[19]]));
+        super.rightRef = observer;
+        this.parentRef = animationObserver;
+        Flags.owner = this;
+    }
+
+    @Override
+    public final void flushState() {
+        // Slot 2 selects the first choice and slot 8 the second. When both are set, the second
+        // check wins.
+        if (isNonZero2(Config.getSlots()[getTable()[getIndexTable()[0]]] ? 1 : 0)) {
+            this.mode = getTable()[getIndexTable()[1]];
+        }
+        if (isNonZero2(Config.getSlots()[getTable()[getIndexTable()[2]]] ? 1 : 0)) {
+            this.mode = getTable()[getIndexTable()[3]];
+        }
+        // Only the chosen glyph stays visible, becomes activeRef and is refreshed.
+        if (isZero2(getMode(this))) {
+            AlertText.getGlyph((Drawable)this).labelVisible = (getIndexTable()[4] != 0);
+            StringOps.getSecondGlyph((Drawable)this).labelVisible = (getIndexTable()[5] != 0);
+            super.activeRef = Config.readChars(AlertText.getGlyph((Drawable)this));
+            Config2.refreshGlyph(AlertText.getGlyph((Drawable)this));
+        }
+        else {
+            AlertText.getGlyph((Drawable)this).labelVisible = (getIndexTable()[5] != 0);
+            StringOps.getSecondGlyph((Drawable)this).labelVisible = (getIndexTable()[4] != 0);
+            super.activeRef = Config.readChars(StringOps.getSecondGlyph((Drawable)this));
+            Config2.refreshGlyph(StringOps.getSecondGlyph((Drawable)this));
+        }
+        // The hit test runs only when all three conditions hold. The second glyph is tested last,
+        // so it wins where both bounds match.
+        if (isNonZero2(AlertText.isReady() ? 1 : 0) && isNonZero2(Config2.isEnabled() ? 1 : 0) && isNonZero2(Config2.isLocked() ? 1 : 0)) {
+            if (isNonZero2(Threads.intersects(Config.measureHeight(AlertText.getGlyph((Drawable)this)), Threads.getPosition(AlertText.getGlyph((Drawable)this)), Clock.getGlyphWidth(AlertText.getGlyph((Drawable)this)), Clock.getGlyphHeight(AlertText.getGlyph((Drawable)this))) ? 1 : 0)) {
+                this.mode = getTable()[getIndexTable()[1]];
+            }
+            if (isNonZero2(Threads.intersects(Config.measureHeight(StringOps.getSecondGlyph((Drawable)this)), Threads.getPosition(StringOps.getSecondGlyph((Drawable)this)), Clock.getGlyphWidth(StringOps.getSecondGlyph((Drawable)this)), Clock.getGlyphHeight(StringOps.getSecondGlyph((Drawable)this))) ? 1 : 0)) {
+                this.mode = getTable()[getIndexTable()[3]];
+            }
+        }
+        if (isNotNull(Threads.getCellGlyph((Drawable)this))) {
+            // The three cells share y = height-26 and sit at half width minus 160, minus 35 and
+            // plus 88. At width 240 that gives x = -40, 85 and 208.
+            Threads.getCellGlyph((Drawable)this).cellX = Threads.getDisplayWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[6]];
+            Threads.getCellGlyph((Drawable)this).cellY = Clock.getHeight() - getTable()[getIndexTable()[7]];
+        }
+        if (isNotNull(StringOps.getThirdGlyph((Drawable)this))) {
+            StringOps.getThirdGlyph((Drawable)this).cellX = Threads.getDisplayWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[8]];
+            StringOps.getThirdGlyph((Drawable)this).cellY = Clock.getHeight() - getTable()[getIndexTable()[7]];
+        }
+        if (isNotNull(Clock.getFourthGlyph((Drawable)this))) {
+            Clock.getFourthGlyph((Drawable)this).cellX = Threads.getDisplayWidth() / getTable()[getIndexTable()[0]] + getTable()[getIndexTable()[9]];
+            Clock.getFourthGlyph((Drawable)this).cellY = Clock.getHeight() - getTable()[getIndexTable()[7]];
+        }
+        super.flushState();
+    }
+
+    @Override
+    public final void refreshState(final int n, final Object o) {
+    }
+
+    @Override
+    public final void applyTo(final BitmapFont font) {
+        final int cursorX = getCursorX(this);
+        // Block height is count*13+80. Top is height-85 minus the clock width minus count*13.
+        // Width is display width minus twice the cursor, since the shift is by 1.
+        final int top = Clock.getHeight() - getTable()[getIndexTable()[15]] - Clock.getWidth() - getWidth(this) * getTable()[getIndexTable()[16]];
+        final int width = Threads.getDisplayWidth() - (getCursorX(this) << getTable()[getIndexTable()[3]]);
+        final int height = getWidth(this) * getTable()[getIndexTable()[16]] + getTable()[getIndexTable()[17]];
+        Config2.drawLines(font, cursorX, top, width, height, getLabels(this));
+        // Text is placed 5 plus the column width left of the glyph's measure and 5 below its
+        // position. The suffix comes from codes 0–1 here and codes 2–3 for the second glyph.
+        Config2.drawText(Config2.getFont(), font,
+                Clock.toText(AlertText.appendText(AlertText.appendText(new StringBuffer(), AlertText.getText(AlertText.getGlyph((Drawable)this))), Clock.decodeChars(getCodes(), 0, 2, 2286))),
+                Config.measureHeight(AlertText.getGlyph((Drawable)this)) - getSelected(this) - getTable()[getIndexTable()[18]],
+                getTable()[getIndexTable()[18]] + Threads.getPosition(AlertText.getGlyph((Drawable)this)),
+                getTable()[getIndexTable()[1]]);
+        Config2.setGlyphValue(AlertText.getGlyph((Drawable)this), font);
+        Threads.fillArea(font, getTable()[getIndexTable()[1]], getTable()[getIndexTable()[1]], Threads.getDisplayWidth(), Clock.getHeight());
+        Config2.drawText(Config2.getFont(), font,
+                Clock.toText(AlertText.appendText(AlertText.appendText(new StringBuffer(), AlertText.getText(StringOps.getSecondGlyph((Drawable)this))), Clock.decodeChars(getCodes(), 2, 2, 2151))),
+                Config.measureHeight(StringOps.getSecondGlyph((Drawable)this)) - getSelected(this) - getTable()[getIndexTable()[18]],
+                getTable()[getIndexTable()[18]] + Threads.getPosition(StringOps.getSecondGlyph((Drawable)this)),
+                getTable()[getIndexTable()[1]]);
+        Config2.setGlyphValue(StringOps.getSecondGlyph((Drawable)this), font);
+        super.applyTo(font);
+    }
+
+    @Override
+    public final void setBitsFromValue(final int n) {
+        // Values go to the glyph picked by mode, matching the one left visible by flushState.
+        if (isZero2(getMode(this))) {
+            StringOps.refreshState(AlertText.getGlyph((Drawable)this), n);
+        }
+        else {
+            StringOps.refreshState(StringOps.getSecondGlyph((Drawable)this), n);
+        }
+        super.setBitsFromValue(n);
+    }
+
+    private static boolean isZero2(final int n) {
+        return n == 0;
+    }
+
+    private static boolean isNotNegative(final int n) {
+        return n >= 0;
+    }
+
+    private static boolean isNonZero2(final int n) {
+        return n != 0;
+    }
+
+    private static boolean isPositive2(final int n) {
+        return n > 0;
+    }
+
+    private static boolean isNegative2(final int n) {
+        return n < 0;
+    }
+
+    private static boolean isNotPositive2(final int n) {
+        return n <= 0;
+    }
+
+    private static boolean isNotNull(final AnimationTrack track) {
+        return track != null;
+    }
+
+    private static void resetIndexTable() {
+        if (isNotNegative(AlertText.getStatus())) {
+            initIndexTable();
+        }
+    }
+
+    private static int getWidth(final OptionPicker optionPicker) {
+        // Yields the cached wrap count only while the counter is positive, and 0 otherwise.
+        return isPositive2(Config2.getCounter()) ? optionPicker.cachedCount : 0;
+    }
+
+    /**
+     * Yields the cursor only while the seed value is zero or more, and 0 otherwise.
+     */
+    private static int getCursorX(final OptionPicker optionPicker) {
+        return isNotNegative(TextUtil.seedValue()) ? optionPicker.cursorX : 0;
+    }
+
+    /**
+     * Mode is read only while the mask value is negative; at zero it reads as 0, which selects the
+     * first glyph. 0 selects the first glyph, 1 the second.
+     */
+    private static int getMode(final OptionPicker optionPicker) {
+        return isNegative2(Threads.getMaskValue()) ? optionPicker.mode : 0;
+    }
+
+    /**
+     * Yields the column width under the same flag test as the layout table.
+     */
+    private static int getSelected(final OptionPicker optionPicker) {
+        return isNotPositive2(StringOps.getFlagValue()) ? optionPicker.selected : 0;
+    }
+
+    private static String[] getLabels(final OptionPicker optionPicker) {
+        // Yields the wrapped lines only while the align value is zero or negative, and null
+        // otherwise.
+        return isNotPositive2(Config.getAlign()) ? optionPicker.labels : null;
+    }
+
+    private static short[] getCodes() {
+        return isNotNegative(Config2.getCounter()) ? OptionPicker.codes : null;
+    }
+}

@@ -1,0 +1,13 @@
+public final class Pair {
+    public SyncVector left = new SyncVector();
+    public SyncVector right = new SyncVector();
+
+    /**
+     * The arguments replace the vectors made by the field initializers, so null arguments leave
+     * the fields null.
+     */
+    public Pair(SyncVector left, SyncVector right) {
+        this.left = left;
+        this.right = right;
+    }
+}

@@ -1,0 +1,12 @@
+/**
+ * Plain scene record; nothing here validates or fills these public fields.
+ */
+public final class Scene {
+    public int sceneId;
+    public String title;
+    public PageCacheTable[] entities;
+    public int sceneWidth;
+    public int sceneHeight;
+    public byte depth;
+    public String[] tags;
+}

@@ -1,0 +1,194 @@
+public final class StateTracker extends Base {
+    private static final short[] shortTable = new short[]{2000, 6517, 1956, 1685, 1893, 2026, 2028};
+    private static int[] intTable;
+    private static int[] secondIntTable;
+
+    /**
+     * The call is made only when Clock.getState() is zero or more; otherwise nothing happens.
+     */
+    private static void forwardQuad(StateTracker tracker, int primaryValue, int mode, int primaryKey, int scalar) {
+        if (isNonNegative(Clock.getState())) {
+            tracker.applyQuad(primaryValue, mode, primaryKey, scalar);
+        }
+    }
+
+    // Decodes the text kept in the short table
+    @Override
+    public final String toString() {
+        return StringOps.decodeChars(isNonPositive(StringOps.isReady()) ? shortTable : null, 0, 7, 1924);
+    }
+
+    private static void forwardPair(StateTracker tracker, int primaryValue, int mode) {
+        if (isPositive(AlertText.getCount())) {
+            tracker.applyPair(primaryValue, mode);
+        }
+    }
+
+    private static void forwardRefresh(StateTracker tracker) {
+        if (isNonNegative(AlertText.getCount())) {
+            tracker.refresh();
+        }
+    }
+
+    /**
+     * When StringOps.isReady() is zero or less, this is an equality test: equal values pick
+     * intTable[0] (1, odd) and others pick intTable[1] (0, even). Otherwise it is always false.
+     */
+    private static boolean isSelectedOdd(int primaryValue, int limit) {
+        int selected;
+        if (isNonPositive(StringOps.isReady())) {
+            selected = primaryValue == limit ? getIntTable()[0] : getIntTable()[1];
+        } else {
+            selected = 0;
+        }
+        return isNonZero(selected & 1);
+    }
+
+    private static boolean isNonNegative(int scalar) {
+        return scalar >= 0;
+    }
+
+    @Override
+    public final void processState() {
+        // If StringOps.isReady() is negative and Base.isActive() holds, none of the later branches
+        // run, even when the inner test fails.
+        if (isNegative(StringOps.isReady()) ? isNonZero(Base.isActive() ? 1 : 0) : false) {
+            if (isNonZero(TextSplitter.hasPart() ? 1 : 0) && isZero(AlertText.isEnabled() ? 1 : 0)) {
+                forwardSetFlag(getIntTable()[0] != 0);
+                return;
+            }
+        } else if (isZero(Config.hasFlag() ? 1 : 0) && isNonZero(Clock.isDue(Config.getTimeout()) ? 1 : 0)) {
+            forwardRefresh(this);
+        } else if (isNonZero(isSelectedOdd(TextSplitter.getPosition(this), Config.getLimit()) ? 1 : 0)
+                && (!isZero(AlertText.isHidden(this) ? 1 : 0)
+                || isNonZero(isSelectedOdd(Clock.readValue(this), TextSplitter.getOffset()) ? 1 : 0))) {
+            // With the tables as built statically, intTable[0] is 1 and secondIntTable[1] is -1.
+            // So the level, and both pair arguments below, are -1.
+            int index = getSecondIntTable()[getIntTable()[0]];
+            forwardLevel(this, index);
+            forwardPair(this, getSecondIntTable()[getIntTable()[0]], getSecondIntTable()[getIntTable()[0]]);
+        } else if (isNonZero(TextSplitter.hasPart() ? 1 : 0) && isZero(AlertText.isEnabled() ? 1 : 0)) {
+            int position = TextSplitter.getPosition(this);
+            int primaryValue = Clock.readValue(this);
+            int primaryKey = StringOps.getCode(this);
+            int mode = Config.levelOf(this);
+            // The clock value goes into forwardQuad's mode parameter and levelOf goes into its
+            // scalar parameter.
+            forwardQuad(this, position, primaryValue, primaryKey, mode);
+        }
+    }
+
+    private static void initIntTable() {
+        // The layout is fixed: [0]=1 and [1]=0 serve as odd and even selectors and as indexes,
+        // [2]=2 is the second table's size, and [3]=-1 is a stored value.
+        intTable = new int[4];
+        intTable[0] = 1;
+        getIntTable()[1] = 0;
+        getIntTable()[2] = 2;
+        getIntTable()[3] = -1;
+    }
+
+    private static void forwardLevel(StateTracker tracker, int scalar) {
+        if (isNegative(Config.getMode())) {
+            tracker.applyLevel(scalar);
+        }
+    }
+
+    private static boolean isZero(int scalar) {
+        return scalar == 0;
+    }
+
+    private static void forwardFlag(StateTracker tracker, int mode, boolean key) {
+        if (isPositive(Config2.getDepth())) {
+            tracker.applyFlag(mode, key);
+        }
+    }
+
+    @Override
+    public final void initFields() {
+        // The base fields are set up before this class assigns its own.
+        super.initFields();
+        refresher = Config.getLimit();
+        splitValue = TextSplitter.getOffset();
+        rangeChecker = Config.keyOf(Config.getTimeout());
+        length = AlertText.sizeOf(Config.getTimeout());
+    }
+
+    private static boolean isPositive(int scalar) {
+        return scalar > 0;
+    }
+
+    private static Entry lookupEntry(int key, int mode) {
+        return isPositive(Clock.getState()) ? Base.findEntry(key, mode) : null;
+    }
+
+    @Override
+    protected final Entry createWrapped(Item2 item, int start, int limit, Item2 text, boolean offset) {
+        if (isNonZero(Threads.isRunning() ? 1 : 0) && isPositive(Config.levelOf(AlertText.getSize()))) {
+            // The boolean passed in as offset becomes the flag. The entry lookup below runs
+            // whether or not this call is made.
+            forwardFlag(this, limit, offset);
+        }
+        return lookupEntry(Config.keyOf(item), AlertText.sizeOf(item));
+    }
+
+    private static void ensureTablesInit() {
+        if (isNonPositive(Threads.getCount())) {
+            initIntTable();
+        }
+    }
+
+    private static void forwardSetFlag(boolean flag) {
+        if (isPositive(TextUtil.seedValue())) {
+            Base.setFlag(flag);
+        }
+    }
+
+    private static boolean intsEqual(int primaryValue, int limit) {
+        return primaryValue == limit;
+    }
+
+    private static boolean isNonPositive(int scalar) {
+        return scalar <= 0;
+    }
+
+    private static boolean isNonZero(int scalar) {
+        return scalar != 0;
+    }
+
+    private static boolean isSelectedOddIfEqual(int primaryValue, int limit) {
+        int selected = intsEqual(primaryValue, limit) ? getIntTable()[0] : getIntTable()[1];
+        return isNonZero(selected & 1);
+    }
+
+    private static int[] getSecondIntTable() {
+        return isNonPositive(Config.getMode()) ? secondIntTable : null;
+    }
+
+    private static int[] getIntTable() {
+        return isPositive(Clock.getState()) ? intTable : null;
+    }
+
+    private static short[] getShortTable() {
+        return isNonPositive(StringOps.isReady()) ? shortTable : null;
+    }
+
+    private static boolean getFlag() {
+        return isNegative(StringOps.isReady()) ? Base.isActive() : false;
+    }
+
+    private static boolean isNegative(int scalar) {
+        return scalar < 0;
+    }
+
+    static {
+        if (isNonPositive(Threads.getCount())) {
+            initIntTable();
+        }
+        // Gives secondIntTable = {1, -1}: index 0 holds intTable[0] and index 1 holds intTable[3].
+        int n = getIntTable()[2];
+        secondIntTable = new int[n];
+        secondIntTable[getIntTable()[1]] = getIntTable()[0];
+        getSecondIntTable()[getIntTable()[0]] = getIntTable()[3];
+    }
+}

@@ -1,0 +1,63 @@
+public abstract class TaskDispatcher
+{
+    private static int scratchTable[];
+    private static int tickTable[];
+    public static SyncVector sleepQueue;
+    public static SyncVector workQueue;
+    public static SyncVector itemQueue;
+    public static SyncVector idleQueue;
+
+    static
+    {
+        if(isNegativeTick(StringOps.lastAttemptTime()))
+            initTicks();
+        // tickTable is only returned when AlertText.getSize() is non-negative and initTicks has
+        // run. Otherwise this throws during class init, before any queue exists.
+        int table[] = new int[getTickTable()[0]];
+        table[getTickTable()[1]] = getTickTable()[2];
+        // The queues are static, so one set is shared by every subclass.
+        itemQueue = new SyncVector();
+        idleQueue = new SyncVector();
+        workQueue = new SyncVector();
+        sleepQueue = new SyncVector();
+    }
+
+    public abstract void dispatch(ScaledGraphics scaledgraphics);
+
+    public abstract void stop();
+
+    private static boolean isNegativeTick(int i)
+    {
+        return i < 0;
+    }
+
+    private static void checkTickInit()
+    {
+        if(isNegativeTick(StringOps.lastAttemptTime()))
+        {
+            initTicks();
+            return;
+        } else
+        {
+            return;
+        }
+    }
+
+    private static void initTicks()
+    {
+        tickTable = new int[3];
+        tickTable[0] = 1;
+        getTickTable()[1] = 0;
+        getTickTable()[2] = 19;
+    }
+
+    private static int[] getTickTable()
+    {
+        return isNonNegative(AlertText.getSize()) ? tickTable : null;
+    }
+
+    private static boolean isNonNegative(int i)
+    {
+        return i >= 0;
+    }
+}
