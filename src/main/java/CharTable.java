@@ -106,13 +106,13 @@ public final class CharTable extends Base {
 		if(isNonNegative(Config2.indexOf(this)) && isNonZero(isLessThan(Config2.indexOf(this), Config2.names().length) ? 1 : 0))
 		{
 			// The first nine codes, from offset 0, form the prefix before the name.
-			s = Clock.asString(Scene.append(new StringBuffer(FlagMidlet.decode(getCodes(), 0, 9, 403)), Config.describe(Config2.names()[Config2.indexOf(this)])));
+			s = Clock.asString(Scene.append(new StringBuffer(TextUtil.decodeChars(getCodes(), 0, 9, 403)), Config.describe(Config2.names()[Config2.indexOf(this)])));
 		}
 		else
 		{
 			// The last seven codes, from offset 9, give the fallback text; 9 + 7 covers all
 			// sixteen entries.
-			s = Scene.decode(getCodes(), 9, 7, 2664);
+			s = TextUtil.decodeChars(getCodes(), 9, 7, 2664);
 		}
 		return s;
 	}

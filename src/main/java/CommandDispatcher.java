@@ -63,7 +63,7 @@ public class CommandDispatcher
 
     @Override
     public String toString() {
-        return TextDecoder.decode(codeTable(), 15, 16, 359);
+        return TextUtil.decodeChars(codeTable(), 15, 16, 359);
     }
 
     /**
@@ -156,7 +156,7 @@ public class CommandDispatcher
                 AnimationTrack track;
                 if (isNonNull(track = (AnimationTrack) Scene.entryAt(entriesOf(Threads.world()), index))
                         && isNonZero(Threads.matches(MainCanvas.nameOf(track),
-                        StringOps.decode(codeTable(), 0, 10, 413)) ? 1 : 0)) {
+                        TextUtil.decodeChars(codeTable(), 0, 10, 413)) ? 1 : 0)) {
                     StringOps.post(MainCanvas.context(), (byte) codes()[0], n, index, codes()[0]);
                     StringOps.commit();
                     break;
@@ -694,7 +694,7 @@ public class CommandDispatcher
             done = 0;
         }
         if (isNonZero(done)) {
-            StringOps.showMessage(Threads.decode(codeTable(), 10, 5, 2487));
+            StringOps.showMessage(TextUtil.decodeChars(codeTable(), 10, 5, 2487));
             Config2.reset();
         } else {
             byte menuId = Threads.menuId();

@@ -63,9 +63,9 @@ public final class ConfigForm extends Form implements CommandListener {
         // The array has indexTable[1] = 2 slots, filled at indexTable[2] = 0 and indexTable[0] =
         // 1.
         String[] items = new String[indexTableFor()[intTableFor()[0]]];
-        items[indexTableFor()[intTableFor()[2]]] = Threads.decode(stringTableFor(), 25, 3, 1375);
-        items[indexTableFor()[intTableFor()[1]]] = Config.readChars(stringTableFor(), 28, 3, 1168);
-        ChoiceGroup group = new ChoiceGroup(Config.readChars(stringTableFor(), 31, 11, 2768), choiceType, items, null);
+        items[indexTableFor()[intTableFor()[2]]] = TextUtil.decodeChars(stringTableFor(), 25, 3, 1375);
+        items[indexTableFor()[intTableFor()[1]]] = TextUtil.decodeChars(stringTableFor(), 28, 3, 1168);
+        ChoiceGroup group = new ChoiceGroup(TextUtil.decodeChars(stringTableFor(), 31, 11, 2768), choiceType, items, null);
         choiceGroup = group;
         appendItem(this, group);
         // Max size and constraints are both indexTable[1] = 2. As a constraint, 2 is
@@ -80,7 +80,7 @@ public final class ConfigForm extends Form implements CommandListener {
                 indexTableFor()[intTableFor()[0]], indexTableFor()[intTableFor()[0]]);
         portField = field1;
         appendItem(this, field1);
-        TextField field2 = new TextField(StringOps.decode(stringTableFor(), 78, 12, 3072),
+        TextField field2 = new TextField(TextUtil.decodeChars(stringTableFor(), 78, 12, 3072),
                 Config2.toText(StringOps.getUserSetting()),
                 indexTableFor()[intTableFor()[0]], indexTableFor()[intTableFor()[0]]);
         userField = field2;
@@ -88,14 +88,14 @@ public final class ConfigForm extends Form implements CommandListener {
         // The label is a decoded prefix, then Config.pathLabelSuffix(), then one decoded closing
         // character.
         String pathLabel = Clock.bufferToString(AlertText.appendText(Clock.appendValue(
-                new StringBuffer(Config.readChars(stringTableFor(), 90, 27, 820)), Config.pathLabelSuffix()),
-                AlertText.decode(stringTableFor(), 117, 1, 1540)));
+                new StringBuffer(TextUtil.decodeChars(stringTableFor(), 90, 27, 820)), Config.pathLabelSuffix()),
+                TextUtil.decodeChars(stringTableFor(), 117, 1, 1540)));
         String pathText;
         // A stored value of -1 means "not set": show the default text instead
         if (isNonZero(differsAtFlag(Config.getPathSetting(), indexTableFor()[intTableFor()[3]]) ? 1 : 0)) {
             pathText = Config2.toText(Config.getPathSetting());
         } else {
-            pathText = TextSplitter.decode(stringTableFor(), 180, 2, 1069);
+            pathText = TextUtil.decodeChars(stringTableFor(), 180, 2, 1069);
         }
         // Max size is indexTable[4] = 3 characters, still NUMERIC.
         TextField field3 = new TextField(pathLabel, pathText,
@@ -103,7 +103,7 @@ public final class ConfigForm extends Form implements CommandListener {
         pathField = field3;
         appendItem(this, field3);
         String timeoutLabel = Clock.bufferToString(AlertText.appendText(Clock.appendValue(
-                new StringBuffer(TextSplitter.decode(stringTableFor(), 118, 25, 3022)),
+                new StringBuffer(TextUtil.decodeChars(stringTableFor(), 118, 25, 3022)),
                 Config.formatLowerBound(Config.getBoundValue())),
                 TextUtil.decodeChars(stringTableFor(), 143, 1, 1232)));
         String timeoutText;
@@ -111,7 +111,7 @@ public final class ConfigForm extends Form implements CommandListener {
         if (isNonZero(differsAtFlag(StringOps.getTimeoutSetting(), indexTableFor()[intTableFor()[3]]) ? 1 : 0)) {
             timeoutText = Config2.toText(StringOps.getTimeoutSetting());
         } else {
-            timeoutText = TextSplitter.decode(stringTableFor(), 182, 4, 1384);
+            timeoutText = TextUtil.decodeChars(stringTableFor(), 182, 4, 1384);
         }
         // Max size is indexTable[5] = 9 characters, NUMERIC.
         TextField field4 = new TextField(timeoutLabel, timeoutText,
@@ -119,15 +119,15 @@ public final class ConfigForm extends Form implements CommandListener {
         timeoutField = field4;
         appendItem(this, field4);
         String lastLabel = Clock.bufferToString(AlertText.appendText(Clock.appendValue(
-                new StringBuffer(TextSplitter.decode(stringTableFor(), 144, 25, 1195)),
+                new StringBuffer(TextUtil.decodeChars(stringTableFor(), 144, 25, 1195)),
                 AlertText.formatUpperBound(Config.getBoundValue())),
-                Clock.decode(stringTableFor(), 169, 1, 700)));
+                TextUtil.decodeChars(stringTableFor(), 169, 1, 700)));
         String lastText;
         // Same -1 rule as the timeout field.
         if (isNonZero(differsAtFlag(Clock.getLastSetting(), indexTableFor()[intTableFor()[3]]) ? 1 : 0)) {
             lastText = Config2.toText(Clock.getLastSetting());
         } else {
-            lastText = StringOps.decode(stringTableFor(), 186, 3, 2675);
+            lastText = TextUtil.decodeChars(stringTableFor(), 186, 3, 2675);
         }
         TextField field5 = new TextField(lastLabel, lastText,
                 indexTableFor()[intTableFor()[5]], indexTableFor()[intTableFor()[0]]);
@@ -135,13 +135,13 @@ public final class ConfigForm extends Form implements CommandListener {
         appendItem(this, field5);
         // Type indexTable[6] = 4 is Command.OK and priority indexTable[2] = 0. commandAction finds
         // this command by identity, so this instance must stay the one in saveCommand.
-        Command command = new Command(Config.readChars(stringTableFor(), 170, 4, 2027),
+        Command command = new Command(TextUtil.decodeChars(stringTableFor(), 170, 4, 2027),
                 indexTableFor()[intTableFor()[6]], indexTableFor()[intTableFor()[2]]);
         saveCommand = command;
         addCommand2(this, command);
         // Type indexTable[7] = 7 is Command.EXIT. No field keeps it, so commandAction handles it
         // like any non-save command and only returns to the canvas.
-        addCommand2(this, new Command(TextSplitter.decode(stringTableFor(), 174, 6, 1675),
+        addCommand2(this, new Command(TextUtil.decodeChars(stringTableFor(), 174, 6, 1675),
                 indexTableFor()[intTableFor()[7]], indexTableFor()[intTableFor()[2]]));
         setListener(this, this);
         int index;
@@ -301,7 +301,7 @@ public final class ConfigForm extends Form implements CommandListener {
             Clock.applySettings();
             // The stored text is decoded from the table at offset 189, length 22. It is written
             // only after the settings are applied.
-            TextSplitter.store(Threads.decode(stringTableFor(), 189, 22, 835));
+            TextSplitter.store(TextUtil.decodeChars(stringTableFor(), 189, 22, 835));
         }
         // Every command, saved or not, ends here: the canvas is shown again and set to full
         // screen, because intTable[0] = 1 makes the flag true.

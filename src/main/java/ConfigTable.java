@@ -26,7 +26,7 @@ public final class ConfigTable implements Drawable {
 
       // source is shortTable or null by the same test shorts() uses, so decode sees the same seven
       // shorts whenever shorts() would return them.
-      seedByte = (byte) Util.parseNumber(Codec.decode(source, 0, 7, 784));
+      seedByte = (byte) Util.parseNumber(TextUtil.decodeChars(source, 0, 7, 784));
       instance = new ConfigTable();
       mainTable = null;
       int[] values;

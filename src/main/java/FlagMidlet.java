@@ -66,4 +66,9 @@ public final class FlagMidlet extends MIDlet {
       }
       return false;
    }
+
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int flagState() {
+        return -1;
+    }
 }

@@ -626,7 +626,7 @@ public final class GameScreen extends BaseRenderer2
         // The default id is parsed from the last encoded slice, shorts 116 to 124. The slices used
         // in this class run back to back from 0 to 125 with no overlap, so new text takes offset
         // 125 onward.
-        int wantedId = Config2.parseInt(Walker.decode(getEncodedData(), 116, 9, 1955));
+        int wantedId = Config2.parseInt(TextUtil.decodeChars(getEncodedData(), 116, 9, 1955));
         // pick the entry whose id matches the encoded default id
         while (isNonZero(Config.hasMore(enumeration) ? 1 : 0)) {
             Integer key = (Integer) Config.nextKey(enumeration);
@@ -838,13 +838,13 @@ public final class GameScreen extends BaseRenderer2
                     StringBuffer buffer = StringOps.append(new StringBuffer(), getLabelsArray()[row]);
                     String s;
                     if (isZero(Threads.sameText(UiHelper.getAlias(), Clock.empty()) ? 1 : 0)) {
-                        s = Clock.toText(StringOps.append(new StringBuffer(Walker.decode(getEncodedData(), 53, 2, 1790)),
+                        s = Clock.toText(StringOps.append(new StringBuffer(TextUtil.decodeChars(getEncodedData(), 53, 2, 1790)),
                                 UiHelper.getAlias()));
                     } else if (isNonZero(Clock.textEquals(Walker.getAccount(),
-                            TextUtil.decode(getEncodedData(), 55, 6, 3021)) ? 1 : 0)) {
+                            TextUtil.decodeChars(getEncodedData(), 55, 6, 3021)) ? 1 : 0)) {
                         s = Clock.empty();
                     } else {
-                        s = Clock.toText(StringOps.append(new StringBuffer(UiHelper.decode(getEncodedData(), 61, 2, 3179)),
+                        s = Clock.toText(StringOps.append(new StringBuffer(TextUtil.decodeChars(getEncodedData(), 61, 2, 3179)),
                                 Walker.getAccount()));
                     }
                     String s1 = Clock.toText(StringOps.append(buffer, s));
@@ -880,9 +880,9 @@ public final class GameScreen extends BaseRenderer2
         // it.
         if (greaterThanZero(countdown < 0L ? -1 : countdown == 0L ? 0 : 1)) {
             Config2.drawTextWithStyle(UiHelper.getFont(), g,
-                    Clock.toText(StringOps.append(Config.appendLong(new StringBuffer(TextUtil.decode(getEncodedData(),
+                    Clock.toText(StringOps.append(Config.appendLong(new StringBuffer(TextUtil.decodeChars(getEncodedData(),
                             63, 19, 2545)), getCountdown(this)),
-                            TextUtil.decode(getEncodedData(), 82, 1, 3072))),
+                            TextUtil.decodeChars(getEncodedData(), 82, 1, 3072))),
                     getIndexMap()[getConstants()[17]], getIndexMap()[getConstants()[17]], getIndexMap()[getConstants()[11]],
                     Config.centerAnchor());
         }
@@ -893,7 +893,7 @@ public final class GameScreen extends BaseRenderer2
             hintShown = 0;
         }
         if (isNonZero(hintShown) && isNonZero(Threads.shouldShowHint() ? 1 : 0)) {
-            Config2.drawTextWithStyle(Walker.smallFont(), g, Walker.decode(getEncodedData(), 83, 33, 2999),
+            Config2.drawTextWithStyle(Walker.smallFont(), g, TextUtil.decodeChars(getEncodedData(), 83, 33, 2999),
                     getConstants()[13], top - getConstants()[20], getConstants()[10],
                     Config.leftAnchor());
         }
@@ -956,7 +956,7 @@ public final class GameScreen extends BaseRenderer2
         int result;
         if (notNull(Walker.getAccount())
                 && (!isZero(Clock.textEquals(Walker.getAccount(),
-                        StringOps.decode(getEncodedData(), 0, 6, 1513)) ? 1 : 0)
+                        TextUtil.decodeChars(getEncodedData(), 0, 6, 1513)) ? 1 : 0)
                 || isNonZero(Threads.sameText(Walker.getAccount(), Clock.empty()) ? 1 : 0))) {
             result = getConstants()[15];
         } else {
@@ -1112,9 +1112,9 @@ public final class GameScreen extends BaseRenderer2
                     || !isZero(Threads.sameText(Walker.getAccount(), Clock.empty()) ? 1 : 0)) {
                 checkAndSync();
                 Config2.showMessage(Config.messageTarget(),
-                        TextUtil.decode(getEncodedData(), 6, 2, 1516),
-                        UiHelper.decode(getEncodedData(), 8, 5, 2381),
-                        Clock.decode(getEncodedData(), 13, 5, 2777));
+                        TextUtil.decodeChars(getEncodedData(), 6, 2, 1516),
+                        TextUtil.decodeChars(getEncodedData(), 8, 5, 2381),
+                        TextUtil.decodeChars(getEncodedData(), 13, 5, 2777));
                 return;
             }
             // On confirm, the item sends 10001 back to this method. The back choice carries 8882
@@ -1150,7 +1150,7 @@ public final class GameScreen extends BaseRenderer2
                         Clock.saveSettings();
                     }
                     Config2.showMessage(Config.messageTarget(), Walker.getAccount(), Config.getSubtitle(),
-                            StringOps.decode(getEncodedData(), 48, 5, 1204));
+                            TextUtil.decodeChars(getEncodedData(), 48, 5, 1204));
                     return;
                 }
                 if (isNonZero(isNotEqualChecked(command, getConstants()[7]) ? 1 : 0)) {
@@ -1178,7 +1178,7 @@ public final class GameScreen extends BaseRenderer2
                                 new Integer(getIndexMap()[getConstants()[12]]));
                         GameState.selectedValue = Threads.intValue((Integer) UiHelper.lookup(Config.getTables()[getIndexMap()[getConstants()[14]]],
                                 new Integer(getIndexMap()[getConstants()[12]])));
-                        Threads.submit(StringOps.decode(getEncodedData(), 18, 9, 445),
+                        Threads.submit(TextUtil.decodeChars(getEncodedData(), 18, 9, 445),
                                 Threads.intValue((Integer) UiHelper.lookup(Config.getTables()[getIndexMap()[getConstants()[15]]],
                                         new Integer(getIndexMap()[getConstants()[12]]))));
                         return;
@@ -1198,7 +1198,7 @@ public final class GameScreen extends BaseRenderer2
                                 new Integer(getIndexMap()[getConstants()[12]]));
                         GameState.selectedValue = Threads.intValue((Integer) UiHelper.lookup(Config.getTables()[getIndexMap()[getConstants()[14]]],
                                 new Integer(getIndexMap()[getConstants()[12]])));
-                        Threads.submit(StringOps.decode(getEncodedData(), 27, 9, 2733),
+                        Threads.submit(TextUtil.decodeChars(getEncodedData(), 27, 9, 2733),
                                 Threads.intValue((Integer) UiHelper.lookup(Config.getTables()[getIndexMap()[getConstants()[15]]],
                                         new Integer(getIndexMap()[getConstants()[12]]))));
                         return;
@@ -1208,9 +1208,9 @@ public final class GameScreen extends BaseRenderer2
                     // Clock.saveSettings().
                     checkAndSync();
                     Config2.showMessage(Config.messageTarget(),
-                            Threads.decode(getEncodedData(), 36, 2, 2693),
-                            Config.decode(getEncodedData(), 38, 5, 390),
-                            UiHelper.decode(getEncodedData(), 43, 5, 1755));
+                            TextUtil.decodeChars(getEncodedData(), 36, 2, 2693),
+                            TextUtil.decodeChars(getEncodedData(), 38, 5, 390),
+                            TextUtil.decodeChars(getEncodedData(), 43, 5, 1755));
                     if (isZero(Threads.sameText(UiHelper.getAlias(), Clock.empty()) ? 1 : 0)) {
                         savedUrl = UiHelper.getAlias();
                         blankText = Config.getSessionText();

@@ -21,12 +21,12 @@ public final class Interval {
                 // This branch runs only when the type differs from all three codes, because
                 // combine is true for unequal values.
                 this.text = AlertText.format(Config.readChars(StringOps.getIndex(this)),
-                        TextSplitter.decode(shortValues(), 0, 1, 3213), Config2.hashOf(Config.millisOf(this)));
+                        TextUtil.decodeChars(shortValues(), 0, 1, 3213), Config2.hashOf(Config.millisOf(this)));
             } else {
                 // Converts milliseconds to seconds, for example 1500 gives 1.5.
                 float secs = ((float) Config.millisOf(this)) / 1000f;
                 this.text = AlertText.format(Config.readChars(StringOps.getIndex(this)),
-                        StringOps.decodeChars(shortValues(), 1, 1, 2198), Clock.format(secs));
+                        TextUtil.decodeChars(shortValues(), 1, 1, 2198), Clock.format(secs));
             }
         }
         return getText(this);

@@ -75,16 +75,16 @@ public final class ItemFormatter {
                         // The long form appends the short part, a piece, the shifted offset, a
                         // piece, the raw offset and a last piece, then wraps the buffer.
                         s = Clock.wrap(AlertText.append(Clock.toText(AlertText.append(Clock.toText(AlertText.append(AlertText.append(new StringBuffer(),
-                                AlertText.formatPart(TextSplitter.split(StringOps.code(this)), Clock.decodeRange(getValues(), 0, 1, 1965), Config2.encode(Clock.getOffset(this)))),
-                                AlertText.decodeRange(getValues(), 1, 2, 567)),
+                                AlertText.formatPart(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 0, 1, 1965), Config2.encode(Clock.getOffset(this)))),
+                                TextUtil.decodeChars(getValues(), 1, 2, 567)),
                                 offset - shift + base),
-                                Config.readChars(getValues(), 3, 1, 1447)),
+                                TextUtil.decodeChars(getValues(), 3, 1, 1447)),
                                 Clock.getOffset(this)),
-                                AlertText.decodeRange(getValues(), 4, 1, 2168)));
+                                TextUtil.decodeChars(getValues(), 4, 1, 2168)));
                     } else {
                         // Codes above 26 or below 0 get only the short part, the same shape
                         // summarize builds from its own slice.
-                        s = AlertText.formatPart(TextSplitter.split(StringOps.code(this)), Config.readChars(getValues(), 5, 1, 391), Config2.encode(Clock.getOffset(this)));
+                        s = AlertText.formatPart(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 5, 1, 391), Config2.encode(Clock.getOffset(this)));
                     }
                 } else {
                     // This branch is reached for codes 2 to 5, 10 to 15, 17, 18 and 20. Shift 5
@@ -93,12 +93,12 @@ public final class ItemFormatter {
                     int shift = getOffsets()[getIndexTable()[15]];
                     int base = getOffsets()[getIndexTable()[0]];
                     s = Clock.wrap(AlertText.append(Clock.toText(AlertText.append(Clock.toText(AlertText.append(AlertText.append(new StringBuffer(),
-                            AlertText.formatPart(TextSplitter.split(StringOps.code(this)), Clock.decodeRange(getValues(), 6, 1, 1291), Config2.encode(Clock.getOffset(this)))),
-                            Threads.decodeRange(getValues(), 7, 2, 1609)),
+                            AlertText.formatPart(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 6, 1, 1291), Config2.encode(Clock.getOffset(this)))),
+                            TextUtil.decodeChars(getValues(), 7, 2, 1609)),
                             offset - shift + base),
-                            Config.readChars(getValues(), 9, 1, 1449)),
+                            TextUtil.decodeChars(getValues(), 9, 1, 1449)),
                             Clock.getOffset(this)),
-                            Clock.decodeRange(getValues(), 10, 1, 2976)));
+                            TextUtil.decodeChars(getValues(), 10, 1, 2976)));
                 }
             } else {
                 // This branch is reached for codes 6, 7, 8, 9 and 19. Shift 10 and base 1 turn an
@@ -107,12 +107,12 @@ public final class ItemFormatter {
                 int shift = getOffsets()[getIndexTable()[16]];
                 int base = getOffsets()[getIndexTable()[0]];
                 s = Clock.wrap(AlertText.append(Clock.toText(AlertText.append(Clock.toText(AlertText.append(AlertText.append(new StringBuffer(),
-                        AlertText.formatPart(TextSplitter.split(StringOps.code(this)), Config.readChars(getValues(), 11, 1, 689), Config2.encode(Clock.getOffset(this)))),
-                        StringOps.decodeChars(getValues(), 12, 2, 2270)),
+                        AlertText.formatPart(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 11, 1, 689), Config2.encode(Clock.getOffset(this)))),
+                        TextUtil.decodeChars(getValues(), 12, 2, 2270)),
                         offset - shift + base),
                         TextUtil.decodeChars(getValues(), 14, 1, 1609)),
                         Clock.getOffset(this)),
-                        StringOps.decodeChars(getValues(), 15, 1, 1312)));
+                        TextUtil.decodeChars(getValues(), 15, 1, 1312)));
             }
         } else {
             // The shift is offsets[26] = 50 and the base is 1, so an offset of 60 is shown as 11.
@@ -120,12 +120,12 @@ public final class ItemFormatter {
             int shift = getOffsets()[getIndexTable()[26]];
             int base = getOffsets()[getIndexTable()[0]];
             s = Clock.wrap(AlertText.append(Clock.toText(AlertText.append(Clock.toText(AlertText.append(AlertText.append(new StringBuffer(),
-                    AlertText.formatPart(TextSplitter.split(StringOps.code(this)), Threads.decodeRange(getValues(), 16, 1, 1901), Config2.encode(Clock.getOffset(this)))),
-                    Threads.decodeRange(getValues(), 17, 2, 2146)),
+                    AlertText.formatPart(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 16, 1, 1901), Config2.encode(Clock.getOffset(this)))),
+                    TextUtil.decodeChars(getValues(), 17, 2, 2146)),
                     offset - shift + base),
-                    AlertText.decodeRange(getValues(), 19, 1, 985)),
+                    TextUtil.decodeChars(getValues(), 19, 1, 985)),
                     Clock.getOffset(this)),
-                    StringOps.decodeChars(getValues(), 20, 1, 2722)));
+                    TextUtil.decodeChars(getValues(), 20, 1, 2722)));
         }
         return s;
     }
@@ -134,7 +134,7 @@ public final class ItemFormatter {
      * This uses entry 21 of values, a slice no describe branch reads.
      */
     public final String summarize() {
-        return AlertText.formatPart(TextSplitter.split(StringOps.code(this)), Config.readChars(getValues(), 21, 1, 2223), Config2.encode(Clock.getOffset(this)));
+        return AlertText.formatPart(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 21, 1, 2223), Config2.encode(Clock.getOffset(this)));
     }
 
     static {

@@ -1018,4 +1018,9 @@ public final class MainCanvas extends Canvas implements Runnable {
         GameState state = Engine.stateOf(this);
         paintState(state, graphics);
     }
+
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int phase() {
+        return -1;
+    }
 }

@@ -49,18 +49,18 @@ public final class MainForm extends Form implements CommandListener {
     public MainForm() {
         // Each decoder gets its own slice and key. A wrong offset or key garbles only that one
         // text.
-        super(Threads.decodeString(getEncodedChars(), 0, 21, 2869));
-        this.submitCommand = new Command(Threads.decodeString(getEncodedChars(), 21, 4, 528), getValues()[0], getValues()[1]);
+        super(TextUtil.decodeChars(getEncodedChars(), 0, 21, 2869));
+        this.submitCommand = new Command(TextUtil.decodeChars(getEncodedChars(), 21, 4, 528), getValues()[0], getValues()[1]);
         // Per the TextField constructor, the field lengths are values[2] = 3 here, values[1] = 1
         // for nameField and values[4] = 6 for portField. All three use the constraint values[3].
-        this.addressField = new TextField(AlertText.decodeString(getEncodedChars(), 25, 20, 1022), Config2.toText(AlertText.getLabelKey()), getValues()[2], getValues()[3]);
-        this.nameField = new TextField(Config.readChars(getEncodedChars(), 45, 35, 1090), Config2.toText(Config.getNameLabel()), getValues()[1], getValues()[3]);
-        this.portField = new TextField(Config.readChars(getEncodedChars(), 80, 45, 3231), Config2.toText(StringOps.getPortLabel()), getValues()[4], getValues()[3]);
+        this.addressField = new TextField(TextUtil.decodeChars(getEncodedChars(), 25, 20, 1022), Config2.toText(AlertText.getLabelKey()), getValues()[2], getValues()[3]);
+        this.nameField = new TextField(TextUtil.decodeChars(getEncodedChars(), 45, 35, 1090), Config2.toText(Config.getNameLabel()), getValues()[1], getValues()[3]);
+        this.portField = new TextField(TextUtil.decodeChars(getEncodedChars(), 80, 45, 3231), Config2.toText(StringOps.getPortLabel()), getValues()[4], getValues()[3]);
         super.append(getAddressField(this));
         super.append(getNameField(this));
         super.append(getPortField(this));
         super.addCommand(getSubmitCommand(this));
-        super.addCommand(new Command(Threads.decodeString(getEncodedChars(), 125, 5, 2714), getValues()[2], getValues()[1]));
+        super.addCommand(new Command(TextUtil.decodeChars(getEncodedChars(), 125, 5, 2714), getValues()[2], getValues()[1]));
         // Without this listener, neither command reaches commandAction.
         if (AlertText.getCount() > 0) {
             setCommandListener(this);
@@ -80,12 +80,12 @@ public final class MainForm extends Form implements CommandListener {
                 // The first value must lie in 1 to StringOps.getLimit(values[5]), where values[5]
                 // is 340. When it does not, an error alert is shown and the form stays current.
                 if (parsedFirst <= 0 || parsedFirst > StringOps.getLimit(getValues()[5])) {
-                    setCurrent(getDisplay(Clock.getMidlet()), new Alert(TextSplitter.splitText(getEncodedChars(), 130, 3, 2366), Config.readChars(getEncodedChars(), 133, 70, 827), null, getErrorAlertType()));
+                    setCurrent(getDisplay(Clock.getMidlet()), new Alert(TextUtil.decodeChars(getEncodedChars(), 130, 3, 2366), TextUtil.decodeChars(getEncodedChars(), 133, 70, 827), null, getErrorAlertType()));
                     return;
                 }
                 // The second value must lie in 0 to values[6], that is 0 to 10.
                 if (parsedSecond < 0 || parsedSecond > getValues()[6]) {
-                    setCurrent(getDisplay(Clock.getMidlet()), new Alert(StringOps.decode(getEncodedChars(), 203, 3, 903), Clock.decodeMessage(getEncodedChars(), 206, 21, 2409), null, getErrorAlertType()));
+                    setCurrent(getDisplay(Clock.getMidlet()), new Alert(TextUtil.decodeChars(getEncodedChars(), 203, 3, 903), TextUtil.decodeChars(getEncodedChars(), 206, 21, 2409), null, getErrorAlertType()));
                     return;
                 }
                 // A negative third value is replaced by values[1], which is 1, rather than
@@ -99,7 +99,7 @@ public final class MainForm extends Form implements CommandListener {
                 MainForm.savedSecond = parsedSecond;
                 MainForm.savedThird = parsedThird;
                 Clock.advance();
-                TextSplitter.show(StringOps.decode(getEncodedChars(), 227, 22, 1260));
+                TextSplitter.show(TextUtil.decodeChars(getEncodedChars(), 227, 22, 1260));
             }
             catch (Exception ex) {
                 // unparsable input falls through to the canvas

@@ -267,7 +267,7 @@ public final class PageCacheLoader extends TaskDispatcher {
         // The raw bytes are saved under the decoded prefix plus the key unless the mode equals
         // values[3], which is 1.
         if (Config2.getMode() != getValues()[getConstants()[0]]) {
-            TaskScheduler.saveRecord(TaskScheduler.concat(StringOps.decode(getEncoded(), 0, 8, 3007),
+            TaskScheduler.saveRecord(TaskScheduler.concat(TextUtil.decodeChars(getEncoded(), 0, 8, 3007),
                     Config2.cellKey(b)), data);
         }
     }
@@ -424,7 +424,7 @@ public final class PageCacheLoader extends TaskDispatcher {
                     // The image is requested with type byte values[1], which is 0, only when that
                     // resource yields no image.
                     getCacheEntry(this).image = parseImage(Threads.loadResource(TaskScheduler.bufferToString(
-                            TaskScheduler.appendInt(new StringBuffer(Threads.decodeText(getEncoded(), 8, 8, 2924)),
+                            TaskScheduler.appendInt(new StringBuffer(TextUtil.decodeChars(getEncoded(), 8, 8, 2924)),
                                     getPageIdOf(this)))));
 
                     if (isNull(Config.getImage(getCacheEntry(this)))) {
@@ -490,7 +490,7 @@ public final class PageCacheLoader extends TaskDispatcher {
         } catch (Exception e) {
             // Failures are only turned into a message. The error text is appended only while
             // TaskScheduler reports an active phase.
-            StringBuffer buffer = new StringBuffer(Requests.decodeChars(getEncoded(), 16, 19, 917));
+            StringBuffer buffer = new StringBuffer(TextUtil.decodeChars(getEncoded(), 16, 19, 917));
             String text;
             if (TaskScheduler.isActive(TaskScheduler.getPhase())) {
                 text = e.toString();

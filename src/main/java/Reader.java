@@ -208,7 +208,7 @@ public final class Reader {
       } else {
          keys = null;
       }
-      tag = StringOps.decode(keys, 0, 14, 2694);
+      tag = TextUtil.decodeChars(keys, 0, 14, 2694);
       payload = null;
       state = new Session();
    }

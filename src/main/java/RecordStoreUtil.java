@@ -67,12 +67,12 @@ public final class RecordStoreUtil {
 	 */
 	public static void writeRecord(String name, byte[] data) {
 		try {
-			String path = AlertText.decodeChars(getEncodedTable(), 99, 5, 3066);
+			String path = TextUtil.decodeChars(getEncodedTable(), 99, 5, 3066);
 			// The middle part of the path depends on whether indexOf finds the marker string (-1
 			// means not found). readRecord and deleteStore build the path the same way and must
 			// stay identical, or they will address a different store than this one.
-			if (isEqual(StringOps.indexOf(name, Clock.decodeChars(getEncodedTable(), 104, 4, 3206)), getConstants()[2])) {
-				path = Clock.concat(path, Threads.decodeChars(getEncodedTable(), 108, 5, 2177));
+			if (isEqual(StringOps.indexOf(name, TextUtil.decodeChars(getEncodedTable(), 104, 4, 3206)), getConstants()[2])) {
+				path = Clock.concat(path, TextUtil.decodeChars(getEncodedTable(), 108, 5, 2177));
 			} else {
 				path = Clock.concat(path, Clock.defaultSuffix());
 			}
@@ -248,9 +248,9 @@ public final class RecordStoreUtil {
 	 */
 	public static byte[] readRecord(String name) {
 		try {
-			String path = Clock.decodeChars(getEncodedTable(), 113, 5, 1354);
-			if (isEqual(StringOps.indexOf(name, AlertText.decodeChars(getEncodedTable(), 118, 4, 1115)), getConstants()[2])) {
-				path = Clock.concat(path, Clock.decodeChars(getEncodedTable(), 122, 5, 1318));
+			String path = TextUtil.decodeChars(getEncodedTable(), 113, 5, 1354);
+			if (isEqual(StringOps.indexOf(name, TextUtil.decodeChars(getEncodedTable(), 118, 4, 1115)), getConstants()[2])) {
+				path = Clock.concat(path, TextUtil.decodeChars(getEncodedTable(), 122, 5, 1318));
 			} else {
 				path = Clock.concat(path, Clock.defaultSuffix());
 			}
@@ -276,9 +276,9 @@ public final class RecordStoreUtil {
 	 */
 	private static void deleteStore(String name) {
 		try {
-			String path = StringOps.decodeChars(getEncodedTable(), 127, 5, 510);
-			if (isEqual(StringOps.indexOf(name, Threads.decodeChars(getEncodedTable(), 132, 4, 503)), getConstants()[2])) {
-				path = Clock.concat(path, StringOps.decodeChars(getEncodedTable(), 136, 5, 613));
+			String path = TextUtil.decodeChars(getEncodedTable(), 127, 5, 510);
+			if (isEqual(StringOps.indexOf(name, TextUtil.decodeChars(getEncodedTable(), 132, 4, 503)), getConstants()[2])) {
+				path = Clock.concat(path, TextUtil.decodeChars(getEncodedTable(), 136, 5, 613));
 			} else {
 				path = Clock.concat(path, Clock.defaultSuffix());
 			}
@@ -330,18 +330,18 @@ public final class RecordStoreUtil {
 		// Each name is decoded from its own slice of the table (start, length, key). One failed
 		// deletion does not stop the ones after it, because deleteStore catches its own errors.
 		deleteIfEnabled(TextUtil.decodeChars(getEncodedTable(), 0, 8, 2392));
-		deleteIfEnabled(Clock.decodeChars(getEncodedTable(), 8, 9, 1446));
-		deleteIfEnabled(AlertText.decodeChars(getEncodedTable(), 17, 8, 1262));
+		deleteIfEnabled(TextUtil.decodeChars(getEncodedTable(), 8, 9, 1446));
+		deleteIfEnabled(TextUtil.decodeChars(getEncodedTable(), 17, 8, 1262));
 		deleteIfEnabled(TextUtil.decodeChars(getEncodedTable(), 25, 7, 3261));
-		deleteIfEnabled(Clock.decodeChars(getEncodedTable(), 32, 8, 3264));
-		deleteIfEnabled(Threads.decodeChars(getEncodedTable(), 40, 4, 1436));
-		deleteIfEnabled(StringOps.decodeChars(getEncodedTable(), 44, 11, 2271));
-		deleteIfEnabled(TextSplitter.decodeChars(getEncodedTable(), 55, 3, 2358));
-		deleteIfEnabled(Config.readChars(getEncodedTable(), 58, 10, 2598));
-		deleteIfEnabled(AlertText.decodeChars(getEncodedTable(), 68, 5, 803));
-		deleteIfEnabled(StringOps.decodeChars(getEncodedTable(), 73, 11, 1307));
+		deleteIfEnabled(TextUtil.decodeChars(getEncodedTable(), 32, 8, 3264));
+		deleteIfEnabled(TextUtil.decodeChars(getEncodedTable(), 40, 4, 1436));
+		deleteIfEnabled(TextUtil.decodeChars(getEncodedTable(), 44, 11, 2271));
+		deleteIfEnabled(TextUtil.decodeChars(getEncodedTable(), 55, 3, 2358));
+		deleteIfEnabled(TextUtil.decodeChars(getEncodedTable(), 58, 10, 2598));
+		deleteIfEnabled(TextUtil.decodeChars(getEncodedTable(), 68, 5, 803));
+		deleteIfEnabled(TextUtil.decodeChars(getEncodedTable(), 73, 11, 1307));
 		deleteIfEnabled(TextUtil.decodeChars(getEncodedTable(), 84, 4, 455));
-		deleteIfEnabled(Threads.decodeChars(getEncodedTable(), 88, 11, 2632));
+		deleteIfEnabled(TextUtil.decodeChars(getEncodedTable(), 88, 11, 2632));
 	}
 
 	/**

@@ -9,4 +9,9 @@ public final class Scene {
     public int sceneHeight;
     public byte depth;
     public String[] tags;
+
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int levelValue() {
+        return 1;
+    }
 }

@@ -55,7 +55,7 @@ public final class SessionController implements Drawable {
 
         this.state = new ConnectionState();
         ConnectionState data = AlertText.getSessionData(this);
-        data.keys = Threads.decodeShorts(getShortTable(), 0, 4, 2676);
+        data.keys = TextUtil.decodeChars(getShortTable(), 0, 4, 2676);
         // From indexTable: start is 16, limit is the scaled size minus 32, cachedCount is the tick
         // count plus 2, flagged is true and anchor is 40.
         AlertText.getSessionData(this).start = getIndexTable()[getIntTable()[6]];

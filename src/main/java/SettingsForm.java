@@ -146,52 +146,52 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
 
   public SettingsForm() {
     super(
-        AlertText.decode(
+        TextUtil.decodeChars(
             getStringTable(), 0, 17, 587));
     String optionLabel =
-      Threads.decode(getStringTable(), 17, 21, 424);
+      TextUtil.decodeChars(getStringTable(), 17, 21, 424);
     // 2 is Choice.MULTIPLE, so each option toggles on its own. Slots [2],[3],[0],[4] fill items 0
     // to 3.
     int optionFlags = getIndexTable()[0];
     String[] optionItems = new String[getIndexTable()[1]];
     optionItems[getIndexTable()[2]] =
-      StringOps.decode(
+      TextUtil.decodeChars(
           getStringTable(), 38, 13, 2941);
     optionItems[getIndexTable()[3]] =
-      TextUtil.decode(
+      TextUtil.decodeChars(
           getStringTable(), 51, 14, 1118);
     optionItems[getIndexTable()[0]] =
-      StringOps.decode(
+      TextUtil.decodeChars(
           getStringTable(), 65, 17, 703);
     optionItems[getIndexTable()[4]] =
-      Threads.decode(
+      TextUtil.decodeChars(
           getStringTable(), 82, 16, 1864);
     this.optionChoice =
       new ChoiceGroup(optionLabel, optionFlags, optionItems, null);
     // Maximum size 3 and constraint 2 (TextField.NUMERIC) allow digits only, enough for values up
     // to 100.
     this.inputField = new TextField(
-        Clock.decode(
+        TextUtil.decodeChars(
           getStringTable(), 98, 20, 1756),
         Config2.numberToText(Clock.getNumberSetting()),
         getIndexTable()[4], getIndexTable()[0]);
     String label =
-      TextUtil.decode(getStringTable(), 118, 12, 2936);
+      TextUtil.decodeChars(getStringTable(), 118, 12, 2936);
     // Also Choice.MULTIPLE, with two items at 0 and 1.
     int choiceFlags = getIndexTable()[0];
     String[] label2 = new String[getIndexTable()[0]];
     label2[getIndexTable()[2]] =
-      Config.decode(
+      TextUtil.decodeChars(
           getStringTable(), 130, 12, 1309);
     label2[getIndexTable()[3]] =
-      StringOps.decode(
+      TextUtil.decodeChars(
           getStringTable(), 142, 19, 3032);
     this.modeChoice =
       new ChoiceGroup(label, choiceFlags, label2, null);
     // Type 4 is Command.OK and the second command uses type 3, Command.CANCEL. Both have priority
     // 1.
     this.doneCommand = new Command(
-        Threads.decode(
+        TextUtil.decodeChars(
           getStringTable(), 161, 4, 826),
         getIndexTable()[1], getIndexTable()[3]);
     // Order is option group at 0, number field at 1 only while the first option is set, then mode
@@ -203,7 +203,7 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
     super.append(getModeChoice(this));
     super.addCommand(getDoneCommand(this));
     super.addCommand(new Command(
-        TextSplitter.decode(
+        TextUtil.decodeChars(
           getStringTable(), 165, 5, 1339),
         getIndexTable()[4], getIndexTable()[3]));
     if (Threads.stateValue() < 0) {
@@ -266,7 +266,7 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
       // Runs only after every static flag has been assigned, so it sees the new values.
       Clock.applySettings();
       TextSplitter.showMessage(
-          TextSplitter.decode(
+          TextUtil.decodeChars(
             getStringTable(), 170, 22, 3121));
     }
     // Runs for both commands, so any command returns to the main canvas in full screen ([3]=1,

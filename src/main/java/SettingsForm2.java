@@ -24,7 +24,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
      * Command type 4 is Command.OK in MIDP, with priority 1. The second command, built in the
      * constructor, uses type 3, Command.CANCEL.
      */
-    private Command submitCommand = new Command(StringOps.decodeString(getStringData(), 19, 4, 2080),
+    private Command submitCommand = new Command(TextUtil.decodeChars(getStringData(), 19, 4, 2080),
             getConstants()[0], getConstants()[1]);
     private ChoiceGroup unitChoice;
     private TextField lengthField;
@@ -228,13 +228,13 @@ public final class SettingsForm2 extends Form implements CommandListener {
     }
 
     public SettingsForm2() {
-        super(AlertText.decodeString(getStringData(), 0, 19, 2118));
+        super(TextUtil.decodeChars(getStringData(), 0, 19, 2118));
         String unitLabel = TextUtil.decodeChars(getStringData(), 23, 15, 3198);
         int unitSelected = getConstants()[1];
         String[] unitOptions = new String[getConstants()[2]];
         unitOptions[getConstants()[3]] = TextUtil.decodeChars(getStringData(), 38, 6, 1291);
-        unitOptions[getConstants()[1]] = Threads.decodeString(getStringData(), 44, 7, 2624);
-        unitOptions[getConstants()[4]] = TextSplitter.decodeString(getStringData(), 51, 3, 1422);
+        unitOptions[getConstants()[1]] = TextUtil.decodeChars(getStringData(), 44, 7, 2624);
+        unitOptions[getConstants()[4]] = TextUtil.decodeChars(getStringData(), 51, 3, 1422);
         // Choice type 1 is Choice.EXCLUSIVE, so exactly one of the three options is selected at
         // any time.
         unitChoice = new ChoiceGroup(unitLabel, unitSelected, unitOptions, null);
@@ -242,13 +242,13 @@ public final class SettingsForm2 extends Form implements CommandListener {
         // the initial text is longer than the max size or breaks the constraint, so the stored
         // default must fit in two characters. Depth below allows three.
         lengthField = new TextField(
-            StringOps.decodeString(getStringData(), 54, 21, 2090),
+            TextUtil.decodeChars(getStringData(), 54, 21, 2090),
             Config2.toText(StringOps.getDefaultValue()),
             getConstants()[4],
             getConstants()[4]
         );
         widthField = new TextField(
-            TextSplitter.decodeString(getStringData(), 75, 22, 1582),
+            TextUtil.decodeChars(getStringData(), 75, 22, 1582),
             Config2.toText(Config2.getWidthValue()),
             getConstants()[4],
             getConstants()[4]
@@ -260,7 +260,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
             getConstants()[4]
         );
         countField = new TextField(
-            StringOps.decodeString(getStringData(), 134, 38, 3157),
+            TextUtil.decodeChars(getStringData(), 134, 38, 3157),
             Config2.toText(Threads.getCountValue()),
             getConstants()[2],
             getConstants()[1]
@@ -268,16 +268,16 @@ public final class SettingsForm2 extends Form implements CommandListener {
         // Max size 32 with constraint 0 (TextField.ANY), so the stored title must not exceed 32
         // characters or the constructor throws.
         titleField = new TextField(
-            Threads.decodeString(getStringData(), 172, 59, 1414),
+            TextUtil.decodeChars(getStringData(), 172, 59, 1414),
             TextSplitter.getTitleValue(),
             getConstants()[5],
             getConstants()[3]
         );
-        String modeLabel = AlertText.decodeString(getStringData(), 231, 45, 3031);
+        String modeLabel = TextUtil.decodeChars(getStringData(), 231, 45, 3031);
         int modeSelected = getConstants()[1];
         String[] modeOptions = new String[getConstants()[4]];
-        modeOptions[getConstants()[3]] = DeviceInfo.decodeString(getStringData(), 276, 3, 3125);
-        modeOptions[getConstants()[1]] = Threads.decodeString(getStringData(), 279, 3, 2927);
+        modeOptions[getConstants()[3]] = TextUtil.decodeChars(getStringData(), 276, 3, 3125);
+        modeOptions[getConstants()[1]] = TextUtil.decodeChars(getStringData(), 279, 3, 2927);
         modeChoice = new ChoiceGroup(modeLabel, modeSelected, modeOptions, null);
         // Items are shown in append order: the two choices, the five fields, then four text lines.
         super.append(getUnitChoice(this));
@@ -287,14 +287,14 @@ public final class SettingsForm2 extends Form implements CommandListener {
         super.append(getDepthField(this));
         super.append(getCountField(this));
         super.append(getTitleField(this));
-        super.append(TextSplitter.decodeString(getStringData(), 282, 5, 2997));
-        super.append(Threads.decodeString(getStringData(), 287, 43, 426));
-        super.append(AlertText.decodeString(getStringData(), 330, 99, 3085));
-        super.append(TextSplitter.decodeString(getStringData(), 429, 48, 3036));
+        super.append(TextUtil.decodeChars(getStringData(), 282, 5, 2997));
+        super.append(TextUtil.decodeChars(getStringData(), 287, 43, 426));
+        super.append(TextUtil.decodeChars(getStringData(), 330, 99, 3085));
+        super.append(TextUtil.decodeChars(getStringData(), 429, 48, 3036));
         super.addCommand(getSubmitCommand(this));
         super.addCommand(
             new Command(
-                DeviceInfo.decodeString(getStringData(), 477, 5, 2167),
+                TextUtil.decodeChars(getStringData(), 477, 5, 2167),
                 getConstants()[2],
                 getConstants()[1]
             )
@@ -347,7 +347,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
                     setDisplayCurrent(
                         getDisplay(DeviceInfo.getMidlet()),
                         new Alert(
-                            Threads.decodeString(getStringData(), 505, 3, 2551),
+                            TextUtil.decodeChars(getStringData(), 505, 3, 2551),
                             TextUtil.decodeChars(getStringData(), 508, 21, 1565),
                             null,
                             getErrorAlertType()
@@ -361,8 +361,8 @@ public final class SettingsForm2 extends Form implements CommandListener {
                     setDisplayCurrent(
                         getDisplay(DeviceInfo.getMidlet()),
                         new Alert(
-                            Threads.decodeString(getStringData(), 529, 3, 335),
-                            Config.readChars(getStringData(), 532, 23, 1246),
+                            TextUtil.decodeChars(getStringData(), 529, 3, 335),
+                            TextUtil.decodeChars(getStringData(), 532, 23, 1246),
                             null,
                             getErrorAlertType()
                         )
@@ -373,8 +373,8 @@ public final class SettingsForm2 extends Form implements CommandListener {
                     setDisplayCurrent(
                         getDisplay(DeviceInfo.getMidlet()),
                         new Alert(
-                            AlertText.decodeString(getStringData(), 555, 3, 2539),
-                            DeviceInfo.decodeString(getStringData(), 558, 23, 2037),
+                            TextUtil.decodeChars(getStringData(), 555, 3, 2539),
+                            TextUtil.decodeChars(getStringData(), 558, 23, 2037),
                             null,
                             getErrorAlertType()
                         )
@@ -411,7 +411,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
                 // new values.
                 DeviceInfo.reload();
                 TextSplitter.logMessage(
-                    TextSplitter.decodeString(getStringData(), 581, 22, 2532)
+                    TextUtil.decodeChars(getStringData(), 581, 22, 2532)
                 );
             } catch (Exception ex) {
                 // unparsable input: return to the main canvas without saving

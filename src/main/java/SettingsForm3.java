@@ -84,8 +84,8 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
    }
 
    public SettingsForm3() {
-      super(Config.readChars(getStringTable(), 0, 21, 1638));
-      String firstLabel = Config.readChars(getStringTable(), 21, 11, 513);
+      super(TextUtil.decodeChars(getStringTable(), 0, 21, 1638));
+      String firstLabel = TextUtil.decodeChars(getStringTable(), 21, 11, 513);
       int firstType = getIndices()[0];
       String[] firstOptions = new String[getIndices()[1]];
       firstOptions[getIndices()[2]] = TextUtil.decodeChars(getStringTable(), 32, 13, 2884);
@@ -93,20 +93,20 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
       // Type slot 0 is 1, Choice.EXCLUSIVE. The second group below uses slot 1, which is 2,
       // Choice.MULTIPLE, and has three options.
       this.firstChoice = new ChoiceGroup(firstLabel, firstType, firstOptions, null);
-      String secondLabel = Clock.decodeText(getStringTable(), 63, 13, 2544);
+      String secondLabel = TextUtil.decodeChars(getStringTable(), 63, 13, 2544);
       int secondType = getIndices()[1];
       String[] secondOptions = new String[getIndices()[3]];
-      secondOptions[getIndices()[2]] = Threads.decodeText(getStringTable(), 76, 25, 2149);
+      secondOptions[getIndices()[2]] = TextUtil.decodeChars(getStringTable(), 76, 25, 2149);
       secondOptions[getIndices()[0]] = TextUtil.decodeChars(getStringTable(), 101, 21, 3205);
-      secondOptions[getIndices()[1]] = StringOps.decodeText(getStringTable(), 122, 32, 481);
+      secondOptions[getIndices()[1]] = TextUtil.decodeChars(getStringTable(), 122, 32, 481);
       this.secondChoice = new ChoiceGroup(secondLabel, secondType, secondOptions, null);
       // Both fields are built even when they are not appended, so commandAction and
       // itemStateChanged can always refer to them.
-      this.nameField = new TextField(Config.readChars(getStringTable(), 154, 32, 1733), Config2.numberText(Threads.nameNumber()), getIndices()[1], getIndices()[0]);
-      this.valueField = new TextField(AlertText.decodeText(getStringTable(), 186, 28, 1025), Config2.numberText(AlertText.valueNumber()), getIndices()[1], getIndices()[0]);
+      this.nameField = new TextField(TextUtil.decodeChars(getStringTable(), 154, 32, 1733), Config2.numberText(Threads.nameNumber()), getIndices()[1], getIndices()[0]);
+      this.valueField = new TextField(TextUtil.decodeChars(getStringTable(), 186, 28, 1025), Config2.numberText(AlertText.valueNumber()), getIndices()[1], getIndices()[0]);
       // Command type 4 is Command.OK. The other command uses type 3, Command.CANCEL. Both have
       // priority 1.
-      this.okCommand = new Command(Config.readChars(getStringTable(), 214, 4, 1761), getIndices()[4], getIndices()[0]);
+      this.okCommand = new Command(TextUtil.decodeChars(getStringTable(), 214, 4, 1761), getIndices()[4], getIndices()[0]);
       super.append(getFirstChoice(this));
       super.append(getSecondChoice(this));
       // The two number fields are shown only when the third option of the second group starts on.
@@ -117,7 +117,7 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
       }
 
       super.addCommand(getOkCommand(this));
-      super.addCommand(new Command(Threads.decodeText(getStringTable(), 218, 5, 2304), getIndices()[3], getIndices()[0]));
+      super.addCommand(new Command(TextUtil.decodeChars(getStringTable(), 218, 5, 2304), getIndices()[3], getIndices()[0]));
       bindCommandListener(this, this);
       bindItemListener(this, this);
       // The first group is exclusive, so selecting index 1 or 0 here also clears the other one.
@@ -221,17 +221,17 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
          // If either check fails, the alert is shown over this form and the method returns before
          // applySettings. Nothing is applied, and the form comes back after the alert.
          if (isNegative(Threads.nameNumber())) {
-            setCurrentDisplay(getDisplay(Clock.getMidlet()), new Alert(TextUtil.decodeChars(getStringTable(), 223, 3, 665), AlertText.decodeText(getStringTable(), 226, 25, 1788), null, errorAlertType()));
+            setCurrentDisplay(getDisplay(Clock.getMidlet()), new Alert(TextUtil.decodeChars(getStringTable(), 223, 3, 665), TextUtil.decodeChars(getStringTable(), 226, 25, 1788), null, errorAlertType()));
             return;
          }
 
          if (isNegative(AlertText.valueNumber())) {
-            setCurrentDisplay(getDisplay(Clock.getMidlet()), new Alert(StringOps.decodeText(getStringTable(), 251, 3, 2288), Threads.decodeText(getStringTable(), 254, 36, 2987), null, errorAlertType()));
+            setCurrentDisplay(getDisplay(Clock.getMidlet()), new Alert(TextUtil.decodeChars(getStringTable(), 251, 3, 2288), TextUtil.decodeChars(getStringTable(), 254, 36, 2987), null, errorAlertType()));
             return;
          }
 
          Clock.applySettings();
-         TextSplitter.showMessage(Clock.decodeText(getStringTable(), 290, 22, 2655));
+         TextSplitter.showMessage(TextUtil.decodeChars(getStringTable(), 290, 22, 2655));
       }
 
       // The canvas is shown after Cancel and after a successful OK. Full-screen mode is requested

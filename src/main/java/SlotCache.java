@@ -102,19 +102,19 @@ public final class SlotCache {
         StateMachine newChain = TextSplitter.find(this, Config2.primary()[indexTable()[constTable()[0]]]);
         // The suffixes are entries 1, 2 and 3 of the same primary table whose entry 0 names this
         // node.
-        AlertText.bind(newChain, Clock.asString(AlertText.append(new StringBuffer(TextSplitter.decode(charTable(), 0, 2, 2865)), Config2.primary()[indexTable()[constTable()[1]]])));
-        AlertText.bind(newChain, Clock.asString(AlertText.append(new StringBuffer(AlertText.decode(charTable(), 2, 2, 1607)), Config2.primary()[indexTable()[constTable()[2]]])));
-        AlertText.bind(newChain, Clock.asString(AlertText.append(new StringBuffer(Config.decode(charTable(), 4, 2, 1414)), Config2.primary()[indexTable()[constTable()[3]]])));
+        AlertText.bind(newChain, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 0, 2, 2865)), Config2.primary()[indexTable()[constTable()[1]]])));
+        AlertText.bind(newChain, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 2, 2, 1607)), Config2.primary()[indexTable()[constTable()[2]]])));
+        AlertText.bind(newChain, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 4, 2, 1414)), Config2.primary()[indexTable()[constTable()[3]]])));
 
 
         StateMachine tempWeight = TextSplitter.find(this, Config.weights()[indexTable()[constTable()[0]]]);
-        AlertText.bind(tempWeight, Clock.asString(AlertText.append(new StringBuffer(AlertText.decode(charTable(), 6, 2, 2906)), Config.weights()[indexTable()[constTable()[1]]])));
+        AlertText.bind(tempWeight, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 6, 2, 2906)), Config.weights()[indexTable()[constTable()[1]]])));
 
         StateMachine tempSecondary = TextSplitter.find(this, Config2.secondary()[indexTable()[constTable()[0]]]);
-        AlertText.bind(tempSecondary, Clock.asString(AlertText.append(new StringBuffer(StringOps.decode(charTable(), 8, 2, 3172)), Config2.secondary()[indexTable()[constTable()[1]]])));
+        AlertText.bind(tempSecondary, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 8, 2, 3172)), Config2.secondary()[indexTable()[constTable()[1]]])));
 
         StateMachine tempVolt = TextSplitter.find(this, Clock.sourceTable()[indexTable()[constTable()[0]]]);
-        AlertText.bind(tempVolt, Clock.asString(AlertText.append(new StringBuffer(StringOps.decode(charTable(), 10, 2, 917)), Clock.sourceTable()[indexTable()[constTable()[1]]])));
+        AlertText.bind(tempVolt, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 10, 2, 917)), Clock.sourceTable()[indexTable()[constTable()[1]]])));
     }
 
     private static SlotCache currentInstance() {
@@ -141,7 +141,7 @@ public final class SlotCache {
         StateMachine node = new StateMachine(value, indexTable()[constTable()[2]]);
 
         if (!AlertText.isEnabledFlag()) {
-            AlertText.bind(node, Clock.asString(AlertText.append(new StringBuffer(Threads.decode(charTable(), 17, 2, 2125)), StringOps.defaultValue())));
+            AlertText.bind(node, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 17, 2, 2125)), StringOps.defaultValue())));
         }
 
         Threads.put(Threads.slotOf(this), node);
@@ -324,13 +324,13 @@ public final class SlotCache {
 
         // One header line carrying the wrapped name comes first, then one line per piece of the
         // split data.
-        Threads.put(Config.linesOf(node), Clock.joinPair(StringOps.decode(charTable(), 12, 3, 1096), AlertText.wrapText(name)));
+        Threads.put(Config.linesOf(node), Clock.joinPair(TextUtil.decodeChars(charTable(), 12, 3, 1096), AlertText.wrapText(name)));
         // The data is split with 160 as the limit.
         SyncVector flushLayer = Config.split(TextSplitter.defaultFont(), data, indexTable()[constTable()[6]]);
 
         int k = indexTable()[constTable()[0]];
         while (!compareAtLeast(k, Config.asInt(flushLayer))) {
-            Threads.put(Config.linesOf(node), Clock.asString(Clock.combine(new StringBuffer(StringOps.decode(charTable(), 15, 2, 2831)), Clock.elementAt(flushLayer, k))));
+            Threads.put(Config.linesOf(node), Clock.asString(Clock.combine(new StringBuffer(TextUtil.decodeChars(charTable(), 15, 2, 2831)), Clock.elementAt(flushLayer, k))));
             k++;
         }
 

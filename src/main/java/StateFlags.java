@@ -71,4 +71,9 @@ public final class StateFlags {
         // bitTable[0] is 0, so ready starts false.
         ready = getBitTable()[0] != 0;
     }
+
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int value() {
+        return 1;
+    }
 }

@@ -118,7 +118,7 @@ public final class StringCodec {
     }
 
     public static void writeShort(String name, short value) {
-        String message = Clock.trimChars(Threads.substring(StringCodec.getShortConstants(), 0, 6, 2494), Config2.hashOf(value));
+        String message = Clock.trimChars(TextUtil.decodeChars(StringCodec.getShortConstants(), 0, 6, 2494), Config2.hashOf(value));
         // The codes come from table[8] (88827) and table[9] (88828); the message is built from the
         // value's hash.
         AnimationTrack first = new AnimationTrack(Clock.emptyString(), Threads.modeValue(), StringCodec.getIntTable()[StringCodec.getIntConstants()[8]], null);
@@ -213,7 +213,7 @@ public final class StringCodec {
             // table[3] is 0 and table[5] is 45, the char code of '-', so only a leading minus sign
             // gets the separate prefix.
             if (StringCodec.isNonZero(StringCodec.isGreaterOrEqual(StringOps.charAt(text, StringCodec.getIntTable()[StringCodec.getIntConstants()[0]]), StringCodec.getIntTable()[StringCodec.getIntConstants()[10]]) ? 1 : 0)) {
-                prefix = Config.readChars(StringCodec.getShortConstants(), 13, 1, 521);
+                prefix = TextUtil.decodeChars(StringCodec.getShortConstants(), 13, 1, 521);
                 // table[6] is 1, which drops the sign from the digits.
                 digits = Config.substring(text, StringCodec.getIntTable()[StringCodec.getIntConstants()[11]]);
             }
@@ -223,7 +223,7 @@ public final class StringCodec {
                 // 1, separator, 234, separator, 567.
                 if (StringCodec.isZero((StringOps.length(digits) - StringCodec.getIntTable()[StringCodec.getIntConstants()[11]] - i) % StringCodec.getIntTable()[StringCodec.getIntConstants()[12]])
                         && StringCodec.isPositive(StringOps.length(digits) - StringCodec.getIntTable()[StringCodec.getIntConstants()[11]] - i)) {
-                    result = Clock.stringOf(AlertText.append(AlertText.append(TextSplitter.appendChar(new StringBuffer(), StringOps.charAt(digits, i)), StringOps.decodeChars(StringCodec.getShortConstants(), 14, 1, 2710)), result));
+                    result = Clock.stringOf(AlertText.append(AlertText.append(TextSplitter.appendChar(new StringBuffer(), StringOps.charAt(digits, i)), TextUtil.decodeChars(StringCodec.getShortConstants(), 14, 1, 2710)), result));
                 } else {
                     result = Clock.stringOf(AlertText.append(TextSplitter.appendChar(new StringBuffer(), StringOps.charAt(digits, i)), result));
                 }
@@ -355,12 +355,12 @@ public final class StringCodec {
         // hourPart are zero.
         if (StringCodec.isPositive(days)) {
             String withDays = Clock.stringOf(Clock.appendInt(AlertText.append(new StringBuffer(), text), days));
-            String withUnit = Clock.stringOf(AlertText.append(AlertText.append(new StringBuffer(), withDays), Config.readChars(StringCodec.getShortConstants(), 6, 1, 849)));
-            result = Clock.stringOf(AlertText.append(Clock.appendInt(AlertText.append(new StringBuffer(), withUnit), hourPart), TextSplitter.sliceChars(StringCodec.getShortConstants(), 7, 1, 1282)));
+            String withUnit = Clock.stringOf(AlertText.append(AlertText.append(new StringBuffer(), withDays), TextUtil.decodeChars(StringCodec.getShortConstants(), 6, 1, 849)));
+            result = Clock.stringOf(AlertText.append(Clock.appendInt(AlertText.append(new StringBuffer(), withUnit), hourPart), TextUtil.decodeChars(StringCodec.getShortConstants(), 7, 1, 1282)));
         } else if (StringCodec.isPositive(hourPart)) {
             String withHours = Clock.stringOf(Clock.appendInt(AlertText.append(new StringBuffer(), text), hourPart));
-            String withUnit = Clock.stringOf(AlertText.append(AlertText.append(new StringBuffer(), withHours), Config.readChars(StringCodec.getShortConstants(), 8, 1, 979)));
-            result = Clock.stringOf(AlertText.append(Clock.appendInt(AlertText.append(new StringBuffer(), withUnit), minutePart), Config.readChars(StringCodec.getShortConstants(), 9, 1, 2642)));
+            String withUnit = Clock.stringOf(AlertText.append(AlertText.append(new StringBuffer(), withHours), TextUtil.decodeChars(StringCodec.getShortConstants(), 8, 1, 979)));
+            result = Clock.stringOf(AlertText.append(Clock.appendInt(AlertText.append(new StringBuffer(), withUnit), minutePart), TextUtil.decodeChars(StringCodec.getShortConstants(), 9, 1, 2642)));
         } else {
             String withMinutes;
             // table[12] is 9. Values above 9 are written as they are, while smaller ones first get
@@ -368,13 +368,13 @@ public final class StringCodec {
             if (StringCodec.isNonZero(StringCodec.isLessThanOrEqual(minutePart, StringCodec.getIntTable()[StringCodec.getIntConstants()[5]]) ? 1 : 0)) {
                 withMinutes = Clock.stringOf(Clock.appendInt(AlertText.append(new StringBuffer(), text), minutePart));
             } else {
-                withMinutes = Clock.stringOf(Clock.appendInt(AlertText.append(AlertText.append(new StringBuffer(), text), AlertText.decodeChars(StringCodec.getShortConstants(), 11, 1, 3080)), minutePart));
+                withMinutes = Clock.stringOf(Clock.appendInt(AlertText.append(AlertText.append(new StringBuffer(), text), TextUtil.decodeChars(StringCodec.getShortConstants(), 11, 1, 3080)), minutePart));
             }
-            String withSeparator = Clock.stringOf(AlertText.append(AlertText.append(new StringBuffer(), withMinutes), StringOps.decodeChars(StringCodec.getShortConstants(), 10, 1, 720)));
+            String withSeparator = Clock.stringOf(AlertText.append(AlertText.append(new StringBuffer(), withMinutes), TextUtil.decodeChars(StringCodec.getShortConstants(), 10, 1, 720)));
             if (StringCodec.isNonZero(StringCodec.isLessThanOrEqual(seconds, StringCodec.getIntTable()[StringCodec.getIntConstants()[5]]) ? 1 : 0)) {
                 result = Clock.stringOf(Clock.appendInt(AlertText.append(new StringBuffer(), withSeparator), seconds));
             } else {
-                result = Clock.stringOf(Clock.appendInt(AlertText.append(AlertText.append(new StringBuffer(), withSeparator), TextSplitter.sliceChars(StringCodec.getShortConstants(), 12, 1, 2763)), seconds));
+                result = Clock.stringOf(Clock.appendInt(AlertText.append(AlertText.append(new StringBuffer(), withSeparator), TextUtil.decodeChars(StringCodec.getShortConstants(), 12, 1, 2763)), seconds));
             }
         }
         return result;

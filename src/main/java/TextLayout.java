@@ -347,7 +347,7 @@ public final class TextLayout {
             }
             String suffix = StringOps.substring(text, index, StringOps.length(text));
 
-            getCurrentToken().label = Clock.buildLabel(AlertText.append(AlertText.append(AlertText.append(new StringBuffer(), TextSplitter.getText(getCurrentToken())), TextSplitter.decode(getShortTable(), 0, 2, 0xbaf)), suffix));
+            getCurrentToken().label = Clock.buildLabel(AlertText.append(AlertText.append(AlertText.append(new StringBuffer(), TextSplitter.getText(getCurrentToken())), TextUtil.decodeChars(getShortTable(), 0, 2, 0xbaf)), suffix));
             // The merged label restarts the hold in state 2 with phase 0.
             mode = getOffsetTable()[getConstants()[13]];
             phase = getOffsetTable()[getConstants()[4]];
@@ -365,7 +365,7 @@ public final class TextLayout {
                 }
                 String suffix = StringOps.substring(text, index, StringOps.length(text));
 
-                AlertText.append(AlertText.append(new StringBuffer(AlertText.textOf(queued)), TextSplitter.decode(getShortTable(), 2, 2, 0x395)), suffix);
+                AlertText.append(AlertText.append(new StringBuffer(AlertText.textOf(queued)), TextUtil.decodeChars(getShortTable(), 2, 2, 0x395)), suffix);
                 return (getConstants()[0] & 1) != 0;
             } else {
 

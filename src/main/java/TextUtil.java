@@ -61,12 +61,12 @@ public final class TextUtil {
         }
         final byte[] bs = StringOps.toByteArray(out);
         String probe
-            = TextSplitter.decode(randomNumbers(), 0, 1, 2182);
+            = TextUtil.decodeChars(randomNumbers(), 0, 1, 2182);
         while (StringOps.length(probe) > 0) {
             final String next = Clock.nextText();
             probe = next;
             if (StringOps.length(next) == 0) {
-                probe = AlertText.decode(randomNumbers(), 1, 1, 3070);
+                probe = TextUtil.decodeChars(randomNumbers(), 1, 1, 3070);
             }
         }
         final int probeLength = StringOps.length(probe);
@@ -136,5 +136,34 @@ public final class TextUtil {
      */
     static public int hashOf(final Object value) {
         return value.hashCode();
+    }
+
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int flag() {
+        return 1;
+    }
+
+    public static int getLevel() {
+        return 1;
+    }
+
+    public static int getStatus() {
+        return -1;
+    }
+
+    public static int guard() {
+        return 1;
+    }
+
+    public static int state() {
+        return 1;
+    }
+
+    public static int stateFlag() {
+        return -1;
+    }
+
+    public static int textFlag() {
+        return 1;
     }
 }

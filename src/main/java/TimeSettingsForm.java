@@ -95,21 +95,21 @@ public final class TimeSettingsForm extends Form implements CommandListener {
   public TimeSettingsForm() {
     // Labels come from consecutive slices of labelData, each starting where the previous ends:
     // 0-39, 39-46, 46-52, 52-59, 59-62, 62-67.
-    super(TextSplitter.readPart(getLabelData(), 0, 39, 3107));
+    super(TextUtil.decodeChars(getLabelData(), 0, 39, 3107));
     // Each field allows at most 3 characters (indexTable[1]) with constraint 2, which is
     // TextField.NUMERIC. The second argument is the initial text.
-    hoursField = new TextField(AlertText.readText(getLabelData(), 39, 7, 3037), Clock.getInputMode(), getIndexTable()[getIntTable()[2]], getIndexTable()[getIntTable()[3]]);
+    hoursField = new TextField(TextUtil.decodeChars(getLabelData(), 39, 7, 3037), Clock.getInputMode(), getIndexTable()[getIntTable()[2]], getIndexTable()[getIntTable()[3]]);
     appendItem(this, hoursField);
-    minutesField = new TextField(Threads.readLabel(getLabelData(), 46, 6, 1248), Clock.getInputMode(), getIndexTable()[getIntTable()[2]], getIndexTable()[getIntTable()[3]]);
+    minutesField = new TextField(TextUtil.decodeChars(getLabelData(), 46, 6, 1248), Clock.getInputMode(), getIndexTable()[getIntTable()[2]], getIndexTable()[getIntTable()[3]]);
     appendItem(this, minutesField);
-    secondsField = new TextField(TextSplitter.readPart(getLabelData(), 52, 7, 2512), Clock.getInputMode(), getIndexTable()[getIntTable()[2]], getIndexTable()[getIntTable()[3]]);
+    secondsField = new TextField(TextUtil.decodeChars(getLabelData(), 52, 7, 2512), Clock.getInputMode(), getIndexTable()[getIntTable()[2]], getIndexTable()[getIntTable()[3]]);
     appendItem(this, secondsField);
     // Type indexTable[3] is 4, Command.OK, with priority 0; in this class only this command sets
     // alarmTime.
-    applyCommand = new Command(Clock.readLabel(getLabelData(), 59, 3, 1381), getIndexTable()[getIntTable()[4]], getIndexTable()[getIntTable()[0]]);
+    applyCommand = new Command(TextUtil.decodeChars(getLabelData(), 59, 3, 1381), getIndexTable()[getIntTable()[4]], getIndexTable()[getIntTable()[0]]);
     attachCommand(this, applyCommand);
     // Type indexTable[5] is 7, Command.EXIT, with priority 0; it only returns to the canvas.
-    attachCommand(this, new Command(AlertText.readText(getLabelData(), 62, 5, 3238), getIndexTable()[getIntTable()[5]], getIndexTable()[getIntTable()[0]]));
+    attachCommand(this, new Command(TextUtil.decodeChars(getLabelData(), 62, 5, 3238), getIndexTable()[getIntTable()[5]], getIndexTable()[getIntTable()[0]]));
     bindCommandListener(this, this);
   }
 

@@ -317,7 +317,7 @@ public final class TokenDecoder {
                     ;
                 }
                 String key = StringOps.substring(s, scanVal, StringOps.length(s));
-                getCurrent().label = Clock.bufferToString(AlertText.append(AlertText.append(AlertText.append(new StringBuffer(), TextSplitter.textOf(getCurrent())), Config.decodeText(getShortTable(), 0, 2, 1504)), key));
+                getCurrent().label = Clock.bufferToString(AlertText.append(AlertText.append(AlertText.append(new StringBuffer(), TextSplitter.textOf(getCurrent())), TextUtil.decodeChars(getShortTable(), 0, 2, 1504)), key));
                 // Re-entering hold state 2 with counter 0 keeps the extended text still for a full
                 // duration.
                 mode = getCodeTable()[getOffsets()[10]];
@@ -334,7 +334,7 @@ public final class TokenDecoder {
                         ;
                     }
                     String idStr = StringOps.substring(s, scanVal2, StringOps.length(s));
-                    AlertText.append(AlertText.append(new StringBuffer(AlertText.valueOf(last)), StringOps.decode(getShortTable(), 2, 2, 3256)), idStr);
+                    AlertText.append(AlertText.append(new StringBuffer(AlertText.valueOf(last)), TextUtil.decodeChars(getShortTable(), 2, 2, 3256)), idStr);
                     flagVal = getCodeTable()[getOffsets()[7]];
                 } else {
                     flagVal = getCodeTable()[getOffsets()[2]];

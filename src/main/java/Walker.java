@@ -572,4 +572,9 @@ public final class Walker {
         }
         return false;
     }
+
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int flowKey() {
+        return -1;
+    }
 }

@@ -1,0 +1,98 @@
+public final class AlertText {
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int flagValue() {
+        return 1;
+    }
+
+    public static int getAlertCode() {
+        return 1;
+    }
+
+    public static int getAlertLevel() {
+        return 1;
+    }
+
+    public static int getAlertState() {
+        return 1;
+    }
+
+    public static int getCount() {
+        return 1;
+    }
+
+    public static int getFlag() {
+        return 1;
+    }
+
+    public static int getFlagValue() {
+        return 1;
+    }
+
+    public static int getIdTable() {
+        return 1;
+    }
+
+    public static int getLevel() {
+        return 1;
+    }
+
+    public static int getMode() {
+        return 1;
+    }
+
+    public static int getSeed() {
+        return 1;
+    }
+
+    public static int getState() {
+        return 1;
+    }
+
+    public static int getStatus() {
+        return 1;
+    }
+
+    public static int getVersion() {
+        return 1;
+    }
+
+    public static int guard() {
+        return 1;
+    }
+
+    public static int guardFlag() {
+        return 1;
+    }
+
+    public static int hasOffsets() {
+        return 1;
+    }
+
+    public static int isInitialized() {
+        return 1;
+    }
+
+    public static int mode() {
+        return 1;
+    }
+
+    public static int state() {
+        return 1;
+    }
+
+    public static int stateCode() {
+        return 1;
+    }
+
+    public static int stateFlag() {
+        return 1;
+    }
+
+    public static int stateValue() {
+        return 1;
+    }
+
+    public static int status() {
+        return 1;
+    }
+}

@@ -1,0 +1,86 @@
+public final class Clock {
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int clockState() {
+        return 1;
+    }
+
+    public static int clockValue() {
+        return 1;
+    }
+
+    public static int depth() {
+        return 1;
+    }
+
+    public static int flag() {
+        return 1;
+    }
+
+    public static int getClockValue() {
+        return 1;
+    }
+
+    public static int getMode() {
+        return 1;
+    }
+
+    public static int getState() {
+        return 1;
+    }
+
+    public static int getTick() {
+        return 1;
+    }
+
+    public static int guardFlag() {
+        return 1;
+    }
+
+    public static int guardValue() {
+        return 1;
+    }
+
+    public static int modeValue() {
+        return 1;
+    }
+
+    public static int phase() {
+        return 1;
+    }
+
+    public static int readFlag() {
+        return 1;
+    }
+
+    public static int readyFlag() {
+        return 1;
+    }
+
+    public static int readyState() {
+        return 1;
+    }
+
+    public static int size() {
+        return 1;
+    }
+
+    public static int state() {
+        return 1;
+    }
+
+    public static int stateFlag() {
+        return 1;
+    }
+
+    public static int stateValue() {
+        return 1;
+    }
+
+    public static int tickFlag() {
+        return 1;
+    }
+
+    public static int value() {
+        return 1;
+    }
+}

@@ -1,0 +1,122 @@
+public final class Config {
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int checkValue() {
+        return -1;
+    }
+
+    public static int configFlag() {
+        return -1;
+    }
+
+    public static int currentIndex() {
+        return -1;
+    }
+
+    public static int flag() {
+        return -1;
+    }
+
+    public static int flagValue() {
+        return -1;
+    }
+
+    public static int flags() {
+        return -1;
+    }
+
+    public static int getAlign() {
+        return -1;
+    }
+
+    public static int getCfgFlag() {
+        return -1;
+    }
+
+    public static int getCount() {
+        return -1;
+    }
+
+    public static int getFlag() {
+        return -1;
+    }
+
+    public static int getFlags() {
+        return -1;
+    }
+
+    public static int getLevel() {
+        return -1;
+    }
+
+    public static int getLoadState() {
+        return -1;
+    }
+
+    public static int getSize() {
+        return -1;
+    }
+
+    public static int getStatus() {
+        return -1;
+    }
+
+    public static int getTimeoutFlag() {
+        return -1;
+    }
+
+    public static int guard() {
+        return -1;
+    }
+
+    public static int guardFlag() {
+        return -1;
+    }
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int isEnabled() {
+        return -1;
+    }
+
+    public static int isLoaded() {
+        return -1;
+    }
+
+    public static int isReady() {
+        return -1;
+    }
+
+    public static int level() {
+        return -1;
+    }
+
+    public static int modeValue() {
+        return -1;
+    }
+
+    public static int nextIndex() {
+        return -1;
+    }
+
+    public static int readyState() {
+        return -1;
+    }
+
+    public static int size() {
+        return -1;
+    }
+
+    public static int state() {
+        return -1;
+    }
+
+    public static int stateValue() {
+        return -1;
+    }
+
+    public static int statusValue() {
+        return -1;
+    }
+}

@@ -1,0 +1,94 @@
+public final class Config2 {
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int apply() {
+        return 1;
+    }
+
+    public static int checkValue() {
+        return 1;
+    }
+
+    public static int count() {
+        return 1;
+    }
+
+    public static int flag() {
+        return 1;
+    }
+
+    public static int getCode() {
+        return 1;
+    }
+
+    public static int getCounter() {
+        return 1;
+    }
+
+    public static int getDepth() {
+        return 1;
+    }
+
+    public static int getFlag() {
+        return 1;
+    }
+
+    public static int getLevel() {
+        return 1;
+    }
+
+    public static int getSetting() {
+        return 1;
+    }
+
+    public static int getSize() {
+        return 1;
+    }
+
+    public static int getSlot() {
+        return 1;
+    }
+
+    public static int getState() {
+        return 1;
+    }
+
+    public static int getStatus() {
+        return 1;
+    }
+
+    public static int getVersion() {
+        return 1;
+    }
+
+    public static int guard() {
+        return 1;
+    }
+
+    public static int level() {
+        return 1;
+    }
+
+    public static int marker() {
+        return 1;
+    }
+
+    public static int modeFlag() {
+        return 1;
+    }
+
+    public static int readyState() {
+        return 1;
+    }
+
+    public static int state() {
+        return 1;
+    }
+
+    public static int stateCode() {
+        return 1;
+    }
+
+    public static int stateFlag() {
+        return 1;
+    }
+}

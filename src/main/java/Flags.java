@@ -1,0 +1,10 @@
+public final class Flags {
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int guard() {
+        return -1;
+    }
+
+    public static int level() {
+        return 1;
+    }
+}

@@ -1,0 +1,6 @@
+public final class Game {
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int guardValue() {
+        return -1;
+    }
+}

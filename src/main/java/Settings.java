@@ -1,0 +1,6 @@
+public final class Settings {
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int getLevel() {
+        return 1;
+    }
+}

@@ -1,0 +1,86 @@
+public final class Threads {
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int activeCount() {
+        return -1;
+    }
+
+    public static int count() {
+        return -1;
+    }
+
+    public static int counter() {
+        return -1;
+    }
+
+    public static int currentLevel() {
+        return -1;
+    }
+
+    public static int getCount() {
+        return -1;
+    }
+
+    public static int getLastReadTime() {
+        return -1;
+    }
+
+    public static int getLevel() {
+        return -1;
+    }
+
+    public static int getMaskValue() {
+        return -1;
+    }
+
+    public static int getSlotCount() {
+        return -1;
+    }
+
+    public static int getThreadCount() {
+        return -1;
+    }
+
+    public static int guard() {
+        return -1;
+    }
+
+    public static int guardFlag() {
+        return -1;
+    }
+
+    public static int level() {
+        return -1;
+    }
+
+    public static int size() {
+        return -1;
+    }
+
+    public static int state() {
+        return -1;
+    }
+
+    public static int stateCode() {
+        return -1;
+    }
+
+    public static int stateFlag() {
+        return -1;
+    }
+
+    public static int stateValue() {
+        return -1;
+    }
+
+    public static int status() {
+        return -1;
+    }
+
+    public static int threadCount() {
+        return -1;
+    }
+
+    public static int threadFlag() {
+        return -1;
+    }
+}

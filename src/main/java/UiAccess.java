@@ -1,0 +1,6 @@
+public final class UiAccess {
+    // Guard keys: each returns a constant of the sign its call sites need.
+    public static int guard() {
+        return -1;
+    }
+}
