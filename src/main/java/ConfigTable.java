@@ -123,7 +123,7 @@ public final class ConfigTable implements Drawable {
    }
 
    @Override
-   public final void dispatch(int id, Object payload)
+   public final void onCommand(int id, Object payload)
    {
       int matches;
       // The threshold is mainValues()[2], which is 1000. Only ids of 1000 or more are handled
@@ -190,9 +190,9 @@ public final class ConfigTable implements Drawable {
       return false;
    }
 
-   public static ActionEntry createAction(String label, int id)
+   public static AnimationTrack createAction(String label, int id)
    {
-      return new ActionEntry(label, instanceOrNull(), id, null);
+      return new AnimationTrack(label, instanceOrNull(), id, null);
    }
 
    private static short[] shorts()

@@ -113,7 +113,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable
     }
 
     @Override
-    public final void update(int code, Object arg) {
+    public final void onCommand(int code, Object arg) {
         // If the code passes the checks for entries 252, 253 and 254, the method returns without
         // doing anything.
         if (isNonZero(isAllowedPair(code, getTable2()[252]) ? 1 : 0))

@@ -56,7 +56,7 @@ public final class MovingSprite extends BaseRenderer2 implements Drawable{
                 }
                 
                 if (StringOps.isSet(AlertText.flag())) {
-                    onMessage(kt()[ks()[12]], null);
+                    onCommand(kt()[ks()[12]], null);
                 }
             }
         }
@@ -84,7 +84,7 @@ public final class MovingSprite extends BaseRenderer2 implements Drawable{
      * @param data Unused payload.
      */
     @Override
-    public final void onMessage(final int id, final Object data) {
+    public final void onCommand(final int id, final Object data) {
         
         
         // When lastAttemptTime() is positive, isNotEqualIfIdle returns false, so this reset runs

@@ -207,7 +207,7 @@ public final class OptionPicker extends LookupTables implements Drawable
     }
 
     @Override
-    public final void refreshState(final int n, final Object o) {
+    public final void onCommand(final int n, final Object o) {
     }
 
     @Override

@@ -129,7 +129,7 @@ public final class PixelGridView extends BaseRenderer2 implements Drawable {
      * Handle soft key commands: 1000 selects the current cell, 1001 goes back.
      */
     @Override
-    public final void dispatch(int inputCode, Object data) {
+    public final void onCommand(int inputCode, Object data) {
         // Any code other than 1000 ends here. Only 1001 leads back to the previous screen, and all
         // other codes are ignored.
         if (isNonZero(isNotEqualGuarded(inputCode, getConstants()[3]) ? 1 : 0)) {

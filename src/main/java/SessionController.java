@@ -109,7 +109,7 @@ public final class SessionController implements Drawable {
     }
 
     @Override
-    public final void handleMessage(int messageId, Object data) {
+    public final void onCommand(int messageId, Object data) {
         // isDifferent reports a != b only while Threads.getCount() is not positive; otherwise it
         // returns false, so every id, 8001 included, takes the 8000 branch below.
         boolean notEqMain = isDifferent(messageId, getIntTable()[10]);

@@ -200,7 +200,7 @@ public final class TextLine extends TaskDispatcher
 
 	/**
 	 * A single chunk becomes a plain line. More chunks also get an AnimationTrack with id 8000,
-	 * the only value setValue() acts on.
+	 * the only value onCommand() acts on.
 	 */
 	public static void split(String s, Item2 item) {
 		short[] encoded;
@@ -220,7 +220,7 @@ public final class TextLine extends TaskDispatcher
 		}
 		TextLine first;
 		current = first = StringOps.createLine(chunks[lookup()[constants()[5]]], lookup()[constants()[6]], item);
-		// Chunk 0 is shown first, and setValue() advances the index from here.
+		// Chunk 0 is shown first, and onCommand() advances the index from here.
 		first.index = lookup()[constants()[5]];
 		Config2.currentLine().lines = (chunks);
 		Config2.currentLine().painter = new AnimationTrack(TextSplitter.timeline(),
@@ -488,7 +488,7 @@ public final class TextLine extends TaskDispatcher
 	 * it clears host.textLine and current.
 	 */
 	@Override
-	public final void setValue(final int i, final Object o) {
+	public final void onCommand(final int i, final Object o) {
 		final boolean equal = isEqual(i, lookup()[constants()[0]]);
 		if (isNonZero(equal ? 1 : 0)) {
 			final TextLine active = Config2.currentLine();
