@@ -95,4 +95,48 @@ public final class AlertText {
     public static int status() {
         return 1;
     }
+
+
+    public static int flowKey() {
+        return 1;
+    }
+
+    /**
+     * True while an alert or form covers the canvas: frames slow to 500 ms and keys only wake.
+     */
+    public static boolean isShowing() {
+        return !MainCanvas.getInstance().isShown();
+    }
+
+    public static StringBuffer appendTo(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
+
+
+    public static int scale(int value) {
+        return value * Config2.getScale();
+    }
+
+    public static int getPosition(Item2 item) {
+        return item.y;
+    }
+
+
+    /**
+     * The soft-key bar: the left, fire and right commands' labels along the bottom of the view.
+     */
+    public static void render(ScaledGraphics g, AnimationTrack left, AnimationTrack centre, AnimationTrack right) {
+        javax.microedition.lcdui.Graphics graphics = g.graphics;
+        int bottom = Clock.viewHeight() - 2;
+        graphics.setColor(0xFFFFFF);
+        if (left != null) {
+            graphics.drawString(left.label, 2, bottom, javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.LEFT);
+        }
+        if (centre != null) {
+            graphics.drawString(centre.label, Threads.viewWidth() / 2, bottom, javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.HCENTER);
+        }
+        if (right != null) {
+            graphics.drawString(right.label, Threads.viewWidth() - 2, bottom, javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT);
+        }
+    }
 }

@@ -1,4 +1,11 @@
+import java.util.Vector;
+
+/**
+ * A channel of the game world: the entities a scene looks up by id.
+ */
 public final class Channel {
+    public Vector entities = new Vector();
+
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int guard() {
         return 1;

@@ -83,4 +83,94 @@ public final class Clock {
     public static int value() {
         return 1;
     }
+
+    // The start hook and the frame loop.
+    public static int flowKey() {
+        return 1;
+    }
+
+    public static FlagMidlet getMidlet() {
+        return FlagMidlet.instance;
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static boolean isPending(Reminder reminder) {
+        return reminder != null;
+    }
+
+    /**
+     * While blocked, the digit keys 2, 4, 5, 6 and 8 are not recorded as held or pressed.
+     */
+    public static boolean blocked;
+
+    public static boolean isBlocked() {
+        return blocked;
+    }
+
+    public static GameScene getPendingScene() {
+        return pendingScene;
+    }
+
+    public static GameScene pendingScene;
+
+    /**
+     * Ends a triggered scene's pending hand-over.
+     */
+    public static void tickScene(GameScene scene) {
+        if (scene.triggered && pendingScene == scene) {
+            pendingScene = null;
+            Notice.pendingCount--;
+        }
+    }
+
+    public static Object findEntity(Channel channel, int id) {
+        return channel != null && id < channel.entities.size() ? channel.entities.elementAt(id) : null;
+    }
+
+    public static String defaultText() {
+        return "";
+    }
+
+    public static String empty() {
+        return "";
+    }
+
+    public static String nextText() {
+        return "";
+    }
+
+    public static String finish(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static StringBuffer appendInt(StringBuffer buffer, int value) {
+        return buffer.append(value);
+    }
+
+    public static int nibble(String table, char c) {
+        return table.indexOf(c);
+    }
+
+    public static void writeByte(java.io.ByteArrayOutputStream out, int value) {
+        out.write(value);
+    }
+
+    public static int getTicks() {
+        return 0;
+    }
+
+    public static int offsetOf(ScaledGraphics g) {
+        return g.getScaledTranslateY();
+    }
+
+    public static AnimationTrack trackOf(LookupTables screen) {
+        return screen.rightRef;
+    }
+
+    public static int viewHeight() {
+        return MainCanvas.getInstance().getScreenHeight() / ViewConfig.scale;
+    }
 }

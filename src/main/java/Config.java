@@ -119,4 +119,82 @@ public final class Config {
     public static int statusValue() {
         return -1;
     }
+
+    // The frame loop and key state.
+    public static int flowKey() {
+        return -1;
+    }
+
+    public static boolean isNegative(int value) {
+        return value < 0;
+    }
+
+    public static boolean isNonNegative(int value) {
+        return value >= 0;
+    }
+
+    public static boolean isNotPositive(int value) {
+        return value <= 0;
+    }
+
+    public static int abs(int value) {
+        return Math.abs(value);
+    }
+
+    public static int getAnchorX() {
+        return GameState.pressX;
+    }
+
+    public static int getFrame() {
+        return GameState.animFrame;
+    }
+
+    /**
+     * Milliseconds a frame takes at least: 20 frames a second.
+     */
+    public static long getFrameDelay() {
+        return 50L;
+    }
+
+    public static int getMode() {
+        return -1;
+    }
+
+    private static TrailPoint[] trail = new TrailPoint[4];
+
+    public static TrailPoint[] trailPoints() {
+        return trail;
+    }
+
+    public static boolean[] activeFlags() {
+        return GameState.pressedKeys;
+    }
+
+    public static boolean[] keyStates() {
+        return GameState.pressedKeys;
+    }
+
+    public static int readChars(ScaledGraphics g) {
+        return g.getCenterX();
+    }
+
+    public static String twoDigits(long value) {
+        return value < 10 ? "0" + value : String.valueOf(value);
+    }
+
+    public static int parseInt(String text) {
+        return Integer.parseInt(text);
+    }
+
+
+    /**
+     * A point in the band from low to high, for the effects' spread.
+     */
+    public static int offsetOf(int low, int high) {
+        return low + (int) (TextSplitter.nextDouble() * (high - low + 1));
+    }
+
+    public static int getY(Item2 item) {
+        return item.x;
+    }
 }

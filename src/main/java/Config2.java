@@ -91,4 +91,46 @@ public final class Config2 {
     public static int stateFlag() {
         return 1;
     }
+
+
+    public static int getScale() {
+        return ViewConfig.scale;
+    }
+
+    public static boolean[] requestedFlags() {
+        return GameState.heldKeys;
+    }
+
+    public static Rect[] regionsOf(TileSet tileSet) {
+        return tileSet.regions;
+    }
+
+
+    public static int isEnabled() {
+        return 1;
+    }
+
+
+    public static int getHeight(Item2 item) {
+        return item.height;
+    }
+
+    /**
+     * The alarm duration that TimeSettingsForm edits, in milliseconds.
+     */
+    public static long getTime() {
+        return ArrayStreamOps.alarmTime;
+    }
+
+
+    /**
+     * The screen has handled this frame's pointer release: it is cleared.
+     */
+    public static void refresh() {
+        GameState.pointerUp = false;
+    }
+
+    public static int guardValue() {
+        return 1;
+    }
 }

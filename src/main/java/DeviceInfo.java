@@ -3,4 +3,9 @@ public final class DeviceInfo {
     public static int getInitFlag() {
         return 1;
     }
+
+
+    public static FlagMidlet getMidlet() {
+        return FlagMidlet.instance;
+    }
 }

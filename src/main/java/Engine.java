@@ -3,4 +3,35 @@ public final class Engine {
     public static int flowKey() {
         return 1;
     }
+
+
+    public static GameState stateOf(MainCanvas canvas) {
+        return canvas.gameState;
+    }
+
+    public static boolean[] getHeldKeys() {
+        return GameState.heldKeys;
+    }
+
+    public static LookupTables getDialog() {
+        return LookupTables.dialog;
+    }
+
+    public static Widget focusWidget;
+
+    public static Widget getFocusWidget() {
+        return focusWidget;
+    }
+
+    public static boolean isModeLocked(int mode) {
+        return mode > 0;
+    }
+
+    public static void update(GameState state) {
+        state.pendingUpdate = false;
+    }
+
+    public static boolean isNonNegative(int value) {
+        return value >= 0;
+    }
 }

@@ -7,4 +7,9 @@ public final class Flags {
     public static int level() {
         return 1;
     }
+
+
+    // Soft-key state that the screen base resets when it fires a command.
+    public static boolean active;
+    public static boolean held;
 }

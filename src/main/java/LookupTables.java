@@ -4,6 +4,12 @@ public abstract class LookupTables {
     private static int[] primaryTable;
     private static int[] constants;
     public AnimationTrack parentRef;
+    // The screen shown on the canvas, the dialog open over it, the soft-key mode, the hover index
+    // a pointer release clears.
+    public static LookupTables current;
+    public static LookupTables dialog;
+    public static int mode;
+    public static int hoverIndex;
     
     static {
         if (Config.readyState() <= 0) {
@@ -210,36 +216,42 @@ public abstract class LookupTables {
         if (isNotNull(StringOps.trackOf(this)) && (!isZero(Config.activeFlags()[getPrimaryTable()[getConstants()[15]]] ? 1 : 0) || isNonZero(StringOps.isActive(StringOps.trackOf(this)) ? 1 : 0))) {
             Config.activeFlags()[getPrimaryTable()[getConstants()[15]]] = (getConstants()[0] != 0);
             Flags.active = (getConstants()[0] != 0);
-            BaseRenderer2.mode = getPrimaryTable()[getConstants()[16]];
+            LookupTables.mode = getPrimaryTable()[getConstants()[16]];
             Flags.held = (getConstants()[0] != 0);
             if (isNotNull(StringOps.trackOf(this))) {
                 Threads.stop(StringOps.trackOf(this));
             }
             // Mode is written again after the stop, so it is -1 when the step ends.
-            BaseRenderer2.mode = getPrimaryTable()[getConstants()[16]];
+            LookupTables.mode = getPrimaryTable()[getConstants()[16]];
         }
         if (isNotNull(Threads.trackOf(this)) && (!isZero(Config.activeFlags()[getPrimaryTable()[getConstants()[12]]] ? 1 : 0) || isNonZero(StringOps.isActive(Threads.trackOf(this)) ? 1 : 0))) {
             Config.activeFlags()[getPrimaryTable()[getConstants()[12]]] = (getConstants()[0] != 0);
             Flags.active = (getConstants()[0] != 0);
-            BaseRenderer2.mode = getPrimaryTable()[getConstants()[16]];
+            LookupTables.mode = getPrimaryTable()[getConstants()[16]];
             Flags.held = (getConstants()[0] != 0);
             if (isNotNull(Threads.trackOf(this))) {
                 Threads.stop(Threads.trackOf(this));
             }
-            BaseRenderer2.mode = getPrimaryTable()[getConstants()[16]];
+            LookupTables.mode = getPrimaryTable()[getConstants()[16]];
         }
         if (isNotNull(Clock.trackOf(this)) && (!isZero(Config.activeFlags()[getPrimaryTable()[getConstants()[13]]] ? 1 : 0) || isNonZero(StringOps.isActive(Clock.trackOf(this)) ? 1 : 0))) {
             Config.activeFlags()[getPrimaryTable()[getConstants()[13]]] = (getConstants()[0] != 0);
             Flags.active = (getConstants()[0] != 0);
             Flags.held = (getConstants()[0] != 0);
-            BaseRenderer2.mode = getPrimaryTable()[getConstants()[16]];
+            LookupTables.mode = getPrimaryTable()[getConstants()[16]];
             if (isNotNull(Clock.trackOf(this))) {
                 Threads.stop(Clock.trackOf(this));
             }
-            BaseRenderer2.mode = getPrimaryTable()[getConstants()[16]];
+            LookupTables.mode = getPrimaryTable()[getConstants()[16]];
         }
         // Runs after all three tracks are handled, whether or not any was stopped.
         TextSplitter.update();
         Config2.refresh();
+    }
+
+    /**
+     * Called once a frame after the update.
+     */
+    public void tick() {
     }
 }

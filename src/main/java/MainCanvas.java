@@ -107,7 +107,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         GameState.pointerDown = getIndexTable()[2] != 0;
         GameState.pointerUp = getIndexTable()[1] != 0;
         // A release clears the hover index. The pointer keeps the cell where the release happened.
-        TileSet.hoverIndex = getValueTable()[getIndexTable()[44]];
+        LookupTables.hoverIndex = getValueTable()[getIndexTable()[44]];
         GameState.pointerX = cellX;
         GameState.pointerY = cellY;
     }
@@ -310,7 +310,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         return isPositive(TextUtil.flowKey()) ? GameScene.isZero(value) : false;
     }
 
-    private static boolean isWidgetFocused(TileSet screen, Widget widget) {
+    private static boolean isWidgetFocused(LookupTables screen, Widget widget) {
         return isNegative(TimeSettingsForm.flowKey()) ? GameState.isFocused(screen, widget) : false;
     }
 
@@ -516,9 +516,9 @@ public final class MainCanvas extends Canvas implements Runnable {
 
             // an open dialog takes the key instead of the screen
             if (isNotNull(Engine.getDialog())) {
-                Dialog dialog = Engine.getDialog();
+                LookupTables dialog = Engine.getDialog();
                 if (Config.isNegative(Config.flowKey())) {
-                    dialog.onKeyPressed(keyCode);
+                    dialog.setBitsFromValue(keyCode);
                 }
                 // Once a dialog has consumed the key, lastKeyCode is reset and the screen and
                 // held-key chain are skipped. The dialog must therefore act on the key itself.
@@ -527,9 +527,9 @@ public final class MainCanvas extends Canvas implements Runnable {
             }
             // The screen sees the key before the held and pressed flags below are updated. During
             // onKeyPressed it still reads the previous state for this key.
-            TileSet screen = Walker.getCurrentScreen();
+            LookupTables screen = Walker.getCurrentScreen();
             if (Config.isNotPositive(TimeSettingsForm.flowKey())) {
-                screen.onKeyPressed(keyCode);
+                screen.setBitsFromValue(keyCode);
             }
 
             // The press chain sets both held and pressed flags from the index-1 entry, one slot
@@ -829,9 +829,9 @@ public final class MainCanvas extends Canvas implements Runnable {
                         // and tick below still run either way.
                         if (isNotNull(Walker.getCurrentScreen())) {
                             if (isNotNull(Engine.getDialog())) {
-                                Dialog dialog = Engine.getDialog();
+                                LookupTables dialog = Engine.getDialog();
                                 if (Engine.isNonNegative(Clock.flowKey())) {
-                                    dialog.update();
+                                    dialog.flushState();
                                 }
                             } else if (isNonZero(Walker.processScene(Walker.getScene()) ? 1 : 0)) {
                                 GameScene scene;
@@ -925,12 +925,12 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 Clock.tickScene(Walker.getScene());
                             }
                             if (isZero(Walker.isSuspended() ? 1 : 0)) {
-                                TileSet screen = Walker.getCurrentScreen();
+                                LookupTables screen = Walker.getCurrentScreen();
                                 if (Engine.isNonNegative(TextUtil.flowKey())) {
-                                    screen.update();
+                                    screen.flushState();
                                 }
                             }
-                            TileSet current = Walker.getCurrentScreen();
+                            LookupTables current = Walker.getCurrentScreen();
                             if (Config.isNonNegative(AlertText.flowKey())) {
                                 current.tick();
                             }

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Display;
+
 public final class StringOps {
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int baseValue() {
@@ -82,5 +84,71 @@ public final class StringOps {
 
     public static int status() {
         return -1;
+    }
+
+
+    private static boolean started;
+
+    /**
+     * The start hook: the first call keeps the MIDlet; the first start puts the canvas with its
+     * GameState on the display and starts its frame loop; a later start shows it again.
+     */
+    public static void setFullScreen(FlagMidlet midlet, boolean start) {
+        FlagMidlet.instance = midlet;
+        if (!start) {
+            return;
+        }
+        MainCanvas canvas = MainCanvas.getInstance();
+        if (!started) {
+            started = true;
+            canvas.gameState = new GameState();
+            Display.getDisplay(midlet).setCurrent(canvas);
+            new Thread(canvas).start();
+        } else {
+            Display.getDisplay(midlet).setCurrent(canvas);
+        }
+    }
+
+    public static int length(String text) {
+        return text.length();
+    }
+
+    public static char charAt(String text, int index) {
+        return text.charAt(index);
+    }
+
+    public static byte[] toByteArray(java.io.ByteArrayOutputStream out) {
+        return out.toByteArray();
+    }
+
+
+    public static AnimationTrack trackOf(LookupTables screen) {
+        return screen.parentRef;
+    }
+
+    /**
+     * A soft key is touched when the pointer is released on its third of the bottom bar (the left
+     * key on the left, the fire key in the middle, the right key on the right).
+     */
+    public static boolean isActive(AnimationTrack track) {
+        LookupTables screen = Engine.getDialog() != null ? Engine.getDialog() : Walker.getCurrentScreen();
+        if (!GameState.pointerUp || screen == null || GameState.pointerY < Clock.viewHeight() - 24) {
+            return false;
+        }
+        int third = GameState.pointerX * 3 / Threads.viewWidth();
+        return track == (third == 0 ? screen.leftRef : third == 1 ? screen.parentRef : screen.rightRef);
+    }
+
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int lastSyncTime() {
+        return -1;
+    }
+
+    public static void remove(java.util.Vector list, Object item) {
+        list.removeElement(item);
     }
 }

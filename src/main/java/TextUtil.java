@@ -166,4 +166,34 @@ public final class TextUtil {
     public static int textFlag() {
         return 1;
     }
+
+    public static int flowKey() {
+        return 1;
+    }
+
+    /**
+     * The running pickup and points effects (Walker), drawn and advanced each frame.
+     */
+    public static java.util.Vector getDefault() {
+        return Walker.effects;
+    }
+
+    public static int getCounter() {
+        return GameState.animFrame;
+    }
+
+    /**
+     * The effects' sprite sheet; frames are drawn from it once it is loaded.
+     */
+    public static SpriteStrip sprites;
+
+    public static void drawSprite(ScaledGraphics g, int frame, int x, int y, int transform, int anchor) {
+        if (sprites != null) {
+            sprites.drawFrame(frame, x, y, transform, anchor, g);
+        }
+    }
+
+    public static int abs(int value) {
+        return Math.abs(value);
+    }
 }

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 public final class Threads {
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int activeCount() {
@@ -81,6 +83,61 @@ public final class Threads {
     }
 
     public static int threadFlag() {
+        return -1;
+    }
+
+
+    public static MainCanvas getCanvas() {
+        return MainCanvas.getInstance();
+    }
+
+    public static MainCanvas getMainCanvas() {
+        return MainCanvas.getInstance();
+    }
+
+    public static String toText(int value) {
+        return String.valueOf(value);
+    }
+
+
+    public static AnimationTrack trackOf(LookupTables screen) {
+        return screen.leftRef;
+    }
+
+    /**
+     * Fires a soft-key command at its listener.
+     */
+    public static void stop(AnimationTrack track) {
+        track.fire();
+    }
+
+    public static void translate(ScaledGraphics g, int x, int y) {
+        g.translate3(x, y);
+    }
+
+    public static void setClip(ScaledGraphics g, int x, int y, int width, int height) {
+        g.setClip3(x, y, width, height);
+    }
+
+    public static int viewWidth() {
+        return MainCanvas.getInstance().getScreenWidth() / ViewConfig.scale;
+    }
+
+    public static void reset(ScaledGraphics g) {
+        g.setColor2(0);
+    }
+
+    public static Graphics getGraphics(ScaledGraphics g) {
+        return g.graphics;
+    }
+
+
+    public static int getState() {
+        return -1;
+    }
+
+
+    public static int getMode() {
         return -1;
     }
 }

@@ -98,11 +98,11 @@ public final class TimeSettingsForm extends Form implements CommandListener {
     super(TextUtil.decodeChars(getLabelData(), 0, 39, 3107));
     // Each field allows at most 3 characters (indexTable[1]) with constraint 2, which is
     // TextField.NUMERIC. The second argument is the initial text.
-    hoursField = new TextField(TextUtil.decodeChars(getLabelData(), 39, 7, 3037), Clock.getInputMode(), getIndexTable()[getIntTable()[2]], getIndexTable()[getIntTable()[3]]);
+    hoursField = new TextField(TextUtil.decodeChars(getLabelData(), 39, 7, 3037), Clock.empty(), getIndexTable()[getIntTable()[2]], getIndexTable()[getIntTable()[3]]);
     appendItem(this, hoursField);
-    minutesField = new TextField(TextUtil.decodeChars(getLabelData(), 46, 6, 1248), Clock.getInputMode(), getIndexTable()[getIntTable()[2]], getIndexTable()[getIntTable()[3]]);
+    minutesField = new TextField(TextUtil.decodeChars(getLabelData(), 46, 6, 1248), Clock.empty(), getIndexTable()[getIntTable()[2]], getIndexTable()[getIntTable()[3]]);
     appendItem(this, minutesField);
-    secondsField = new TextField(TextUtil.decodeChars(getLabelData(), 52, 7, 2512), Clock.getInputMode(), getIndexTable()[getIntTable()[2]], getIndexTable()[getIntTable()[3]]);
+    secondsField = new TextField(TextUtil.decodeChars(getLabelData(), 52, 7, 2512), Clock.empty(), getIndexTable()[getIntTable()[2]], getIndexTable()[getIntTable()[3]]);
     appendItem(this, secondsField);
     // Type indexTable[3] is 4, Command.OK, with priority 0; in this class only this command sets
     // alarmTime.
@@ -216,14 +216,14 @@ public final class TimeSettingsForm extends Form implements CommandListener {
       return false;
   }
 
-  private static boolean isNonNegative(int i) {
+  static boolean isNonNegative(int i) {
     if (i >= 0)
       return true;
     else
       return false;
   }
 
-  private static boolean isNegative(int i) {
+  static boolean isNegative(int i) {
     return i < 0;
   }
 
@@ -237,5 +237,37 @@ public final class TimeSettingsForm extends Form implements CommandListener {
 
   private static int[] getIndexTable() {
     return (0 <= AlertText.getState()) ? indexTable : null;
+  }
+
+  public static int flowKey() {
+    return -1;
+  }
+
+  public static int getAnchorY() {
+    return GameState.pressY;
+  }
+
+  public static boolean[] getPressedKeys() {
+    return GameState.pressedKeys;
+  }
+
+  public static int getCountdown() {
+    return GameState.secondsLeft;
+  }
+
+  public static int getTimer() {
+    return GameState.timerValue;
+  }
+
+  private static Reminder reminder;
+
+  public static Reminder getReminder() {
+    return reminder;
+  }
+
+  public static void dismiss(Reminder dismissed) {
+    if (reminder == dismissed) {
+      reminder = null;
+    }
   }
 }

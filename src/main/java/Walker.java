@@ -577,4 +577,60 @@ public final class Walker {
     public static int flowKey() {
         return -1;
     }
+
+    // The running pickup and points effects.
+    public static java.util.Vector effects = new java.util.Vector();
+    // The frame loop's state: running, the eased scene, the current screen and the canvas.
+    private static GameScene scene;
+    private static Entity activeEntity;
+    public static boolean quiet;
+
+    public static boolean isRunning() {
+        return MainCanvas.running;
+    }
+
+    public static boolean isQuiet() {
+        return quiet;
+    }
+
+    public static boolean suspended;
+
+    public static boolean isSuspended() {
+        return suspended;
+    }
+
+    public static GameScene getScene() {
+        return scene;
+    }
+
+    /**
+     * Makes the scene the one the loop eases; false for none.
+     */
+    public static boolean processScene(GameScene next) {
+        if (next == null) {
+            return false;
+        }
+        scene = next;
+        return true;
+    }
+
+    public static int getSceneId(GameScene gameScene) {
+        return gameScene.id;
+    }
+
+    public static void activate(Entity entity) {
+        activeEntity = entity;
+    }
+
+    public static void sleep(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+    }
+
+    public static LookupTables getCurrentScreen() {
+        return LookupTables.current;
+    }
+
+    public static MainCanvas getCanvas() {
+        return MainCanvas.getInstance();
+    }
 }

@@ -1,0 +1,3 @@
+public final class ArrayStreamOps {
+    public static long alarmTime;
+}

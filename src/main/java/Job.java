@@ -1,0 +1,5 @@
+/**
+ * The target an entity works on.
+ */
+public final class Job {
+}

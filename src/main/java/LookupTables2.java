@@ -1,0 +1,5 @@
+/**
+ * One frame of a tile set.
+ */
+public final class LookupTables2 {
+}

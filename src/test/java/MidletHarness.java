@@ -1,0 +1,43 @@
+/**
+ * Starts FlagMidlet once per test run the way MicroEmulator starts it (headless, RMS in memory)
+ * and waits until its canvas is current.
+ */
+public final class MidletHarness {
+    private static boolean started;
+
+    public static synchronized MainCanvas start() throws InterruptedException {
+        if (!started) {
+            started = true;
+            Thread host = new Thread(new Runnable() {
+                public void run() {
+                    org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "FlagMidlet"});
+                }
+            });
+            host.setDaemon(true);
+            host.start();
+        }
+        long until = System.currentTimeMillis() + 10000L;
+        while ((FlagMidlet.instance == null || !MainCanvas.getInstance().isShown()) && System.currentTimeMillis() < until) {
+            Thread.sleep(20L);
+        }
+        return MainCanvas.getInstance();
+    }
+
+    /**
+     * Waits until the condition holds or the time is up; returns whether it holds.
+     */
+    public static boolean waitFor(Condition condition, long millis) throws InterruptedException {
+        long until = System.currentTimeMillis() + millis;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > until) {
+                return false;
+            }
+            Thread.sleep(10L);
+        }
+        return true;
+    }
+
+    public interface Condition {
+        boolean holds();
+    }
+}

@@ -1,0 +1,80 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Display;
+import org.junit.Test;
+
+public class StartTest {
+    /** A screen that only counts the frames painted through the canvas. */
+    static final class CountingScreen extends LookupTables {
+        volatile int painted;
+
+        public void applyTo(ScaledGraphics g) {
+            painted++;
+        }
+    }
+
+    @Test
+    public void startsTheCanvasFullScreenAndItsLoopPaintsFrames() throws Exception {
+        final MainCanvas canvas = MidletHarness.start();
+        assertTrue(Display.getDisplay(FlagMidlet.instance).getCurrent() == canvas);
+        assertTrue(canvas.isShown());
+        assertTrue(MainCanvas.running);
+        LookupTables previous = LookupTables.current;
+        final CountingScreen screen = new CountingScreen();
+        LookupTables.current = screen;
+        try {
+            assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return screen.painted >= 5;
+                }
+            }, 5000L));
+        } finally {
+            LookupTables.current = previous;
+        }
+        // A second start only shows the same canvas again.
+        FlagMidlet.instance.startApp();
+        assertTrue(Display.getDisplay(FlagMidlet.instance).getCurrent() == canvas);
+    }
+
+    @Test
+    public void theCountdownTicksOnceASecond() throws Exception {
+        MidletHarness.start();
+        GameState.secondsLeft = 3;
+        long start = System.currentTimeMillis();
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return GameState.secondsLeft <= 1;
+            }
+        }, 4000L));
+        // Two ticks take at least one second between them.
+        assertTrue(System.currentTimeMillis() - start >= 1000L);
+    }
+
+    @Test
+    public void keysAndPointerAreRecordedInTheirSlots() throws Exception {
+        MainCanvas canvas = MidletHarness.start();
+        LookupTables previous = LookupTables.current;
+        LookupTables.current = new CountingScreen();
+        Walker.suspended = true;
+        try {
+            canvas.keyPressed(-1);
+            assertTrue(GameState.heldKeys[2]);
+            canvas.keyReleased(-1);
+            assertTrue(!GameState.heldKeys[2]);
+            canvas.keyPressed(-7);
+            assertTrue(GameState.heldKeys[13]);
+            canvas.keyReleased(-7);
+            canvas.pointerPressed(10, 20);
+            assertTrue(GameState.pointerDown && GameState.isTap);
+            canvas.pointerDragged(40, 20);
+            assertTrue(!GameState.isTap);
+            canvas.pointerReleased(40, 20);
+            assertTrue(!GameState.pointerDown);
+            assertEquals(40, GameState.pointerX);
+        } finally {
+            Walker.suspended = false;
+            LookupTables.current = previous;
+        }
+    }
+}
