@@ -95,4 +95,14 @@ public final class AlertText {
     public static int status() {
         return 1;
     }
+
+    // Guard key (TaskDispatcher, PacketHeader, StateTracker need it positive).
+    public static int getSize() {
+        return 1;
+    }
+
+
+    public static StringBuffer appendTo(StringBuffer sb, String s) {
+        return sb.append(s);
+    }
 }

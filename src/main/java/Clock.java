@@ -83,4 +83,31 @@ public final class Clock {
     public static int value() {
         return 1;
     }
+
+    // Frames ticked so far.
+    public static int getTicks() {
+        return TaskDispatcher.ticks;
+    }
+
+
+    public static void writeByte(java.io.ByteArrayOutputStream out, int b) {
+        out.write(b);
+    }
+
+    public static String finish(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static StringBuffer appendInt(StringBuffer sb, int i) {
+        return sb.append(i);
+    }
+
+    public static int nibble(String table, char c) {
+        return table.indexOf(c);
+    }
+
+    // Only TextUtil's unused decodeText reads this; no source of text is shown.
+    public static String nextText() {
+        return "";
+    }
 }

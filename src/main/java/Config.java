@@ -119,4 +119,9 @@ public final class Config {
     public static int statusValue() {
         return -1;
     }
+
+    // Guard key (ScaledGraphics, StateTracker need it negative).
+    public static int getMode() {
+        return -1;
+    }
 }

@@ -91,4 +91,9 @@ public final class Config2 {
     public static int stateFlag() {
         return 1;
     }
+
+    // Logical-to-device scale of ScaledGraphics; MainCanvas sets it.
+    public static int getScale() {
+        return ViewConfig.scale;
+    }
 }

@@ -83,4 +83,16 @@ public final class StringOps {
     public static int status() {
         return -1;
     }
+
+    public static int length(String s) {
+        return s.length();
+    }
+
+    public static char charAt(String s, int i) {
+        return s.charAt(i);
+    }
+
+    public static byte[] toByteArray(java.io.ByteArrayOutputStream out) {
+        return out.toByteArray();
+    }
 }

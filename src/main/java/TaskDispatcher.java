@@ -60,4 +60,40 @@ public abstract class TaskDispatcher
     {
         return i >= 0;
     }
+
+    // Frames ticked so far: the effects' animation clock.
+    public static int ticks;
+
+    // The frame loop ticks every queued effect once per frame; an effect that ends leaves its queue.
+    public static void tickAll()
+    {
+        ticks++;
+        Object items[] = snapshot();
+        for(int i = 0; i < items.length; i++)
+            ((TaskDispatcher)items[i]).stop();
+    }
+
+    // Draws every queued effect, speech bubbles (sleepQueue) last, on top.
+    public static void drawAll(ScaledGraphics g)
+    {
+        Object items[] = snapshot();
+        for(int i = 0; i < items.length; i++)
+            ((TaskDispatcher)items[i]).dispatch(g);
+    }
+
+    // Effects remove themselves while they tick, so each pass walks a copy of the queues.
+    private static Object[] snapshot()
+    {
+        SyncVector queues[] = {idleQueue, workQueue, itemQueue, sleepQueue};
+        java.util.Vector all = new java.util.Vector();
+        for(int q = 0; q < queues.length; q++)
+            synchronized(queues[q])
+            {
+                for(int i = 0; i < queues[q].size(); i++)
+                    all.addElement(queues[q].elementAt(i));
+            }
+        Object items[] = new Object[all.size()];
+        all.copyInto(items);
+        return items;
+    }
 }

@@ -83,4 +83,18 @@ public final class Threads {
     public static int threadFlag() {
         return -1;
     }
+
+    // Guard key (ScaledGraphics needs it negative).
+    public static int getState() {
+        return -1;
+    }
+
+    public static javax.microedition.lcdui.Graphics getGraphics(ScaledGraphics g) {
+        return g.graphics;
+    }
+
+
+    public static String toText(int i) {
+        return String.valueOf(i);
+    }
 }
