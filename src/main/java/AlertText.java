@@ -105,4 +105,50 @@ public final class AlertText {
     public static StringBuffer appendTo(StringBuffer sb, String s) {
         return sb.append(s);
     }
+
+
+    public static Vec3[] framesOf(StateHolder template) {
+        return template.entries;
+    }
+
+    public static int frameLevel(Vec3 frame) {
+        return frame.posY;
+    }
+
+    public static int levelOf(Item2 item) {
+        return item.y;
+    }
+
+
+    // TextLine's queue (the same list as Config2.drawables()).
+    public static SyncVector tasks() {
+        return TaskDispatcher.sleepQueue;
+    }
+
+    public static int getY(Item2 item) {
+        return item.y;
+    }
+
+    public static void fillRoundRect(ScaledGraphics g, int x, int y, int w, int h, int aw, int ah) {
+        g.fillRoundRect2(x, y, w, h, aw, ah);
+    }
+
+    // The game's bitmap font is not in this tree; the device font stands in.
+    public static javax.microedition.lcdui.Font font() {
+        return javax.microedition.lcdui.Font.getFont(javax.microedition.lcdui.Font.FACE_SYSTEM,
+                javax.microedition.lcdui.Font.STYLE_PLAIN, javax.microedition.lcdui.Font.SIZE_SMALL);
+    }
+
+    public static String[] split(String text, String separator, int from) {
+        java.util.Vector parts = new java.util.Vector();
+        int end;
+        while ((end = text.indexOf(separator, from)) >= 0) {
+            parts.addElement(text.substring(from, end));
+            from = end + separator.length();
+        }
+        parts.addElement(text.substring(from));
+        String[] result = new String[parts.size()];
+        parts.copyInto(result);
+        return result;
+    }
 }

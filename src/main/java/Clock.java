@@ -110,4 +110,33 @@ public final class Clock {
     public static String nextText() {
         return "";
     }
+
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    // Animation templates by id (ScheduledEvent); filled by the code that loads them.
+    public static StateHolder[] templateTable;
+
+    public static StateHolder[] templates() {
+        return templateTable;
+    }
+
+
+    public static int getHeight(Item2 item) {
+        return item.height;
+    }
+
+    public static void setColor(ScaledGraphics g, int color) {
+        g.setColor2(color);
+    }
+
+    public static void drawRoundRect(ScaledGraphics g, int x, int y, int w, int h, int aw, int ah) {
+        g.drawRoundRect3(x, y, w, h, aw, ah);
+    }
+
+    public static AnimationTrack getTrack(TextLine line) {
+        return line.painter;
+    }
 }

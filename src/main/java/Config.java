@@ -124,4 +124,30 @@ public final class Config {
     public static int getMode() {
         return -1;
     }
+
+
+    // The player's character.
+    public static Item2 player;
+
+    public static Item2 currentItem() {
+        return player;
+    }
+
+    public static int offsetOf(Item2 item) {
+        return item.x;
+    }
+
+    // No view rectangle is kept in this tree: every point counts as on screen and the clip does the rest.
+    public static boolean isVisible(int x, int y) {
+        return true;
+    }
+
+
+    public static int getX(Item2 item) {
+        return item.x;
+    }
+
+    public static javax.microedition.lcdui.Font font() {
+        return AlertText.font();
+    }
 }

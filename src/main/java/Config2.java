@@ -96,4 +96,23 @@ public final class Config2 {
     public static int getScale() {
         return ViewConfig.scale;
     }
+
+
+    public static void remove(SyncVector list, Object item) {
+        list.removeElement(item);
+    }
+
+    public static int getLevel(StateHolder template) {
+        return template.entryCount;
+    }
+
+
+    // TextLine's queue.
+    public static SyncVector drawables() {
+        return TaskDispatcher.sleepQueue;
+    }
+
+    public static TextLine currentLine() {
+        return TextLine.current;
+    }
 }

@@ -7,4 +7,7 @@ public final class Flags {
     public static int level() {
         return 1;
     }
+
+
+    public static boolean active;
 }

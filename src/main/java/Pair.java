@@ -10,4 +10,14 @@ public final class Pair {
         this.left = left;
         this.right = right;
     }
+
+
+    // ScheduledEvent's queue.
+    public static SyncVector eventList() {
+        return TaskDispatcher.idleQueue;
+    }
+
+    public static boolean contains(SyncVector list, Item2 item) {
+        return list.contains(item);
+    }
 }

@@ -192,7 +192,7 @@ public final class ScheduledEvent extends TaskDispatcher {
           lookupTable()[constantTable()[1]])
           ? lookupTable()[constantTable()[0]]
           : lookupTable()[constantTable()[2]];
-      TextUtil.draw(graphics, sprite, drawX, drawY, mode,
+      TextUtil.drawSprite(graphics, sprite, drawX, drawY, mode,
           lookupTable()[constantTable()[3]]);
     }
 

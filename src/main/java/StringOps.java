@@ -95,4 +95,9 @@ public final class StringOps {
     public static byte[] toByteArray(java.io.ByteArrayOutputStream out) {
         return out.toByteArray();
     }
+
+
+    public static TextLine createLine(String text, int life, Item2 host) {
+        return TextLine.create(text, life, host);
+    }
 }

@@ -135,7 +135,7 @@ public final class TextLine extends TaskDispatcher
 		if (isNonZero(shortFlag)) {
 			line.width = (lookup()[constants()[15]]);
 		}
-		if (isEqual(Threads.getMode(), lookup()[constants()[16]])) {
+		if (isEqual(Threads.displayWidth(), lookup()[constants()[16]])) {
 			line.width = (lookup()[constants()[16]]);
 		}
 		// Wrap width is the box width minus 10, so 100 wraps at 90.
@@ -427,7 +427,7 @@ public final class TextLine extends TaskDispatcher
 		Clock.drawRoundRect
 				(g, centerX - borderInset, borderY, borderWidth, borderHeight, borderArcWidth, borderArcHeight);
 		// The sprite sits 3 left of centerX, at the box reference y + 2.
-		StringOps.drawSprite
+		TextUtil.drawSprite
 				(g,
 				 lookup()[constants()[11]],
 				 centerX - lookup()[constants()[12]],
@@ -488,7 +488,7 @@ public final class TextLine extends TaskDispatcher
 	 * it clears host.textLine and current.
 	 */
 	@Override
-	public final void setValue(final int i, final Object o) {
+	public final void onCommand(final int i, final Object o) {
 		final boolean equal = isEqual(i, lookup()[constants()[0]]);
 		if (isNonZero(equal ? 1 : 0)) {
 			final TextLine active = Config2.currentLine();

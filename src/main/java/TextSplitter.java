@@ -4,4 +4,41 @@ public final class TextSplitter {
     public static double nextDouble() {
         return random.nextDouble();
     }
+
+
+    public static void remove(SyncVector list, Object item) {
+        list.removeElement(item);
+    }
+
+    // The label of a speech bubble's next-part command; no label for it is in this tree.
+    public static String timeline() {
+        return null;
+    }
+
+    // Breaks text into lines no wider than width, at spaces where it can.
+    public static String[] wrap(javax.microedition.lcdui.Font font, String text, int width) {
+        java.util.Vector lines = new java.util.Vector();
+        int start = 0;
+        while (start < text.length()) {
+            int end = start + 1;
+            int cut = -1;
+            while (end < text.length() && font.substringWidth(text, start, end + 1 - start) <= width) {
+                if (text.charAt(end) == ' ')
+                    cut = end;
+                end++;
+            }
+            if (end < text.length() && cut > start)
+                end = cut;
+            lines.addElement(text.substring(start, end).trim());
+            start = end;
+        }
+        String[] result = new String[lines.size()];
+        lines.copyInto(result);
+        return result;
+    }
+
+    public static void drawString(javax.microedition.lcdui.Font font, ScaledGraphics g, String text, int x, int y, int anchor) {
+        g.graphics.setFont(font);
+        g.graphics.drawString(text, x * Config2.getScale(), y * Config2.getScale(), anchor);
+    }
 }

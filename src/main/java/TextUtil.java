@@ -166,4 +166,30 @@ public final class TextUtil {
     public static int textFlag() {
         return 1;
     }
+
+
+    // The effects' frame clock.
+    public static int tick() {
+        return TaskDispatcher.ticks;
+    }
+
+    public static int frameOffset(Vec3 frame) {
+        return frame.posX;
+    }
+
+    // Draws sprite id with its centre or edge (anchor) at x, y.
+    public static void drawSprite(ScaledGraphics g, int id, int x, int y, int transform, int anchor) {
+        javax.microedition.lcdui.Image image = spriteImage(id);
+        g.drawRegion3(image, 0, 0, ScaledGraphics.getImageWidth(image), ScaledGraphics.getImageHeight(image),
+                transform, x, y, anchor);
+    }
+
+    private static javax.microedition.lcdui.Image placeholder;
+
+    // Sprite art is not in this tree: a blank placeholder stands in for every sprite id.
+    public static javax.microedition.lcdui.Image spriteImage(int id) {
+        if (placeholder == null)
+            placeholder = javax.microedition.lcdui.Image.createImage(1, 1);
+        return placeholder;
+    }
 }

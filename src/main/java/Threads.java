@@ -97,4 +97,34 @@ public final class Threads {
     public static String toText(int i) {
         return String.valueOf(i);
     }
+
+
+    // The characters of the current scene.
+    public static SyncVector sceneItems = new SyncVector();
+
+    public static SyncVector currentScene() {
+        return sceneItems;
+    }
+
+    public static void append(SyncVector list, Object item) {
+        list.addElement(item);
+    }
+
+    public static int spriteOf(Vec3 frame) {
+        return frame.posZ;
+    }
+
+
+    public static int displayWidth() {
+        return ViewConfig.width;
+    }
+
+    public static TextLine getLine(Item2 item) {
+        return item.textLine;
+    }
+
+
+    public static void add(java.util.Vector list, Object item) {
+        list.addElement(item);
+    }
 }

@@ -1,5 +1,7 @@
 // View settings shared by the canvas and the drawing code.
 public final class ViewConfig {
+    // Canvas width in device pixels; MainCanvas sets it.
+    public static int width;
     // Device pixels per logical unit; MainCanvas sets it on construction.
     public static int scale = 1;
 }

@@ -1,0 +1,8 @@
+// A character on the map: its position (x, y), height, state and the speech bubble it shows.
+public final class Item2 {
+    public int x;
+    public int y;
+    public int height;
+    public int state;
+    public TextLine textLine;
+}
