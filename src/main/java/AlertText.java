@@ -151,4 +151,14 @@ public final class AlertText {
         parts.copyInto(result);
         return result;
     }
+
+
+    // A random number from 0 to n - 1.
+    public static int spanOf(int n) {
+        return TextSplitter.random.nextInt(n);
+    }
+
+    public static int getPosition(Item2 item) {
+        return item.y;
+    }
 }

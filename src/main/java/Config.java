@@ -150,4 +150,15 @@ public final class Config {
     public static javax.microedition.lcdui.Font font() {
         return AlertText.font();
     }
+
+
+    // The x of a character (Walker's name).
+    public static int getY(Item2 item) {
+        return item.x;
+    }
+
+    // A random number from low to high - 1.
+    public static int offsetOf(int low, int high) {
+        return low + AlertText.spanOf(high - low);
+    }
 }

@@ -115,4 +115,9 @@ public final class Config2 {
     public static TextLine currentLine() {
         return TextLine.current;
     }
+
+
+    public static int getHeight(Item2 item) {
+        return item.height;
+    }
 }

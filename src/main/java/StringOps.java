@@ -100,4 +100,9 @@ public final class StringOps {
     public static TextLine createLine(String text, int life, Item2 host) {
         return TextLine.create(text, life, host);
     }
+
+
+    public static void remove(SyncVector list, Object item) {
+        list.removeElement(item);
+    }
 }

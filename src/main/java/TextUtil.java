@@ -192,4 +192,18 @@ public final class TextUtil {
             placeholder = javax.microedition.lcdui.Image.createImage(1, 1);
         return placeholder;
     }
+
+
+    public static int getCounter() {
+        return TaskDispatcher.ticks;
+    }
+
+    public static int abs(int i) {
+        return Math.abs(i);
+    }
+
+    // Walker's queue.
+    public static SyncVector getDefault() {
+        return TaskDispatcher.itemQueue;
+    }
 }

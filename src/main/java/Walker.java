@@ -3,7 +3,7 @@
  * when it reaches the owner or its countdown runs out. The other moves a fixed set of points
  * sideways inside a band and downward until one of them passes zero.
  */
-public final class Walker {
+public final class Walker extends TaskDispatcher {
     // Numeric constants are read as valueTable()[indexTable()[n]].
     private static int[] indexes;
     private static int[] values;
@@ -92,7 +92,7 @@ public final class Walker {
         this.targetY = targetYIn;
         this.spawnX = targetXIn;
         this.limit = targetYIn
-                - (AlertText.scale(valueTable()[indexTable()[12]]) + valueTable()[indexTable()[11]]);
+                - (AlertText.spanOf(valueTable()[indexTable()[12]]) + valueTable()[indexTable()[11]]);
         this.homeX = valueTable()[indexTable()[0]];
         this.originY = valueTable()[indexTable()[0]];
         this.owner = ownerIn;
@@ -102,7 +102,7 @@ public final class Walker {
      * One tick of movement. It may pass this object to StringOps.remove, then either returns or
      * finishes the current loop.
      */
-    public final void advance() {
+    public final void stop() {
         if (isNonZero(equalTo(getOriginY(this), valueTable()[indexTable()[0]]) ? 1 : 0)) {
             // With no owner there is nothing to follow, so the object is removed at once.
             if (isNull(getOwner(this))) {
@@ -199,7 +199,7 @@ public final class Walker {
      * Draws the current frame. The sprite id alternates with the counter modulo, so the image
      * blinks.
      */
-    public final void onCollision(ScaledGraphics graphics) {
+    public final void dispatch(ScaledGraphics graphics) {
         if (isNonZero(equalTo(getOriginY(this), valueTable()[indexTable()[0]]) ? 1 : 0)) {
             if (!isNonZero(greaterThan(TextUtil.getCounter() % valueTable()[indexTable()[9]],
                     valueTable()[indexTable()[1]]) ? 1 : 0)) {

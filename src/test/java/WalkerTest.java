@@ -1,0 +1,61 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class WalkerTest {
+    private ScaledGraphics g;
+
+    @Before
+    public void setUp() {
+        EffectsDevice.clearQueues();
+        g = EffectsDevice.graphics(Image.createImage(100, 100));
+    }
+
+    // Ticks and draws until the walker leaves its queue; returns the frames that took.
+    private int playOut(Walker walker, Item2 runAway) {
+        TextUtil.getDefault().addElement(walker);
+        for (int frame = 1; frame <= 1000; frame++) {
+            TaskDispatcher.tickAll();
+            TaskDispatcher.drawAll(g);
+            if (runAway != null)
+                runAway.x += 7;
+            if (!TextUtil.getDefault().contains(walker))
+                return frame;
+        }
+        return -1;
+    }
+
+    @Test
+    public void aPickupRisesThenFliesToItsOwnerAndEndsThere() {
+        Item2 owner = new Item2();
+        owner.x = 10;
+        owner.y = 60;
+        Walker walker = new Walker(40, 80, owner);
+        int frames = playOut(walker, null);
+        assertTrue(frames > 20);
+        assertTrue(frames < 100);
+        assertTrue(Math.abs(walker.targetX - owner.x) < 10);
+    }
+
+    @Test
+    public void aPickupThatCannotCatchItsOwnerEndsOnItsCountdown() {
+        Item2 owner = new Item2();
+        owner.y = 60;
+        int frames = playOut(new Walker(40, 80, owner), owner);
+        assertTrue(frames > 100);
+        assertTrue(frames < 200);
+    }
+
+    @Test
+    public void aPickupWithoutOwnerEndsAtOnce() {
+        assertEquals(1, playOut(new Walker(40, 80, null), null));
+    }
+
+    @Test
+    public void risingPointsEndWhenOnePassesTheTop() {
+        assertTrue(playOut(new Walker(50, 40), null) > 10);
+    }
+}
