@@ -138,28 +138,30 @@ public final class Clock {
         return "";
     }
 
+    // Only TextUtil's unused decodeText reads this; no source of text is shown.
     public static String nextText() {
         return "";
     }
 
-    public static String finish(StringBuffer buffer) {
-        return buffer.toString();
+    public static String finish(StringBuffer sb) {
+        return sb.toString();
     }
 
-    public static StringBuffer appendInt(StringBuffer buffer, int value) {
-        return buffer.append(value);
+    public static StringBuffer appendInt(StringBuffer sb, int i) {
+        return sb.append(i);
     }
 
     public static int nibble(String table, char c) {
         return table.indexOf(c);
     }
 
-    public static void writeByte(java.io.ByteArrayOutputStream out, int value) {
-        out.write(value);
+    public static void writeByte(java.io.ByteArrayOutputStream out, int b) {
+        out.write(b);
     }
 
+    // Frames ticked so far.
     public static int getTicks() {
-        return 0;
+        return TaskDispatcher.ticks;
     }
 
     public static int offsetOf(ScaledGraphics g) {
@@ -172,5 +174,28 @@ public final class Clock {
 
     public static int viewHeight() {
         return MainCanvas.getInstance().getScreenHeight() / ViewConfig.scale;
+    }
+
+    // Animation templates by id (ScheduledEvent); filled by the code that loads them.
+    public static StateHolder[] templateTable;
+
+    public static StateHolder[] templates() {
+        return templateTable;
+    }
+
+    public static int getHeight(Item2 item) {
+        return item.height;
+    }
+
+    public static void setColor(ScaledGraphics g, int color) {
+        g.setColor2(color);
+    }
+
+    public static void drawRoundRect(ScaledGraphics g, int x, int y, int w, int h, int aw, int ah) {
+        g.drawRoundRect3(x, y, w, h, aw, ah);
+    }
+
+    public static AnimationTrack getTrack(TextLine line) {
+        return line.painter;
     }
 }

@@ -156,6 +156,7 @@ public final class Config {
         return 50L;
     }
 
+    // Guard key (ScaledGraphics, StateTracker need it negative).
     public static int getMode() {
         return -1;
     }
@@ -186,15 +187,37 @@ public final class Config {
         return Integer.parseInt(text);
     }
 
-
-    /**
-     * A point in the band from low to high, for the effects' spread.
-     */
+    // A random number from low to high - 1.
     public static int offsetOf(int low, int high) {
-        return low + (int) (TextSplitter.nextDouble() * (high - low + 1));
+        return low + AlertText.spanOf(high - low);
     }
 
+    // The x of a character (Walker's name).
     public static int getY(Item2 item) {
         return item.x;
+    }
+
+    // The player's character.
+    public static Item2 player;
+
+    public static Item2 currentItem() {
+        return player;
+    }
+
+    public static int offsetOf(Item2 item) {
+        return item.x;
+    }
+
+    // No view rectangle is kept in this tree: every point counts as on screen and the clip does the rest.
+    public static boolean isVisible(int x, int y) {
+        return true;
+    }
+
+    public static int getX(Item2 item) {
+        return item.x;
+    }
+
+    public static javax.microedition.lcdui.Font font() {
+        return AlertText.font();
     }
 }

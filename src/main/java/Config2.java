@@ -92,7 +92,7 @@ public final class Config2 {
         return 1;
     }
 
-
+    // Logical-to-device scale of ScaledGraphics; MainCanvas sets it.
     public static int getScale() {
         return ViewConfig.scale;
     }
@@ -105,11 +105,9 @@ public final class Config2 {
         return tileSet.regions;
     }
 
-
     public static int isEnabled() {
         return 1;
     }
-
 
     public static int getHeight(Item2 item) {
         return item.height;
@@ -122,7 +120,6 @@ public final class Config2 {
         return ArrayStreamOps.alarmTime;
     }
 
-
     /**
      * The screen has handled this frame's pointer release: it is cleared.
      */
@@ -132,5 +129,22 @@ public final class Config2 {
 
     public static int guardValue() {
         return 1;
+    }
+
+    public static void remove(SyncVector list, Object item) {
+        list.removeElement(item);
+    }
+
+    public static int getLevel(StateHolder template) {
+        return template.entryCount;
+    }
+
+    // TextLine's queue.
+    public static SyncVector drawables() {
+        return TaskDispatcher.sleepQueue;
+    }
+
+    public static TextLine currentLine() {
+        return TextLine.current;
     }
 }

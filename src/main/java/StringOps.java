@@ -86,7 +86,6 @@ public final class StringOps {
         return -1;
     }
 
-
     private static boolean started;
 
     /**
@@ -109,18 +108,17 @@ public final class StringOps {
         }
     }
 
-    public static int length(String text) {
-        return text.length();
+    public static int length(String s) {
+        return s.length();
     }
 
-    public static char charAt(String text, int index) {
-        return text.charAt(index);
+    public static char charAt(String s, int i) {
+        return s.charAt(i);
     }
 
     public static byte[] toByteArray(java.io.ByteArrayOutputStream out) {
         return out.toByteArray();
     }
-
 
     public static AnimationTrack trackOf(LookupTables screen) {
         return screen.parentRef;
@@ -139,7 +137,6 @@ public final class StringOps {
         return track == (third == 0 ? screen.leftRef : third == 1 ? screen.parentRef : screen.rightRef);
     }
 
-
     public static int guardValue() {
         return -1;
     }
@@ -149,6 +146,14 @@ public final class StringOps {
     }
 
     public static void remove(java.util.Vector list, Object item) {
+        list.removeElement(item);
+    }
+
+    public static TextLine createLine(String text, int life, Item2 host) {
+        return TextLine.create(text, life, host);
+    }
+
+    public static void remove(SyncVector list, Object item) {
         list.removeElement(item);
     }
 }

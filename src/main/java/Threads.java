@@ -86,7 +86,6 @@ public final class Threads {
         return -1;
     }
 
-
     public static MainCanvas getCanvas() {
         return MainCanvas.getInstance();
     }
@@ -95,10 +94,9 @@ public final class Threads {
         return MainCanvas.getInstance();
     }
 
-    public static String toText(int value) {
-        return String.valueOf(value);
+    public static String toText(int i) {
+        return String.valueOf(i);
     }
-
 
     public static AnimationTrack trackOf(LookupTables screen) {
         return screen.leftRef;
@@ -127,17 +125,43 @@ public final class Threads {
         g.setColor2(0);
     }
 
-    public static Graphics getGraphics(ScaledGraphics g) {
+    public static javax.microedition.lcdui.Graphics getGraphics(ScaledGraphics g) {
         return g.graphics;
     }
 
-
+    // Guard key (ScaledGraphics needs it negative).
     public static int getState() {
         return -1;
     }
 
-
     public static int getMode() {
         return -1;
+    }
+
+    // The characters of the current scene.
+    public static SyncVector sceneItems = new SyncVector();
+
+    public static SyncVector currentScene() {
+        return sceneItems;
+    }
+
+    public static void append(SyncVector list, Object item) {
+        list.addElement(item);
+    }
+
+    public static int spriteOf(Vec3 frame) {
+        return frame.posZ;
+    }
+
+    public static int displayWidth() {
+        return ViewConfig.width;
+    }
+
+    public static TextLine getLine(Item2 item) {
+        return item.textLine;
+    }
+
+    public static void add(java.util.Vector list, Object item) {
+        list.addElement(item);
     }
 }
