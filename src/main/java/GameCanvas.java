@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
  * GameCanvas does not get its own indexTable, score or images; only fields such as length, posY
  * and enabled belong to each object.
  */
-public final class GameCanvas extends BaseRenderer2 implements Drawable {
+public final class GameCanvas extends LookupTables implements Drawable {
     private static Image backImage;
     private static int stepCount;
     /**
@@ -67,6 +67,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
     private int offsetX;
     private static int offsetX2;
     private static int startX;
+    private static int cachedSize;
     private static int targetY;
     private boolean paused;
     private static int savedValue;
@@ -765,7 +766,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
     }
 
     private static int getLevel() {
-        return isNonNegative(FlagMidlet.getFlag()) ? frameCount : 0;
+        return isNonNegative(Clock.getState()) ? frameCount : 0;
     }
 
     private static int getCount() {
@@ -814,7 +815,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
     }
 
     @Override
-    public final void update(int code, Object arg) {
+    public final void onCommand(int code, Object arg) {
         // If the code passes the checks for entries 252, 253 and 254, the method returns without
         // doing anything.
         if (isNonZero(isAllowedPair(code, getTable2()[252]) ? 1 : 0))
@@ -1379,22 +1380,22 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
      * while that check fails.
      */
     private static void updateState(GameCanvas canvas) {
-        if (checkFlagA(Clock.getStatus())) {
+        if (isPositive(Clock.getStatus())) {
             GameCanvas target;
             // When paused, the animation is dropped. Otherwise a new AnimationTrack is built on
             // every call from chars read out of getTable(), which is null whenever
             // AlertText.isVisible() is not positive.
             if (isNonZero(isPaused(target = (GameCanvas) canvas) ? 1 : 0)) {
-                target.animation = null;
+                target.parentRef = null;
             } else {
-                target.animation = new AnimationTrack(Config.readChars(getTable(),
+                target.parentRef = new AnimationTrack(TextUtil.decodeChars(getTable(),
                         32, 10, 548), target, getIndexTable()[getTable2()[2]], null);
             }
             Image image = Config2.getFrameImage();
             int imageWidth;
             // n is the frame image width, or 0 when the active flag check fails, in which case the
             // paused layout ignores the image.
-            if (checkFlagB(Threads.getActiveFlag())) {
+            if (isNegative(Threads.getActiveFlag())) {
                 imageWidth = ScaledGraphics.getImageWidth((Image) image);
             } else {
                 imageWidth = 0;
@@ -1403,9 +1404,9 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
             // Both slot values are a distance divided by the same table divisor. For example, base
             // time 200, width 40 and divisor 16 give length = 160 / 16 = 10, since integer division
             // truncates toward zero.
-            target.length = (Threads.getBaseTime()
+            target.length = (Threads.getScreenWidth()
                     - n) / getIndexTable()[getTable2()[3]];
-            target.posX2 = (Clock.getTime() - getIndexTable()[getTable2()[42]]
+            target.posX2 = (Clock.getScreenHeight() - getIndexTable()[getTable2()[42]]
                     - getImageWidth(Config2.getFrameImage()))
                     / getIndexTable()[getTable2()[3]];
             // Negative slot results are replaced by the table value at index 5.
@@ -1417,39 +1418,39 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
             }
             if (isNonZero(isPaused(target) ? 1 : 0)) {
                 aimX = getIndexTable()[getTable2()[42]] + n
-                        - Threads.getBaseTime();
+                        - Threads.getScreenWidth();
                 offsetY = getImageWidth(Config2.getFrameImage()) + getIndexTable()[getTable2()[79]]
-                        - Clock.getTime();
+                        - Clock.getScreenHeight();
                 target.posX = getIndexTable()[getTable2()[42]] + n;
                 target.bottomY = n + getIndexTable()[getTable2()[79]];
                 // When isBelow holds for getPosY and the clock time minus the entry at 54, bottomY
                 // is set to that clock-based value instead.
-                if (isNonZero(isBelow(getPosY(target),
-                        Clock.getTime() - getIndexTable()[getTable2()[54]]) ? 1 : 0)) {
-                    target.bottomY = Clock.getTime()
+                if (isNonZero(isLess(getPosY(target),
+                        Clock.getScreenHeight() - getIndexTable()[getTable2()[54]]) ? 1 : 0)) {
+                    target.bottomY = Clock.getScreenHeight()
                             - getIndexTable()[getTable2()[54]];
                 }
-                if (isNonZero(isBelow(targetXCeiling(target),
-                        Threads.getBaseTime()) ? 1 : 0)) {
-                    target.posX = Threads.getBaseTime();
+                if (isNonZero(isLess(targetXCeiling(target),
+                        Threads.getScreenWidth()) ? 1 : 0)) {
+                    target.posX = Threads.getScreenWidth();
                 }
                 // Adds a scaled tick value to the row and position values, after dividing it by
                 // the entry at table index 4.
                 targetX = getRowValue(target)
-                        + Config.scaleValue(Config.getTickBase())
+                        + Config.getX(Config.getPlayer())
                         / getIndexTable()[getTable2()[4]];
                 cachedCount = getPosX(target)
-                        + AlertText.getAlertScale(Config.getTickBase())
+                        + AlertText.getY(Config.getPlayer())
                         / getIndexTable()[getTable2()[4]];
             } else {
                 aimX = getIndexTable()[getTable2()[255]]
-                        - Threads.getBaseTime();
-                offsetY = getIndexTable()[getTable2()[255]] - Clock.getTime();
+                        - Threads.getScreenWidth();
+                offsetY = getIndexTable()[getTable2()[255]] - Clock.getScreenHeight();
                 // Config.getIndexValue() must be within the bounds of both getLabelX() and
                 // getPositionsA(), or these reads throw ArrayIndexOutOfBoundsException.
-                targetX = getLabelX()[Config.getIndexValue()]
+                targetX = getLabelX()[Config.getCurrentIndex()]
                         + getOffsetX();
-                cachedCount = getPositionsA()[Config.getIndexValue()]
+                cachedCount = getPositionsA()[Config.getCurrentIndex()]
                         + getPositionOffsetY();
                 target.posX = getIndexTable()[getTable2()[256]] + getOffsetX();
                 target.bottomY = getIndexTable()[getTable2()[70]] + getPositionOffsetY();
@@ -1472,9 +1473,9 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
             targetY = getIndexTable()[getTable2()[5]];
             cachedSize = getIndexTable()[getTable2()[5]];
             cachedSize = getTargetX()
-                    - StringOps.getBase();
+                    - BitmapFont.getMiddleX();
             targetY = getCount()
-                    - Threads.getTickBase();
+                    - Threads.getOrigin();
             return;
         }
     }
@@ -1485,7 +1486,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
      */
     private static int getImageWidth(Object o) {
         int n;
-        if (checkFlagB(StringOps.getFlag())) {
+        if (isNegative(StringOps.getFlag())) {
             n = ScaledGraphics.getImageHeight((Image) o);
         } else {
             n = 0;
@@ -1495,7 +1496,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
 
     private static int getOffsetX() {
         int n;
-        if (checkFlagB(Threads.getActiveFlag())) {
+        if (isNegative(Threads.getActiveFlag())) {
             n = dataOffset;
         } else {
             n = 0;
@@ -1518,7 +1519,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
 
     private static int getMinX() {
         int n;
-        if (checkFlagB(Threads.getActiveFlag())) {
+        if (isNegative(Threads.getActiveFlag())) {
             n = minX;
         } else {
             n = 0;
@@ -1528,19 +1529,19 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
 
     // Picks the first slot whose stored position lies close to the current base values.
     private static void findSlot() {
-        if (checkFlagB(Threads.getActiveFlag())) {
+        if (isNegative(Threads.getActiveFlag())) {
             // foundIndex starts from the entry at 257 and keeps that value when no slot matches.
             // Defaults.defaultMode is reset on every gated call.
             foundIndex = getIndexTable()[getTable2()[257]];
             Defaults.defaultMode = getTable2()[258];
-            for (int n = getIndexTable()[getTable2()[5]]; isFlagSet(isBetween(n,
+            for (int n = getIndexTable()[getTable2()[5]]; isNonZero(isBetween(n,
                     getLabelX().length) ? 1 : 0); n++) {
                 // Slot n matches only when isBelow holds for both absolute distances against the
                 // entry at 23: the x distance uses the cached array plus getOffsetX(), and the y
                 // distance uses positionsA plus getPositionOffsetY().
-                if (isNonZero(isBelow(StringOps.abs(getTargetX()
+                if (isNonZero(isLess(StringOps.abs(getTargetX()
                         - (getLabelX()[n] + getOffsetX())), getIndexTable()[getTable2()[23]]) ? 1 : 0)
-                        && isNonZero(isBelow(StringOps.abs(getCount()
+                        && isNonZero(isLess(StringOps.abs(getCount()
                         - (getPositionsA()[n] + getPositionOffsetY())), getIndexTable()[getTable2()[23]]) ? 1 : 0)) {
                     foundIndex = n;
                     break;
@@ -1576,7 +1577,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
 
     private static int getScore() {
         int n;
-        if (isPositive(AlertText.isVisible())) {
+        if (isPositive(AlertText.getStatus())) {
             n = GameCanvas.score;
         } else {
             n = 0;
@@ -1590,7 +1591,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
      */
     private static short[] getTable() {
         short[] table;
-        if (isPositive(AlertText.isVisible())) {
+        if (isPositive(AlertText.getStatus())) {
             table = GameCanvas.keyTable;
         } else {
             table = null;
@@ -1605,12 +1606,12 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
     public static void initConstants() {
         frontImage = loadImage(TextUtil.decodeChars(getTable(),
                 10, 7, 2471));
-        backImage = loadImage(StringOps.decodeSegment(getTable(),
+        backImage = loadImage(TextUtil.decodeChars(getTable(),
                 17, 6, 3013));
-        hudImage = loadImage(TextSplitter.loadChars(getTable(),
+        hudImage = loadImage(TextUtil.decodeChars(getTable(),
                 23, 9, 1273));
-        minX = getImageWidth(getImage());
-        startY = getImageWidth(getImage());
+        minX = getImageWidth(getBackground());
+        startY = getImageWidth(getBackground());
     }
 
     private static boolean isNull(Object object) {
@@ -1655,14 +1656,14 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
 	 * whenever that gate fails.
 	 */
 	private static boolean checkEnabledRange(int input, int bitIndex) {
-		return checkFlagB(Threads.getState()) ? testFlagPair(input, bitIndex) : false;
+		return isNegative(Threads.getState()) ? testFlagPair(input, bitIndex) : false;
 	}
 
 	private static boolean isAtLeast(int a, int b) {
 		return a >= b;
 	}
 
-	private static boolean isGreater(int a, int b) {
+	private static boolean isAbove(int a, int b) {
 		return a > b;
 	}
 
@@ -1695,7 +1696,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
 	}
 
 	private static boolean checkIndexFlag(int input) {
-		return checkFlagB(StringOps.getState()) ? (( isNonZero(input) ? getTable2()[5] : getTable2()[85] ) & 1) != 0 : false;
+		return isNegative(StringOps.getState()) ? (( isNonZero(input) ? getTable2()[5] : getTable2()[85] ) & 1) != 0 : false;
 	}
 
 	/**
@@ -1717,11 +1718,11 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
 	}
 
 	private static boolean isPaused(GameCanvas il) {
-		return checkFlagB(StringOps.getState()) ? ((GameCanvas)il).paused : false;
+		return isNegative(StringOps.getState()) ? ((GameCanvas)il).paused : false;
 	}
 
 	private static int[] getTable2() {
-		return checkFlagB(Threads.getState()) ? indexMap : null;
+		return isNegative(Threads.getState()) ? indexMap : null;
 	}
 
 	private static boolean isNegative(int input) {
@@ -1737,30 +1738,30 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
 	}
 
 	@Override
-	public final void onShow()
+	public final void init()
 	{
-		super.onShow();
+		super.init();
 		Threads.prepare();
 		AlertText.open();
 		// These tracks replace the ones the constructor built, so each show starts with fresh
 		// tracks.
-		animTrackA = new AnimationTrack(Clock.getLabel(), this, getIndexTable()[getTable2()[0]], null);
-		animTrackB = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getTable2()[1]], null);
-		animTrackC = new AnimationTrack(Threads.decode(getTable(), 50, 10, 902), this, getIndexTable()[getTable2()[2]], null);
+		leftRef = new AnimationTrack(Clock.getLabel(), this, getIndexTable()[getTable2()[0]], null);
+		rightRef = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getTable2()[1]], null);
+		parentRef = new AnimationTrack(TextUtil.decodeChars(getTable(), 50, 10, 902), this, getIndexTable()[getTable2()[2]], null);
 		// Assets load only when no image is held and the Threads state is valid, so a repeated
 		// show reuses the images already loaded.
-		if (isNull((getImage())) && StringOps.isValid(Threads.getState()))
+		if (isNull((getImage())) && isNegative(Threads.getState()))
 		{
-			GameCanvas.loadAssets();
+			initConstants();
 		}
-		if (isNonZero(testPair(Threads.getExtent(), getMinX()) ? 1 : 0))
+		if (isNonZero(testPair(Threads.getScreenWidth(), getMinX()) ? 1 : 0))
 		{
 			// Set only when testPair accepts the Threads extent against getMinX. Otherwise
 			// dataOffset keeps its earlier static value.
-			dataOffset = StringOps.getOrigin() - getMinX() / getIndexTable()[getTable2()[3]] - getIndexTable()[getTable2()[4]];
+			dataOffset = BitmapFont.getMiddleX() - getMinX() / getIndexTable()[getTable2()[3]] - getIndexTable()[getTable2()[4]];
 		}
 
-		if (isNonZero(testPair(Clock.getExtent(), getWidth()) ? 1 : 0))
+		if (isNonZero(testPair(Clock.getScreenHeight(), getWidth()) ? 1 : 0))
 		{
 			elapsedTime = Threads.getOrigin() - getWidth() / getIndexTable()[getTable2()[3]];
 		}
@@ -1772,7 +1773,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
 	}
 
 	private static int getPosX(GameCanvas il) {
-		return checkFlagB(StringOps.getState()) ? ((GameCanvas)il).posX2 : 0;
+		return isNegative(StringOps.getState()) ? ((GameCanvas)il).posX2 : 0;
 	}
 
 	private static boolean isDifferent(int a, int b) {
@@ -1781,9 +1782,9 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
 
 	public GameCanvas()
 	{
-		animTrackA = new AnimationTrack(Clock.getLabel(), this, getIndexTable()[getTable2()[0]], null);
-		animTrackB = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getTable2()[1]], null);
-		animTrackC = new AnimationTrack(StringOps.decode(getTable(), 0, 10, 846), this, getIndexTable()[getTable2()[2]], null);
+		leftRef = new AnimationTrack(Clock.getLabel(), this, getIndexTable()[getTable2()[0]], null);
+		rightRef = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getTable2()[1]], null);
+		parentRef = new AnimationTrack(TextUtil.decodeChars(getTable(), 0, 10, 846), this, getIndexTable()[getTable2()[2]], null);
 	}
 
 	private static int getSpeed(GameCanvas il) {
@@ -1798,14 +1799,10 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
 		return isNonNegative(Config2.getState()) ? tableLength : 0;
 	}
 
-	private static boolean isNotSameObject(Item2 obj1, Item2 obj2) {
-		return obj1 != obj2;
-	}
-
 	@Override
-	public final void onHide()
+	public final void hide()
 	{
-		super.onHide();
+		super.hide();
 		// Clearing the static images lets the next show reload them.
 		frontImage = null;
 		backImage = null;
@@ -1828,12 +1825,12 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
  * every instance shares one view.
 
     @Override
-    public final void reset() {
-        super.reset();
+    public final void flushState() {
+        super.flushState();
         int base;
         // flags keeps its old value only when shouldCarry accepts the layout counter; otherwise it
         // restarts from zero before the increment.
-        if (shouldCarry(Layout.getCounter())) {
+        if (isPositive(Layout.getCounter())) {
             base = flags;
         } else {
             base = 0;
@@ -1842,13 +1839,13 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
         flags = nextFlags = base + getIndexTable()[getTable2()[7]];
         // Past its bound, the counter wraps to the same constant that serves as the lower clamp
         // for positions below.
-        if (isTrue(isAbove(nextFlags, getIndexTable()[getTable2()[259]]) ? 1 : 0)) {
+        if (isNonZero(isAbove(nextFlags, getIndexTable()[getTable2()[259]]) ? 1 : 0)) {
             flags = getIndexTable()[getTable2()[5]];
         }
         // ease the current position toward the target, keeping the remainder as a fixed-point fraction
-        if (!isTrue(isEqual2(getCachedHeight(),
+        if (!isNonZero(isEqual2(getCachedHeight(),
                 getCachedSize()) ? 1 : 0)
-                || isTrue(differs(getStartX(), getTargetY()) ? 1 : 0)) {
+                || isNonZero(isDifferent(getStartX(), getTargetY()) ? 1 : 0)) {
             // Subtraction binds tighter than <<, so the whole distance to the target is scaled up
             // before it is added to the remainder.
             frameCount = getCachedSize() - getCachedHeight() << getIndexTable()[getTable2()[7]];
@@ -1856,7 +1853,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
             int fractionX = getOffsetX2();
             int stepX;
             // When the phase check fails, the step is zero and the remainder stays as it is.
-            if (shouldCarry(Clock.getPhase())) {
+            if (isPositive(Clock.getPhase())) {
                 stepX = frameCount;
             } else {
                 stepX = 0;
@@ -1870,7 +1867,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
             offsetX2 = getOffsetX2() & getIndexTable()[getTable2()[32]];
             int fractionY = getTableLength();
             int stepY;
-            if (shouldAccumulate(Layout.getCounter())) {
+            if (isPositive(Layout.getCounter())) {
                 stepY = GameCanvas.score;
             } else {
                 stepY = 0;
@@ -1883,51 +1880,51 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
             if (isNegative(getCachedHeight())) {
                 cachedHeight = getIndexTable()[getTable2()[5]];
             }
-            if (isTrue(isAbove(getCachedHeight(), getScoreY()) ? 1 : 0)) {
+            if (isNonZero(isAbove(getCachedHeight(), getScoreY()) ? 1 : 0)) {
                 cachedHeight = getScoreY();
             }
             if (isNegative(getStartX())) {
                 startX = getIndexTable()[getTable2()[5]];
             }
-            if (isTrue(isAbove(getStartX(), getMaxTargetY()) ? 1 : 0)) {
+            if (isNonZero(isAbove(getStartX(), getMaxTargetY()) ? 1 : 0)) {
                 startX = getMaxTargetY();
             }
         }
         // Any of the four direction keys marks a move, which re-aims the view targets below.
         int moved = getIndexTable()[getTable2()[5]];
-        if (isTrue(Config2.keys()[getIndexTable()[getTable2()[3]]] ? 1 : 0)) {
+        if (isNonZero(Config2.keys()[getIndexTable()[getTable2()[3]]] ? 1 : 0)) {
             int next;
             // Each key steps the cursor by the same amount. The floor allows a margin set by the
             // constant at getTable2()[23], the same value used as the click threshold on release.
             cachedCount = next = getCount() - getIndexTable()[getTable2()[12]];
-            if (isTrue(isBelow(next, getIndexCountBFloor() - getIndexTable()[getTable2()[23]]) ? 1
+            if (isNonZero(isLess(next, getIndexCountBFloor() - getIndexTable()[getTable2()[23]]) ? 1
                     : 0)) {
                 cachedCount = getIndexCountBFloor() - getIndexTable()[getTable2()[23]];
             }
             moved = getIndexTable()[getTable2()[7]];
         }
-        if (isTrue(Config2.keys()[getIndexTable()[getTable2()[20]]] ? 1 : 0)) {
+        if (isNonZero(Config2.keys()[getIndexTable()[getTable2()[20]]] ? 1 : 0)) {
             int next;
             cachedCount = next = getCount() + getIndexTable()[getTable2()[12]];
-            if (isTrue(isAbove(next,
+            if (isNonZero(isAbove(next,
                     getPosY(this)) ? 1 : 0)) {
                 cachedCount = getPosY(this);
             }
             moved = getIndexTable()[getTable2()[7]];
         }
-        if (isTrue(Config2.keys()[getIndexTable()[getTable2()[12]]] ? 1 : 0)) {
+        if (isNonZero(Config2.keys()[getIndexTable()[getTable2()[12]]] ? 1 : 0)) {
             int next;
             targetX = next = getTargetX() - getIndexTable()[getTable2()[12]];
-            if (isTrue(isBelow(next, getTargetXFloor() - getIndexTable()[getTable2()[23]]) ? 1
+            if (isNonZero(isLess(next, getTargetXFloor() - getIndexTable()[getTable2()[23]]) ? 1
                     : 0)) {
                 targetX = getTargetXFloor() - getIndexTable()[getTable2()[23]];
             }
             moved = getIndexTable()[getTable2()[7]];
         }
-        if (isTrue(Config2.keys()[getIndexTable()[getTable2()[16]]] ? 1 : 0)) {
+        if (isNonZero(Config2.keys()[getIndexTable()[getTable2()[16]]] ? 1 : 0)) {
             int next;
             targetX = next = getTargetX() + getIndexTable()[getTable2()[12]];
-            if (isTrue(isAbove(next,
+            if (isNonZero(isAbove(next,
                     targetXCeiling(this)) ? 1 : 0)) {
                 targetX = targetXCeiling(this);
             }
@@ -1936,36 +1933,36 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
         // Targets are set from the cursor position relative to the pointer offset and the display
         // top. Easing then slides the view there over the following frames, and findSlot runs
         // after the targets change.
-        if (isTrue(moved)) {
+        if (isNonZero(moved)) {
             cachedSize = getTargetX()
-                    - Pointer.getOffset();
+                    - BitmapFont.getMiddleX();
             targetY = getCount()
-                    - Display.getTop();
+                    - Threads.getOrigin();
             findSlot();
         }
-        indexCountA = Display.getFrame();
+        indexCountA = TextSplitter.getSelected();
         // pointer pressed: remember where the drag started
-        if (isTrue(Config2.isPressed() ? 1 : 0)
-                && isTrue(isBelow(Pointer.getPointerY(),
-                Clock.now() - Clock.getInterval()) ? 1 : 0)) {
+        if (isNonZero(Config2.isPressed() ? 1 : 0)
+                && isNonZero(isLess(GameState.pointerY,
+                Clock.getScreenHeight() - Threads.getFooterHeight()) ? 1 : 0)) {
             // On press the pointer position is stored in posY and offsetX as the drag anchor.
             Flags.ghostFlag = getTable2()[85] != 0;
             enabled = getTable2()[5] != 0;
-            this.posY = Display.getPointerX();
-            offsetX = Pointer.getPointerY();
-        } else if (isTrue(Config2.isDragging() ? 1 : 0)) {
+            this.posY = GameState.pointerX;
+            offsetX = GameState.pointerY;
+        } else if (isNonZero(Config2.isDragging() ? 1 : 0)) {
             int dragging;
             // Dragging needs a negative display state and enabled to be set.
-            if (isNegative(Display.getState())) {
+            if (isNegative(StringOps.getState())) {
                 dragging = this.enabled ? 1 : 0;
             } else {
                 dragging = 0;
             }
-            if (isTrue(dragging)) {
+            if (isNonZero(dragging)) {
                 int size = getCachedSize();
-                int pointerX = Display.getPointerX();
+                int pointerX = GameState.pointerX;
                 int pressX;
-                if (isNegative(Display.getState())) {
+                if (isNegative(StringOps.getState())) {
                     pressX = this.posY;
                 } else {
                     pressX = 0;
@@ -1974,9 +1971,9 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                 // 10 lowers cachedSize by 10.
                 cachedSize = size - (pointerX - pressX);
                 int target = getTargetY();
-                int pointerY = Pointer.getPointerY();
+                int pointerY = GameState.pointerY;
                 int pressY;
-                if (isNegative(Pointer.getMode())) {
+                if (isNegative(StringOps.getState())) {
                     pressY = this.offsetX;
                 } else {
                     pressY = 0;
@@ -1989,11 +1986,11 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                 if (isNegative(getTargetY())) {
                     targetY = getIndexTable()[getTable2()[5]];
                 }
-                if (isTrue(isAbove(getCachedSize(),
+                if (isNonZero(isAbove(getCachedSize(),
                         getScoreY()) ? 1 : 0)) {
                     cachedSize = getScoreY();
                 }
-                if (isTrue(isAbove(getTargetY(), getMaxTargetY()) ? 1 : 0)) {
+                if (isNonZero(isAbove(getTargetY(), getMaxTargetY()) ? 1 : 0)) {
                     targetY = getMaxTargetY();
                 }
                 // The position is copied from the target so the view follows the drag with no
@@ -2001,27 +1998,27 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                 // new delta.
                 cachedHeight = getCachedSize();
                 startX = getTargetY();
-                this.posY = Display.getPointerX();
-                offsetX = Pointer.getPointerY();
+                this.posY = GameState.pointerX;
+                offsetX = GameState.pointerY;
             }
         }
         // pointer released: a short move counts as a click
-        if (isTrue(Config2.isReleased()
+        if (isNonZero(Config2.isReleased()
                 ? 1 : 0)) {
-            int pressX = Pointer.getPressX();
-            int pointerX = Display.getPointerX();
-            int limit = Config.getLimit();
-            int pointerY = Pointer.getPointerY();
+            int pressX = GameState.pressX;
+            int pointerX = GameState.pointerX;
+            int limit = GameState.pressY;
+            int pointerY = GameState.pointerY;
             // The release counts as a click only when both differences from the press point are
             // under the threshold.
-            if (isTrue(isBelow(pressX - pointerX, getIndexTable()[getTable2()[23]]) ? 1 : 0)
-                    && isTrue(isBelow(limit
+            if (isNonZero(isLess(pressX - pointerX, getIndexTable()[getTable2()[23]]) ? 1 : 0)
+                    && isNonZero(isLess(limit
                     - pointerY, getIndexTable()[getTable2()[23]]) ? 1 : 0)) {
                 // Adding the current view position turns the press point into content coordinates
                 // for the cursor.
-                targetX = getCachedHeight() + Pointer.getPressX() - getIndexTable()[getTable2()[20]];
+                targetX = getCachedHeight() + GameState.pressX - getIndexTable()[getTable2()[20]];
                 cachedCount = getStartX()
-                        + Config.getLimit() - getIndexTable()[getTable2()[20]];
+                        + GameState.pressY - getIndexTable()[getTable2()[20]];
                 findSlot();
             }
             // A release brings enabled and Flags.flagB back to their starting values.
@@ -2029,25 +2026,25 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
             Flags.flagB = getTable2()[85] != 0;
         }
         // Layout runs only after a resize and only when the width differs from a fixed constant.
-        if (isTrue(Layout.isResized()
+        if (isNonZero(Layout.isResized()
                 ? 1 : 0)
-                && isTrue(isUnlike(Display.getWidth(),
+                && isNonZero(isDifferent(Threads.getScreenWidth(),
                 getIndexTable()[getTable2()[260]]) ? 1 : 0)) {
             // Each track is placed at its own offset from the scaled width.
-            Config2.getTrackA(this).y = Display.getWidth()
+            Threads.trackOf(this).left = Threads.getScreenWidth()
                     / getIndexTable()[getTable2()[3]] - getIndexTable()[getTable2()[196]];
-            Clock.getTrackC(this).y = Display.getWidth()
+            StringOps.trackOf(this).left = Threads.getScreenWidth()
                     / getIndexTable()[getTable2()[3]] - getIndexTable()[getTable2()[69]];
-            Config2.getTrackB(this).y = Display.getWidth()
+            Clock.trackOf(this).left = Threads.getScreenWidth()
                     / getIndexTable()[getTable2()[3]] + getIndexTable()[getTable2()[141]];
-            Track trackA = Config2.getTrackA(this);
-            Track trackC = Clock.getTrackC(this);
-            Track trackB = Config2.getTrackB(this);
+            AnimationTrack trackA = Threads.trackOf(this);
+            AnimationTrack trackC = StringOps.trackOf(this);
+            AnimationTrack trackB = Clock.trackOf(this);
             // All three tracks share one value, taken from Clock.now() minus a constant.
-            int value = Clock.now() - getIndexTable()[getTable2()[54]];
-            trackB.value = value;
-            trackC.value = value;
-            trackA.value = value;
+            int value = Clock.getScreenHeight() - getIndexTable()[getTable2()[54]];
+            trackB.anchor = value;
+            trackC.anchor = value;
+            trackA.anchor = value;
         }
     }
 
@@ -2069,7 +2066,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
      * over earlier ones.
      */
     @Override
-    public final void paint(ScaledGraphics g) {
+    public final void applyTo(ScaledGraphics g) {
         // selectionDrawn starts at the same table entry used as the fill origin and loop start; it
         // changes to the getTable2()[7] entry only when a selected label is drawn, and that change
         // is what later turns on the hint in the entry screen.
@@ -2078,17 +2075,17 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
         // shows through in either mode.
         ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[5]]);
         ArrayStreamOps.fillRect2(g, getIndexTable()[getTable2()[5]], getIndexTable()[getTable2()[5]],
-                Flags.getWidth(),
-                ArrayStreamOps.getViewHeight());
+                Threads.getScreenWidth(),
+                Clock.getScreenHeight());
         // Two translations stack: a fixed margin from the getTable2()[23] entry on both axes, then
         // a shift back by getCachedHeight() and getStartX(), so every later coordinate is moved by
         // those values until the entry screen undoes the total before super.paint.
-        Flags.translate(g, getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[23]]);
-        Flags.translate(g, -getCachedHeight(), -getStartX());
+        Threads.translate(g, getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[23]]);
+        Threads.translate(g, -getCachedHeight(), -getStartX());
         int showHint;
         // A true isPaused(this) selects the map view; false selects the entry screen in the else
         // branch.
-        if (isTrue(isPaused(this) ? 1 : 0)) {
+        if (isNonZero(isPaused(this) ? 1 : 0)) {
             // The map image is the reference for every marker below: each marker sits at its world
             // coordinate divided by the scale entry plus getOffsetX/getOffsetY, so moving this
             // image without changing those offsets would misplace all markers.
@@ -2108,11 +2105,11 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                 // The colour shows level against the player: below player level minus the margin
                 // entry gives one colour, above player level plus the same margin gives a second,
                 // and anything inside the band, bounds included, gives the third.
-                if (isTrue(isBelow(Config2.getLevel(entry),
+                if (isNonZero(isLess(Config2.getLevel(entry),
                         AlertText.getLevel(Config.getPlayer())
                         - getIndexTable()[getTable2()[3]]) ? 1 : 0)) {
                     ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[245]]);
-                } else if (isTrue(isAbove(Config2.getLevel(entry),
+                } else if (isNonZero(isAbove(Config2.getLevel(entry),
                         AlertText.getLevel(Config.getPlayer())
                         + getIndexTable()[getTable2()[3]]) ? 1 : 0)) {
                     ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[246]]);
@@ -2140,7 +2137,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                 } else {
                     targetState = getTable2()[85];
                 }
-                if (isTrue(targetState)) {
+                if (isNonZero(targetState)) {
                     int ownerState;
                     if (isSame(Flags.getTarget(token),
                             Config.getPlayer())) {
@@ -2148,7 +2145,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                     } else {
                         ownerState = getTable2()[85];
                     }
-                    if (isTrue(ownerState)) {
+                    if (isNonZero(ownerState)) {
                         // The marker follows the target's position, not the token's, so it sits on
                         // the player.
                         int x = Config.getX(Flags.getTarget(token))
@@ -2156,7 +2153,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                         int y = AlertText.getY(Flags.getTarget(token))
                                 / getIndexTable()[getTable2()[4]];
                         // blinking marker
-                        if (isTrue(isBelow(BitmapFont.getTick()
+                        if (isNonZero(isLess(BitmapFont.getTick()
                                 % getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[20]]) ? 1 : 0)) {
                             // Reached only while the tick modulo the getTable2()[23] entry is
                             // below the getTable2()[20] entry, so the marker is visible for part
@@ -2188,8 +2185,8 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
             for (int index = start; isNonZero(isLess(index,
                     Config.sizeOf(Flags.getGhosts()))
                     ? 1 : 0); index++) {
-                GhostActor ghost;
-                int x = Config.getX(ghost = (GhostActor) ArrayStreamOps.getElement(Flags.getGhosts(),
+                Item2 ghost;
+                int x = Config.getX(ghost = (Item2) ArrayStreamOps.getElement(Flags.getGhosts(),
                         index)) / getIndexTable()[getTable2()[4]];
                 int y = AlertText.getY(ghost) / getIndexTable()[getTable2()[4]];
                 ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[248]]);
@@ -2223,7 +2220,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                 // Uses the same blink window as the token markers; here the outer square takes the
                 // start-colour entry and the inner one takes the colour the tokens use for their
                 // outer square.
-                if (isTrue(isBelow(BitmapFont.getTick()
+                if (isNonZero(isLess(BitmapFont.getTick()
                         % getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[20]]) ? 1 : 0)) {
                     ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[5]]);
                     ArrayStreamOps.fillRect2(g,
@@ -2250,7 +2247,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
             // The inner player square shows while the tick remainder is above the [14] entry, a
             // different window from the [20] test for tokens and areas, so the two need not blink
             // together.
-            if (isTrue(isAbove(BitmapFont.getTick()
+            if (isNonZero(isAbove(BitmapFont.getTick()
                     % getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[14]]) ? 1 : 0)) {
                 ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[250]]);
                 ArrayStreamOps.fillRect2(g,
@@ -2263,7 +2260,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                     getIndexTable()[getTable2()[5]]);
             // super.paint runs after the map content, so the base layer covers the markers, and in
             // this mode the scroll translation from the start is still in effect.
-            super.paint(g);
+            super.applyTo(g);
             int hintState;
             // The title label shows only when showHint is non-zero after the ghost loop, placed up
             // from the bottom of the view by the [36] entry.
@@ -2272,10 +2269,10 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
             } else {
                 hintState = getTable2()[85];
             }
-            if (isTrue(hintState)) {
+            if (isNonZero(hintState)) {
                 Config2.drawLabel(Fonts.getSmallFont(),
                         g, Config2.getTitle(), getIndexTable()[getTable2()[23]],
-                        ArrayStreamOps.getViewHeight() - getIndexTable()[getTable2()[36]], getIndexTable()[getTable2()[5]]);
+                        Clock.getScreenHeight() - getIndexTable()[getTable2()[36]], getIndexTable()[getTable2()[5]]);
             }
         } else {
             // Placement depends on two tests: view width above getMinX() and view height above
@@ -2283,21 +2280,21 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
             // alone uses getOriginX, the start entry for y and the left anchor; height alone uses
             // the start entry for x, getTopY and the bottom anchor; neither uses the start entry
             // for all three.
-            if (isTrue(isAbove(Flags.getWidth(),
+            if (isNonZero(isAbove(Threads.getScreenWidth(),
                     getMinX()) ? 1 : 0)
-                    && isTrue(isAbove(ArrayStreamOps.getViewHeight(),
+                    && isNonZero(isAbove(Clock.getScreenHeight(),
                     getWidth()) ? 1 : 0)) {
-                drawImage(g, getBackground(), BitmapFont.getOriginX(),
-                        Flags.getTopY(),
+                drawImage(g, getBackground(), BitmapFont.getMiddleX(),
+                        Threads.getOrigin(),
                         Config2.getCornerAnchor());
-            } else if (isTrue(isAbove(Flags.getWidth(),
+            } else if (isNonZero(isAbove(Threads.getScreenWidth(),
                     getMinX()) ? 1 : 0)) {
-                drawImage(g, getBackground(), BitmapFont.getOriginX(), getIndexTable()[getTable2()[5]],
+                drawImage(g, getBackground(), BitmapFont.getMiddleX(), getIndexTable()[getTable2()[5]],
                         Config.getLeftAnchor());
-            } else if (isTrue(isAbove(ArrayStreamOps.getViewHeight(),
+            } else if (isNonZero(isAbove(Clock.getScreenHeight(),
                     getWidth()) ? 1 : 0)) {
                 drawImage(g, getBackground(), getIndexTable()[getTable2()[5]],
-                        Flags.getTopY(),
+                        Threads.getOrigin(),
                         Config2.getBottomAnchor());
             } else {
                 drawImage(g, getBackground(), getIndexTable()[getTable2()[5]], getIndexTable()[getTable2()[5]], getIndexTable()[getTable2()[5]]);
@@ -2311,27 +2308,27 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                 // Labels are drawn only when the current index is below the name count and
                 // hasIndex accepts it; otherwise no labels, markers or hover name appear, and
                 // result keeps the start value.
-                if (isTrue(isBelow(Config.getCurrentIndex(),
+                if (isNonZero(isLess(Config.getCurrentIndex(),
                         Config.getNames().length) ? 1 : 0)) {
                     result = selectionDrawn;
-                    if (isTrue(hasIndex(Config.getCurrentIndex())
+                    if (isNonZero(isNonNegative(Config.getCurrentIndex())
                             ? 1 : 0)) {
                         int currentAnchor = getIndexTable()[getTable2()[5]];
                         // A position whose x and y both match the [7] entry counts as an entry
                         // with no spot on screen; any other position gets a marker at the position
                         // plus the menu origin.
-                        if (!isTrue(safeEquals(getLabelX()[Config.getCurrentIndex()],
+                        if (!isNonZero(safeEquals(getLabelX()[Config.getCurrentIndex()],
                                 getIndexTable()[getTable2()[7]]) ? 1 : 0)
-                                || isTrue(isDifferent(getPositionsA()[Config.getCurrentIndex()],
+                                || isNonZero(isDifferent(getPositionsA()[Config.getCurrentIndex()],
                                 getIndexTable()[getTable2()[7]]) ? 1 : 0)) {
                             // Anchor by x: left of the [150] entry gives the start anchor, right
                             // of the [251] entry gives the [7] anchor, and between them the [3]
                             // anchor; the same three-way rule repeats for the selected and hover
                             // labels.
-                            if (isTrue(isBelow(getLabelX()[Config.getCurrentIndex()],
+                            if (isNonZero(isLess(getLabelX()[Config.getCurrentIndex()],
                                     getIndexTable()[getTable2()[150]]) ? 1 : 0)) {
                                 currentAnchor = getIndexTable()[getTable2()[5]];
-                            } else if (isTrue(isAbove(getLabelX()[Config.getCurrentIndex()],
+                            } else if (isNonZero(isAbove(getLabelX()[Config.getCurrentIndex()],
                                     getIndexTable()[getTable2()[251]]) ? 1 : 0)) {
                                 currentAnchor = getIndexTable()[getTable2()[7]];
                             } else {
@@ -2350,12 +2347,12 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                         // When getFlagValue() names an entry hasIndex accepts, that entry's name
                         // is drawn in the small font, raised by the [42] entry, with getImage2()
                         // at its position, and the current entry's name is not drawn as text.
-                        if (isTrue(hasIndex(getFlagValue()) ? 1 : 0)) {
+                        if (isNonZero(isNonNegative(getFlagValue()) ? 1 : 0)) {
                             int anchor;
-                            if (isTrue(isBelow(getLabelX()[getFlagValue()],
+                            if (isNonZero(isLess(getLabelX()[getFlagValue()],
                                     getIndexTable()[getTable2()[150]]) ? 1 : 0)) {
                                 anchor = getIndexTable()[getTable2()[5]];
-                            } else if (isTrue(isAbove(getLabelX()[getFlagValue()],
+                            } else if (isNonZero(isAbove(getLabelX()[getFlagValue()],
                                     getIndexTable()[getTable2()[251]]) ? 1 : 0)) {
                                 anchor = getIndexTable()[getTable2()[7]];
                             } else {
@@ -2373,9 +2370,9 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                             // and showHint it turns on the hint.
                             selectionDrawn = getIndexTable()[getTable2()[7]];
                             labelY = getPositionsA()[getFlagValue()] - getIndexTable()[getTable2()[42]];
-                        } else if (isTrue(safeEquals(getLabelX()[Config.getCurrentIndex()],
+                        } else if (isNonZero(safeEquals(getLabelX()[Config.getCurrentIndex()],
                                 getIndexTable()[getTable2()[7]]) ? 1 : 0)
-                                && !isTrue(isDifferent(getPositionsA()[Config.getCurrentIndex()],
+                                && !isNonZero(isDifferent(getPositionsA()[Config.getCurrentIndex()],
                                 getIndexTable()[getTable2()[7]]) ? 1 : 0)) {
                             labelY = noLabelY;
                         } else {
@@ -2402,9 +2399,9 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                                 Config.sizeOf(Flags.getMarkers(Config.getPlayer())))
                                 ? 1 : 0); index++) {
                             Marker marker;
-                            if (isTrue(hasIndex(Flags.getIndex(marker = (Marker) ArrayStreamOps.getElement(Flags.getMarkers(Config.getPlayer()),
+                            if (isNonZero(isNonNegative(Flags.getIndex(marker = (Marker) ArrayStreamOps.getElement(Flags.getMarkers(Config.getPlayer()),
                                     index))) ? 1 : 0)
-                                    && isTrue(isBelow(Flags.getIndex(marker),
+                                    && isNonZero(isLess(Flags.getIndex(marker),
                                     getLabelX().length) ? 1 : 0)) {
                                 drawImage(g, getImage2(),
                                         getLabelX()[Flags.getIndex(marker)]
@@ -2414,36 +2411,36 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                             }
                         }
                         result = selectionDrawn;
-                        if (isTrue(hasIndex(getHoverIndex())
+                        if (isNonZero(isNonNegative(getHoverIndex())
                                 ? 1 : 0)) {
                             int highlightState;
                             // If the selection passes checkIndex and the hover is not the current
                             // entry, the hover name is drawn at once. Otherwise it is drawn only
                             // when the selection passes hasIndex and differs from the hover; any
                             // other case leaves the block by break.
-                            if (checkIndex(getFlagValue())) {
+                            if (isNegative(getFlagValue())) {
                                 highlightState = getTable2()[5];
                             } else {
                                 highlightState = getTable2()[85];
                             }
-                            if (!isTrue(highlightState)
-                                    || isTrue(safeEquals(Config.getCurrentIndex(),
+                            if (!isNonZero(highlightState)
+                                    || isNonZero(safeEquals(Config.getCurrentIndex(),
                                     getHoverIndex()) ? 1 : 0)) {
                                 result = selectionDrawn;
-                                if (!isTrue(hasIndex(getFlagValue()) ? 1 : 0)) {
+                                if (!isNonZero(isNonNegative(getFlagValue()) ? 1 : 0)) {
                                     break labels;
                                 }
                                 result = selectionDrawn;
-                                if (!isTrue(isDifferent(getHoverIndex(),
+                                if (!isNonZero(isDifferent(getHoverIndex(),
                                         getFlagValue()) ? 1 : 0)) {
                                     break labels;
                                 }
                             }
                             int anchor;
-                            if (isTrue(isBelow(getLabelX()[getHoverIndex()],
+                            if (isNonZero(isLess(getLabelX()[getHoverIndex()],
                                     getIndexTable()[getTable2()[150]]) ? 1 : 0)) {
                                 anchor = getIndexTable()[getTable2()[5]];
-                            } else if (isTrue(isAbove(getLabelX()[getHoverIndex()],
+                            } else if (isNonZero(isAbove(getLabelX()[getHoverIndex()],
                                     getIndexTable()[getTable2()[251]]) ? 1 : 0)) {
                                 anchor = getIndexTable()[getTable2()[7]];
                             } else {
@@ -2455,12 +2452,12 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                             // measured from the menu origin like labelY.
                             int textY = baseY = getPositionsA()[getHoverIndex()] - getIndexTable()[getTable2()[42]];
                             // keep the hover label from overlapping the other label
-                            if (isTrue(isAbove(baseY, labelY) ? 1 : 0)) {
+                            if (isNonZero(isAbove(baseY, labelY) ? 1 : 0)) {
                                 textY = baseY;
                                 // Example: with labelY 100 and a hover baseY of 110, a gap of 10
                                 // below the [61] entry moves the hover text to 150; a gap that
                                 // reaches the threshold leaves it at 110.
-                                if (isTrue(isBelow(baseY - labelY,
+                                if (isNonZero(isLess(baseY - labelY,
                                         getIndexTable()[getTable2()[61]]) ? 1 : 0)) {
                                     textY = baseY + 40;
                                 }
@@ -2468,8 +2465,8 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
                             // A hover label above labelY and closer than the [42] entry moves up
                             // by 5; for example, textY 95 against labelY 100 becomes 90 when a gap
                             // of 5 is below that entry.
-                            if (isTrue(isBelow(textY, labelY) ? 1 : 0)
-                                    && isTrue(isBelow(labelY - textY,
+                            if (isNonZero(isLess(textY, labelY) ? 1 : 0)
+                                    && isNonZero(isLess(labelY - textY,
                                     getIndexTable()[getTable2()[42]]) ? 1 : 0)) {
                                 textY -= 5;
                             }
@@ -2489,10 +2486,10 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
             // then undone, so super.paint draws from the untranslated origin.
             drawImage(g, getImage(), getTargetX() - getIndexTable()[getTable2()[3]], getCount(),
                     getIndexTable()[getTable2()[5]]);
-            Flags.translate(g,
-                    -Config.getTranslateX(g),
-                    -ArrayStreamOps.getTranslateY(g));
-            super.paint(g);
+            Threads.translate(g,
+                    -Config.readChars(g),
+                    -Clock.offsetOf(g));
+            super.applyTo(g);
             // In this mode showHint takes result, so it tells whether a selected label was drawn
             // rather than whether ghosts were.
             showHint = result;
@@ -2502,27 +2499,27 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
         // text with the hover index appended, at the [14] entry for x. Its y depends on
         // isMarked(showHint), so it moves aside when the hint is shown. It is still translated in
         // the map view but not in the entry screen.
-        if (isShown(getHoverIndex())) {
+        if (isNonNegative(getHoverIndex())) {
             hoverState = getTable2()[5];
         } else {
             hoverState = getTable2()[85];
         }
-        if (isTrue(hoverState)) {
+        if (isNonZero(hoverState)) {
             int textY;
-            if (isTrue(isMarked(showHint) ? 1 : 0)) {
+            if (isNonZero(isNonZero(showHint) ? 1 : 0)) {
                 textY = getIndexTable()[getTable2()[38]];
             } else {
                 textY = getIndexTable()[getTable2()[14]];
             }
             Config2.drawText(BitmapFont.getFont(),
                     g,
-                    ArrayStreamOps.toText(ArrayStreamOps.appendInt(new StringBuffer(Flags.decode(getTable(),
+                    ArrayStreamOps.toText(ArrayStreamOps.appendInt(new StringBuffer(TextUtil.decodeChars(getTable(),
                     42, 8, 3237)), getHoverIndex())), getIndexTable()[getTable2()[14]], textY, getIndexTable()[getTable2()[5]],
                     Config.getTextColor());
         }
         // When isMarked(showHint) holds, getImage2() and the hint label are drawn near the
         // top-left last of all, so nothing else in this paint covers them.
-        if (isTrue(isMarked(showHint) ? 1 : 0)) {
+        if (isNonZero(isNonZero(showHint) ? 1 : 0)) {
             drawImage(g, getImage2(), getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[10]]);
             Config2.drawLabel(Fonts.getSmallFont(),
                     g, Flags.getHint(), getIndexTable()[getTable2()[42]],
@@ -2538,15 +2535,8 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
 
   // ---- Cached flag / size --------------------------------------------------
 
-  private static boolean hasFlagFor(int index) {
-    if (isLookupEnabled(Session.getValue())) {
-      return isFlagSet(index);
-    }
-    return false;
-  }
-
   private static int getStartX() {
-    return isRenderEnabled(TextUtil.seedValue()) ? startX : 0;
+    return isPositive(TextUtil.seedValue()) ? startX : 0;
   }
 
   private static boolean hasFlag(int index) {
@@ -2563,20 +2553,20 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
   // ---- Raw image drawing ---------------------------------------------------------------
 
   private static void drawImage(ScaledGraphics g, Object img, int x, int y, int anchor) {
-    if (isRenderEnabled(TextUtil.seedValue())) {
+    if (isPositive(TextUtil.seedValue())) {
       ((ScaledGraphics) g).drawImage3((Image) img, x, y, anchor);
     }
   }
 
   private static Image getImage2() {
-    if (isImageEnabled(Config.getFlags2())) {
+    if (isNegative(Config.getFlags2())) {
       return backImage;
     }
     return null;
   }
 
   private static int getCachedSize() {
-    return checkFlagB(Settings.getMode())
+    return isNegative(Settings.getMode())
         ? cachedSize
         : 0;
   }
@@ -2604,7 +2594,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
     private static int getModeValue() {
         int result;
         // Zero passes isNonNegative, so an isActive() result of 0 still yields modeValue.
-        if (isNonNegative(AlertText.isActive())) {
+        if (isNonNegative(AlertText.getState())) {
             result = modeValue;
         } else {
             result = 0;
@@ -2647,7 +2637,7 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
 
     private static int getIndexValue() {
         int result;
-        if (checkFlagB(Config.getCachedSize())) {
+        if (isNegative(Config.getCachedSize())) {
             result = indexValue;
         } else {
             result = 0;
@@ -2685,14 +2675,14 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
     private static boolean isAllowedPair(int value, int other) {
         boolean result;
         if (isNonNegative(Config2.isEnabled())) {
-            result = sameValue(value, other);
+            result = isNotEqual(value, other);
         } else {
             result = false;
         }
         return result;
     }
 
-    private static boolean hasItem(Item2 item) {
+    private static boolean isPresent(Object item) {
         if (item != null) {
             return true;
         }
@@ -2710,5 +2700,50 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable {
             result = null;
         }
         return result;
+    }
+
+    // Place x positions, read by the world map, findSlot and updateState.
+    private static int[] getLabelX() {
+        return frameTable;
+    }
+
+    // The background image of the world map; its height is kept in minX and startY.
+    private static Image getBackground() {
+        return hudImage;
+    }
+
+    private static int getWidth() {
+        return startY;
+    }
+
+    // Largest vertical scroll, set by updateState.
+    private static int getMaxTargetY() {
+        return offsetY;
+    }
+
+    private static int getTargetY() {
+        return targetY;
+    }
+
+    private static int getOffsetX2() {
+        return offsetX2;
+    }
+
+    // Lower cursor bounds; no code writes them, so the cursor stops one margin left of and above 0.
+    private static int getTargetXFloor() {
+        return rangeLimit;
+    }
+
+    private static int getIndexCountBFloor() {
+        return bandHeight;
+    }
+
+    // Right cursor bound, set by updateState.
+    private static int targetXCeiling(GameCanvas gameCanvas) {
+        return gameCanvas.posX;
+    }
+
+    private static boolean isSame(Object a, Object b) {
+        return a == b;
     }
 }
