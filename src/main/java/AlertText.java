@@ -1,3 +1,7 @@
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 public final class AlertText {
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int flagValue() {
@@ -138,5 +142,38 @@ public final class AlertText {
         if (right != null) {
             graphics.drawString(right.label, Threads.viewWidth() - 2, bottom, javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT);
         }
+    }
+
+    // The connection (network).
+    public static Phase getExpectedState() {
+        return null;
+    }
+
+    public static DataOutputStream getOutput(Reader reader) {
+        return reader.output;
+    }
+
+    public static DataInputStream getInput(Reader reader) {
+        return reader.input;
+    }
+
+    public static void closeInput(DataInputStream in) throws IOException {
+        in.close();
+    }
+
+    public static void interruptThread(Thread thread) {
+        thread.interrupt();
+    }
+
+    public static void bindThread(Thread thread) {
+        thread.interrupt();
+    }
+
+    public static void unlock(Object lock) {
+        lock.notify();
+    }
+
+    public static boolean isReady(Reader reader) {
+        return reader.ready;
     }
 }

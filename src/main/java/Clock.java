@@ -173,4 +173,32 @@ public final class Clock {
     public static int viewHeight() {
         return MainCanvas.getInstance().getScreenHeight() / ViewConfig.scale;
     }
+
+    // The connection (network): open, close and release of a Reader.
+    public static void open(Reader reader) {
+        reader.busy = true;
+        reader.receiver = new Receiver(reader);
+        Thread thread = new Thread(reader.receiver);
+        Reader.setReaderThread(reader, thread);
+        Thread watchdog = new Thread(new WatchdogTask(reader));
+        Reader.setWatchdogThread(reader, watchdog);
+        thread.start();
+        watchdog.start();
+    }
+
+    public static void closeQuietly(Reader reader) {
+        reader.release();
+    }
+
+    public static void releaseLock() {
+        Reader.wakeUp();
+    }
+
+    public static boolean isRunning(Thread thread) {
+        return thread.isAlive();
+    }
+
+    public static int getStatus() {
+        return 1;
+    }
 }

@@ -197,4 +197,14 @@ public final class Config {
     public static int getY(Item2 item) {
         return item.x;
     }
+
+    // The connection (network).
+    public static boolean isBusy(Reader reader) {
+        return reader.busy;
+    }
+
+    // Wakes the writer, which sends what is queued or sees that the connection is gone.
+    public static void flushConfig() {
+        Reader.wakeUp();
+    }
 }

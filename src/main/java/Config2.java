@@ -1,3 +1,4 @@
+import javax.microedition.io.SocketConnection;
 public final class Config2 {
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int apply() {
@@ -132,5 +133,23 @@ public final class Config2 {
 
     public static int guardValue() {
         return 1;
+    }
+
+    // The connection (network).
+    public static void report(int status) {
+        Reader.getInstance().status = status;
+    }
+
+    // Drops the messages still queued, before a disconnect.
+    public static void stop() {
+        StringOps.resetPayload(Threads.getSession(Reader.getInstance()));
+    }
+
+    public static SocketConnection getSocket(Reader reader) {
+        return reader.socket;
+    }
+
+    public static void waitOn(Object lock, long timeout) throws InterruptedException {
+        lock.wait(timeout);
     }
 }

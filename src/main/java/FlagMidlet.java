@@ -71,4 +71,8 @@ public final class FlagMidlet extends MIDlet {
     public static int flagState() {
         return -1;
     }
+
+    public static boolean isNotNull(Object value) {
+        return value != null;
+    }
 }

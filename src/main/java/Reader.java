@@ -41,7 +41,7 @@ public final class Reader {
    public Receiver receiver;
 
    static {
-      if (isNotPositive(StringOps.isEnabled())) {
+      if (isNotPositive(StringOps.getSeedFlag())) {
          initNumbers();
       }
       defaultCapacity = 16;
@@ -118,7 +118,7 @@ public final class Reader {
    }
 
    private static void ensureNumbers() {
-      if (isNotPositive(StringOps.isEnabled())) {
+      if (isNotPositive(StringOps.getSeedFlag())) {
          initNumbers();
          return;
       }
@@ -232,7 +232,7 @@ public final class Reader {
 
    private static Thread watchdogThreadOf(Reader in0) {
       Thread thread;
-      if (isNegative(StringOps.isEnabled())) {
+      if (isNegative(StringOps.getSeedFlag())) {
          thread = in0.watchdogThread;
       } else {
          thread = null;
@@ -281,7 +281,7 @@ public final class Reader {
             socket = null;
          }
          if (isPresent(AlertText.getOutput(this))) {
-            Streams.closeOutput(AlertText.getOutput(this));
+            OutputOps.closeOutput(AlertText.getOutput(this));
             output = null;
          }
          if (isPresent(AlertText.getInput(this))) {
@@ -336,7 +336,7 @@ public final class Reader {
 
    public static int[] codes() {
       int[] table;
-      if (isNonNegative(Config2.isReady())) {
+      if (isNonNegative(Config2.readyState())) {
          table = codeTable;
       } else {
          table = null;
@@ -372,7 +372,7 @@ public final class Reader {
 
    private static Reader instanceOrNull() {
       Reader value;
-      if (isNegative(StringOps.isEnabled())) {
+      if (isNegative(StringOps.getSeedFlag())) {
          value = Reader.instance;
       } else {
          value = null;
@@ -382,7 +382,7 @@ public final class Reader {
 
    private static Thread writerThreadOf(Reader in0) {
       Thread thread;
-      if (isNonNegative(Config2.isReady())) {
+      if (isNonNegative(Config2.readyState())) {
          thread = in0.writerThread;
       } else {
          thread = null;
@@ -437,7 +437,7 @@ public final class Reader {
 
    public static int[] numbers() {
       int[] values;
-      if (isNegative(StringOps.isEnabled())) {
+      if (isNegative(StringOps.getSeedFlag())) {
          values = Reader.constants;
       } else {
          values = null;
@@ -483,5 +483,10 @@ public final class Reader {
          value = 0;
       }
       return value;
+   }
+
+   // The thread that WatchdogTask cuts when the connect hangs: the reader thread, which connects.
+   static Thread getTimerThread(Reader in0) {
+      return readerThreadOf(in0);
    }
 }

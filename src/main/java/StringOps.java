@@ -151,4 +151,13 @@ public final class StringOps {
     public static void remove(java.util.Vector list, Object item) {
         list.removeElement(item);
     }
+
+    // The connection (network): the key that the server sent, and the queue of a Session.
+    public static byte[] getCodeTable(Reader reader) {
+        return reader.payload;
+    }
+
+    public static void resetPayload(Session session) {
+        session.queue.removeAllElements();
+    }
 }

@@ -1,3 +1,6 @@
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 
 public final class Threads {
@@ -139,5 +142,46 @@ public final class Threads {
 
     public static int getMode() {
         return -1;
+    }
+
+    // The connection (network).
+    public static Reader getInstance() {
+        return Reader.getInstance();
+    }
+
+    public static Thread getPingThread(Reader reader) {
+        return reader.pingThread;
+    }
+
+    public static Session getSession(Reader reader) {
+        return reader.state;
+    }
+
+    public static Session getSession() {
+        return Reader.getInstance().state;
+    }
+
+    public static Stage currentStage() {
+        return null;
+    }
+
+    public static void register(Session session, Pauser listener) {
+        session.listener = listener;
+    }
+
+    public static ByteArrayOutputStream getRawOutput(ByteStreamWrapper wrapper) {
+        return wrapper.rawOutput;
+    }
+
+    public static int getStatus() {
+        return -1;
+    }
+
+    public static int read(DataInputStream in, byte[] bytes) throws IOException {
+        return in.read(bytes);
+    }
+
+    public static void sleep(long millis) throws InterruptedException {
+        Thread.sleep(millis);
     }
 }

@@ -1,0 +1,3 @@
+/** A listener that Reader.registerListener files in the connection's Session. */
+public interface Pauser {
+}

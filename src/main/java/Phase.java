@@ -1,0 +1,3 @@
+/** A Stage that Reader.connect expects. */
+public final class Phase extends Stage {
+}

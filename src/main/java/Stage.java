@@ -1,0 +1,3 @@
+/** The stage Reader.connect compares with the expected Phase. */
+public class Stage {
+}

@@ -1,0 +1,94 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The connection to the stand-in server of stubs/, started as the README starts it. */
+public class ConnectionTest {
+    private static Process standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        standIn = new ProcessBuilder(java, "stubs/StandIn.java", "0").redirectErrorStream(true).start();
+        String line = new BufferedReader(new InputStreamReader(standIn.getInputStream())).readLine();
+        System.setProperty("server.url", "socket://127.0.0.1:" + line.substring("listening ".length()));
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        standIn.destroy();
+    }
+
+    private static void await(Reader reader, boolean connected) throws InterruptedException {
+        for (int i = 0; i < 200 && (reader.ready && reader.connected) != connected; i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void connectsTakesTheKeyAndReleases() throws Exception {
+        Reader reader = new Reader();
+        reader.connect();
+        await(reader, true);
+        assertTrue(reader.connected);
+        assertTrue(reader.payload.length > 0);
+        Thread readerThread = Reader.getReaderThread(reader);
+        reader.release();
+        readerThread.join(2000);
+        assertFalse(readerThread.isAlive());
+        assertNull(reader.socket);
+        assertFalse(reader.busy);
+    }
+
+    @Test
+    public void aRequestIsAnsweredAndHandled() throws Exception {
+        Reader reader = new Reader();
+        Requests.post(reader, new ByteStreamWrapper(DataHandler.PING));
+        await(reader, true);
+        long connectedAt = Reader.getLastRead(reader);
+        Thread.sleep(20);
+        Requests.post(reader, new ByteStreamWrapper(DataHandler.PING));
+        for (int i = 0; i < 100 && Reader.getLastRead(reader) == connectedAt; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(Reader.getLastRead(reader) > connectedAt);
+        reader.release();
+    }
+
+    @Test
+    public void aWriteAndAReadThroughTheKeyGiveTheBytesBack() {
+        Reader reader = new Reader();
+        reader.payload = new byte[] {55, -31, 8, 5, 1, -1, 0};
+        byte[] sent = {0, 1, -1, 127, -128, 42, 7, 99, -5};
+        byte[] back = new byte[sent.length];
+        for (int i = 0; i < sent.length; i++) {
+            back[i] = reader.xorRead(Reader.xorWrite(reader, sent[i]));
+        }
+        assertArrayEquals(sent, back);
+    }
+
+    @Test
+    public void theKeyWrapsAtItsLength() {
+        Reader reader = new Reader();
+        reader.payload = new byte[] {3, 5, 9};
+        byte[] out = new byte[7];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = Reader.xorWrite(reader, (byte) 0);
+        }
+        assertArrayEquals(new byte[] {3, 5, 9, 3, 5, 9, 3}, out);
+        // a new connection's key starts again at its first byte
+        reader.release();
+        reader.payload = new byte[] {3, 5, 9};
+        assertEquals(3, Reader.xorWrite(reader, (byte) 0));
+    }
+}

@@ -1,0 +1,172 @@
+/*
+ * Stand-in for the game's server (not the real server, which is not rebuilt). A small plain Java
+ * program, written from the client's connection code (Receiver, Sender, DataHandler): it listens
+ * on this machine, sends each client a fresh key in clear, then reads the client's frames
+ * (type byte, 16-bit length, payload; every byte XORed with the key, one index per direction)
+ * and answers each request from its own small data below, built in the layouts that the
+ * client's handlers read.
+ *
+ * Start: java stubs/StandIn.java [port]   (port 7070 by default, 0 = any free port)
+ */
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Random;
+import javax.imageio.ImageIO;
+
+public final class StandIn {
+    // Message types, as DataHandler names them.
+    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7;
+
+    // The stand-in's data: the greeting chat line, and the colour of each image by id.
+    static final String[] GREETING = {"world", "server", "stand-in server ready"};
+    static final int[] COLOURS = {0xff0000, 0x00ff00, 0x0000ff, 0xffff00, 0x00ffff, 0xff00ff};
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 7070;
+        ServerSocket server = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
+        System.out.println("listening " + server.getLocalPort());
+        System.out.flush();
+        while (true) {
+            Socket socket = server.accept();
+            new Thread(() -> serve(socket)).start();
+        }
+    }
+
+    private final DataInputStream in;
+    private final DataOutputStream out;
+    private final byte[] key;
+    private int readIndex, writeIndex;
+
+    StandIn(Socket socket) throws IOException {
+        in = new DataInputStream(socket.getInputStream());
+        out = new DataOutputStream(socket.getOutputStream());
+        key = new byte[8 + new Random().nextInt(24)];
+        new Random().nextBytes(key);
+    }
+
+    static void serve(Socket socket) {
+        try (Socket s = socket) {
+            StandIn client = new StandIn(s);
+            client.out.writeByte(KEY);
+            client.out.writeShort(client.key.length);
+            client.out.write(client.key);
+            client.send(TABLES, tables());
+            client.send(CHAT, chat(GREETING));
+            while (true) {
+                int type = client.read() & 255;
+                byte[] data = new byte[(client.read() & 255) << 8 | client.read() & 255];
+                for (int i = 0; i < data.length; i++) {
+                    data[i] = client.read();
+                }
+                client.answer(type, new DataInputStream(new java.io.ByteArrayInputStream(data)));
+            }
+        } catch (IOException e) {
+            System.out.println("client gone: " + e);
+        }
+    }
+
+    private byte read() throws IOException {
+        byte b = (byte) (in.readByte() ^ key[readIndex]);
+        readIndex = (readIndex + 1) % key.length;
+        return b;
+    }
+
+    private void send(int type, byte[] data) throws IOException {
+        byte[] frame = new byte[3 + data.length];
+        frame[0] = (byte) type;
+        frame[1] = (byte) (data.length >> 8);
+        frame[2] = (byte) data.length;
+        System.arraycopy(data, 0, frame, 3, data.length);
+        for (int i = 0; i < frame.length; i++) {
+            frame[i] ^= key[writeIndex];
+            writeIndex = (writeIndex + 1) % key.length;
+        }
+        synchronized (out) {
+            out.write(frame);
+            out.flush();
+        }
+    }
+
+    private void answer(int type, DataInputStream request) throws IOException {
+        System.out.println("request type " + type);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream reply = new DataOutputStream(bytes);
+        if (type == PING) {
+            send(PING, new byte[0]);
+        } else if (type == PAGE) {
+            int kind = request.readByte();
+            short id = request.readShort();
+            if (kind == 1) {
+                reply.writeShort(id);
+                page(reply, id);
+                send(PAGE, bytes.toByteArray());
+            } else {
+                reply.writeByte(id);
+                reply.write(png(id));
+                send(PAGE_IMAGE, bytes.toByteArray());
+            }
+        } else if (type == FRAME) {
+            short id = request.readShort();
+            reply.writeShort(id);
+            reply.write(png(id));
+            send(FRAME, bytes.toByteArray());
+        }
+    }
+
+    // An image of 16 x 16 pixels in the colour of id, as PNG bytes.
+    static byte[] png(int id) throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 16; y++) {
+            for (int x = 0; x < 16; x++) {
+                image.setRGB(x, y, COLOURS[Math.abs(id) % COLOURS.length]);
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", bytes);
+        return bytes.toByteArray();
+    }
+
+    // A page definition (PageCacheLoader.readPage): one rect of the whole image, one frame that
+    // shows it at 0,0, and a sequence of that frame.
+    static void page(DataOutputStream out, int id) throws IOException {
+        out.writeByte(1);
+        out.writeByte(0);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeShort(16);
+        out.writeShort(16);
+        out.writeShort(1);
+        out.writeByte(1);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeByte(0);
+        out.writeShort(1);
+        out.writeShort(0);
+    }
+
+    // The definition tables (TileDecoder.decode): no formats, pairs, configs or masks.
+    static byte[] tables() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeByte(0);
+        return bytes.toByteArray();
+    }
+
+    static byte[] chat(String[] line) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        for (String s : line) {
+            out.writeUTF(s);
+        }
+        return bytes.toByteArray();
+    }
+}
