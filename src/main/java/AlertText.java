@@ -165,8 +165,11 @@ public final class AlertText {
         thread.interrupt();
     }
 
+    // WatchdogTask hands null once the connection is ready.
     public static void bindThread(Thread thread) {
-        thread.interrupt();
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     public static void unlock(Object lock) {

@@ -485,8 +485,8 @@ public final class Reader {
       return value;
    }
 
-   // The thread that WatchdogTask cuts when the connect hangs: the reader thread, which connects.
+   // The thread that WatchdogTask cuts while the connection is not ready: the reader thread, which connects.
    static Thread getTimerThread(Reader in0) {
-      return readerThreadOf(in0);
+      return in0.ready ? null : readerThreadOf(in0);
    }
 }
