@@ -156,7 +156,6 @@ public final class Config {
         return 50L;
     }
 
-    // Guard key (ScaledGraphics, StateTracker need it negative).
     public static int getMode() {
         return -1;
     }
@@ -187,12 +186,13 @@ public final class Config {
         return Integer.parseInt(text);
     }
 
-    // A random number from low to high - 1.
+    /**
+     * A point in the band from low to high, for the effects' spread.
+     */
     public static int offsetOf(int low, int high) {
-        return low + AlertText.spanOf(high - low);
+        return low + (int) (TextSplitter.nextDouble() * (high - low + 1));
     }
 
-    // The x of a character (Walker's name).
     public static int getY(Item2 item) {
         return item.x;
     }
@@ -219,5 +219,15 @@ public final class Config {
 
     public static javax.microedition.lcdui.Font font() {
         return AlertText.font();
+    }
+
+    // The connection (network).
+    public static boolean isBusy(Reader reader) {
+        return reader.busy;
+    }
+
+    // Wakes the writer, which sends what is queued or sees that the connection is gone.
+    public static void flushConfig() {
+        Reader.wakeUp();
     }
 }

@@ -1,3 +1,5 @@
+import javax.microedition.io.SocketConnection;
+
 public final class Config2 {
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int apply() {
@@ -92,7 +94,6 @@ public final class Config2 {
         return 1;
     }
 
-    // Logical-to-device scale of ScaledGraphics; MainCanvas sets it.
     public static int getScale() {
         return ViewConfig.scale;
     }
@@ -146,5 +147,23 @@ public final class Config2 {
 
     public static TextLine currentLine() {
         return TextLine.current;
+    }
+
+    // The connection (network).
+    public static void report(int status) {
+        Reader.getInstance().status = status;
+    }
+
+    // Drops the messages still queued, before a disconnect.
+    public static void stop() {
+        StringOps.resetPayload(Threads.getSession(Reader.getInstance()));
+    }
+
+    public static SocketConnection getSocket(Reader reader) {
+        return reader.socket;
+    }
+
+    public static void waitOn(Object lock, long timeout) throws InterruptedException {
+        lock.wait(timeout);
     }
 }

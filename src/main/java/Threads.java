@@ -1,4 +1,7 @@
 import javax.microedition.lcdui.Graphics;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
 
 public final class Threads {
     // Guard keys: each returns a constant of the sign its call sites need.
@@ -94,8 +97,8 @@ public final class Threads {
         return MainCanvas.getInstance();
     }
 
-    public static String toText(int i) {
-        return String.valueOf(i);
+    public static String toText(int value) {
+        return String.valueOf(value);
     }
 
     public static AnimationTrack trackOf(LookupTables screen) {
@@ -125,11 +128,10 @@ public final class Threads {
         g.setColor2(0);
     }
 
-    public static javax.microedition.lcdui.Graphics getGraphics(ScaledGraphics g) {
+    public static Graphics getGraphics(ScaledGraphics g) {
         return g.graphics;
     }
 
-    // Guard key (ScaledGraphics needs it negative).
     public static int getState() {
         return -1;
     }
@@ -163,5 +165,46 @@ public final class Threads {
 
     public static void add(java.util.Vector list, Object item) {
         list.addElement(item);
+    }
+
+    // The connection (network).
+    public static Reader getInstance() {
+        return Reader.getInstance();
+    }
+
+    public static Thread getPingThread(Reader reader) {
+        return reader.pingThread;
+    }
+
+    public static Session getSession(Reader reader) {
+        return reader.state;
+    }
+
+    public static Session getSession() {
+        return Reader.getInstance().state;
+    }
+
+    public static Stage currentStage() {
+        return null;
+    }
+
+    public static void register(Session session, Pauser listener) {
+        session.listener = listener;
+    }
+
+    public static ByteArrayOutputStream getRawOutput(ByteStreamWrapper wrapper) {
+        return wrapper.rawOutput;
+    }
+
+    public static int getStatus() {
+        return -1;
+    }
+
+    public static int read(DataInputStream in, byte[] bytes) throws IOException {
+        return in.read(bytes);
+    }
+
+    public static void sleep(long millis) throws InterruptedException {
+        Thread.sleep(millis);
     }
 }
