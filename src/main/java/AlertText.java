@@ -161,4 +161,36 @@ public final class AlertText {
     public static int getPosition(Item2 item) {
         return item.y;
     }
+
+
+    public static void removeActor(SyncVector list, TaskDispatcher actor) {
+        list.removeElement(actor);
+    }
+
+    public static void addSpark(java.util.Vector sparks, Sprite spark) {
+        sparks.addElement(spark);
+    }
+
+    public static int size(java.util.Vector list) {
+        return list.size();
+    }
+
+    public static void drawSprite(Sprite sprite, ScaledGraphics g) {
+        sprite.paint(g);
+    }
+
+    // Guard key: MazeActor draws its projectile while this is false.
+    public static boolean isHidden() {
+        return false;
+    }
+
+    // sin of an angle in degrees, times 1024.
+    public static int sin(int degrees) {
+        return (int) (Math.sin(Math.toRadians(degrees)) * 1024);
+    }
+
+    // The angle in degrees, 0 to 359, of the direction (dx, dy).
+    public static int angleTo(int dx, int dy) {
+        return Clock.wrapAngle((int) Math.toDegrees(Math.atan2(dy, dx)));
+    }
 }

@@ -139,4 +139,20 @@ public final class Clock {
     public static AnimationTrack getTrack(TextLine line) {
         return line.painter;
     }
+
+
+    // Spark strip (Sprite mode 0); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getDefaultImage() {
+        return TextUtil.placeholder();
+    }
+
+
+    // cos of an angle in degrees, times 1024.
+    public static int cos(int degrees) {
+        return (int) (Math.cos(Math.toRadians(degrees)) * 1024);
+    }
+
+    public static int wrapAngle(int degrees) {
+        return (degrees % 360 + 360) % 360;
+    }
 }

@@ -161,4 +161,19 @@ public final class Config {
     public static int offsetOf(int low, int high) {
         return low + AlertText.spanOf(high - low);
     }
+
+
+    // Spark strip (Sprite mode 2); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getSpriteImage() {
+        return TextUtil.placeholder();
+    }
+
+
+    public static Object elementAt(java.util.Vector list, int i) {
+        return list.elementAt(i);
+    }
+
+    public static void removeElementAt(java.util.Vector list, int i) {
+        list.removeElementAt(i);
+    }
 }

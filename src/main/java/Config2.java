@@ -120,4 +120,9 @@ public final class Config2 {
     public static int getHeight(Item2 item) {
         return item.height;
     }
+
+
+    public static int getState(Item2 item) {
+        return item.state;
+    }
 }

@@ -7,4 +7,27 @@ public final class Frame
    */
   public Image image;
   public long timestamp;
+
+
+  public static int getTargetX(Target target) {
+    return target.x;
+  }
+
+  // MazeActor's queue.
+  public static void addActor(SyncVector list, TaskDispatcher actor) {
+    list.addElement(actor);
+  }
+
+  public static int getSpriteFrame(Sprite sprite) {
+    return sprite.frame;
+  }
+
+  // A thrown or flying item reaches its owner and lies in its slot again.
+  public static void returnItem(Item2 owner, int amount, int slot, boolean thrown, int type) {
+    int[] held = (int[]) owner.items.get(new Integer(slot));
+    if (held != null && held[0] == type)
+      held[1] += amount;
+    else
+      owner.items.put(new Integer(slot), new int[] { type, amount });
+  }
 }

@@ -3,4 +3,10 @@ public final class GameFlags {
     public static int getInitFlag() {
         return 1;
     }
+
+
+    // Guard key: Sprite.paint draws only while this is false.
+    public static boolean paintGuard() {
+        return false;
+    }
 }

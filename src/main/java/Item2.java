@@ -5,4 +5,6 @@ public final class Item2 {
     public int height;
     public int state;
     public TextLine textLine;
+    // Items held, by slot: {type, amount}.
+    public java.util.Hashtable items = new java.util.Hashtable();
 }

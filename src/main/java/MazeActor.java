@@ -197,7 +197,7 @@ public final class MazeActor extends TaskDispatcher {
     }
 
     @Override
-    public final void update() {
+    public final void stop() {
         // Leave a spark whose kind depends on the launch power.
         if (power > 100) {
             Sprite spark = new Sprite(x, y, 2);
@@ -214,9 +214,9 @@ public final class MazeActor extends TaskDispatcher {
         }
         if (physicsObj != null) {
             int dx = Config.getX(physicsObj) - x;
-            int dy = RangeChecker.getY(physicsObj) - (Clock.getHeight(physicsObj) >> 1) - y;
+            int dy = AlertText.getY(physicsObj) - (Clock.getHeight(physicsObj) >> 1) - y;
             age = age + 1;
-            if ((StringCodec.abs(dx) >= 16 || StringCodec.abs(dy) >= 16) && age <= 60) {
+            if ((TextUtil.abs(dx) >= 16 || TextUtil.abs(dy) >= 16) && age <= 60) {
                 int targetAngle;
                 // The heading only turns while the goal lies within 90 degrees of it or is over 64
                 // units away (4096 = 64 * 64). A nearby goal behind the projectile leaves the
@@ -284,7 +284,7 @@ public final class MazeActor extends TaskDispatcher {
                 age = age + 1;
                 // The projectile arrives once it is within 16 units on both axes, or after 60
                 // ticks wherever it is.
-                if (StringCodec.abs(dx) < 16 && !(StringCodec.abs(dy) >= 16) || age > 60) {
+                if (TextUtil.abs(dx) < 16 && !(TextUtil.abs(dy) >= 16) || age > 60) {
                     target.hit = true;
                     AlertText.removeActor(TextUtil.getScene(), this);
                     return;
@@ -292,17 +292,17 @@ public final class MazeActor extends TaskDispatcher {
             }
         } else {
             dx = Config.getX(physicsObj) - x;
-            dy = RangeChecker.getY(physicsObj) - 10 - y;
+            dy = AlertText.getY(physicsObj) - 10 - y;
             age = age + 1;
             // While the owner is in state 5 or 14, the item also closes half the remaining gap
             // each tick. A 40 unit gap becomes 20, then 10. Integer division rounds toward zero.
-            if (RangeChecker.getState(physicsObj) == 5 || RangeChecker.getState(physicsObj) == 14) {
+            if (Config2.getState(physicsObj) == 5 || Config2.getState(physicsObj) == 14) {
                 x = x + (Config.getX(physicsObj) - x) / 2;
-                y = y + (RangeChecker.getY(physicsObj) - y) / 2;
+                y = y + (AlertText.getY(physicsObj) - y) / 2;
             }
             // On arrival or timeout the item is handed back with the amount, slot, thrown flag and
             // type stored at launch, and the actor leaves the scene.
-            if (StringCodec.abs(dx) < 16 && !(StringCodec.abs(dy) >= 16) || age > 60) {
+            if (TextUtil.abs(dx) < 16 && !(TextUtil.abs(dy) >= 16) || age > 60) {
                 Frame.returnItem(physicsObj, itemAmount, itemSlot, thrown, itemType);
                 AlertText.removeActor(TextUtil.getScene(), this);
                 return;
@@ -333,86 +333,86 @@ public final class MazeActor extends TaskDispatcher {
     @Override
     public final void dispatch(ScaledGraphics g) {
         if (thrown) {
-            int tick = StringCodec.getTick();
+            int tick = TextUtil.tick();
             int frames = 7;
             if (itemType == 114) {
                 // Over a 7 tick cycle, frame 1299 shows for ticks 0 to 3 and frame 1307 for ticks
                 // 4 to 6.
                 if (!(tick % frames < 4)) {
-                    StringCodec.drawFrame(g, 1307, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1307, x, y, 0, 3);
                     return;
                 }
-                StringCodec.drawFrame(g, 1299, x, y, 0, 3);
+                TextUtil.drawSprite(g, 1299, x, y, 0, 3);
             } else if (itemType == 115) {
-                int phase = StringCodec.getTick() % 20;
+                int phase = TextUtil.tick() % 20;
                 if (phase < 4) {
-                    StringCodec.drawFrame(g, 1379, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1379, x, y, 0, 3);
                     return;
                 }
                 if (phase < 8) {
-                    StringCodec.drawFrame(g, 1380, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1380, x, y, 0, 3);
                     return;
                 }
                 if (phase < 12) {
-                    StringCodec.drawFrame(g, 1379, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1379, x, y, 0, 3);
                     return;
                 }
                 if (phase < 16) {
-                    StringCodec.drawFrame(g, 1382, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1382, x, y, 0, 3);
                     return;
                 }
             } else if (itemType == 116) {
-                int phase = StringCodec.getTick() % 17;
+                int phase = TextUtil.tick() % 17;
                 if (phase < 4) {
-                    StringCodec.drawFrame(g, 1399, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1399, x, y, 0, 3);
                     return;
                 }
                 if (phase < 8) {
-                    StringCodec.drawFrame(g, 1400, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1400, x, y, 0, 3);
                     return;
                 }
                 if (phase < 12) {
-                    StringCodec.drawFrame(g, 1401, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1401, x, y, 0, 3);
                     return;
                 }
                 if (phase < 16) {
-                    StringCodec.drawFrame(g, 1402, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1402, x, y, 0, 3);
                     return;
                 }
             } else if (itemType == 139) {
-                int phase = StringCodec.getTick() % 20;
+                int phase = TextUtil.tick() % 20;
                 if (phase < 4) {
-                    StringCodec.drawFrame(g, 1459, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1459, x, y, 0, 3);
                     return;
                 }
                 if (phase < 8) {
-                    StringCodec.drawFrame(g, 1380, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1380, x, y, 0, 3);
                     return;
                 }
                 if (phase < 12) {
-                    StringCodec.drawFrame(g, 1461, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1461, x, y, 0, 3);
                     return;
                 }
                 if (phase < 16) {
-                    StringCodec.drawFrame(g, 1382, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1382, x, y, 0, 3);
                     return;
                 }
             } else if (itemType == 144 || itemType == 163) {
-                int phase = StringCodec.getTick() % 20;
+                int phase = TextUtil.tick() % 20;
                 if (phase < 4) {
-                    StringCodec.drawFrame(g, 1459, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1459, x, y, 0, 3);
                     return;
                 }
                 if (phase < 8) {
-                    StringCodec.drawFrame(g, 1380, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1380, x, y, 0, 3);
                     return;
                 }
                 if (phase < 12) {
-                    StringCodec.drawFrame(g, 1461, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1461, x, y, 0, 3);
                     return;
                 }
                 if (phase < 16) {
-                    StringCodec.drawFrame(g, 1382, x, y, 0, 3);
+                    TextUtil.drawSprite(g, 1382, x, y, 0, 3);
                     return;
                 }
             }
@@ -421,13 +421,13 @@ public final class MazeActor extends TaskDispatcher {
                 // The image size depends on the launch power.
                 if (power > 100) {
                     Image image = TextUtil.getProjectileImage();
-                    g.drawRegion(image, 0, 23 * currentFrame, 31, 23, transform, x, y, 0);
+                    g.drawRegion3(image, 0, 23 * currentFrame, 31, 23, transform, x, y, 0);
                 } else if (power > 50 && power <= 100) {
-                    g.drawRegion(TextUtil.getProjectileImage(), 0, 0, 14, 14, transform, x, y, 0);
+                    g.drawRegion3(TextUtil.getProjectileImage(), 0, 0, 14, 14, transform, x, y, 0);
                 } else if (power > 30 && power <= 50) {
-                    g.drawRegion(TextUtil.getProjectileImage(), 0, 0, 8, 8, transform, x, y, 0);
+                    g.drawRegion3(TextUtil.getProjectileImage(), 0, 0, 8, 8, transform, x, y, 0);
                 } else if (power > 0 && power <= 30) {
-                    g.drawRegion(TextUtil.getProjectileImage(), 0, 0, 8, 8, transform, x, y, 0);
+                    g.drawRegion3(TextUtil.getProjectileImage(), 0, 0, 8, 8, transform, x, y, 0);
                 }
             }
             for (int i = 0; i < AlertText.size(viewSparks); i++) {

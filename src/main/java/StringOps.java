@@ -105,4 +105,14 @@ public final class StringOps {
     public static void remove(SyncVector list, Object item) {
         list.removeElement(item);
     }
+
+
+    // Spark strips (Sprite modes 1 and 5); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getLeftImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static javax.microedition.lcdui.Image getCenterImage() {
+        return TextUtil.placeholder();
+    }
 }

@@ -41,4 +41,14 @@ public final class TextSplitter {
         g.graphics.setFont(font);
         g.graphics.drawString(text, x * Config2.getScale(), y * Config2.getScale(), anchor);
     }
+
+
+    // Spark strips (Sprite modes 3 and 4); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getDownImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static javax.microedition.lcdui.Image getUpImage() {
+        return TextUtil.placeholder();
+    }
 }

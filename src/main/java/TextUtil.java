@@ -186,13 +186,17 @@ public final class TextUtil {
 
     private static javax.microedition.lcdui.Image placeholder;
 
-    // Sprite art is not in this tree: a blank placeholder stands in for every sprite id.
-    public static javax.microedition.lcdui.Image spriteImage(int id) {
+    // Art the tree does not hold (sprites by id, spark strips) draws as this blank, transparent
+    // placeholder, large enough for every region the effects cut from it.
+    public static javax.microedition.lcdui.Image placeholder() {
         if (placeholder == null)
-            placeholder = javax.microedition.lcdui.Image.createImage(1, 1);
+            placeholder = javax.microedition.lcdui.Image.createRGBImage(new int[32 * 160], 32, 160, true);
         return placeholder;
     }
 
+    public static javax.microedition.lcdui.Image spriteImage(int id) {
+        return placeholder();
+    }
 
     public static int getCounter() {
         return TaskDispatcher.ticks;
@@ -205,5 +209,16 @@ public final class TextUtil {
     // Walker's queue.
     public static SyncVector getDefault() {
         return TaskDispatcher.itemQueue;
+    }
+
+
+    // MazeActor's queue.
+    public static SyncVector getScene() {
+        return TaskDispatcher.workQueue;
+    }
+
+    // The projectile strip; the art is not in this tree.
+    public static javax.microedition.lcdui.Image getProjectileImage() {
+        return placeholder();
     }
 }

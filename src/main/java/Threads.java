@@ -127,4 +127,9 @@ public final class Threads {
     public static void add(java.util.Vector list, Object item) {
         list.addElement(item);
     }
+
+
+    public static int getFrame(Sprite sprite) {
+        return sprite.frame;
+    }
 }

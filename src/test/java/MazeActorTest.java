@@ -1,0 +1,80 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class MazeActorTest {
+    private ScaledGraphics g;
+
+    @Before
+    public void setUp() {
+        EffectsDevice.clearQueues();
+        g = EffectsDevice.graphics(Image.createImage(100, 100));
+    }
+
+    // Ticks and draws until the queue is empty; returns the frames that took.
+    private int playOut() {
+        for (int frame = 1; frame <= 500; frame++) {
+            TaskDispatcher.tickAll();
+            TaskDispatcher.drawAll(g);
+            if (TextUtil.getScene().isEmpty())
+                return frame;
+        }
+        return -1;
+    }
+
+    private static Target target(int x, int y) {
+        Target target = new Target();
+        target.x = x;
+        target.y = y;
+        return target;
+    }
+
+    @Test
+    public void aProjectileThatCannotReachItsTargetHitsItAfter60Ticks() {
+        Target target = target(90, 90);
+        MazeActor.launchAtTarget(0, 0, target);
+        assertEquals(61, playOut());
+        assertTrue(target.hit);
+    }
+
+    @Test
+    public void aProjectileBesideItsTargetHitsItAtOnce() {
+        Target target = target(15, 20);
+        MazeActor.launchAtTarget(10, 10, target);
+        assertEquals(1, playOut());
+        assertTrue(target.hit);
+    }
+
+    @Test
+    public void aThrownItemFliesBackAndLiesInItsOwnersSlotAgain() {
+        Item2 owner = new Item2();
+        owner.x = 60;
+        owner.y = 70;
+        owner.height = 20;
+        MazeActor.launchToOwner(0, 0, true, (short) 120, 114, 3, 2, owner);
+        int frames = playOut();
+        assertTrue(frames > 1);
+        assertTrue(frames < 30);
+        int[] held = (int[]) owner.items.get(new Integer(2));
+        assertEquals(114, held[0]);
+        assertEquals(3, held[1]);
+    }
+
+    @Test
+    public void anOwnerInState5PullsTheItemInFaster() {
+        Item2 still = new Item2();
+        still.x = 80;
+        still.y = 80;
+        MazeActor.launchToOwner(0, 0, false, (short) 60, 7, 1, 0, still);
+        int normal = playOut();
+        Item2 busy = new Item2();
+        busy.x = 80;
+        busy.y = 80;
+        busy.state = 5;
+        MazeActor.launchToOwner(0, 0, false, (short) 60, 7, 1, 0, busy);
+        assertTrue(playOut() < normal);
+    }
+}
