@@ -166,4 +166,9 @@ public final class Config2 {
     public static void waitOn(Object lock, long timeout) throws InterruptedException {
         lock.wait(timeout);
     }
+
+
+    public static int getState(Item2 item) {
+        return item.state;
+    }
 }

@@ -97,8 +97,8 @@ public final class Threads {
         return MainCanvas.getInstance();
     }
 
-    public static String toText(int value) {
-        return String.valueOf(value);
+    public static String toText(int i) {
+        return String.valueOf(i);
     }
 
     public static AnimationTrack trackOf(LookupTables screen) {
@@ -128,10 +128,11 @@ public final class Threads {
         g.setColor2(0);
     }
 
-    public static Graphics getGraphics(ScaledGraphics g) {
+    public static javax.microedition.lcdui.Graphics getGraphics(ScaledGraphics g) {
         return g.graphics;
     }
 
+    // Guard key (ScaledGraphics needs it negative).
     public static int getState() {
         return -1;
     }
@@ -206,5 +207,9 @@ public final class Threads {
 
     public static void sleep(long millis) throws InterruptedException {
         Thread.sleep(millis);
+    }
+
+    public static int getFrame(Sprite sprite) {
+        return sprite.frame;
     }
 }

@@ -17,6 +17,7 @@ final class EffectsDevice {
 
     static void clearQueues() {
         start();
+        TaskDispatcher.ticks = 0;
         TaskDispatcher.idleQueue.removeAllElements();
         TaskDispatcher.workQueue.removeAllElements();
         TaskDispatcher.itemQueue.removeAllElements();
