@@ -1,4 +1,4 @@
-// Command listener: a soft key or menu item calls it with its id and argument.
+/** Command listener: soft keys, menu items and touch buttons hand their id and argument here. */
 public interface Drawable {
     void onCommand(int id, Object arg);
 }

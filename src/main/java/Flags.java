@@ -9,5 +9,7 @@ public final class Flags {
     }
 
 
+    // Soft-key state that the screen base resets when it fires a command.
     public static boolean active;
+    public static boolean held;
 }

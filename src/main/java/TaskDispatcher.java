@@ -61,13 +61,9 @@ public abstract class TaskDispatcher
         return i >= 0;
     }
 
-    // Frames ticked so far: the effects' animation clock.
-    public static int ticks;
-
     // The frame loop ticks every queued effect once per frame; an effect that ends leaves its queue.
     public static void tickAll()
     {
-        ticks++;
         Object items[] = snapshot();
         for(int i = 0; i < items.length; i++)
             ((TaskDispatcher)items[i]).stop();

@@ -1,5 +1,5 @@
 public final class TextSplitter {
-    static final java.util.Random random = new java.util.Random();
+    static java.util.Random random = new java.util.Random();
 
     public static double nextDouble() {
         return random.nextDouble();
@@ -50,5 +50,14 @@ public final class TextSplitter {
 
     public static javax.microedition.lcdui.Image getUpImage() {
         return TextUtil.placeholder();
+    }
+
+    /**
+     * The screen has handled this frame's key presses: they are cleared.
+     */
+    public static void update() {
+        for (int i = 0; i < GameState.pressedKeys.length; i++) {
+            GameState.pressedKeys[i] = false;
+        }
     }
 }

@@ -167,48 +167,52 @@ public final class TextUtil {
         return 1;
     }
 
+    public static int flowKey() {
+        return 1;
+    }
 
-    // The effects' frame clock.
+    /**
+     * The running pickup and points effects (Walker), drawn and advanced each frame.
+     */
+    public static java.util.Vector getDefault() {
+        return TaskDispatcher.itemQueue;
+    }
+
+    public static int getCounter() {
+        return GameState.animFrame;
+    }
+
+    /**
+     * The effects' sprite sheet; frames are drawn from it once it is loaded.
+     */
+    public static SpriteStrip sprites;
+
+    public static void drawSprite(ScaledGraphics g, int frame, int x, int y, int transform, int anchor) {
+        if (sprites != null) {
+            sprites.drawFrame(frame, x, y, transform, anchor, g);
+        }
+    }
+
+    public static int abs(int value) {
+        return Math.abs(value);
+    }
+
     public static int tick() {
-        return TaskDispatcher.ticks;
+        return GameState.animFrame;
     }
 
     public static int frameOffset(Vec3 frame) {
         return frame.posX;
     }
 
-    // Draws sprite id with its centre or edge (anchor) at x, y.
-    public static void drawSprite(ScaledGraphics g, int id, int x, int y, int transform, int anchor) {
-        javax.microedition.lcdui.Image image = spriteImage(id);
-        g.drawRegion3(image, 0, 0, ScaledGraphics.getImageWidth(image), ScaledGraphics.getImageHeight(image),
-                transform, x, y, anchor);
-    }
-
     private static javax.microedition.lcdui.Image placeholder;
 
-    // Art the tree does not hold (sprites by id, spark strips) draws as this blank, transparent
+    // Art the tree does not hold (spark and projectile strips) draws as this blank, transparent
     // placeholder, large enough for every region the effects cut from it.
     public static javax.microedition.lcdui.Image placeholder() {
         if (placeholder == null)
             placeholder = javax.microedition.lcdui.Image.createRGBImage(new int[32 * 160], 32, 160, true);
         return placeholder;
-    }
-
-    public static javax.microedition.lcdui.Image spriteImage(int id) {
-        return placeholder();
-    }
-
-    public static int getCounter() {
-        return TaskDispatcher.ticks;
-    }
-
-    public static int abs(int i) {
-        return Math.abs(i);
-    }
-
-    // Walker's queue.
-    public static SyncVector getDefault() {
-        return TaskDispatcher.itemQueue;
     }
 
 

@@ -1,7 +1,8 @@
-// View settings shared by the canvas and the drawing code.
+/**
+ * The view's cell size, copied from the canvas.
+ */
 public final class ViewConfig {
+    public static int scale = 1;
     // Canvas width in device pixels; MainCanvas sets it.
     public static int width;
-    // Device pixels per logical unit; MainCanvas sets it on construction.
-    public static int scale = 1;
 }

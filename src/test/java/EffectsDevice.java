@@ -14,8 +14,8 @@ import org.microemu.device.j2se.J2SEDeviceDisplay;
 import org.microemu.device.j2se.J2SEFontManager;
 import org.microemu.device.j2se.J2SEInputMethod;
 
-// Starts the MicroEmulator device headless, as org.microemu.app.Headless does, and gives a
-// ScaledGraphics over a fresh image.
+// Starts the MicroEmulator device headless, as org.microemu.app.Headless does, and runs frames
+// of the effects into an image.
 final class EffectsDevice {
     private static boolean started;
 
@@ -41,12 +41,19 @@ final class EffectsDevice {
         started = true;
     }
 
-    static ScaledGraphics graphics(Image image) {
+    private static final GameState state = new GameState();
+
+    // One frame as the frame loop runs it: the animation frame advances, the effects tick at the
+    // frame's end (Scheduler.tick) and render draws them into the image.
+    static void frame(Image image) {
         start();
-        return new ScaledGraphics(image.getGraphics());
+        GameState.animFrame++;
+        Scheduler.tick();
+        state.render(image.getGraphics());
     }
 
-    static void clearQueues() {
+    static void reset() {
+        start();
         TaskDispatcher.idleQueue.removeAllElements();
         TaskDispatcher.workQueue.removeAllElements();
         TaskDispatcher.itemQueue.removeAllElements();
