@@ -229,4 +229,9 @@ public final class AlertText {
     public static int angleTo(int dx, int dy) {
         return Clock.wrapAngle((int) Math.toDegrees(Math.atan2(dy, dx)));
     }
+
+
+    public static void setCell(SyncVector list, PermutationCodec point, int i) {
+        list.setElementAt(point, i);
+    }
 }

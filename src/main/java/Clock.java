@@ -215,4 +215,30 @@ public final class Clock {
     public static int wrapAngle(int degrees) {
         return (degrees % 360 + 360) % 360;
     }
+
+
+    public static Object getAt(SyncVector list, int i) {
+        return list.elementAt(i);
+    }
+
+    public static int quadrant(int degrees) {
+        return wrapAngle(degrees);
+    }
+
+    // cos of an angle in degrees, times 1024.
+    public static int sinIndex(int degrees) {
+        return cos(degrees);
+    }
+
+    public static long millis() {
+        return System.currentTimeMillis();
+    }
+
+    public static void paintCell(ScaledGraphics g, int color) {
+        g.setColor2(color);
+    }
+
+    public static void drawEdge(ScaledGraphics g, int x1, int y1, int x2, int y2) {
+        g.drawLine3(x1, y1, x2, y2);
+    }
 }

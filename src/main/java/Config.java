@@ -239,4 +239,9 @@ public final class Config {
     public static void removeElementAt(java.util.Vector list, int i) {
         list.removeElementAt(i);
     }
+
+
+    public static int lengthOf(SyncVector list) {
+        return list.size();
+    }
 }

@@ -158,4 +158,23 @@ public final class Config2 {
     public static int getState(Item2 item) {
         return item.state;
     }
+
+
+    public static byte codeOf(PermutationCodec point) {
+        return point.code;
+    }
+
+    // The angle in degrees of the direction (dx, dy), y up.
+    public static int angleOf(int dx, int dy) {
+        return AlertText.angleTo(dx, dy);
+    }
+
+    // sin of an angle in degrees, times 1024.
+    public static int signOf(int degrees) {
+        return AlertText.sin(degrees);
+    }
+
+    public static void apply(SyncVector list, GridWalker walker) {
+        list.removeElement(walker);
+    }
 }

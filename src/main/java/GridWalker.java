@@ -272,7 +272,7 @@ public final class GridWalker extends TaskDispatcher {
                         if (isNonZero(isGreaterOrEqualGuard(Config2.codeOf(cj), Config.lengthOf(getBuckets(this)[x])) ? 1 : 0)) {
                             final PermutationCodec ck = (PermutationCodec) Clock.getAt(getBuckets(this)[x], Config2.codeOf(cj));
                             // An edge is drawn only when both end points pass Config.sameValue.
-                            if (isNonZero(Config.sameValue(TextSplitter.startOf(cj), StringOps.slotOf(cj)) ? 1 : 0) && isNonZero(Config.sameValue(TextSplitter.startOf(ck), StringOps.slotOf(ck)) ? 1 : 0)) {
+                            if (isNonZero(Config.isVisible(TextSplitter.startOf(cj), StringOps.slotOf(cj)) ? 1 : 0) && isNonZero(Config.isVisible(TextSplitter.startOf(ck), StringOps.slotOf(ck)) ? 1 : 0)) {
                                 Clock.paintCell(g, getIndexTable(this)[lookup()[ticks()[3]]]);
                                 Clock.drawEdge(g, TextSplitter.startOf(cj), StringOps.slotOf(cj), TextSplitter.startOf(ck), StringOps.slotOf(ck));
                                 // Marked points are drawn again with a one-unit offset in the
@@ -419,7 +419,7 @@ public final class GridWalker extends TaskDispatcher {
             }
         }
         setGrid(sm, list, origin, ticks()[3] != 0);
-        Threads.schedule(TextSplitter.currentSource(), sm);
+        Threads.add(TextSplitter.currentSource(), sm);
     }
 
     private static boolean equalFlag(int i, int i1) {

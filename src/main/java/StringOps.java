@@ -167,4 +167,22 @@ public final class StringOps {
     public static javax.microedition.lcdui.Image getCenterImage() {
         return TextUtil.placeholder();
     }
+
+
+    public static int slotOf(PermutationCodec point) {
+        return point.y;
+    }
+
+    public static int absOf(int i) {
+        return Math.abs(i);
+    }
+
+    // The distance from (x1, y1) to (x2, y2).
+    public static int cursorOf(int x1, int y1, int x2, int y2) {
+        return (int) Math.sqrt((double) (x2 - x1) * (x2 - x1) + (double) (y2 - y1) * (y2 - y1));
+    }
+
+    public static int tick() {
+        return GameState.animFrame;
+    }
 }

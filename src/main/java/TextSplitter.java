@@ -60,4 +60,18 @@ public final class TextSplitter {
             GameState.pressedKeys[i] = false;
         }
     }
+
+
+    public static int startOf(PermutationCodec point) {
+        return point.x;
+    }
+
+    // GridWalker's queue.
+    public static SyncVector currentSource() {
+        return TaskDispatcher.workQueue;
+    }
+
+    public static void setValue(SyncVector list, int i) {
+        list.removeElementAt(i);
+    }
 }

@@ -176,4 +176,19 @@ public final class Threads {
     public static int getFrame(Sprite sprite) {
         return sprite.frame;
     }
+
+
+    public static short checkOffset(PermutationCodec point) {
+        return point.slot;
+    }
+
+    // GridWalker's queue.
+    public static SyncVector mainLoop() {
+        return TaskDispatcher.workQueue;
+    }
+
+    // An ended bolt leaves its queue.
+    public static void schedule(SyncVector list, GridWalker walker) {
+        list.removeElement(walker);
+    }
 }
