@@ -1,3 +1,7 @@
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 public final class AlertText {
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int flagValue() {
@@ -96,7 +100,6 @@ public final class AlertText {
         return 1;
     }
 
-
     public static int flowKey() {
         return 1;
     }
@@ -112,7 +115,6 @@ public final class AlertText {
         return buffer.append(text);
     }
 
-
     public static int scale(int value) {
         return value * Config2.getScale();
     }
@@ -120,7 +122,6 @@ public final class AlertText {
     public static int getPosition(Item2 item) {
         return item.y;
     }
-
 
     /**
      * The soft-key bar: the left, fire and right commands' labels along the bottom of the view.
@@ -145,8 +146,6 @@ public final class AlertText {
         return 1;
     }
 
-
-
     public static Vec3[] framesOf(StateHolder template) {
         return template.entries;
     }
@@ -158,7 +157,6 @@ public final class AlertText {
     public static int levelOf(Item2 item) {
         return item.y;
     }
-
 
     // TextLine's queue (the same list as Config2.drawables()).
     public static SyncVector tasks() {
@@ -192,10 +190,45 @@ public final class AlertText {
         return result;
     }
 
-
     // A random number from 0 to n - 1.
     public static int spanOf(int n) {
         return TextSplitter.random.nextInt(n);
+    }
+
+    // The connection (network).
+    public static Phase getExpectedState() {
+        return null;
+    }
+
+    public static DataOutputStream getOutput(Reader reader) {
+        return reader.output;
+    }
+
+    public static DataInputStream getInput(Reader reader) {
+        return reader.input;
+    }
+
+    public static void closeInput(DataInputStream in) throws IOException {
+        in.close();
+    }
+
+    public static void interruptThread(Thread thread) {
+        thread.interrupt();
+    }
+
+    // WatchdogTask hands null once the connection is ready.
+    public static void bindThread(Thread thread) {
+        if (thread != null) {
+            thread.interrupt();
+        }
+    }
+
+    public static void unlock(Object lock) {
+        lock.notify();
+    }
+
+    public static boolean isReady(Reader reader) {
+        return reader.ready;
     }
 
 

@@ -174,15 +174,12 @@ public final class Clock {
         return MainCanvas.getInstance().getScreenHeight() / ViewConfig.scale;
     }
 
-
-
     // Animation templates by id (ScheduledEvent); filled by the code that loads them.
     public static StateHolder[] templateTable;
 
     public static StateHolder[] templates() {
         return templateTable;
     }
-
 
     public static int getHeight(Item2 item) {
         return item.height;
@@ -198,6 +195,34 @@ public final class Clock {
 
     public static AnimationTrack getTrack(TextLine line) {
         return line.painter;
+    }
+
+    // The connection (network): open, close and release of a Reader.
+    public static void open(Reader reader) {
+        reader.busy = true;
+        reader.receiver = new Receiver(reader);
+        Thread thread = new Thread(reader.receiver);
+        Reader.setReaderThread(reader, thread);
+        Thread watchdog = new Thread(new WatchdogTask(reader));
+        Reader.setWatchdogThread(reader, watchdog);
+        thread.start();
+        watchdog.start();
+    }
+
+    public static void closeQuietly(Reader reader) {
+        reader.release();
+    }
+
+    public static void releaseLock() {
+        Reader.wakeUp();
+    }
+
+    public static boolean isRunning(Thread thread) {
+        return thread.isAlive();
+    }
+
+    public static int getStatus() {
+        return 1;
     }
 
 

@@ -186,7 +186,6 @@ public final class Config {
         return Integer.parseInt(text);
     }
 
-
     /**
      * A point in the band from low to high, for the effects' spread.
      */
@@ -197,7 +196,6 @@ public final class Config {
     public static int getY(Item2 item) {
         return item.x;
     }
-
 
     // The player's character.
     public static Item2 player;
@@ -215,13 +213,22 @@ public final class Config {
         return true;
     }
 
-
     public static int getX(Item2 item) {
         return item.x;
     }
 
     public static javax.microedition.lcdui.Font font() {
         return AlertText.font();
+    }
+
+    // The connection (network).
+    public static boolean isBusy(Reader reader) {
+        return reader.busy;
+    }
+
+    // Wakes the writer, which sends what is queued or sees that the connection is gone.
+    public static void flushConfig() {
+        Reader.wakeUp();
     }
 
 

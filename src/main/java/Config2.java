@@ -1,3 +1,5 @@
+import javax.microedition.io.SocketConnection;
+
 public final class Config2 {
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int apply() {
@@ -92,7 +94,6 @@ public final class Config2 {
         return 1;
     }
 
-
     public static int getScale() {
         return ViewConfig.scale;
     }
@@ -105,11 +106,9 @@ public final class Config2 {
         return tileSet.regions;
     }
 
-
     public static int isEnabled() {
         return 1;
     }
-
 
     public static int getHeight(Item2 item) {
         return item.height;
@@ -122,7 +121,6 @@ public final class Config2 {
         return ArrayStreamOps.alarmTime;
     }
 
-
     /**
      * The screen has handled this frame's pointer release: it is cleared.
      */
@@ -134,7 +132,6 @@ public final class Config2 {
         return 1;
     }
 
-
     public static void remove(SyncVector list, Object item) {
         list.removeElement(item);
     }
@@ -143,7 +140,6 @@ public final class Config2 {
         return template.entryCount;
     }
 
-
     // TextLine's queue.
     public static SyncVector drawables() {
         return TaskDispatcher.sleepQueue;
@@ -151,6 +147,24 @@ public final class Config2 {
 
     public static TextLine currentLine() {
         return TextLine.current;
+    }
+
+    // The connection (network).
+    public static void report(int status) {
+        Reader.getInstance().status = status;
+    }
+
+    // Drops the messages still queued, before a disconnect.
+    public static void stop() {
+        StringOps.resetPayload(Threads.getSession(Reader.getInstance()));
+    }
+
+    public static SocketConnection getSocket(Reader reader) {
+        return reader.socket;
+    }
+
+    public static void waitOn(Object lock, long timeout) throws InterruptedException {
+        lock.wait(timeout);
     }
 
 

@@ -86,7 +86,6 @@ public final class StringOps {
         return -1;
     }
 
-
     private static boolean started;
 
     /**
@@ -121,7 +120,6 @@ public final class StringOps {
         return out.toByteArray();
     }
 
-
     public static AnimationTrack trackOf(LookupTables screen) {
         return screen.parentRef;
     }
@@ -139,7 +137,6 @@ public final class StringOps {
         return track == (third == 0 ? screen.leftRef : third == 1 ? screen.parentRef : screen.rightRef);
     }
 
-
     public static int guardValue() {
         return -1;
     }
@@ -152,9 +149,21 @@ public final class StringOps {
         list.removeElement(item);
     }
 
-
     public static TextLine createLine(String text, int life, Item2 host) {
         return TextLine.create(text, life, host);
+    }
+
+    public static void remove(SyncVector list, Object item) {
+        list.removeElement(item);
+    }
+
+    // The connection (network): the key that the server sent, and the queue of a Session.
+    public static byte[] getCodeTable(Reader reader) {
+        return reader.payload;
+    }
+
+    public static void resetPayload(Session session) {
+        session.queue.removeAllElements();
     }
 
 

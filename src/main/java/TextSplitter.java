@@ -1,10 +1,18 @@
 public final class TextSplitter {
-    static java.util.Random random = new java.util.Random();
+    static final java.util.Random random = new java.util.Random();
 
     public static double nextDouble() {
         return random.nextDouble();
     }
 
+    /**
+     * The screen has handled this frame's key presses: they are cleared.
+     */
+    public static void update() {
+        for (int i = 0; i < GameState.pressedKeys.length; i++) {
+            GameState.pressedKeys[i] = false;
+        }
+    }
 
     public static void remove(SyncVector list, Object item) {
         list.removeElement(item);
@@ -50,15 +58,6 @@ public final class TextSplitter {
 
     public static javax.microedition.lcdui.Image getUpImage() {
         return TextUtil.placeholder();
-    }
-
-    /**
-     * The screen has handled this frame's key presses: they are cleared.
-     */
-    public static void update() {
-        for (int i = 0; i < GameState.pressedKeys.length; i++) {
-            GameState.pressedKeys[i] = false;
-        }
     }
 
 

@@ -171,10 +171,8 @@ public final class TextUtil {
         return 1;
     }
 
-    /**
-     * The running pickup and points effects (Walker), drawn and advanced each frame.
-     */
-    public static java.util.Vector getDefault() {
+    // Walker's queue.
+    public static SyncVector getDefault() {
         return TaskDispatcher.itemQueue;
     }
 
@@ -182,19 +180,16 @@ public final class TextUtil {
         return GameState.animFrame;
     }
 
-    /**
-     * The effects' sprite sheet; frames are drawn from it once it is loaded.
-     */
-    public static SpriteStrip sprites;
 
-    public static void drawSprite(ScaledGraphics g, int frame, int x, int y, int transform, int anchor) {
-        if (sprites != null) {
-            sprites.drawFrame(frame, x, y, transform, anchor, g);
-        }
+    // Draws sprite id with its centre or edge (anchor) at x, y.
+    public static void drawSprite(ScaledGraphics g, int id, int x, int y, int transform, int anchor) {
+        javax.microedition.lcdui.Image image = spriteImage(id);
+        g.drawRegion3(image, 0, 0, ScaledGraphics.getImageWidth(image), ScaledGraphics.getImageHeight(image),
+                transform, x, y, anchor);
     }
 
-    public static int abs(int value) {
-        return Math.abs(value);
+    public static int abs(int i) {
+        return Math.abs(i);
     }
 
     public static int tick() {
@@ -205,16 +200,20 @@ public final class TextUtil {
         return frame.posX;
     }
 
+    // Sprite art is not in this tree: every sprite id draws as the placeholder.
+    public static javax.microedition.lcdui.Image spriteImage(int id) {
+        return placeholder();
+    }
+
     private static javax.microedition.lcdui.Image placeholder;
 
-    // Art the tree does not hold (spark and projectile strips) draws as this blank, transparent
-    // placeholder, large enough for every region the effects cut from it.
+    // Art the tree does not hold (sprites, spark and projectile strips) draws as this blank,
+    // transparent placeholder, large enough for every region the effects cut from it.
     public static javax.microedition.lcdui.Image placeholder() {
         if (placeholder == null)
             placeholder = javax.microedition.lcdui.Image.createRGBImage(new int[32 * 160], 32, 160, true);
         return placeholder;
     }
-
 
     // MazeActor's queue.
     public static SyncVector getScene() {

@@ -1,52 +1,26 @@
-import java.io.InputStream;
-
 import javax.microedition.lcdui.Image;
 
-import org.microemu.DisplayComponent;
-import org.microemu.EmulatorContext;
-import org.microemu.app.ui.noui.NoUiDisplayComponent;
-import org.microemu.device.DeviceDisplay;
-import org.microemu.device.DeviceFactory;
-import org.microemu.device.FontManager;
-import org.microemu.device.InputMethod;
-import org.microemu.device.j2se.J2SEDevice;
-import org.microemu.device.j2se.J2SEDeviceDisplay;
-import org.microemu.device.j2se.J2SEFontManager;
-import org.microemu.device.j2se.J2SEInputMethod;
-
-// Starts the MicroEmulator device headless, as org.microemu.app.Headless does, and runs frames
-// of the effects into an image.
+// Starts the program headless (MidletHarness), then stops its frame loop so that each test steps
+// the frames itself, the way the loop does, into an image.
 final class EffectsDevice {
-    private static boolean started;
+    private static GameState state;
 
     static synchronized void start() {
-        if (started)
+        if (state != null)
             return;
-        EmulatorContext context = new EmulatorContext() {
-            private final DisplayComponent display = new NoUiDisplayComponent();
-            private final InputMethod input = new J2SEInputMethod();
-            private final DeviceDisplay deviceDisplay = new J2SEDeviceDisplay(this);
-            private final FontManager fonts = new J2SEFontManager();
-
-            public DisplayComponent getDisplayComponent() { return display; }
-            public InputMethod getDeviceInputMethod() { return input; }
-            public DeviceDisplay getDeviceDisplay() { return deviceDisplay; }
-            public FontManager getDeviceFontManager() { return fonts; }
-            public InputStream getResourceAsStream(String name) { return getClass().getResourceAsStream(name); }
-            public boolean platformRequest(String url) { return false; }
-        };
-        J2SEDevice device = new J2SEDevice();
-        device.init(context);
-        DeviceFactory.setDevice(device);
-        started = true;
+        try {
+            MidletHarness.start();
+            MainCanvas.running = false;
+            Thread.sleep(300L);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        state = new GameState();
     }
 
-    private static final GameState state = new GameState();
-
-    // One frame as the frame loop runs it: the animation frame advances, the effects tick at the
-    // frame's end (Scheduler.tick) and render draws them into the image.
+    // One frame: the animation frame advances, the effects tick at the frame's end
+    // (Scheduler.tick) and render draws them into the image.
     static void frame(Image image) {
-        start();
         GameState.animFrame++;
         Scheduler.tick();
         state.render(image.getGraphics());
