@@ -267,4 +267,14 @@ public final class AlertText {
     public static void setCell(SyncVector list, PermutationCodec point, int i) {
         list.setElementAt(point, i);
     }
+
+
+    // The world view's top edge.
+    public static int getBaseY() {
+        return ViewConfig.top;
+    }
+
+    public static int getCursorX(GridCursor cell) {
+        return cell.offset;
+    }
 }

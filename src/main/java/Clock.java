@@ -266,4 +266,18 @@ public final class Clock {
     public static void drawEdge(ScaledGraphics g, int x1, int y1, int x2, int y2) {
         g.drawLine3(x1, y1, x2, y2);
     }
+
+
+    // The world view's height (SpriteSheet's name).
+    public static int clockDelta() {
+        return viewHeight();
+    }
+
+    public static int getHeight(ScaledGraphics g) {
+        return g.getScaledTranslateY();
+    }
+
+    public static Object elementAt(SyncVector list, int i) {
+        return list.elementAt(i);
+    }
 }

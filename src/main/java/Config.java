@@ -251,4 +251,9 @@ public final class Config {
     public static int lengthOf(SyncVector list) {
         return list.size();
     }
+
+
+    public static int readChars(GridCursor cell) {
+        return cell.colCount;
+    }
 }

@@ -191,4 +191,9 @@ public final class Config2 {
     public static void apply(SyncVector list, GridWalker walker) {
         list.removeElement(walker);
     }
+
+
+    public static ScrollCursor2 getCache() {
+        return ScrollCursor2.cached;
+    }
 }

@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Image;
 public final class SpriteSheet extends TaskDispatcher {
     static Image leftImage;
     static Image rightImage;
-    private static TileSheet leftSprite;
-    private static TileSheet rightSprite;
+    private static SpriteStrip leftSprite;
+    private static SpriteStrip rightSprite;
     private static int[] intTable;
     private SyncVector position;
     private int remainder;
@@ -171,13 +171,13 @@ public final class SpriteSheet extends TaskDispatcher {
     private void computeCell(GridCursor cell) {
         // Uses the same placement formula as placeCell, but without the Clock.clockValue() check.
         int x = (Threads.getLayoutWidth() - getIntTable()[getConstants2()[5]]
-        + AlertText.snapDown((Threads.getLayoutHeight()
+        + AlertText.spanOf((Threads.getLayoutHeight()
         + getIntTable()[getConstants2()[6]]) / getIntTable()[getConstants2()[4]])
         * getIntTable()[getConstants2()[4]]) * getIntTable()[getConstants2()[2]];
         cell.colCount = x;
         int y = (AlertText.getBaseY()
         - Threads.getLayoutOffset()
-        + AlertText.snapDown(Clock.clockDelta()
+        + AlertText.spanOf(Clock.clockDelta()
         / getIntTable()[getConstants2()[4]])
         * getIntTable()[getConstants2()[4]])
         * getIntTable()[getConstants2()[2]];
@@ -185,10 +185,10 @@ public final class SpriteSheet extends TaskDispatcher {
         boolean sameDirection = isNonZero(equalIfClock(getDirection(this),
                 getIntTable()[getConstants2()[7]]) ? 1 : 0);
         if (sameDirection) {
-            cell.offset = AlertText.snapDown(getIntTable()[getConstants2()[7]]);
+            cell.offset = AlertText.spanOf(getIntTable()[getConstants2()[7]]);
             return;
         }
-        cell.offset = AlertText.snapDown(getIntTable()[getConstants2()[8]]);
+        cell.offset = AlertText.spanOf(getIntTable()[getConstants2()[8]]);
     }
 
     private static boolean notEqual(int a, int b) {
@@ -250,14 +250,14 @@ public final class SpriteSheet extends TaskDispatcher {
         // test can then fire again on the next step.
         if (isPositive(Clock.clockValue())) {
             int x = (Threads.getLayoutWidth() - getIntTable()[getConstants2()[5]]
-            + AlertText.snapDown((Threads.getLayoutHeight()
+            + AlertText.spanOf((Threads.getLayoutHeight()
             + getIntTable()[getConstants2()[6]]) /
             getIntTable()[getConstants2()[4]])
             * getIntTable()[getConstants2()[4]]) * getIntTable()[getConstants2()[2]];
             cell.colCount = x;
             int y = (AlertText.getBaseY()
             - Threads.getLayoutOffset()
-            + AlertText.snapDown(Clock.clockDelta()
+            + AlertText.spanOf(Clock.clockDelta()
             / getIntTable()[getConstants2()[4]])
             * getIntTable()[getConstants2()[4]])
             * getIntTable()[getConstants2()[2]];
@@ -266,9 +266,9 @@ public final class SpriteSheet extends TaskDispatcher {
             getIntTable()[getConstants2()[7]]) ?
             1 : 0);
             if (sameDirection) {
-                cell.offset = AlertText.snapDown(getIntTable()[getConstants2()[7]]);
+                cell.offset = AlertText.spanOf(getIntTable()[getConstants2()[7]]);
             } else {
-                cell.offset = AlertText.snapDown(getIntTable()[getConstants2()[8]]);
+                cell.offset = AlertText.spanOf(getIntTable()[getConstants2()[8]]);
             }
 
         }
@@ -431,12 +431,12 @@ public final class SpriteSheet extends TaskDispatcher {
                 // StringOps.getCount(cell).
                 int frame = StringOps.getRow(cell) +
                 getIntTable()[getConstants2()[11]];
-                cell.cachedKey = frame;
+                cell.state = frame;
                 boolean lastFrame = isNonZero(greaterOrEqualIfEnabled(frame,
                         StringOps.getCount(cell)) ?
                                 1 : 0);
                 if (lastFrame) {
-                    cell.cachedKey = getIntTable()[getConstants2()[0]];
+                    cell.state = getIntTable()[getConstants2()[0]];
                 }
 
                 int y = SpriteOps.getCursorY(cell) / getIntTable()[getConstants2()[2]];
@@ -540,8 +540,8 @@ public final class SpriteSheet extends TaskDispatcher {
         return image;
     }
 
-    private static TileSheet getLeftSprite() {
-        TileSheet sprite;
+    private static SpriteStrip getLeftSprite() {
+        SpriteStrip sprite;
         if (isPositive(Config2.isEnabled())) {
             sprite = leftSprite;
         } else {
@@ -551,8 +551,8 @@ public final class SpriteSheet extends TaskDispatcher {
         return sprite;
     }
 
-    private static TileSheet getRightSprite() {
-        TileSheet sprite;
+    private static SpriteStrip getRightSprite() {
+        SpriteStrip sprite;
         if (isNonPositive(Threads.getState())) {
             sprite = rightSprite;
         } else {
@@ -591,7 +591,7 @@ public final class SpriteSheet extends TaskDispatcher {
                     && isNull(getLeftSprite())) {
                 // Built once and shared by every instance, from getRightImage() with tile
                 // arguments 5 and 5.
-                leftSprite = new TileSheet(getRightImage(),
+                leftSprite = new SpriteStrip(getRightImage(),
                         getIntTable()[getConstants2()[4]], getIntTable()[getConstants2()[4]]);
             }
         } else {
@@ -601,7 +601,7 @@ public final class SpriteSheet extends TaskDispatcher {
             if (isNull(getRightSprite())) {
                 // Built once and shared by every instance, from getLeftImage() with tile arguments
                 // 16 and 10.
-                rightSprite = new TileSheet(getLeftImage(),
+                rightSprite = new SpriteStrip(getLeftImage(),
                         getIntTable()[getConstants2()[3]], getIntTable()[getConstants2()[2]]);
             }
         }
@@ -613,12 +613,12 @@ public final class SpriteSheet extends TaskDispatcher {
             // where placeCell subtracts Threads.getLayoutOffset().
             int x = (Threads.getLayoutWidth()
             - getIntTable()[getConstants2()[5]]
-            + AlertText.snapDown((Threads.getLayoutHeight()
+            + AlertText.spanOf((Threads.getLayoutHeight()
             + getIntTable()[getConstants2()[6]]) / getIntTable()[getConstants2()[4]])
             * getIntTable()[getConstants2()[4]]) * getIntTable()[getConstants2()[2]];
             int y = (AlertText.getBaseY()
             - getIntTable()[getConstants2()[5]]
-            + AlertText.snapDown(Clock.clockDelta()
+            + AlertText.spanOf(Clock.clockDelta()
             / getIntTable()[getConstants2()[4]])
             * getIntTable()[getConstants2()[4]])
             * getIntTable()[getConstants2()[2]];
@@ -626,18 +626,18 @@ public final class SpriteSheet extends TaskDispatcher {
             boolean sameDirection = isNonZero(equalIfClock(direction, getIntTable()[getConstants2()[7]]) ?
                     1 : 0);
             if (sameDirection) {
-                cell.offset = AlertText.snapDown(getIntTable()[getConstants2()[7]]);
+                cell.offset = AlertText.spanOf(getIntTable()[getConstants2()[7]]);
             } else {
-                cell.offset = AlertText.snapDown(getIntTable()[getConstants2()[8]]);
+                cell.offset = AlertText.spanOf(getIntTable()[getConstants2()[8]]);
             }
 
             // This is 16 plus snapDown(3) shifted left by 2. rowCount packs -1 and 1.
             cell.cursorX = getIntTable()[getConstants2()[3]] +
-            (AlertText.snapDown(getIntTable()[getConstants2()[7]])
+            (AlertText.spanOf(getIntTable()[getConstants2()[7]])
                     << getIntTable()[getConstants2()[9]]);
-            cell.rowCount = Config.pack(getIntTable()[getConstants2()[10]],
+            cell.rowCount = Config.offsetOf(getIntTable()[getConstants2()[10]],
                     getIntTable()[getConstants2()[11]]);
-            cell.cachedKey = AlertText.snapDown(StringOps.getCount(cell));
+            cell.state = AlertText.spanOf(StringOps.getCount(cell));
             Threads.addElement(getPosition(this), cell);
         }
 

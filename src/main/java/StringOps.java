@@ -194,4 +194,18 @@ public final class StringOps {
     public static int tick() {
         return GameState.animFrame;
     }
+
+
+    public static int getCount(GridCursor cell) {
+        return cell.cursorX;
+    }
+
+    public static int getRow(GridCursor cell) {
+        return cell.state;
+    }
+
+    // The margin beside the view that weather cells spawn in and may drift through.
+    public static int getPad() {
+        return 20;
+    }
 }

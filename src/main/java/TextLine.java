@@ -135,7 +135,7 @@ public final class TextLine extends TaskDispatcher
 		if (isNonZero(shortFlag)) {
 			line.width = (lookup()[constants()[15]]);
 		}
-		if (isEqual(Threads.displayWidth(), lookup()[constants()[16]])) {
+		if (isEqual(Threads.viewWidth(), lookup()[constants()[16]])) {
 			line.width = (lookup()[constants()[16]]);
 		}
 		// Wrap width is the box width minus 10, so 100 wraps at 90.

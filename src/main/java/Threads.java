@@ -155,10 +155,6 @@ public final class Threads {
         return frame.posZ;
     }
 
-    public static int displayWidth() {
-        return ViewConfig.width;
-    }
-
     public static TextLine getLine(Item2 item) {
         return item.textLine;
     }
@@ -226,5 +222,33 @@ public final class Threads {
     // An ended bolt leaves its queue.
     public static void schedule(SyncVector list, GridWalker walker) {
         list.removeElement(walker);
+    }
+
+
+    // The world view's left edge (SpriteSheet's name).
+    public static int getLayoutWidth() {
+        return ViewConfig.left;
+    }
+
+    // The world view's width (SpriteSheet's name).
+    public static int getLayoutHeight() {
+        return viewWidth();
+    }
+
+    // How far above the view a weather cell comes back: one view height.
+    public static int getLayoutOffset() {
+        return Clock.viewHeight();
+    }
+
+    public static int getCellCount(GridCursor cell) {
+        return cell.rowCount;
+    }
+
+    public static int getCellCount(ScrollCursor2 cursor) {
+        return cursor.rowCount;
+    }
+
+    public static void addElement(SyncVector list, GridCursor cell) {
+        list.addElement(cell);
     }
 }

@@ -3,6 +3,7 @@ public final class ViewConfig {
     // Device pixels per logical unit; MainCanvas sets it on construction.
     public static int scale = 1;
 
-    // Canvas width in device pixels; MainCanvas sets it.
-    public static int width;
+    // The world view's top-left corner in world units; the map view scrolls it.
+    public static int left;
+    public static int top;
 }
