@@ -69,12 +69,25 @@ public abstract class TaskDispatcher
             ((TaskDispatcher)items[i]).stop();
     }
 
-    // Draws every queued effect, speech bubbles (sleepQueue) last, on top.
+    // Draws every queued effect, speech bubbles (sleepQueue) last, on top. Effects draw in world
+    // units, the view's corner at the origin; SpriteSheet moves origin and clip itself, so each
+    // effect starts from the view and the frame is left as it came.
     public static void drawAll(ScaledGraphics g)
     {
+        javax.microedition.lcdui.Graphics graphics = g.graphics;
+        int x = graphics.getTranslateX();
+        int y = graphics.getTranslateY();
+        int clip[] = {graphics.getClipX(), graphics.getClipY(), graphics.getClipWidth(), graphics.getClipHeight()};
         Object items[] = snapshot();
         for(int i = 0; i < items.length; i++)
+        {
+            graphics.translate(x - graphics.getTranslateX(), y - graphics.getTranslateY());
+            graphics.setClip(clip[0], clip[1], clip[2], clip[3]);
+            g.translate3(-ViewConfig.left, -ViewConfig.top);
             ((TaskDispatcher)items[i]).dispatch(g);
+        }
+        graphics.translate(x - graphics.getTranslateX(), y - graphics.getTranslateY());
+        graphics.setClip(clip[0], clip[1], clip[2], clip[3]);
     }
 
     // Effects remove themselves while they tick, so each pass walks a copy of the queues.

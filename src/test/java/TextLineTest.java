@@ -13,6 +13,7 @@ public class TextLineTest {
     public void setUp() {
         EffectsDevice.reset();
         image = Image.createImage(200, 200);
+        image.getGraphics().fillRect(0, 0, 200, 200);
         host = new Item2();
         host.x = 100;
         host.y = 150;
@@ -32,6 +33,22 @@ public class TextLineTest {
         assertTrue(Config2.drawables().contains(line));
         EffectsDevice.frame(image);
         assertFalse(Config2.drawables().contains(line));
+    }
+
+    @Test
+    public void effectsDrawRelativeToTheWorldViewsCorner() {
+        ViewConfig.left = 50;
+        try {
+            TextLine.create("hello there", 3, host);
+            EffectsDevice.frame(image);
+        } finally {
+            ViewConfig.left = 0;
+        }
+        int[] pixel = new int[2];
+        image.getRGB(pixel, 0, 1, 50, 95, 1, 1);
+        image.getRGB(pixel, 1, 1, 140, 95, 1, 1);
+        assertEquals(0xFFFFFF, pixel[0] & 0xFFFFFF);
+        assertEquals(0, pixel[1] & 0xFFFFFF);
     }
 
     @Test
