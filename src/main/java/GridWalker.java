@@ -415,7 +415,7 @@ public final class GridWalker extends TaskDispatcher {
                 if (isNonZero(isGreaterOrEqualGuard(StringOps.absOf(TextSplitter.startOf(ks) - TextSplitter.startOf(origin)), lookup()[ticks()[11]]) ? 1 : 0)) {
                     if (isZero(atLeastCheck(StringOps.absOf(StringOps.slotOf(ks) - StringOps.slotOf(origin)), lookup()[ticks()[12]]) ? 1 : 0)) continue;
                 }
-                TextSplitter.setValue(list, i1);
+                TextSplitter.setValue(list, i1--);
             }
         }
         setGrid(sm, list, origin, ticks()[3] != 0);

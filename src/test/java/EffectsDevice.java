@@ -10,6 +10,11 @@ final class EffectsDevice {
             return;
         try {
             MidletHarness.start();
+            MidletHarness.waitFor(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return MainCanvas.running;
+                }
+            }, 10000L);
             MainCanvas.running = false;
             Thread.sleep(300L);
         } catch (InterruptedException e) {

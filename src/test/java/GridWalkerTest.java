@@ -50,8 +50,9 @@ public class GridWalkerTest {
 
     @Test
     public void targetsFarFromTheOriginAreDropped() {
-        SyncVector list = targets(new int[] { 30, 30, 10, 200 });
+        SyncVector list = targets(new int[] { 30, 30, 10, 200, 200, 10, 40, 40 });
         GridWalker.insertCell(list, new PermutationCodec(10, 10, -1), 11188220);
-        assertEquals(1, list.size());
+        assertEquals(2, list.size());
+        assertEquals(40, ((PermutationCodec) list.elementAt(1)).x);
     }
 }
