@@ -208,9 +208,10 @@ public final class Config {
         return item.x;
     }
 
-    // No view rectangle is kept in this tree: every point counts as on screen and the clip does the rest.
+    // Whether a world point lies in the world view.
     public static boolean isVisible(int x, int y) {
-        return true;
+        return x >= ViewConfig.left && x < ViewConfig.left + Threads.viewWidth()
+                && y >= ViewConfig.top && y < ViewConfig.top + Clock.viewHeight();
     }
 
     public static int getX(Item2 item) {

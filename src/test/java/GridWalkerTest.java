@@ -49,6 +49,27 @@ public class GridWalkerTest {
     }
 
     @Test
+    public void onlyEdgesInsideTheWorldViewAreDrawn() {
+        int w = Threads.viewWidth();
+        image = Image.createImage(w + 100, 120);
+        image.getGraphics().fillRect(0, 0, w + 100, 120);
+        GridWalker.insertCell(targets(new int[] { w + 60, 60 }), new PermutationCodec(w - 30, 60, -1), 11188220);
+        EffectsDevice.frame(image);
+        int[] rgb = new int[(w + 100) * 120];
+        image.getRGB(rgb, 0, w + 100, 0, 0, w + 100, 120);
+        int inside = 0, outside = 0;
+        for (int i = 0; i < rgb.length; i++)
+            if ((rgb[i] & 0xFFFFFF) != 0) {
+                if (i % (w + 100) < w)
+                    inside++;
+                else
+                    outside++;
+            }
+        assertTrue(inside > 0);
+        assertEquals(0, outside);
+    }
+
+    @Test
     public void targetsFarFromTheOriginAreDropped() {
         SyncVector list = targets(new int[] { 30, 30, 10, 200, 200, 10, 40, 40 });
         GridWalker.insertCell(list, new PermutationCodec(10, 10, -1), 11188220);
