@@ -1,25 +1,43 @@
+import java.io.InputStream;
+
 import javax.microedition.lcdui.Image;
 
-// Starts the program headless (MidletHarness), then stops its frame loop so that each test steps
-// the frames itself, the way the loop does, into an image.
+import org.microemu.DisplayComponent;
+import org.microemu.EmulatorContext;
+import org.microemu.app.ui.noui.NoUiDisplayComponent;
+import org.microemu.device.DeviceDisplay;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.FontManager;
+import org.microemu.device.InputMethod;
+import org.microemu.device.j2se.J2SEDevice;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
+import org.microemu.device.j2se.J2SEFontManager;
+import org.microemu.device.j2se.J2SEInputMethod;
+
+// Starts the MicroEmulator device headless, as org.microemu.app.Headless does, but not the frame
+// loop: each test steps the frames itself, the way the loop does, into an image.
 final class EffectsDevice {
     private static GameState state;
 
     static synchronized void start() {
         if (state != null)
             return;
-        try {
-            MidletHarness.start();
-            MidletHarness.waitFor(new MidletHarness.Condition() {
-                public boolean holds() {
-                    return MainCanvas.running;
-                }
-            }, 10000L);
-            MainCanvas.running = false;
-            Thread.sleep(300L);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        EmulatorContext context = new EmulatorContext() {
+            private final DisplayComponent display = new NoUiDisplayComponent();
+            private final InputMethod input = new J2SEInputMethod();
+            private final DeviceDisplay deviceDisplay = new J2SEDeviceDisplay(this);
+            private final FontManager fonts = new J2SEFontManager();
+
+            public DisplayComponent getDisplayComponent() { return display; }
+            public InputMethod getDeviceInputMethod() { return input; }
+            public DeviceDisplay getDeviceDisplay() { return deviceDisplay; }
+            public FontManager getDeviceFontManager() { return fonts; }
+            public InputStream getResourceAsStream(String name) { return getClass().getResourceAsStream(name); }
+            public boolean platformRequest(String url) { return false; }
+        };
+        J2SEDevice device = new J2SEDevice();
+        device.init(context);
+        DeviceFactory.setDevice(device);
         state = new GameState();
     }
 

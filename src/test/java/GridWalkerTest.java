@@ -57,10 +57,11 @@ public class GridWalkerTest {
         EffectsDevice.frame(image);
         int[] rgb = new int[(w + 100) * 120];
         image.getRGB(rgb, 0, w + 100, 0, 0, w + 100, 120);
+        // Edges end at visible points; the thick bolt line may reach one pixel past them.
         int inside = 0, outside = 0;
         for (int i = 0; i < rgb.length; i++)
             if ((rgb[i] & 0xFFFFFF) != 0) {
-                if (i % (w + 100) < w)
+                if (i % (w + 100) < w + 2)
                     inside++;
                 else
                     outside++;
