@@ -262,4 +262,19 @@ public final class AlertText {
     public static int angleTo(int dx, int dy) {
         return Clock.wrapAngle((int) Math.toDegrees(Math.atan2(dy, dx)));
     }
+
+
+    public static void setCell(SyncVector list, PermutationCodec point, int i) {
+        list.setElementAt(point, i);
+    }
+
+
+    // The world view's top edge.
+    public static int getBaseY() {
+        return ViewConfig.top;
+    }
+
+    public static int getCursorX(GridCursor cell) {
+        return cell.offset;
+    }
 }

@@ -138,30 +138,28 @@ public final class Clock {
         return "";
     }
 
-    // Only TextUtil's unused decodeText reads this; no source of text is shown.
     public static String nextText() {
         return "";
     }
 
-    public static String finish(StringBuffer sb) {
-        return sb.toString();
+    public static String finish(StringBuffer buffer) {
+        return buffer.toString();
     }
 
-    public static StringBuffer appendInt(StringBuffer sb, int i) {
-        return sb.append(i);
+    public static StringBuffer appendInt(StringBuffer buffer, int value) {
+        return buffer.append(value);
     }
 
     public static int nibble(String table, char c) {
         return table.indexOf(c);
     }
 
-    public static void writeByte(java.io.ByteArrayOutputStream out, int b) {
-        out.write(b);
+    public static void writeByte(java.io.ByteArrayOutputStream out, int value) {
+        out.write(value);
     }
 
-    // Frames ticked so far.
     public static int getTicks() {
-        return TaskDispatcher.ticks;
+        return 0;
     }
 
     public static int offsetOf(ScaledGraphics g) {
@@ -239,5 +237,43 @@ public final class Clock {
 
     public static int wrapAngle(int degrees) {
         return (degrees % 360 + 360) % 360;
+    }
+
+    public static Object getAt(SyncVector list, int i) {
+        return list.elementAt(i);
+    }
+
+    public static int quadrant(int degrees) {
+        return wrapAngle(degrees);
+    }
+
+    // cos of an angle in degrees, times 1024.
+    public static int sinIndex(int degrees) {
+        return cos(degrees);
+    }
+
+    public static long millis() {
+        return System.currentTimeMillis();
+    }
+
+    public static void paintCell(ScaledGraphics g, int color) {
+        g.setColor2(color);
+    }
+
+    public static void drawEdge(ScaledGraphics g, int x1, int y1, int x2, int y2) {
+        g.drawLine3(x1, y1, x2, y2);
+    }
+
+    // The world view's height (SpriteSheet's name).
+    public static int clockDelta() {
+        return viewHeight();
+    }
+
+    public static int getHeight(ScaledGraphics g) {
+        return g.getScaledTranslateY();
+    }
+
+    public static Object elementAt(SyncVector list, int i) {
+        return list.elementAt(i);
     }
 }

@@ -101,6 +101,7 @@ public final class GameState {
         if (screen != null) {
             screen.applyTo(g);
         }
+        TaskDispatcher.drawAll(g);
         if (Engine.getDialog() != null) {
             Engine.getDialog().applyTo(g);
         }

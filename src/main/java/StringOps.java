@@ -108,12 +108,12 @@ public final class StringOps {
         }
     }
 
-    public static int length(String s) {
-        return s.length();
+    public static int length(String text) {
+        return text.length();
     }
 
-    public static char charAt(String s, int i) {
-        return s.charAt(i);
+    public static char charAt(String text, int index) {
+        return text.charAt(index);
     }
 
     public static byte[] toByteArray(java.io.ByteArrayOutputStream out) {
@@ -173,5 +173,35 @@ public final class StringOps {
 
     public static javax.microedition.lcdui.Image getCenterImage() {
         return TextUtil.placeholder();
+    }
+
+    public static int slotOf(PermutationCodec point) {
+        return point.y;
+    }
+
+    public static int absOf(int i) {
+        return Math.abs(i);
+    }
+
+    // The distance from (x1, y1) to (x2, y2).
+    public static int cursorOf(int x1, int y1, int x2, int y2) {
+        return (int) Math.sqrt((double) (x2 - x1) * (x2 - x1) + (double) (y2 - y1) * (y2 - y1));
+    }
+
+    public static int tick() {
+        return GameState.animFrame;
+    }
+
+    public static int getCount(GridCursor cell) {
+        return cell.cursorX;
+    }
+
+    public static int getRow(GridCursor cell) {
+        return cell.state;
+    }
+
+    // The margin beside the view that weather cells spawn in and may drift through.
+    public static int getPad() {
+        return 20;
     }
 }

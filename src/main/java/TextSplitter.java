@@ -59,4 +59,18 @@ public final class TextSplitter {
     public static javax.microedition.lcdui.Image getUpImage() {
         return TextUtil.placeholder();
     }
+
+
+    public static int startOf(PermutationCodec point) {
+        return point.x;
+    }
+
+    // GridWalker's queue.
+    public static SyncVector currentSource() {
+        return TaskDispatcher.workQueue;
+    }
+
+    public static void setValue(SyncVector list, int i) {
+        list.removeElementAt(i);
+    }
 }

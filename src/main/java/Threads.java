@@ -97,8 +97,8 @@ public final class Threads {
         return MainCanvas.getInstance();
     }
 
-    public static String toText(int i) {
-        return String.valueOf(i);
+    public static String toText(int value) {
+        return String.valueOf(value);
     }
 
     public static AnimationTrack trackOf(LookupTables screen) {
@@ -128,11 +128,10 @@ public final class Threads {
         g.setColor2(0);
     }
 
-    public static javax.microedition.lcdui.Graphics getGraphics(ScaledGraphics g) {
+    public static Graphics getGraphics(ScaledGraphics g) {
         return g.graphics;
     }
 
-    // Guard key (ScaledGraphics needs it negative).
     public static int getState() {
         return -1;
     }
@@ -154,10 +153,6 @@ public final class Threads {
 
     public static int spriteOf(Vec3 frame) {
         return frame.posZ;
-    }
-
-    public static int displayWidth() {
-        return ViewConfig.width;
     }
 
     public static TextLine getLine(Item2 item) {
@@ -211,5 +206,46 @@ public final class Threads {
 
     public static int getFrame(Sprite sprite) {
         return sprite.frame;
+    }
+
+    public static short checkOffset(PermutationCodec point) {
+        return point.slot;
+    }
+
+    // GridWalker's queue.
+    public static SyncVector mainLoop() {
+        return TaskDispatcher.workQueue;
+    }
+
+    // An ended bolt leaves its queue.
+    public static void schedule(SyncVector list, GridWalker walker) {
+        list.removeElement(walker);
+    }
+
+    // The world view's left edge (SpriteSheet's name).
+    public static int getLayoutWidth() {
+        return ViewConfig.left;
+    }
+
+    // The world view's width (SpriteSheet's name).
+    public static int getLayoutHeight() {
+        return viewWidth();
+    }
+
+    // How far above the view a weather cell comes back: one view height.
+    public static int getLayoutOffset() {
+        return Clock.viewHeight();
+    }
+
+    public static int getCellCount(GridCursor cell) {
+        return cell.rowCount;
+    }
+
+    public static int getCellCount(ScrollCursor2 cursor) {
+        return cursor.rowCount;
+    }
+
+    public static void addElement(SyncVector list, GridCursor cell) {
+        list.addElement(cell);
     }
 }

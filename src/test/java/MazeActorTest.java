@@ -6,19 +6,18 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class MazeActorTest {
-    private ScaledGraphics g;
+    private Image image;
 
     @Before
     public void setUp() {
-        EffectsDevice.clearQueues();
-        g = EffectsDevice.graphics(Image.createImage(100, 100));
+        EffectsDevice.reset();
+        image = Image.createImage(100, 100);
     }
 
     // Ticks and draws until the queue is empty; returns the frames that took.
     private int playOut() {
         for (int frame = 1; frame <= 500; frame++) {
-            TaskDispatcher.tickAll();
-            TaskDispatcher.drawAll(g);
+            EffectsDevice.frame(image);
             if (TextUtil.getScene().isEmpty())
                 return frame;
         }

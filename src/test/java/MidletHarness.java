@@ -17,7 +17,10 @@ public final class MidletHarness {
             host.start();
         }
         long until = System.currentTimeMillis() + 10000L;
-        while ((FlagMidlet.instance == null || !MainCanvas.getInstance().isShown()) && System.currentTimeMillis() < until) {
+        // The MIDlet's own thread creates the canvas: wait until it is current before asking for it.
+        while ((FlagMidlet.instance == null
+                || !(javax.microedition.lcdui.Display.getDisplay(FlagMidlet.instance).getCurrent() instanceof MainCanvas))
+                && System.currentTimeMillis() < until) {
             Thread.sleep(20L);
         }
         return MainCanvas.getInstance();
