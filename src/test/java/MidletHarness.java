@@ -17,10 +17,9 @@ public final class MidletHarness {
             host.start();
         }
         long until = System.currentTimeMillis() + 10000L;
-        // The MIDlet's own thread creates the canvas: wait until it is current before asking for it.
-        while ((FlagMidlet.instance == null
-                || !(javax.microedition.lcdui.Display.getDisplay(FlagMidlet.instance).getCurrent() instanceof MainCanvas))
-                && System.currentTimeMillis() < until) {
+        // The MIDlet's own thread creates the canvas and starts its loop; nothing here may touch
+        // the MIDlet's display before that.
+        while (!MainCanvas.running && System.currentTimeMillis() < until) {
             Thread.sleep(20L);
         }
         return MainCanvas.getInstance();
