@@ -123,20 +123,40 @@ public final class AlertText {
 
 
     /**
-     * The soft-key bar: the left, fire and right commands' labels along the bottom of the view.
+     * The soft-key bar: the left, fire and right commands' labels or buttons along the bottom of the view.
      */
     public static void render(ScaledGraphics g, AnimationTrack left, AnimationTrack centre, AnimationTrack right) {
-        javax.microedition.lcdui.Graphics graphics = g.graphics;
-        int bottom = Clock.viewHeight() - 2;
-        graphics.setColor(0xFFFFFF);
-        if (left != null) {
-            graphics.drawString(left.label, 2, bottom, javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.LEFT);
+        GlyphRenderer.drawTracks(g, left, centre, right);
+    }
+
+    // Screens: skin images and anchors.
+    public static javax.microedition.lcdui.Image[] frameImages;
+
+    /** Frame corner [0] and top ornament [1]. */
+    public static javax.microedition.lcdui.Image[] getFrameImages() {
+        if (frameImages == null) {
+            frameImages = new javax.microedition.lcdui.Image[] {UiHelper.image(), UiHelper.image()};
         }
-        if (centre != null) {
-            graphics.drawString(centre.label, Threads.viewWidth() / 2, bottom, javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.HCENTER);
-        }
-        if (right != null) {
-            graphics.drawString(right.label, Threads.viewWidth() - 2, bottom, javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT);
-        }
+        return frameImages;
+    }
+
+    public static int getAnchorBottomLeft() {
+        return javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.LEFT;
+    }
+
+    public static int getAnchorBottomRight() {
+        return javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT;
+    }
+
+
+    /** The skinned look (image buttons and frames) goes with touch mode. */
+    public static boolean isVisible() {
+        return StringOps.isCompact();
+    }
+
+    /** The load step behind the loading screen: the saved account is read, the start menu made. */
+    public static void update() {
+        Clock.loadSettings();
+        Flags.activeSprite = new GameScreen();
     }
 }

@@ -3,4 +3,36 @@ public final class BitmapFont {
     public static int getStatus() {
         return -1;
     }
+
+
+    // Screens: skin colours and images, soft-key bar positions.
+    public static int getBackgroundColor() {
+        return GlyphRenderer.darkBrownColor;
+    }
+
+    public static int getCornerHeight() {
+        return AlertText.getFrameImages()[0].getHeight();
+    }
+
+    public static javax.microedition.lcdui.Image getHighlightImage() {
+        return UiHelper.image();
+    }
+
+    public static javax.microedition.lcdui.Image getIcon(AnimationTrack track) {
+        return track.icon;
+    }
+
+    public static int getTrackFlags(AnimationTrack track) {
+        return track.anchor;
+    }
+
+
+    /** The soft key being touched: 0 left, 1 centre, 2 right, -1 none. */
+    public static int getSelectedIndex() {
+        return LookupTables.mode;
+    }
+
+    public static int getMiddleX() {
+        return Threads.viewWidth() / 2;
+    }
 }

@@ -173,4 +173,98 @@ public final class Clock {
     public static int viewHeight() {
         return MainCanvas.getInstance().getScreenHeight() / ViewConfig.scale;
     }
+
+    // Screens: guard keys, text and drawing indirections, the positioned soft-key button.
+    public static int checkValue() {
+        return 1;
+    }
+
+    public static boolean isValid(int value) {
+        return value > 0;
+    }
+
+    public static String toText(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static boolean textEquals(String text, String other) {
+        return text.equals(other);
+    }
+
+    public static void setColor(ScaledGraphics g, int color) {
+        g.setColor2(color);
+    }
+
+    public static void fillRect(ScaledGraphics g, int x, int y, int width, int height) {
+        g.fillRect3(x, y, width, height);
+    }
+
+    public static int screenHeight() {
+        return viewHeight();
+    }
+
+    public static int getScreenHeight() {
+        return viewHeight();
+    }
+
+    public static int getBarHeight() {
+        return GlyphRenderer.defaultHeight;
+    }
+
+    public static String okLabel() {
+        return "OK";
+    }
+
+    /** A command placed on a touch layout: an image button at its own position, 72 wide. */
+    public static void drawTrack(AnimationTrack track, ScaledGraphics g) {
+        GlyphRenderer.drawLabel(g, GameState.pointerDown && UiHelper.touches(track), track.left, track.anchor, 72,
+                track.left + 36, track.anchor + 7, track.label);
+    }
+
+
+    public static javax.microedition.lcdui.Display getDisplay() {
+        return javax.microedition.lcdui.Display.getDisplay(FlagMidlet.instance);
+    }
+
+    public static boolean isIdle(int screenId) {
+        return screenId < 0;
+    }
+
+
+    public static Drawable defaultListener() {
+        return Screens.listener;
+    }
+
+    /** Keeps the account and its text in the record store "settings". */
+    public static void saveSettings() {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+            out.writeUTF(GameScreen.savedUrl);
+            out.writeUTF(GameScreen.blankText);
+            byte[] data = bytes.toByteArray();
+            javax.microedition.rms.RecordStore store = javax.microedition.rms.RecordStore.openRecordStore("settings", true);
+            if (store.getNumRecords() == 0) {
+                store.addRecord(data, 0, data.length);
+            } else {
+                store.setRecord(1, data, 0, data.length);
+            }
+            store.closeRecordStore();
+        } catch (Exception e) {
+        }
+    }
+
+    /** Reads back what saveSettings kept, if anything. */
+    public static void loadSettings() {
+        try {
+            javax.microedition.rms.RecordStore store = javax.microedition.rms.RecordStore.openRecordStore("settings", true);
+            if (store.getNumRecords() > 0) {
+                java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(store.getRecord(1)));
+                GameScreen.savedUrl = in.readUTF();
+                GameScreen.blankText = in.readUTF();
+            }
+            store.closeRecordStore();
+        } catch (Exception e) {
+        }
+    }
 }

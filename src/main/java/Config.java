@@ -197,4 +197,114 @@ public final class Config {
     public static int getY(Item2 item) {
         return item.x;
     }
+
+    // Screens: guard keys, library indirections and the start menu's state.
+    public static int mode() {
+        return -1;
+    }
+
+    public static int stateCode() {
+        return -1;
+    }
+
+    public static boolean isActive(int value) {
+        return value < 0;
+    }
+
+    public static StringBuffer appendLong(StringBuffer buffer, long value) {
+        return buffer.append(value);
+    }
+
+    public static boolean hasMore(java.util.Enumeration enumeration) {
+        return enumeration.hasMoreElements();
+    }
+
+    public static Object nextKey(java.util.Enumeration enumeration) {
+        return enumeration.nextElement();
+    }
+
+    public static Integer box(int value) {
+        return new Integer(value);
+    }
+
+    public static void drawBox(int x, int y, int width, int height, ScaledGraphics g) {
+        GlyphRenderer.drawFrame(x, y, width, height, g);
+    }
+
+    public static int getFillColor() {
+        return GlyphRenderer.darkBrownColor;
+    }
+
+    public static int getTextColor() {
+        return GlyphRenderer.whiteColor;
+    }
+
+    public static String getLabel(AnimationTrack track) {
+        return track.label;
+    }
+
+    public static int getAnchorTop() {
+        return javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.HCENTER;
+    }
+
+    public static javax.microedition.lcdui.Image getDefaultImage() {
+        return UiHelper.image();
+    }
+
+    /** Server tables by key: 0 name, 1 host, 2 port, 4 id. */
+    public static java.util.Hashtable[] tables;
+
+    public static java.util.Hashtable[] getTables() {
+        if (tables == null) {
+            tables = new java.util.Hashtable[5];
+            for (int i = 0; i < tables.length; i++) {
+                tables[i] = new java.util.Hashtable();
+            }
+        }
+        return tables;
+    }
+
+
+    public static int savedLevel;
+    public static int currentLevel;
+
+    public static int getSavedLevel() {
+        return savedLevel;
+    }
+
+    public static void applyLevel(int level) {
+        currentLevel = level;
+    }
+
+    public static String getSessionText() {
+        return GameScreen.baseUrl;
+    }
+
+    public static String getSubtitle() {
+        return GameScreen.blankText;
+    }
+
+    public static int centerAnchor() {
+        return GlyphRenderer.whiteColor;
+    }
+
+    public static int leftAnchor() {
+        return GlyphRenderer.whiteColor;
+    }
+
+    public static String menuLabel() {
+        return "New account";
+    }
+
+    public static Object messageTarget() {
+        return Threads.getCanvas();
+    }
+
+    public static int currentScreenId() {
+        return UiHelper.screens.indexOf(LookupTables.current);
+    }
+
+    public static void showScreen(int id) {
+        UiHelper.show((LookupTables) UiHelper.screens.elementAt(id));
+    }
 }

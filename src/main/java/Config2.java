@@ -133,4 +133,89 @@ public final class Config2 {
     public static int guardValue() {
         return 1;
     }
+
+    // Screens: fonts and text drawing, colours, start-menu state.
+    public static boolean isActive(int value) {
+        return value < 0;
+    }
+
+    public static GameFont getFont() {
+        return GameFont.get(0);
+    }
+
+    public static void drawText(GameFont font, ScaledGraphics g, String text, int x, int y, int anchor) {
+        font.draw(g, text, x, y, anchor, font.color);
+    }
+
+    public static void drawTextColored(GameFont font, ScaledGraphics g, String text, int x, int y, int anchor,
+            int color) {
+        font.draw(g, text, x, y, anchor, color);
+    }
+
+    public static int getTextWidth(GameFont font, String text) {
+        return font.width(text);
+    }
+
+    public static String[] wrapText(GameFont font, String text, int width) {
+        return font.wrap(text, width);
+    }
+
+    /** An int setting of the application (JAD or manifest property); 0 when it is not set. */
+    public static int parseInt(String name) {
+        String value = FlagMidlet.instance.getAppProperty(name);
+        return value == null ? 0 : Integer.parseInt(value.trim());
+    }
+
+    public static int textColor() {
+        return GlyphRenderer.brownColor;
+    }
+
+    public static int getAnchorTopRight() {
+        return javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.RIGHT;
+    }
+
+    public static javax.microedition.lcdui.Image getButtonImage() {
+        return UiHelper.image();
+    }
+
+    /** True while a connection is busy; the frame ornaments are left out then. */
+    public static boolean isBusy() {
+        return false;
+    }
+
+    public static Object getPending() {
+        return Flags.pending;
+    }
+
+    public static AnimationTrack getLayout(LookupTables screen) {
+        return screen.rightRef;
+    }
+
+
+    public static boolean hasMenu() {
+        return GameState.pointerUp;
+    }
+
+    public static boolean isPaused() {
+        return GameState.isTap;
+    }
+
+    public static void resetInput() {
+        GameState.reset();
+    }
+
+
+    /** A message over the canvas; it goes back to target when dismissed with the label's command. */
+    public static void showMessage(Object target, String title, String text, String label) {
+        javax.microedition.lcdui.Alert alert = new javax.microedition.lcdui.Alert(title, text, null, null);
+        alert.setTimeout(javax.microedition.lcdui.Alert.FOREVER);
+        alert.addCommand(new javax.microedition.lcdui.Command(label, javax.microedition.lcdui.Command.OK, 1));
+        Clock.getDisplay().setCurrent(alert, (javax.microedition.lcdui.Displayable) target);
+    }
+
+
+    /** Whether the connection is up; until the connection (network) lands, it is not. */
+    public static boolean isReady() {
+        return false;
+    }
 }

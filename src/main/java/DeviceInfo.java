@@ -8,4 +8,5 @@ public final class DeviceInfo {
     public static FlagMidlet getMidlet() {
         return FlagMidlet.instance;
     }
+    public static byte model;
 }

@@ -12,4 +12,8 @@ public final class Flags {
     // Soft-key state that the screen base resets when it fires a command.
     public static boolean active;
     public static boolean held;
+    // Screens: the next screen after loading, the pending object.
+    public static LookupTables activeSprite;
+    public static Object pending;
+    public static BaseRenderer2Holder holder;
 }

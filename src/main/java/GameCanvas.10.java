@@ -5,7 +5,7 @@
  */
 import javax.microedition.lcdui.Image;
 
-public final class GameCanvas extends BaseRenderer2 implements Drawable {
+public final class GameCanvas extends LookupTables implements Drawable {
   private static int cachedSize;
   private static int cachedHeight;
 

@@ -8,7 +8,7 @@
  */
 import javax.microedition.lcdui.Image;
 
-public final class GameCanvas extends BaseRenderer2
+public final class GameCanvas extends LookupTables
         implements Drawable {
     private static Image backImage;
     private static int foundIndex;

@@ -7,7 +7,7 @@
  * fields are shared by all instances, so each layout call replaces the values every other canvas
  * sees.
  */
-public final class GameCanvas extends BaseRenderer2
+public final class GameCanvas extends LookupTables
         implements Drawable {
     private static int indexCountA;
     /**

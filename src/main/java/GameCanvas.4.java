@@ -8,7 +8,7 @@
  */
 import javax.microedition.lcdui.Image;
 
-public final class GameCanvas extends BaseRenderer2 implements Drawable
+public final class GameCanvas extends LookupTables implements Drawable
 {
 	private static Image backImage;
 	private static int foundIndex;
@@ -143,9 +143,9 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable
 	}
 
 	@Override
-	public final void onShow()
+	public final void init()
 	{
-		super.onShow();
+		super.init();
 		Threads.prepare();
 		AlertText.open();
 		// These tracks replace the ones the constructor built, so each show starts with fresh
@@ -209,9 +209,9 @@ public final class GameCanvas extends BaseRenderer2 implements Drawable
 	}
 
 	@Override
-	public final void onHide()
+	public final void hide()
 	{
-		super.onHide();
+		super.hide();
 		// Clearing the static images lets the next show reload them.
 		frontImage = null;
 		backImage = null;

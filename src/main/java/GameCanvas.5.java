@@ -6,7 +6,7 @@
  * a short press-release picks a point under the pointer. Nearly all of this state is static, so
  * every instance shares one view.
  */
-public final class GameCanvas extends BaseRenderer2
+public final class GameCanvas extends LookupTables
         implements Drawable {
     private static int indexCountA;
     private static int indexCountB;
@@ -31,8 +31,8 @@ public final class GameCanvas extends BaseRenderer2
     private static int flags;
 
     @Override
-    public final void reset() {
-        super.reset();
+    public final void flushState() {
+        super.flushState();
         int base;
         // flags keeps its old value only when shouldCarry accepts the layout counter; otherwise it
         // restarts from zero before the increment.

@@ -8,7 +8,7 @@
  */
 import javax.microedition.lcdui.Image;
 
-public final class GameCanvas extends BaseRenderer2 implements Drawable
+public final class GameCanvas extends LookupTables implements Drawable
 {
     private int offsetX;
     private int posX;

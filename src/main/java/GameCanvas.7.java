@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
  * All state is static, so every instance of this class shares the same tables, and a rebuild by
  * initTables is seen by all of them at once.
  */
-public final class GameCanvas extends BaseRenderer2
+public final class GameCanvas extends LookupTables
         implements Drawable {
 
     /**

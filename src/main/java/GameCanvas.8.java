@@ -6,7 +6,7 @@
  */
 import javax.microedition.lcdui.Image;
 
-public final class GameCanvas extends BaseRenderer2
+public final class GameCanvas extends LookupTables
         implements Drawable {
     private static int[] valueTable;
     private static int savedValue;

@@ -9,7 +9,7 @@
  * decides the hover text row and whether the hint appears. super.paint draws the base layer after
  * each mode's own content.
  */
-public final class GameCanvas extends BaseRenderer2
+public final class GameCanvas extends LookupTables
         implements Drawable {
 
     /**
@@ -18,7 +18,7 @@ public final class GameCanvas extends BaseRenderer2
      * over earlier ones.
      */
     @Override
-    public final void paint(ScaledGraphics g) {
+    public final void applyTo(ScaledGraphics g) {
         // selectionDrawn starts at the same table entry used as the fill origin and loop start; it
         // changes to the getTable2()[7] entry only when a selected label is drawn, and that change
         // is what later turns on the hint in the entry screen.
@@ -212,7 +212,7 @@ public final class GameCanvas extends BaseRenderer2
                     getIndexTable()[getTable2()[5]]);
             // super.paint runs after the map content, so the base layer covers the markers, and in
             // this mode the scroll translation from the start is still in effect.
-            super.paint(g);
+            super.applyTo(g);
             int hintState;
             // The title label shows only when showHint is non-zero after the ghost loop, placed up
             // from the bottom of the view by the [36] entry.
@@ -441,7 +441,7 @@ public final class GameCanvas extends BaseRenderer2
             Flags.translate(g,
                     -Config.getTranslateX(g),
                     -ArrayStreamOps.getTranslateY(g));
-            super.paint(g);
+            super.applyTo(g);
             // In this mode showHint takes result, so it tells whether a selected label was drawn
             // rather than whether ghosts were.
             showHint = result;

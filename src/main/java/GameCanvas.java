@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
  * GameCanvas does not get its own indexTable, score or images; only fields such as length, posY
  * and enabled belong to each object.
  */
-public final class GameCanvas extends BaseRenderer2 implements Drawable {
+public final class GameCanvas extends LookupTables implements Drawable {
     private static Image backImage;
     private static int stepCount;
     /**

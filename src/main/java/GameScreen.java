@@ -3,7 +3,7 @@ import java.util.Hashtable;
 
 import javax.microedition.lcdui.Image;
 
-public final class GameScreen extends BaseRenderer2
+public final class GameScreen extends LookupTables
         implements Drawable {
     public static String statusText;
     private long countdownSeconds;
@@ -228,9 +228,9 @@ public final class GameScreen extends BaseRenderer2
     /**
      * Draws only while Config.mode() is zero or below, and passes the anchor through unchanged.
      */
-    private static void drawImageAt(GraphicsContext graphics, Object image, int x, int y, int anchor) {
+    private static void drawImageAt(ScaledGraphics graphics, Object image, int x, int y, int anchor) {
         if (isNotPositive(Config.mode())) {
-            graphics.drawImage((Image) image, x, y, anchor);
+            graphics.drawImage3((Image) image, x, y, anchor);
         }
     }
 
@@ -548,8 +548,8 @@ public final class GameScreen extends BaseRenderer2
         }
         // Soft commands carry ids 1912 and 1913 and go to the default listener, not to onCommand()
         // here.
-        leftCommand = new AnimationTrack(Clock.okLabel(), Clock.defaultListener(), getConstants()[28], null);
-        rightCommand = new AnimationTrack(UiHelper.cancelLabel(), Clock.defaultListener(), getConstants()[29], null);
+        leftRef = new AnimationTrack(Clock.okLabel(), Clock.defaultListener(), getConstants()[28], null);
+        rightRef = new AnimationTrack(UiHelper.cancelLabel(), Clock.defaultListener(), getConstants()[29], null);
         // Compact mode starts with no selection (-1). Otherwise row 0 is preselected.
         menuSelection = getIndexMap()[getConstants()[30]];
         if (isZero(StringOps.isCompact() ? 1 : 0)) {
@@ -559,7 +559,7 @@ public final class GameScreen extends BaseRenderer2
                 && isNonZero(isAtLeastChecked(Threads.screenWidth(), getIndexMap()[getConstants()[31]]) ? 1 : 0)) {
             // Compact screens at least 320 wide shift the layout to half the width plus 88. A 320
             // width gives 248.
-            Config2.getLayout(this).offsetX = Threads.screenWidth() / getIndexMap()[getConstants()[14]]
+            Config2.getLayout(this).left = Threads.screenWidth() / getIndexMap()[getConstants()[14]]
                     + getIndexMap()[getConstants()[32]];
         }
         // The menus are built only while cancelItem reads back as null. A later screen reuses the
@@ -746,7 +746,7 @@ public final class GameScreen extends BaseRenderer2
      * Clears the whole screen with colour 0 before anything else is drawn over it.
      */
     @Override
-    public final void paint(GraphicsContext g) {
+    public final void applyTo(ScaledGraphics g) {
         Clock.setColor(g, getIndexMap()[getConstants()[11]]);
         Clock.fillRect(g, getIndexMap()[getConstants()[11]], getIndexMap()[getConstants()[11]],
                 Threads.screenWidth(), Clock.screenHeight());
@@ -776,7 +776,7 @@ public final class GameScreen extends BaseRenderer2
         if (isNotPositive(Config.mode())) {
             // Anchor 0 is treated by MIDP as TOP|LEFT, which is why the half-size offsets are
             // subtracted first.
-            g.drawImage(logo, logoX, logoY, anchor);
+            g.drawImage3(logo, logoX, logoY, anchor);
         }
         // A session mode of -1 is reset to 0 on each paint.
         if (isNonZero(isEqualFlagPair(Threads.getMode(Threads.getSession()),
@@ -812,7 +812,7 @@ public final class GameScreen extends BaseRenderer2
                     // In the three-row layout, row 2 gets the table-0 name for key 1000 +
                     // Threads.getOffset() appended.
                     if (isNonZero(isEqualFlagPair(row, getIndexMap()[getConstants()[14]]) ? 1 : 0)) {
-                        FontRenderer font = Walker.defaultFont();
+                        GameFont font = Walker.defaultFont();
                         String s = Clock.toText(StringOps.append(StringOps.append(new StringBuffer(),
                                 getLabelsArray()[row]),
                                 (String) UiHelper.lookup(Config.getTables()[getIndexMap()[getConstants()[11]]],
@@ -825,7 +825,7 @@ public final class GameScreen extends BaseRenderer2
                         Config2.drawText(font, g, s, halfWidth + left,
                                 getIndexMap()[getConstants()[42]] + (rowHeight * row + top), getIndexMap()[getConstants()[14]]);
                     } else {
-                        FontRenderer font = Walker.defaultFont();
+                        GameFont font = Walker.defaultFont();
                         String s = getLabelsArray()[row];
                         int left = getMenuX(this);
                         int halfWidth = getMenuWidth(this) / getIndexMap()[getConstants()[14]];
@@ -834,7 +834,7 @@ public final class GameScreen extends BaseRenderer2
                                 getIndexMap()[getConstants()[42]] + (rowHeight * row + top), getIndexMap()[getConstants()[14]]);
                     }
                 } else if (isZero(row)) {
-                    FontRenderer font = Walker.defaultFont();
+                    GameFont font = Walker.defaultFont();
                     StringBuffer buffer = StringOps.append(new StringBuffer(), getLabelsArray()[row]);
                     String s;
                     if (isZero(Threads.sameText(UiHelper.getAlias(), Clock.empty()) ? 1 : 0)) {
@@ -854,7 +854,7 @@ public final class GameScreen extends BaseRenderer2
                     Config2.drawText(font, g, s1, halfWidth + left,
                             getIndexMap()[getConstants()[42]] + (rowHeight * row + top), getIndexMap()[getConstants()[14]]);
                 } else if (isNonZero(isEqualFlagPair(row, getIndexMap()[getConstants()[33]]) ? 1 : 0)) {
-                    FontRenderer font = Walker.defaultFont();
+                    GameFont font = Walker.defaultFont();
                     String s = Clock.toText(StringOps.append(StringOps.append(new StringBuffer(),
                             getLabelsArray()[row]),
                             (String) UiHelper.lookup(Config.getTables()[getIndexMap()[getConstants()[11]]],
@@ -865,7 +865,7 @@ public final class GameScreen extends BaseRenderer2
                     Config2.drawText(font, g, s, halfWidth + left,
                             getIndexMap()[getConstants()[42]] + (rowHeight * row + top), getIndexMap()[getConstants()[14]]);
                 } else {
-                    FontRenderer font = Walker.defaultFont();
+                    GameFont font = Walker.defaultFont();
                     String s = getLabelsArray()[row];
                     int left = getMenuX(this);
                     int halfWidth = getMenuWidth(this) / getIndexMap()[getConstants()[14]];
@@ -879,7 +879,7 @@ public final class GameScreen extends BaseRenderer2
         // Only a positive countdown is drawn, at (5, 5). The -1 and 0 values set in tick() hide
         // it.
         if (greaterThanZero(countdown < 0L ? -1 : countdown == 0L ? 0 : 1)) {
-            Config2.drawTextWithStyle(UiHelper.getFont(), g,
+            Config2.drawTextColored(UiHelper.getFont(), g,
                     Clock.toText(StringOps.append(Config.appendLong(new StringBuffer(TextUtil.decodeChars(getEncodedData(),
                             63, 19, 2545)), getCountdown(this)),
                             TextUtil.decodeChars(getEncodedData(), 82, 1, 3072))),
@@ -893,11 +893,11 @@ public final class GameScreen extends BaseRenderer2
             hintShown = 0;
         }
         if (isNonZero(hintShown) && isNonZero(Threads.shouldShowHint() ? 1 : 0)) {
-            Config2.drawTextWithStyle(Walker.smallFont(), g, TextUtil.decodeChars(getEncodedData(), 83, 33, 2999),
+            Config2.drawTextColored(Walker.smallFont(), g, TextUtil.decodeChars(getEncodedData(), 83, 33, 2999),
                     getConstants()[13], top - getConstants()[20], getConstants()[10],
                     Config.leftAnchor());
         }
-        super.paint(g);
+        super.applyTo(g);
     }
 
     private static boolean greaterThanInt(int i, int j) {
@@ -1023,12 +1023,12 @@ public final class GameScreen extends BaseRenderer2
             if (isNonNegative(getMenuSelectionOf(this))
                     && isNonZero(isLessChecked(getMenuSelectionOf(this),
                             getMenuItems()[getIndexMap()[getConstants()[11]]].length) ? 1 : 0)) {
-                selectedCommand = getMenuItems()[getIndexMap()[getConstants()[11]]][getMenuSelectionOf(this)];
+                parentRef = getMenuItems()[getIndexMap()[getConstants()[11]]][getMenuSelectionOf(this)];
             }
         } else if (isNonNegative(getMenuSelectionOf(this))
                 && isNonZero(isLessChecked(getMenuSelectionOf(this),
                         getMenuItems()[getIndexMap()[getConstants()[13]]].length) ? 1 : 0)) {
-            selectedCommand = getMenuItems()[getIndexMap()[getConstants()[13]]][getMenuSelectionOf(this)];
+            parentRef = getMenuItems()[getIndexMap()[getConstants()[13]]][getMenuSelectionOf(this)];
         }
         int ticker;
         // The ticker wraps back to 100 once it passes three screen widths plus 100. On a 240-wide
@@ -1255,7 +1255,7 @@ public final class GameScreen extends BaseRenderer2
         String s = Clock.empty();
         for (int i = getIndexMap()[getConstants()[11]]; isZero(isAtLeastChecked(i,
                 getIndexMap()[getConstants()[43]]) ? 1 : 0); i++) {
-            int digit = Config.randomBetween(getIndexMap()[getConstants()[11]],
+            int digit = Config.offsetOf(getIndexMap()[getConstants()[11]],
                     getIndexMap()[getConstants()[44]]);
             String text;
             if (Clock.isValid(Clock.checkValue())) {

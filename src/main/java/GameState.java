@@ -108,4 +108,25 @@ public final class GameState {
             Notice.paint(graphics);
         }
     }
+
+    // Screens: the start menu's view height, ticker, hint and chosen server.
+    public static int viewHeight;
+    public static int tickerX;
+    public static boolean showHint;
+    public static LookupTables cachedScreen;
+    public static int selectedId;
+    public static String selectedName;
+    public static String selectedDetail;
+    public static int selectedValue;
+
+    /** Forgets this frame's keys and pointer. */
+    public static void reset() {
+        for (int i = 0; i < heldKeys.length; i++) {
+            heldKeys[i] = false;
+            pressedKeys[i] = false;
+            releasedKeys[i] = false;
+        }
+        pointerDown = false;
+        pointerUp = false;
+    }
 }

@@ -254,4 +254,23 @@ public abstract class LookupTables {
      */
     public void tick() {
     }
+
+
+    // Screens: the show and hide hooks, a screen's shared table and focus.
+    public static int[] table;
+    public Object activeRef;
+    public Object activeItem;
+
+    /**
+     * The show hook: runs each time the screen is made current. No soft key is touched yet.
+     */
+    public void init() {
+        mode = -1;
+    }
+
+    /**
+     * The hide hook: runs when another screen replaces this one.
+     */
+    public void hide() {
+    }
 }

@@ -1,4 +1,4 @@
-public final class MovingSprite extends BaseRenderer2 implements Drawable{
+public final class MovingSprite extends LookupTables implements Drawable{
     
     /**
      * This reads both tables, so it depends on the static initializer having run with its guards
@@ -25,7 +25,7 @@ public final class MovingSprite extends BaseRenderer2 implements Drawable{
      * Updates the selection from the watched keys and the pointer, then delegates to the parent renderer.
      */
     @Override
-    public final void updatePosition() {
+    public final void flushState() {
       
         
         // Any of the four watched keys toggles the selection between the two entries.
@@ -63,14 +63,14 @@ public final class MovingSprite extends BaseRenderer2 implements Drawable{
         
         // This runs after local key and pointer handling on every tick, and the text splitter
         // updates last.
-        super.updatePosition();
+        super.flushState();
         
        TextSplitter.update();
       
     }
 
     @Override
-    public final void onEvent(ScaledGraphics graphics) {
+    public final void applyTo(ScaledGraphics graphics) {
         
         // The graphics argument is not used.
         Channel.open(AlertText.previous());
@@ -106,7 +106,7 @@ public final class MovingSprite extends BaseRenderer2 implements Drawable{
      * Initializes the layout and the two tracks.
      */
     @Override
-    public final void onStart(){
+    public final void init(){
         
         // The height is recorded before the parent start runs.
         Channel.lastHeight = Clock.height();
@@ -116,7 +116,7 @@ public final class MovingSprite extends BaseRenderer2 implements Drawable{
             Config.setOption(Config.option());
         }
         
-        super.onStart();
+        super.init();
         
         Channel current = Config2.current();
         // The fetched channel is used only as a presence test. It is Channel.instance that gets
@@ -187,7 +187,7 @@ public final class MovingSprite extends BaseRenderer2 implements Drawable{
     }
     
     @Override
-    public final void clampSpeed(){
+    public final void tick(){
         
         
         // Advance the frame counter and wrap it once it passes the limit.
@@ -204,7 +204,7 @@ public final class MovingSprite extends BaseRenderer2 implements Drawable{
         }
         
         
-        super.clampSpeed();
+        super.tick();
         
         
     }

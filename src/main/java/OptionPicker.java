@@ -211,7 +211,7 @@ public final class OptionPicker extends LookupTables implements Drawable
     }
 
     @Override
-    public final void applyTo(final BitmapFont font) {
+    public final void applyTo(final ScaledGraphics font) {
         final int cursorX = getCursorX(this);
         // Block height is count*13+80. Top is height-85 minus the clock width minus count*13.
         // Width is display width minus twice the cursor, since the shift is by 1.

@@ -2,7 +2,7 @@
  * Singleton grid of three selectable cells. Each cell shows a layered sprite
  * and caption text; the selection follows keys, pointer taps and a countdown.
  */
-public final class PixelGridView extends BaseRenderer2 implements Drawable {
+public final class PixelGridView extends LookupTables implements Drawable {
     private static final short[] encodedText = {1036, 1046, 2115, 2137, 2438, 2460};
     private int offsetY;
     /**
@@ -249,7 +249,7 @@ public final class PixelGridView extends BaseRenderer2 implements Drawable {
      * Draw the cells, their sprites and the caption text.
      */
     @Override
-    public final void drawCells(GraphicsContext graphics) {
+    public final void applyTo(ScaledGraphics graphics) {
         Layout.drawBackground(graphics);
         // The first pass draws the backgrounds of cells 0 to 2, highlighting the selected one, and
         // draws a frame over each.
@@ -419,7 +419,7 @@ public final class PixelGridView extends BaseRenderer2 implements Drawable {
             }
         }
         // The base class draws after the grid, so its output lies on top of the cells.
-        super.drawCells(graphics);
+        super.applyTo(graphics);
     }
 
     private static short[] getEncodedText() {
@@ -441,10 +441,10 @@ public final class PixelGridView extends BaseRenderer2 implements Drawable {
      * Prepare the grid; it counts as filled once any cell has a name.
      */
     @Override
-    public final void refresh() {
+    public final void init() {
         Layout.reset();
         Clock.prepare();
-        super.refresh();
+        super.init();
         // flagged is cleared by the first non-null name, so it stays true only when every name is
         // null.
         for (int i = getTableData()[getConstants()[2]]; isZero(isAtLeast(i,
@@ -612,8 +612,8 @@ public final class PixelGridView extends BaseRenderer2 implements Drawable {
      * Move the selection with keys or the pointer.
      */
     @Override
-    public final void update() {
-        super.update();
+    public final void flushState() {
+        super.flushState();
         // Key state 6 moves the selection forward by one, and key state 4 moves it back by one.
         // The wrap tests look at the current index, giving 0 when it is 3 or more and 2 when it is
         // negative.

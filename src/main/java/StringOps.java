@@ -102,6 +102,7 @@ public final class StringOps {
         if (!started) {
             started = true;
             canvas.gameState = new GameState();
+            UiHelper.show(new TickCounter());
             Display.getDisplay(midlet).setCurrent(canvas);
             new Thread(canvas).start();
         } else {
@@ -127,16 +128,10 @@ public final class StringOps {
     }
 
     /**
-     * A soft key is touched when the pointer is released on its third of the bottom bar (the left
-     * key on the left, the fire key in the middle, the right key on the right).
+     * A command fires by touch when the pointer is released on it.
      */
     public static boolean isActive(AnimationTrack track) {
-        LookupTables screen = Engine.getDialog() != null ? Engine.getDialog() : Walker.getCurrentScreen();
-        if (!GameState.pointerUp || screen == null || GameState.pointerY < Clock.viewHeight() - 24) {
-            return false;
-        }
-        int third = GameState.pointerX * 3 / Threads.viewWidth();
-        return track == (third == 0 ? screen.leftRef : third == 1 ? screen.parentRef : screen.rightRef);
+        return GameState.pointerUp && UiHelper.touches(track);
     }
 
 
@@ -150,5 +145,40 @@ public final class StringOps {
 
     public static void remove(java.util.Vector list, Object item) {
         list.removeElement(item);
+    }
+
+    // Screens: guard keys, indirections, touch mode, the hand-off switch.
+    public static int getLevel() {
+        return 1;
+    }
+
+    public static boolean check(int value) {
+        return value < 0;
+    }
+
+    public static boolean isEnabled(int value) {
+        return value < 0;
+    }
+
+    public static StringBuffer append(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
+
+    public static int toInt(Integer value) {
+        return value.intValue();
+    }
+
+
+    /** Touch mode: rows are tapped, so none is preselected and commands are buttons. */
+    public static boolean isCompact() {
+        return MainCanvas.getInstance().hasPointerEvents();
+    }
+
+    public static void drawBackground(ScaledGraphics g) {
+        g.drawImage3(UiHelper.image(), 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+    }
+
+    public static void showSprite(LookupTables screen) {
+        UiHelper.show(screen);
     }
 }

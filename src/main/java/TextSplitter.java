@@ -14,4 +14,18 @@ public final class TextSplitter {
             GameState.pressedKeys[i] = false;
         }
     }
+
+    // Screens: the second font and the button state of a command.
+    public static GameFont getAltFont() {
+        return GameFont.get(1);
+    }
+
+    public static int getTrackState(AnimationTrack track) {
+        return track.anchor;
+    }
+
+
+    public static boolean isEnabled(int value) {
+        return value < 0;
+    }
 }

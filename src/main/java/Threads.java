@@ -123,8 +123,9 @@ public final class Threads {
         return MainCanvas.getInstance().getScreenWidth() / ViewConfig.scale;
     }
 
+    /** Paints the soft-key bar under the labels. */
     public static void reset(ScaledGraphics g) {
-        g.setColor2(0);
+        GlyphRenderer.drawOverlay(g);
     }
 
     public static Graphics getGraphics(ScaledGraphics g) {
@@ -139,5 +140,132 @@ public final class Threads {
 
     public static int getMode() {
         return -1;
+    }
+
+    // Screens: guard keys, library indirections, the screen size and the start menu's labels.
+    public static int getStatus() {
+        return -1;
+    }
+
+    public static boolean sameText(String text, String other) {
+        return text.equals(other);
+    }
+
+    public static int intValue(Integer value) {
+        return value.intValue();
+    }
+
+    public static boolean isEmpty(java.util.Hashtable table) {
+        return table.isEmpty();
+    }
+
+    public static void drawRect(ScaledGraphics g, int x, int y, int width, int height) {
+        g.drawRect3(x, y, width, height);
+    }
+
+    public static void drawFocusRect(ScaledGraphics g, int x, int y, int width, int height) {
+        g.drawRect3(x, y, width, height);
+    }
+
+    public static void execute(AnimationTrack track) {
+        track.fire();
+    }
+
+    public static int screenWidth() {
+        return viewWidth();
+    }
+
+    public static int getScreenWidth() {
+        return viewWidth();
+    }
+
+    public static int getFooterHeight() {
+        return GlyphRenderer.defaultHeight;
+    }
+
+    public static int getCornerWidth() {
+        return AlertText.getFrameImages()[0].getWidth();
+    }
+
+    public static String getEntryLabel() {
+        return "Select";
+    }
+
+    public static String getFirstLabel() {
+        return "Account";
+    }
+
+    public static String getLastLabel() {
+        return "Server: ";
+    }
+
+    public static String getConfirmText() {
+        return "Continue";
+    }
+
+
+    /** Key offset from 1000 of the chosen server in the server tables. */
+    public static int offset;
+
+    public static int getOffset() {
+        return offset;
+    }
+
+    public static long getStartTime(GameScreen screen) {
+        return screen.elapsedTime;
+    }
+
+    public static int getTick() {
+        return GameState.tickerX;
+    }
+
+    public static boolean pointerInRect(int x, int y, int width, int height) {
+        return GameState.pointerX >= x && GameState.pointerX < x + width && GameState.pointerY >= y
+                && GameState.pointerY < y + height;
+    }
+
+    public static boolean shouldShowHint() {
+        return GameState.blinkOn;
+    }
+
+    public static int getMode(Session session) {
+        return session.mode;
+    }
+
+
+    /** Asks yes or no over the canvas; the chosen command fires once the canvas is back. */
+    public static void showConfirm(final javax.microedition.lcdui.Display display, final AnimationTrack yes,
+            final AnimationTrack no) {
+        javax.microedition.lcdui.Alert alert = new javax.microedition.lcdui.Alert(null, yes.label, null, null);
+        alert.setTimeout(javax.microedition.lcdui.Alert.FOREVER);
+        final javax.microedition.lcdui.Command ok = new javax.microedition.lcdui.Command(yes.label,
+                javax.microedition.lcdui.Command.OK, 1);
+        alert.addCommand(ok);
+        alert.addCommand(new javax.microedition.lcdui.Command(no.label, javax.microedition.lcdui.Command.BACK, 2));
+        alert.setCommandListener(new javax.microedition.lcdui.CommandListener() {
+            public void commandAction(javax.microedition.lcdui.Command command,
+                    javax.microedition.lcdui.Displayable displayable) {
+                display.setCurrent(getCanvas());
+                (command == ok ? yes : no).fire();
+            }
+        });
+        display.setCurrent(alert);
+    }
+
+
+    // The start menu's session and requests, kept here until the connection (network) takes them.
+    public static Session session = new Session();
+    public static java.util.Vector requests = new java.util.Vector();
+
+    public static Session getSession() {
+        return session;
+    }
+
+    public static void clearQueue() {
+        requests.removeAllElements();
+    }
+
+    public static void submit(String name, int id) {
+        requests.addElement(new Object[] {name, new Integer(id)});
     }
 }

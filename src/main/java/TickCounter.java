@@ -1,4 +1,4 @@
-public final class TickCounter extends BaseRenderer2 {
+public final class TickCounter extends LookupTables {
     private static int[] stepTable;
     public static int total;
     private static int[] limitTable;
@@ -66,7 +66,7 @@ public final class TickCounter extends BaseRenderer2 {
         // This compares the total from before this tick with limitTable[2], which is 5. Starting
         // from 0, it first passes on the seventh tick, when the prior total is 6.
         if (isGreaterThan(currentTotal, getLimitTable()[getStepTable()[1]])) {
-            MovingSprite sprite = null;
+            LookupTables sprite = null;
             AlertText.update();
             if (TextSplitter.isEnabled(Config.stateCode())) {
                 sprite = Flags.activeSprite;

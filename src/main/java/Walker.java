@@ -633,4 +633,35 @@ public final class Walker {
     public static MainCanvas getCanvas() {
         return MainCanvas.getInstance();
     }
+
+    // Screens: the start menu's account, fonts and flags.
+    public static boolean enabled;
+
+    public static String getAccount() {
+        return GameScreen.savedUrl;
+    }
+
+    public static GameFont defaultFont() {
+        return GameFont.get(0);
+    }
+
+    public static GameFont smallFont() {
+        return GameFont.get(2);
+    }
+
+    public static void refresh() {
+        getCanvas().repaint();
+    }
+
+    public static void setEnabled(boolean value) {
+        enabled = value;
+    }
+
+    public static boolean isEnabled(int value) {
+        return value < 0;
+    }
+
+    public static boolean isAllowed(int value) {
+        return value >= 0;
+    }
 }

@@ -1,0 +1,4 @@
+public final class Defaults {
+
+    public static byte variant;
+}

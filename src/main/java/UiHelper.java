@@ -1,0 +1,126 @@
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * The screen switcher, the skin's images and the start menu's labels and layout values.
+ */
+public final class UiHelper {
+    /** The screen shown before the current one. */
+    public static LookupTables previous;
+    /** The screen that the start menu opens. */
+    public static LookupTables menuScreen;
+    /** Every screen shown so far; a screen's id is its place here. */
+    public static Vector screens = new Vector();
+    public static int platform;
+    private static Image placeholder;
+
+    // Guard key: a constant of the sign its call sites need.
+    public static int getCheck() {
+        return -1;
+    }
+
+    public static boolean isVisible(int value) {
+        return value < 0;
+    }
+
+    /**
+     * Makes the screen current: the old one is hidden and remembered as the previous screen, and
+     * the new one's show hook runs, also when it is shown again.
+     */
+    public static void show(LookupTables screen) {
+        LookupTables old = LookupTables.current;
+        if (old != null) {
+            old.hide();
+            if (old != screen) {
+                previous = old;
+            }
+        }
+        if (!screens.contains(screen)) {
+            screens.addElement(screen);
+        }
+        LookupTables.current = screen;
+        screen.init();
+    }
+
+    public static LookupTables getMenuScreen() {
+        return menuScreen;
+    }
+
+    /**
+     * The skin's art (button sheet of 29x27 slices, frame pieces, soft-key backgrounds, logo)
+     * is not in the project: each is this blank, transparent placeholder.
+     */
+    public static Image image() {
+        if (placeholder == null) {
+            placeholder = Image.createRGBImage(new int[29 * 162], 29, 162, true);
+        }
+        return placeholder;
+    }
+
+    public static Image getLogo() {
+        return image();
+    }
+
+    public static Object lookup(Hashtable table, Object key) {
+        return table.get(key);
+    }
+
+    public static void drawFrame(int x, int y, int width, int height, ScaledGraphics g) {
+        GlyphRenderer.drawBorderBoxSimple(x, y, width, height, g);
+    }
+
+    public static int highlightColor() {
+        return GlyphRenderer.orangeColor;
+    }
+
+    public static GameFont getFont() {
+        return GameFont.get(0);
+    }
+
+    /** The account alias typed in but not yet taken as the account. */
+    public static String getAlias() {
+        return GameScreen.statusText;
+    }
+
+    public static String getMiddleLabel() {
+        return "Play";
+    }
+
+    public static String cancelLabel() {
+        return "Back";
+    }
+
+    public static String backLabel() {
+        return "Back";
+    }
+
+    public static int centerX() {
+        return Threads.viewWidth() / 2;
+    }
+
+    public static int getPlatform() {
+        return platform;
+    }
+
+    public static int pointerY() {
+        return GameState.pointerY;
+    }
+
+    /**
+     * Whether the pointer is on the command: on its button where it has a position, else on its
+     * third of the soft-key bar (left, fire, right).
+     */
+    public static boolean touches(AnimationTrack track) {
+        if (track.anchor > 0) {
+            return Threads.pointerInRect(track.left, track.anchor, 72, 27);
+        }
+        LookupTables screen = Engine.getDialog() != null ? Engine.getDialog() : Walker.getCurrentScreen();
+        if (screen == null || GameState.pointerY < Clock.viewHeight() - Threads.getFooterHeight()) {
+            return false;
+        }
+        int third = GameState.pointerX * 3 / Threads.viewWidth();
+        return track == (third == 0 ? screen.leftRef : third == 1 ? screen.parentRef : screen.rightRef);
+    }
+}

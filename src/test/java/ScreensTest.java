@@ -1,0 +1,164 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import org.junit.Test;
+
+public class ScreensTest {
+    /** A screen that counts its show and hide hooks. */
+    static final class CountingScreen extends LookupTables {
+        volatile int shown;
+        volatile int hidden;
+
+        public void init() {
+            super.init();
+            shown++;
+        }
+
+        public void hide() {
+            hidden++;
+        }
+    }
+
+    /** Starts the program and waits for the start menu that the loading screen hands on to. */
+    static GameScreen startMenu() throws Exception {
+        MidletHarness.start();
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return LookupTables.current instanceof GameScreen;
+            }
+        }, 8000L));
+        return (GameScreen) LookupTables.current;
+    }
+
+    /** The id of the command that the highlighted row fires, once a frame has passed. */
+    static int selectedId() throws InterruptedException {
+        Thread.sleep(150L);
+        AnimationTrack selected = LookupTables.current.parentRef;
+        return selected == null ? -1 : selected.id;
+    }
+
+    /** A key press and release, then a frame for the screen to see it. */
+    static void press(int key) throws InterruptedException {
+        MainCanvas.getInstance().keyPressed(key);
+        MainCanvas.getInstance().keyReleased(key);
+        Thread.sleep(120L);
+    }
+
+    @Test
+    public void theLoadingScreenCountsSevenTicksThenHandsOnToTheStartMenu() throws Exception {
+        GameScreen menu = startMenu();
+        assertEquals(7, TickCounter.total);
+        assertTrue(UiHelper.screens.elementAt(0) instanceof TickCounter);
+        assertNotNull(menu.leftRef);
+        assertEquals(1912, menu.leftRef.id);
+        assertEquals(1913, menu.rightRef.id);
+    }
+
+    @Test
+    public void keysMoveTheRowAndWrapAtBothEnds() throws Exception {
+        startMenu();
+        press(Canvas.KEY_NUM8);
+        int first = selectedId();
+        press(Canvas.KEY_NUM2);
+        // Up from the first row wraps to the last of the three.
+        assertEquals(first == 1000 ? 1002 : first - 1, selectedId());
+        press(Canvas.KEY_NUM6);
+        assertEquals(first, selectedId());
+        press(-2);
+        press(-2);
+        press(-2);
+        // Three rows down from any row come back to it.
+        assertEquals(first, selectedId());
+    }
+
+    @Test
+    public void theFireKeyAndATapOnARowFireItsCommandAndTheSwitcherKeepsTheMenu() throws Exception {
+        GameScreen menu = startMenu();
+        CountingScreen next = new CountingScreen();
+        UiHelper.menuScreen = next;
+        while (selectedId() != 1001) {
+            press(Canvas.KEY_NUM8);
+        }
+        press(-5);
+        Thread.sleep(200L);
+        // Command 1001 with no connection opens the menu screen; the start menu is hidden and kept.
+        assertTrue(LookupTables.current == next);
+        assertEquals(1, next.shown);
+        assertTrue(UiHelper.previous == menu);
+        UiHelper.show(menu);
+        assertEquals(1, next.hidden);
+        // A tap on the second row (rows are 35 high from 45 below the menu's top) fires it too.
+        assertEquals(176, Threads.viewWidth());
+        assertEquals(220, Clock.viewHeight());
+        MainCanvas.getInstance().pointerPressed(88, 13 + 45 + 35 + 5);
+        MainCanvas.getInstance().pointerReleased(88, 13 + 45 + 35 + 5);
+        Thread.sleep(200L);
+        assertTrue(LookupTables.current == next);
+        assertEquals(2, next.shown);
+        // A tap above the rows fires nothing.
+        UiHelper.show(menu);
+        MainCanvas.getInstance().pointerPressed(88, 13 + 40);
+        MainCanvas.getInstance().pointerReleased(88, 13 + 40);
+        Thread.sleep(200L);
+        assertTrue(LookupTables.current == menu);
+    }
+
+    @Test
+    public void theWaitEndsAfterThirtyOneSecondsWithTheScreenShownAgain() throws Exception {
+        GameScreen menu = startMenu();
+        AnimationTrack softKey = menu.leftRef;
+        menu.elapsedTime = Clock.now() - 20000L;
+        menu.needsRefresh = true;
+        Thread.sleep(200L);
+        assertTrue(menu.needsRefresh);
+        assertTrue(menu.leftRef == softKey);
+        final GameScreen waiting = menu;
+        menu.elapsedTime = Clock.now() - 30500L;
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return !waiting.needsRefresh;
+            }
+        }, 2000L));
+        assertEquals(0L, menu.elapsedTime);
+        assertTrue(LookupTables.current == menu);
+        // The show hook ran again: it makes new soft keys.
+        assertTrue(menu.leftRef != softKey);
+    }
+
+    @Test
+    public void theAliasBecomesTheAccountAndOnly1003SavesIt() throws Exception {
+        GameScreen menu = startMenu();
+        try {
+            GameScreen.statusText = "guest7";
+            menu.onCommand(1003, null);
+            assertEquals("guest7", GameScreen.savedUrl);
+            assertEquals("", GameScreen.statusText);
+            GameScreen.statusText = "guest8";
+            menu.onCommand(10001, null);
+            assertEquals("guest8", GameScreen.savedUrl);
+            Clock.loadSettings();
+            assertEquals("guest7", GameScreen.savedUrl);
+        } finally {
+            GameScreen.savedUrl = "";
+            GameScreen.statusText = "";
+            Clock.saveSettings();
+            Display.getDisplay(FlagMidlet.instance).setCurrent(MainCanvas.getInstance());
+            MidletHarness.start();
+            UiHelper.show(menu);
+        }
+    }
+
+    @Test
+    public void theFontWrapsAtSpacesWithinTheWidthAndAtNewlines() {
+        GameFont font = GameFont.get(0);
+        String[] lines = font.wrap("aa bb cc\ndd", font.width("aa bb"));
+        assertEquals(3, lines.length);
+        assertEquals("aa bb", lines[0]);
+        assertEquals("cc", lines[1]);
+        assertEquals("dd", lines[2]);
+    }
+}
