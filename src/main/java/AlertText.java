@@ -159,4 +159,9 @@ public final class AlertText {
         Clock.loadSettings();
         Flags.activeSprite = new GameScreen();
     }
+
+
+    public static LookupTables previous() {
+        return UiHelper.previous;
+    }
 }

@@ -10,4 +10,10 @@ public final class Channel {
     public static int guard() {
         return 1;
     }
+
+
+    // Screens: the switcher under this name.
+    public static void open(LookupTables screen) {
+        UiHelper.show(screen);
+    }
 }

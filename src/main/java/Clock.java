@@ -267,4 +267,9 @@ public final class Clock {
         } catch (Exception e) {
         }
     }
+
+
+    public static LookupTables getPreviousScreen() {
+        return UiHelper.previous;
+    }
 }

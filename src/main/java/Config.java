@@ -251,7 +251,7 @@ public final class Config {
         return UiHelper.image();
     }
 
-    /** Server tables by key: 0 name, 1 host, 2 port, 4 id. */
+    /** Server tables by key: 0 name, 1 host, 2 port, 4 id; key 1000 is the default, this machine. */
     public static java.util.Hashtable[] tables;
 
     public static java.util.Hashtable[] getTables() {
@@ -260,6 +260,11 @@ public final class Config {
             for (int i = 0; i < tables.length; i++) {
                 tables[i] = new java.util.Hashtable();
             }
+            Integer key = new Integer(1000);
+            tables[0].put(key, "localhost");
+            tables[1].put(key, "localhost");
+            tables[2].put(key, new Integer(14444));
+            tables[4].put(key, new Integer(0));
         }
         return tables;
     }

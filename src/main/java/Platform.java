@@ -3,4 +3,10 @@ public final class Platform {
     public static int level() {
         return -1;
     }
+
+
+    // Screens: the switcher under this name.
+    public static void switchTo(LookupTables screen) {
+        UiHelper.show(screen);
+    }
 }

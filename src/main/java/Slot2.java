@@ -1,6 +1,6 @@
 public final class Slot2 {
 
-    BitmapFont owner;
+    GameFont owner;
     public String label;
     public int index;
 
@@ -36,7 +36,7 @@ public final class Slot2 {
         get()[2] = 20;
     }
 
-    public Slot2(String label, BitmapFont owner, int index) {
+    public Slot2(String label, GameFont owner, int index) {
         super();
         this.owner = owner;
         this.label = label;

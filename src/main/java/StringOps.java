@@ -181,4 +181,9 @@ public final class StringOps {
     public static void showSprite(LookupTables screen) {
         UiHelper.show(screen);
     }
+
+
+    public static void open(LookupTables screen) {
+        UiHelper.show(screen);
+    }
 }

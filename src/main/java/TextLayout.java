@@ -403,7 +403,7 @@ public final class TextLayout {
      * and width is 540. At 400, x is 80 and width is 400 - 160 - 10 = 230. ChannelSlot then
      * becomes x + 2, which changes where reset steers the anchor next step.
      */
-    public static void drawRegion(DrawContext context) {
+    public static void drawRegion(ScaledGraphics context) {
         int x = getChannel();
         int y = Clock.getHeight() - getOffsetTable()[getConstants()[5]];
         int width = Threads.now();

@@ -263,7 +263,7 @@ public final class TokenDecoder {
         return (isNegative(Threads.level()) ? scratch : null);
     }
 
-    private static BitmapFont nodeOf(Slot2 slot) {
+    private static GameFont nodeOf(Slot2 slot) {
         return (isPositive(Config2.marker()) ? slot.owner : null);
     }
 
@@ -296,7 +296,7 @@ public final class TokenDecoder {
         lineStart = getCodeTable()[getOffsets()[18]];
     }
 
-    public static void decode(String s, int i, BitmapFont bitmapfont) {
+    public static void decode(String s, int i, GameFont bitmapfont) {
         int flagVal;
         // flagVal 1 means s is not queued, because it repeats the current text or the newest
         // queued one, or was merged.

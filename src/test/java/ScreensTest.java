@@ -56,6 +56,9 @@ public class ScreensTest {
         assertNotNull(menu.leftRef);
         assertEquals(1912, menu.leftRef.id);
         assertEquals(1913, menu.rightRef.id);
+        // The default server is the key-1000 entry of the server tables.
+        assertEquals("localhost", GameState.selectedName);
+        assertEquals(14444, GameState.selectedValue);
     }
 
     @Test
