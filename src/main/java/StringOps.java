@@ -86,7 +86,6 @@ public final class StringOps {
         return -1;
     }
 
-
     private static boolean started;
 
     /**
@@ -122,7 +121,6 @@ public final class StringOps {
         return out.toByteArray();
     }
 
-
     public static AnimationTrack trackOf(LookupTables screen) {
         return screen.parentRef;
     }
@@ -133,7 +131,6 @@ public final class StringOps {
     public static boolean isActive(AnimationTrack track) {
         return GameState.pointerUp && UiHelper.touches(track);
     }
-
 
     public static int guardValue() {
         return -1;
@@ -185,5 +182,22 @@ public final class StringOps {
 
     public static void open(LookupTables screen) {
         UiHelper.show(screen);
+    }
+
+    public static TextLine createLine(String text, int life, Item2 host) {
+        return TextLine.create(text, life, host);
+    }
+
+    public static void remove(SyncVector list, Object item) {
+        list.removeElement(item);
+    }
+
+    // The connection (network): the key that the server sent, and the queue of a Session.
+    public static byte[] getCodeTable(Reader reader) {
+        return reader.payload;
+    }
+
+    public static void resetPayload(Session session) {
+        session.queue.removeAllElements();
     }
 }
