@@ -79,7 +79,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void theFireKeyAndATapOnARowFireItsCommandAndTheSwitcherKeepsTheMenu() throws Exception {
+    public void commandsFireFromTheFireKeyTheSoftKeysAndTouchAndTheSwitcherKeepsThePreviousScreen() throws Exception {
         GameScreen menu = startMenu();
         CountingScreen next = new CountingScreen();
         UiHelper.menuScreen = next;
@@ -88,7 +88,7 @@ public class ScreensTest {
         }
         press(-5);
         Thread.sleep(200L);
-        // Command 1001 with no connection opens the menu screen; the start menu is hidden and kept.
+        // Command 1001 with no account opens the menu screen; the start menu is hidden and kept.
         assertTrue(LookupTables.current == next);
         assertEquals(1, next.shown);
         assertTrue(UiHelper.previous == menu);
@@ -108,6 +108,22 @@ public class ScreensTest {
         MainCanvas.getInstance().pointerReleased(88, 13 + 40);
         Thread.sleep(200L);
         assertTrue(LookupTables.current == menu);
+        // The left soft key (1912) fires the highlighted row.
+        press(Canvas.KEY_NUM8);
+        press(Canvas.KEY_NUM8);
+        assertEquals(1001, selectedId());
+        press(-6);
+        Thread.sleep(100L);
+        assertTrue(LookupTables.current == next);
+        assertEquals(3, next.shown);
+        // A tap on the right third of the soft-key bar fires 1913: back to the previous screen.
+        UiHelper.show(menu);
+        MainCanvas.getInstance().pointerPressed(170, 215);
+        MainCanvas.getInstance().pointerReleased(170, 215);
+        Thread.sleep(200L);
+        assertTrue(LookupTables.current == next);
+        assertEquals(4, next.shown);
+        UiHelper.show(menu);
     }
 
     @Test
@@ -145,6 +161,12 @@ public class ScreensTest {
             assertEquals("guest8", GameScreen.savedUrl);
             Clock.loadSettings();
             assertEquals("guest7", GameScreen.savedUrl);
+            // With an account the menu has four rows, the account's first.
+            Display.getDisplay(FlagMidlet.instance).setCurrent(MainCanvas.getInstance());
+            MidletHarness.start();
+            UiHelper.show(menu);
+            press(Canvas.KEY_NUM8);
+            assertEquals(1003, selectedId());
         } finally {
             GameScreen.savedUrl = "";
             GameScreen.statusText = "";
