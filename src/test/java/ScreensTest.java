@@ -34,9 +34,21 @@ public class ScreensTest {
         return (GameScreen) LookupTables.current;
     }
 
-    /** The id of the command that the highlighted row fires, once a frame has passed. */
+    /** Waits until the frame loop has run a whole frame. */
+    static void frame() throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            final int frame = GameState.animFrame;
+            assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return GameState.animFrame != frame;
+                }
+            }, 3000L));
+        }
+    }
+
+    /** The id of the command that the highlighted row fires. */
     static int selectedId() throws InterruptedException {
-        Thread.sleep(150L);
+        frame();
         AnimationTrack selected = LookupTables.current.parentRef;
         return selected == null ? -1 : selected.id;
     }
@@ -45,7 +57,13 @@ public class ScreensTest {
     static void press(int key) throws InterruptedException {
         MainCanvas.getInstance().keyPressed(key);
         MainCanvas.getInstance().keyReleased(key);
-        Thread.sleep(120L);
+        frame();
+    }
+
+    static void tap(int x, int y) throws InterruptedException {
+        MainCanvas.getInstance().pointerPressed(x, y);
+        MainCanvas.getInstance().pointerReleased(x, y);
+        frame();
     }
 
     @Test
@@ -87,7 +105,6 @@ public class ScreensTest {
             press(Canvas.KEY_NUM8);
         }
         press(-5);
-        Thread.sleep(200L);
         // Command 1001 with no account opens the menu screen; the start menu is hidden and kept.
         assertTrue(LookupTables.current == next);
         assertEquals(1, next.shown);
@@ -97,30 +114,23 @@ public class ScreensTest {
         // A tap on the second row (rows are 35 high from 45 below the menu's top) fires it too.
         assertEquals(176, Threads.viewWidth());
         assertEquals(220, Clock.viewHeight());
-        MainCanvas.getInstance().pointerPressed(88, 13 + 45 + 35 + 5);
-        MainCanvas.getInstance().pointerReleased(88, 13 + 45 + 35 + 5);
-        Thread.sleep(200L);
+        tap(88, 13 + 45 + 35 + 5);
         assertTrue(LookupTables.current == next);
         assertEquals(2, next.shown);
         // A tap above the rows fires nothing.
         UiHelper.show(menu);
-        MainCanvas.getInstance().pointerPressed(88, 13 + 40);
-        MainCanvas.getInstance().pointerReleased(88, 13 + 40);
-        Thread.sleep(200L);
+        tap(88, 13 + 40);
         assertTrue(LookupTables.current == menu);
         // The left soft key (1912) fires the highlighted row.
         press(Canvas.KEY_NUM8);
         press(Canvas.KEY_NUM8);
         assertEquals(1001, selectedId());
         press(-6);
-        Thread.sleep(100L);
         assertTrue(LookupTables.current == next);
         assertEquals(3, next.shown);
         // A tap on the right third of the soft-key bar fires 1913: back to the previous screen.
         UiHelper.show(menu);
-        MainCanvas.getInstance().pointerPressed(170, 215);
-        MainCanvas.getInstance().pointerReleased(170, 215);
-        Thread.sleep(200L);
+        tap(170, 215);
         assertTrue(LookupTables.current == next);
         assertEquals(4, next.shown);
         UiHelper.show(menu);
@@ -132,7 +142,7 @@ public class ScreensTest {
         AnimationTrack softKey = menu.leftRef;
         menu.elapsedTime = Clock.now() - 20000L;
         menu.needsRefresh = true;
-        Thread.sleep(200L);
+        frame();
         assertTrue(menu.needsRefresh);
         assertTrue(menu.leftRef == softKey);
         final GameScreen waiting = menu;
