@@ -14,6 +14,20 @@ public final class TextSplitter {
         }
     }
 
+    // Screens: the second font and the button state of a command.
+    public static GameFont getAltFont() {
+        return GameFont.get(1);
+    }
+
+    public static int getTrackState(AnimationTrack track) {
+        return track.anchor;
+    }
+
+
+    public static boolean isEnabled(int value) {
+        return value < 0;
+    }
+
     public static void remove(SyncVector list, Object item) {
         list.removeElement(item);
     }

@@ -22,7 +22,12 @@ public final class MidletHarness {
         while (!MainCanvas.running && System.currentTimeMillis() < until) {
             Thread.sleep(20L);
         }
-        return MainCanvas.getInstance();
+        MainCanvas canvas = MainCanvas.getInstance();
+        javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(FlagMidlet.instance);
+        while (display.getCurrent() != canvas && System.currentTimeMillis() < until) {
+            Thread.sleep(20L);
+        }
+        return canvas;
     }
 
     /**
