@@ -93,7 +93,7 @@ public final class Config2 {
         return 1;
     }
 
-
+    // Logical-to-device scale of ScaledGraphics; MainCanvas sets it.
     public static int getScale() {
         return ViewConfig.scale;
     }
@@ -106,11 +106,9 @@ public final class Config2 {
         return tileSet.regions;
     }
 
-
     public static int isEnabled() {
         return 1;
     }
-
 
     public static int getHeight(Item2 item) {
         return item.height;
@@ -122,7 +120,6 @@ public final class Config2 {
     public static long getTime() {
         return ArrayStreamOps.alarmTime;
     }
-
 
     /**
      * The screen has handled this frame's pointer release: it is cleared.
@@ -151,5 +148,22 @@ public final class Config2 {
 
     public static void waitOn(Object lock, long timeout) throws InterruptedException {
         lock.wait(timeout);
+    }
+
+    public static void remove(SyncVector list, Object item) {
+        list.removeElement(item);
+    }
+
+    public static int getLevel(StateHolder template) {
+        return template.entryCount;
+    }
+
+    // TextLine's queue.
+    public static SyncVector drawables() {
+        return TaskDispatcher.sleepQueue;
+    }
+
+    public static TextLine currentLine() {
+        return TextLine.current;
     }
 }

@@ -8,8 +8,6 @@ public final class Flags {
         return 1;
     }
 
-
-    // Soft-key state that the screen base resets when it fires a command.
     public static boolean active;
     public static boolean held;
 }

@@ -86,7 +86,6 @@ public final class StringOps {
         return -1;
     }
 
-
     private static boolean started;
 
     /**
@@ -109,18 +108,17 @@ public final class StringOps {
         }
     }
 
-    public static int length(String text) {
-        return text.length();
+    public static int length(String s) {
+        return s.length();
     }
 
-    public static char charAt(String text, int index) {
-        return text.charAt(index);
+    public static char charAt(String s, int i) {
+        return s.charAt(i);
     }
 
     public static byte[] toByteArray(java.io.ByteArrayOutputStream out) {
         return out.toByteArray();
     }
-
 
     public static AnimationTrack trackOf(LookupTables screen) {
         return screen.parentRef;
@@ -138,7 +136,6 @@ public final class StringOps {
         int third = GameState.pointerX * 3 / Threads.viewWidth();
         return track == (third == 0 ? screen.leftRef : third == 1 ? screen.parentRef : screen.rightRef);
     }
-
 
     public static int guardValue() {
         return -1;
@@ -159,5 +156,13 @@ public final class StringOps {
 
     public static void resetPayload(Session session) {
         session.queue.removeAllElements();
+    }
+
+    public static TextLine createLine(String text, int life, Item2 host) {
+        return TextLine.create(text, life, host);
+    }
+
+    public static void remove(SyncVector list, Object item) {
+        list.removeElement(item);
     }
 }

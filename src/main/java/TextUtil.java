@@ -171,29 +171,42 @@ public final class TextUtil {
         return 1;
     }
 
-    /**
-     * The running pickup and points effects (Walker), drawn and advanced each frame.
-     */
-    public static java.util.Vector getDefault() {
-        return Walker.effects;
+    // Walker's queue.
+    public static SyncVector getDefault() {
+        return TaskDispatcher.itemQueue;
     }
 
     public static int getCounter() {
-        return GameState.animFrame;
+        return TaskDispatcher.ticks;
     }
 
-    /**
-     * The effects' sprite sheet; frames are drawn from it once it is loaded.
-     */
-    public static SpriteStrip sprites;
 
-    public static void drawSprite(ScaledGraphics g, int frame, int x, int y, int transform, int anchor) {
-        if (sprites != null) {
-            sprites.drawFrame(frame, x, y, transform, anchor, g);
-        }
+    // Draws sprite id with its centre or edge (anchor) at x, y.
+    public static void drawSprite(ScaledGraphics g, int id, int x, int y, int transform, int anchor) {
+        javax.microedition.lcdui.Image image = spriteImage(id);
+        g.drawRegion3(image, 0, 0, ScaledGraphics.getImageWidth(image), ScaledGraphics.getImageHeight(image),
+                transform, x, y, anchor);
     }
 
-    public static int abs(int value) {
-        return Math.abs(value);
+    public static int abs(int i) {
+        return Math.abs(i);
+    }
+
+    // The effects' frame clock.
+    public static int tick() {
+        return TaskDispatcher.ticks;
+    }
+
+    public static int frameOffset(Vec3 frame) {
+        return frame.posX;
+    }
+
+    private static javax.microedition.lcdui.Image placeholder;
+
+    // Sprite art is not in this tree: a blank placeholder stands in for every sprite id.
+    public static javax.microedition.lcdui.Image spriteImage(int id) {
+        if (placeholder == null)
+            placeholder = javax.microedition.lcdui.Image.createImage(1, 1);
+        return placeholder;
     }
 }

@@ -89,7 +89,6 @@ public final class Threads {
         return -1;
     }
 
-
     public static MainCanvas getCanvas() {
         return MainCanvas.getInstance();
     }
@@ -98,10 +97,9 @@ public final class Threads {
         return MainCanvas.getInstance();
     }
 
-    public static String toText(int value) {
-        return String.valueOf(value);
+    public static String toText(int i) {
+        return String.valueOf(i);
     }
-
 
     public static AnimationTrack trackOf(LookupTables screen) {
         return screen.leftRef;
@@ -130,15 +128,14 @@ public final class Threads {
         g.setColor2(0);
     }
 
-    public static Graphics getGraphics(ScaledGraphics g) {
+    public static javax.microedition.lcdui.Graphics getGraphics(ScaledGraphics g) {
         return g.graphics;
     }
 
-
+    // Guard key (ScaledGraphics needs it negative).
     public static int getState() {
         return -1;
     }
-
 
     public static int getMode() {
         return -1;
@@ -183,5 +180,32 @@ public final class Threads {
 
     public static void sleep(long millis) throws InterruptedException {
         Thread.sleep(millis);
+    }
+
+    // The characters of the current scene.
+    public static SyncVector sceneItems = new SyncVector();
+
+    public static SyncVector currentScene() {
+        return sceneItems;
+    }
+
+    public static void append(SyncVector list, Object item) {
+        list.addElement(item);
+    }
+
+    public static int spriteOf(Vec3 frame) {
+        return frame.posZ;
+    }
+
+    public static int displayWidth() {
+        return ViewConfig.width;
+    }
+
+    public static TextLine getLine(Item2 item) {
+        return item.textLine;
+    }
+
+    public static void add(java.util.Vector list, Object item) {
+        list.addElement(item);
     }
 }
