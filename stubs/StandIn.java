@@ -21,7 +21,7 @@ import javax.imageio.ImageIO;
 
 public final class StandIn {
     // Message types, as DataHandler names them.
-    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7;
+    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8;
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
@@ -116,6 +116,9 @@ public final class StandIn {
             reply.writeShort(id);
             sprite(reply, id);
             send(SPRITE, bytes.toByteArray());
+        } else if (type == SUBMIT) {
+            // What a submit asks for is not known; the stand-in notes it and grants nothing.
+            System.out.println("submit " + request.readUTF() + " " + request.readInt());
         } else if (type == FRAME) {
             short id = request.readShort();
             reply.writeShort(id);

@@ -23,6 +23,8 @@ public final class DataHandler {
     static final byte TABLES = 6;
     // server: group, name and text of a chat line
     static final byte CHAT = 7;
+    // client: a text and a value that the game screen submits (Threads.submit)
+    static final byte SUBMIT = 8;
 
     public static void handle(byte type, byte[] data) {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));

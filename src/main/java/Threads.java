@@ -208,4 +208,12 @@ public final class Threads {
     public static void add(java.util.Vector list, Object item) {
         list.addElement(item);
     }
+
+    // Sends the server a text and a value that the game screen submits.
+    public static void submit(String text, int value) {
+        ByteStreamWrapper message = new ByteStreamWrapper(DataHandler.SUBMIT);
+        message.writeUTF(text);
+        message.writeInt(value);
+        Requests.post(Reader.getInstance(), message);
+    }
 }

@@ -51,6 +51,26 @@ public class ConnectionTest {
     }
 
     @Test
+    public void aFailedConnectLetsGoSoThatTheNextRequestDialsAgain() throws Exception {
+        String url = System.getProperty("server.url");
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        System.setProperty("server.url", "socket://127.0.0.1:" + closed.getLocalPort());
+        try {
+            Reader reader = new Reader();
+            Requests.post(reader, new ByteStreamWrapper(DataHandler.PING));
+            for (int i = 0; i < 100 && reader.busy; i++) {
+                Thread.sleep(50);
+            }
+            assertFalse(reader.busy);
+            assertFalse(reader.connected);
+            assertTrue(Threads.getSession(reader).queue.isEmpty());
+        } finally {
+            System.setProperty("server.url", url);
+        }
+    }
+
+    @Test
     public void aRequestIsAnsweredAndHandled() throws Exception {
         Reader reader = new Reader();
         Requests.post(reader, new ByteStreamWrapper(DataHandler.PING));
