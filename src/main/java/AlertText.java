@@ -111,8 +111,8 @@ public final class AlertText {
         return !MainCanvas.getInstance().isShown();
     }
 
-    public static StringBuffer appendTo(StringBuffer sb, String s) {
-        return sb.append(s);
+    public static StringBuffer appendTo(StringBuffer buffer, String text) {
+        return buffer.append(text);
     }
 
     public static int scale(int value) {
@@ -139,42 +139,6 @@ public final class AlertText {
         if (right != null) {
             graphics.drawString(right.label, Threads.viewWidth() - 2, bottom, javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT);
         }
-    }
-
-    // The connection (network).
-    public static Phase getExpectedState() {
-        return null;
-    }
-
-    public static DataOutputStream getOutput(Reader reader) {
-        return reader.output;
-    }
-
-    public static DataInputStream getInput(Reader reader) {
-        return reader.input;
-    }
-
-    public static void closeInput(DataInputStream in) throws IOException {
-        in.close();
-    }
-
-    public static void interruptThread(Thread thread) {
-        thread.interrupt();
-    }
-
-    // WatchdogTask hands null once the connection is ready.
-    public static void bindThread(Thread thread) {
-        if (thread != null) {
-            thread.interrupt();
-        }
-    }
-
-    public static void unlock(Object lock) {
-        lock.notify();
-    }
-
-    public static boolean isReady(Reader reader) {
-        return reader.ready;
     }
 
     // Guard key (TaskDispatcher, PacketHeader, StateTracker need it positive).
@@ -229,5 +193,41 @@ public final class AlertText {
     // A random number from 0 to n - 1.
     public static int spanOf(int n) {
         return TextSplitter.random.nextInt(n);
+    }
+
+    // The connection (network).
+    public static Phase getExpectedState() {
+        return null;
+    }
+
+    public static DataOutputStream getOutput(Reader reader) {
+        return reader.output;
+    }
+
+    public static DataInputStream getInput(Reader reader) {
+        return reader.input;
+    }
+
+    public static void closeInput(DataInputStream in) throws IOException {
+        in.close();
+    }
+
+    public static void interruptThread(Thread thread) {
+        thread.interrupt();
+    }
+
+    // WatchdogTask hands null once the connection is ready.
+    public static void bindThread(Thread thread) {
+        if (thread != null) {
+            thread.interrupt();
+        }
+    }
+
+    public static void unlock(Object lock) {
+        lock.notify();
+    }
+
+    public static boolean isReady(Reader reader) {
+        return reader.ready;
     }
 }

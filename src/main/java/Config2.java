@@ -1,4 +1,5 @@
 import javax.microedition.io.SocketConnection;
+
 public final class Config2 {
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int apply() {
@@ -93,7 +94,6 @@ public final class Config2 {
         return 1;
     }
 
-    // Logical-to-device scale of ScaledGraphics; MainCanvas sets it.
     public static int getScale() {
         return ViewConfig.scale;
     }
@@ -132,6 +132,23 @@ public final class Config2 {
         return 1;
     }
 
+    public static void remove(SyncVector list, Object item) {
+        list.removeElement(item);
+    }
+
+    public static int getLevel(StateHolder template) {
+        return template.entryCount;
+    }
+
+    // TextLine's queue.
+    public static SyncVector drawables() {
+        return TaskDispatcher.sleepQueue;
+    }
+
+    public static TextLine currentLine() {
+        return TextLine.current;
+    }
+
     // The connection (network).
     public static void report(int status) {
         Reader.getInstance().status = status;
@@ -148,22 +165,5 @@ public final class Config2 {
 
     public static void waitOn(Object lock, long timeout) throws InterruptedException {
         lock.wait(timeout);
-    }
-
-    public static void remove(SyncVector list, Object item) {
-        list.removeElement(item);
-    }
-
-    public static int getLevel(StateHolder template) {
-        return template.entryCount;
-    }
-
-    // TextLine's queue.
-    public static SyncVector drawables() {
-        return TaskDispatcher.sleepQueue;
-    }
-
-    public static TextLine currentLine() {
-        return TextLine.current;
     }
 }

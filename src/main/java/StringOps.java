@@ -108,12 +108,12 @@ public final class StringOps {
         }
     }
 
-    public static int length(String s) {
-        return s.length();
+    public static int length(String text) {
+        return text.length();
     }
 
-    public static char charAt(String s, int i) {
-        return s.charAt(i);
+    public static char charAt(String text, int index) {
+        return text.charAt(index);
     }
 
     public static byte[] toByteArray(java.io.ByteArrayOutputStream out) {
@@ -149,6 +149,14 @@ public final class StringOps {
         list.removeElement(item);
     }
 
+    public static TextLine createLine(String text, int life, Item2 host) {
+        return TextLine.create(text, life, host);
+    }
+
+    public static void remove(SyncVector list, Object item) {
+        list.removeElement(item);
+    }
+
     // The connection (network): the key that the server sent, and the queue of a Session.
     public static byte[] getCodeTable(Reader reader) {
         return reader.payload;
@@ -156,13 +164,5 @@ public final class StringOps {
 
     public static void resetPayload(Session session) {
         session.queue.removeAllElements();
-    }
-
-    public static TextLine createLine(String text, int life, Item2 host) {
-        return TextLine.create(text, life, host);
-    }
-
-    public static void remove(SyncVector list, Object item) {
-        list.removeElement(item);
     }
 }

@@ -1,7 +1,7 @@
+import javax.microedition.lcdui.Graphics;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import javax.microedition.lcdui.Graphics;
 
 public final class Threads {
     // Guard keys: each returns a constant of the sign its call sites need.
@@ -97,8 +97,8 @@ public final class Threads {
         return MainCanvas.getInstance();
     }
 
-    public static String toText(int i) {
-        return String.valueOf(i);
+    public static String toText(int value) {
+        return String.valueOf(value);
     }
 
     public static AnimationTrack trackOf(LookupTables screen) {
@@ -128,17 +128,43 @@ public final class Threads {
         g.setColor2(0);
     }
 
-    public static javax.microedition.lcdui.Graphics getGraphics(ScaledGraphics g) {
+    public static Graphics getGraphics(ScaledGraphics g) {
         return g.graphics;
     }
 
-    // Guard key (ScaledGraphics needs it negative).
     public static int getState() {
         return -1;
     }
 
     public static int getMode() {
         return -1;
+    }
+
+    // The characters of the current scene.
+    public static SyncVector sceneItems = new SyncVector();
+
+    public static SyncVector currentScene() {
+        return sceneItems;
+    }
+
+    public static void append(SyncVector list, Object item) {
+        list.addElement(item);
+    }
+
+    public static int spriteOf(Vec3 frame) {
+        return frame.posZ;
+    }
+
+    public static int displayWidth() {
+        return ViewConfig.width;
+    }
+
+    public static TextLine getLine(Item2 item) {
+        return item.textLine;
+    }
+
+    public static void add(java.util.Vector list, Object item) {
+        list.addElement(item);
     }
 
     // The connection (network).
@@ -180,33 +206,6 @@ public final class Threads {
 
     public static void sleep(long millis) throws InterruptedException {
         Thread.sleep(millis);
-    }
-
-    // The characters of the current scene.
-    public static SyncVector sceneItems = new SyncVector();
-
-    public static SyncVector currentScene() {
-        return sceneItems;
-    }
-
-    public static void append(SyncVector list, Object item) {
-        list.addElement(item);
-    }
-
-    public static int spriteOf(Vec3 frame) {
-        return frame.posZ;
-    }
-
-    public static int displayWidth() {
-        return ViewConfig.width;
-    }
-
-    public static TextLine getLine(Item2 item) {
-        return item.textLine;
-    }
-
-    public static void add(java.util.Vector list, Object item) {
-        list.addElement(item);
     }
 
     // Sends the server a text and a value that the game screen submits.

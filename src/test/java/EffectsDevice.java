@@ -16,6 +16,7 @@ final class EffectsDevice {
     }
 
     static void clearQueues() {
+        start();
         TaskDispatcher.idleQueue.removeAllElements();
         TaskDispatcher.workQueue.removeAllElements();
         TaskDispatcher.itemQueue.removeAllElements();
