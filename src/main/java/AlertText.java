@@ -230,4 +230,36 @@ public final class AlertText {
     public static boolean isReady(Reader reader) {
         return reader.ready;
     }
+
+    // Data loading: frames
+    public static javax.microedition.lcdui.Image imageOf(Frame frame) {
+        return frame.image;
+    }
+
+    // Chat (SlotCache)
+    public static void bind(StateMachine channel, String alias) {
+        channel.aliases.addElement(alias);
+    }
+
+    public static StringBuffer append(StringBuffer b, String s) {
+        return b.append(s);
+    }
+
+    public static boolean isEnabledFlag() {
+        return false;
+    }
+
+    public static String wrapText(String name) {
+        return name;
+    }
+
+    // Keeps the end of a long key, so that the store path stays within the 32 characters of a
+    // record store name.
+    public static String normalizeKey(String key) {
+        return key.length() > 22 ? key.substring(key.length() - 22) : key;
+    }
+
+    public static java.io.InputStream openResource(String folder, String name) {
+        return AlertText.class.getResourceAsStream(folder + name);
+    }
 }

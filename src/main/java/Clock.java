@@ -224,4 +224,111 @@ public final class Clock {
     public static int getStatus() {
         return 1;
     }
+
+    // Data loading: pages, sprites, frames, tables
+    public static long getTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static long getMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static short readShort(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readShort();
+    }
+
+    public static Cell getKey() {
+        return FrameStore.primaryCache;
+    }
+
+    public static boolean isReady(int state) {
+        return state > 0;
+    }
+
+    public static Object elementAt(SyncVector v, int i) {
+        return v.elementAt(i);
+    }
+
+    public static StringBuffer append(StringBuffer b, int i) {
+        return b.append(i);
+    }
+
+    public static String toText(StringBuffer b) {
+        return b.toString();
+    }
+
+    public static byte[] dataOf(CacheEntry entry) {
+        return entry.data;
+    }
+
+    public static SyncVector sequenceOf(MapSprite sprite) {
+        return sprite.sequence;
+    }
+
+    public static byte layerOf(PacketHeader part) {
+        return part.rawByteB;
+    }
+
+    public static SyncVector partsOf(FrameGroup group) {
+        return group.zeroParts;
+    }
+
+    public static byte[] alphaDataOf(MapSprite sprite) {
+        return sprite.alphaData;
+    }
+
+    public static long durationOf(MapSprite sprite) {
+        return sprite.expiresAt;
+    }
+
+    public static Cell secondaryFormats() {
+        return TileDecoder.defaultCell;
+    }
+
+    public static Cell channelMasks() {
+        return TileDecoder.lookupCell;
+    }
+
+    // Chat (SlotCache)
+    // The line the chat view shows; the view sets it.
+    public static int chatLine;
+
+    // Built-in channel 0: its name, then its alias.
+    public static String[] sourceTable() {
+        return new String[] {"0", "0"};
+    }
+
+    public static String asString(StringBuffer b) {
+        return b.toString();
+    }
+
+    public static int cursorOf(SlotCache cache) {
+        return cache.cursor;
+    }
+
+    public static SlotCache limit() {
+        return SlotCache.getInstance();
+    }
+
+    public static int target() {
+        return chatLine;
+    }
+
+    public static String joinPair(String a, String b) {
+        return a + b;
+    }
+
+    public static StringBuffer combine(StringBuffer b, Object o) {
+        return b.append(o);
+    }
+
+    public static String concat(String a, String b) {
+        return a.concat(b);
+    }
+
+    // Middle part of the store path for names that carry the marker (RecordStoreUtil).
+    public static String defaultSuffix() {
+        return "";
+    }
 }

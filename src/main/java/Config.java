@@ -230,4 +230,150 @@ public final class Config {
     public static void flushConfig() {
         Reader.wakeUp();
     }
+
+    // Data loading: pages, sprites, tables
+    public static byte readByte(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readByte();
+    }
+
+    public static int readRectField(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readShort();
+    }
+
+    public static int readUnsigned(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readUnsignedShort();
+    }
+
+    public static int readInt(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readInt();
+    }
+
+    public static short[] getShortTableLength(LookupTables2 frame) {
+        return frame.xOffsets;
+    }
+
+    public static int getWidth(Rect rect) {
+        return rect.left;
+    }
+
+    public static javax.microedition.lcdui.Image getImage(ImageSlot slot) {
+        return slot.image;
+    }
+
+    public static long getCreatedAt(ImageSlot slot) {
+        return slot.createdAt;
+    }
+
+    public static boolean hasMoreElements(java.util.Enumeration e) {
+        return e.hasMoreElements();
+    }
+
+    public static Object nextElement(java.util.Enumeration e) {
+        return e.nextElement();
+    }
+
+    public static void putEntry(Cell cell, String key, Object value) {
+        cell.put(key, value);
+    }
+
+    public static void put(Cell cell, String key, Object value) {
+        cell.put(key, value);
+    }
+
+    public static void store(Cell cell, String key, Object value) {
+        cell.put(key, value);
+    }
+
+    public static void readChars(Cell cell, String key, Object value) {
+        cell.put(key, value);
+    }
+
+    public static int length(SyncVector v) {
+        return v.size();
+    }
+
+    public static byte[] imageDataOf(MapSprite sprite) {
+        return sprite.imageData;
+    }
+
+    public static byte[] pixelsOf(MapSprite sprite) {
+        return sprite.pixels;
+    }
+
+    public static short yOf(PacketHeader part) {
+        return part.rawShortC;
+    }
+
+    public static short widthOf(FrameInfo frame) {
+        return frame.width;
+    }
+
+    public static int poll() {
+        return 1;
+    }
+
+    public static void flush() {
+    }
+
+    // Keeps the sprite definitions that have arrived (Registry.entryCache()) in RMS.
+    public static void commit() {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+            java.util.Enumeration keys = Registry.entryCache().keys();
+            while (keys.hasMoreElements()) {
+                String key = (String) keys.nextElement();
+                CacheEntry entry = (CacheEntry) Registry.entryCache().get(key);
+                if (entry.data != null) {
+                    out.writeUTF(key);
+                    out.writeInt(entry.timestamp);
+                    out.writeInt(entry.data.length);
+                    out.write(entry.data);
+                }
+            }
+            RecordStoreUtil.writeRecord(Registry.SPRITE_STORE, bytes.toByteArray());
+        } catch (Exception e) {
+        }
+    }
+
+    // Chat (SlotCache)
+    public static int mode() {
+        return -1;
+    }
+
+    public static SyncVector readChars(SlotCache cache) {
+        return cache.spareEntries;
+    }
+
+    public static int asInt(SyncVector v) {
+        return v.size();
+    }
+
+    // Built-in channel 1: its name, then its alias.
+    public static String[] weights() {
+        return new String[] {"1", "1"};
+    }
+
+    public static SyncVector linesOf(StateMachine channel) {
+        return channel.lines;
+    }
+
+    // Splits text into lines no wider than width pixels in font, at spaces where it can.
+    public static SyncVector split(javax.microedition.lcdui.Font font, String text, int width) {
+        SyncVector lines = new SyncVector();
+        int start = 0;
+        while (start < text.length()) {
+            int end = start + 1;
+            while (end < text.length() && font.substringWidth(text, start, end + 1 - start) <= width) {
+                end++;
+            }
+            int space = text.lastIndexOf(' ', end - 1);
+            if (end < text.length() && space > start) {
+                end = space + 1;
+            }
+            lines.addElement(text.substring(start, end).trim());
+            start = end;
+        }
+        return lines;
+    }
 }

@@ -166,4 +166,77 @@ public final class Config2 {
     public static void waitOn(Object lock, long timeout) throws InterruptedException {
         lock.wait(timeout);
     }
+
+    // Data loading: pages, sprites, tables
+    public static LookupTables2[] getEntries(DataBlock page) {
+        return page.frames;
+    }
+
+    public static String cellKey(int id) {
+        return String.valueOf(id);
+    }
+
+    public static String keyOf(short id) {
+        return String.valueOf(id);
+    }
+
+    public static String keyFor(short id) {
+        return String.valueOf(id);
+    }
+
+    public static int getTop(Rect rect) {
+        return rect.top;
+    }
+
+    // Sign > 0 for the guards; not 1, so PageCacheLoader.storeKind keeps page images in RMS.
+    public static int getMode() {
+        return 2;
+    }
+
+    public static boolean isEnabled(int state) {
+        return state < 0;
+    }
+
+    public static boolean isActive(int state) {
+        return state < 0;
+    }
+
+    public static void removeFromStore(SyncVector store, Object entry) {
+        store.removeElement(entry);
+    }
+
+    public static Cell tertiaryConfigs() {
+        return TileDecoder.sharedCell;
+    }
+
+    public static short srcXOf(FrameInfo frame) {
+        return frame.srcX;
+    }
+
+    public static SyncVector partsOf(FrameGroup group) {
+        return group.otherParts;
+    }
+
+    public static long lifetimeOf(MapSprite sprite) {
+        return sprite.expiresAt;
+    }
+
+    // Chat (SlotCache)
+    // Built-in channel 3: its name, then its three aliases.
+    public static String[] primary() {
+        return new String[] {"3", "3", "3", "3"};
+    }
+
+    // Built-in channel 4: its name, then its alias.
+    public static String[] secondary() {
+        return new String[] {"4", "4"};
+    }
+
+    public static StateMachine current(SlotCache cache) {
+        return cache.current();
+    }
+
+    public static SlotCache flush() {
+        return SlotCache.getInstance();
+    }
 }

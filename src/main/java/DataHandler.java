@@ -28,11 +28,43 @@ public final class DataHandler {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
         try {
             switch (type) {
+            case PAGE:
+                PageCacheLoader.storePage(in.readShort(), rest(in));
+                break;
+            case PAGE_IMAGE:
+                PageCacheLoader.storeKind(in.readByte(), rest(in));
+                break;
+            case FRAME:
+                FrameStore.loadImage(in.readShort(), rest(in));
+                break;
+            case SPRITE:
+                storeSprite(in.readShort(), rest(in));
+                break;
+            case TABLES:
+                ByteStreamWrapper tables = new ByteStreamWrapper();
+                tables.input = in;
+                TileDecoder.decode(tables);
+                break;
+            case CHAT:
+                SlotCache.getInstance().addMessage(in.readUTF(), in.readUTF(), in.readUTF());
+                break;
             default:
                 rest(in);
             }
         } catch (IOException e) {
         }
+    }
+
+    // A sprite definition goes into the sprite's cache entry, which MapSprite applies from there.
+    private static void storeSprite(short id, byte[] definition) {
+        String key = String.valueOf(id);
+        CacheEntry entry = (CacheEntry) Registry.entryCache().get(key);
+        if (entry == null) {
+            entry = new CacheEntry((byte) 0);
+            Registry.entryCache().put(key, entry);
+        }
+        entry.data = definition;
+        Config.commit();
     }
 
     // What is left of the message after the fields read so far.

@@ -1,5 +1,9 @@
 /**
- * One frame of a tile set.
+ * One frame of a tile set: each part draws rect rectIndices[i] of the page image at
+ * (xOffsets[i], yOffsets[i]).
  */
 public final class LookupTables2 {
+    public short[] xOffsets;
+    public short[] yOffsets;
+    public byte[] rectIndices;
 }

@@ -235,8 +235,8 @@ class MapSprite
                 final SyncVector otherParts = new SyncVector();
                 for (int k = constants()[0]; isLess(k, partCount); ++k) {
                     final PacketHeader packetHeader = new PacketHeader(Clock.readShort(dataInputStream), Clock.readShort(dataInputStream), Config.readByte(dataInputStream));
-                    packetHeader.options = Config.readByte(dataInputStream);
-                    packetHeader.layer = Config.readByte(dataInputStream);
+                    packetHeader.rawByteA = Config.readByte(dataInputStream);
+                    packetHeader.rawByteB = Config.readByte(dataInputStream);
                     // Parts are split by layer: layer 0 goes to one list, every other layer to the
                     // other.
                     if (isZero(Clock.layerOf(packetHeader))) {
@@ -784,7 +784,7 @@ class MapSprite
     
     private static void drawImage(final ScaledGraphics graphics, final Object o, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8) {
         if (Registry.flag() >= 0) {
-            graphics.drawImage3((Image)o, n, n2, n3, n4, n5, n6, n7, n8);
+            graphics.drawRegion3((Image)o, n, n2, n3, n4, n5, n6, n7, n8);
         }
     }
     

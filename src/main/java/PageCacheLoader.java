@@ -399,7 +399,7 @@ public final class PageCacheLoader extends TaskDispatcher {
                     // request. The request type byte is values[3], which is 1.
                     if (isPositive(elapsed < limit ? -1 : elapsed == limit ? 0 : 1)) {
                         getPage(this).lastAccessOf = TaskScheduler.now();
-                        Requests.send(Config.getKey(), (byte) getValues()[getConstants()[0]], getPageIdOf(this));
+                        Requests.send(Reader.getInstance(), (byte) getValues()[getConstants()[0]], getPageIdOf(this));
                     }
                 }
             } else {
@@ -409,7 +409,7 @@ public final class PageCacheLoader extends TaskDispatcher {
                 Config.putEntry(getExpiryStore(), Config2.cellKey(getPageIdOf(this)),
                         pageCachesArray()[getPageIdOf(this)]);
                 getPage(this).lastAccessOf = TaskScheduler.now();
-                Requests.send(Config.getKey(), (byte) getValues()[getConstants()[0]], getPageIdOf(this));
+                Requests.send(Reader.getInstance(), (byte) getValues()[getConstants()[0]], getPageIdOf(this));
             }
 
             if (isNotNull(TextSplitter.getRecordsOf(getPage(this)))) {
@@ -429,7 +429,7 @@ public final class PageCacheLoader extends TaskDispatcher {
 
                     if (isNull(Config.getImage(getCacheEntry(this)))) {
                         getCacheEntry(this).loadedAt = TaskScheduler.now();
-                        Requests.send(Config.getKey(), (byte) getValues()[getConstants()[1]], getPageIdOf(this));
+                        Requests.send(Reader.getInstance(), (byte) getValues()[getConstants()[1]], getPageIdOf(this));
                     }
                 } else if (isNull(Config.getImage(getCacheEntry(this)))) {
                     long elapsed = TaskScheduler.now() - TaskScheduler.getLoadedAt(getCacheEntry(this));
@@ -437,7 +437,7 @@ public final class PageCacheLoader extends TaskDispatcher {
                     // The image is requested again only after more than 6000 ms since loadedAt.
                     if (isPositive(elapsed < limit ? -1 : elapsed == limit ? 0 : 1)) {
                         getCacheEntry(this).loadedAt = TaskScheduler.now();
-                        Requests.send(Config.getKey(), (byte) getValues()[getConstants()[1]], getPageIdOf(this));
+                        Requests.send(Reader.getInstance(), (byte) getValues()[getConstants()[1]], getPageIdOf(this));
                     }
                 }
             }
@@ -486,7 +486,7 @@ public final class PageCacheLoader extends TaskDispatcher {
             }
 
             // Stamped only on ticks where the page and its image are both ready.
-            getCacheEntry(this).refCountValue = TaskScheduler.now();
+            getCacheEntry(this).createdAt = TaskScheduler.now();
         } catch (Exception e) {
             // Failures are only turned into a message. The error text is appended only while
             // TaskScheduler reports an active phase.
@@ -528,7 +528,7 @@ public final class PageCacheLoader extends TaskDispatcher {
     private static void drawImageScaled(ScaledGraphics g, Object image, int i, int j,
             int k, int l, int i1, int j1, int k1, int l1) {
         if (isNotNegative(Config2.readyState())) {
-            g.drawRegion2((Image) image, i, j, k, l, i1, j1, k1, l1);
+            g.drawRegion3((Image) image, i, j, k, l, i1, j1, k1, l1);
             return;
         }
     }

@@ -54,7 +54,7 @@ public final class RecordStoreUtil {
 			data[getIndexMap()[getConstants()[1]]] = (byte) value;
 			// Any failure here, or in the cast above, is swallowed, so a caller gets no sign that
 			// nothing was stored.
-			Clock.storeBytes(name, data);
+			writeRecord(name, data);
 		} catch (Exception ignored) {
 		}
 	}
@@ -123,7 +123,7 @@ public final class RecordStoreUtil {
 	 * @return The first byte, or -1
 	 */
 	public static int firstByte(String hash) {
-		byte[] b = Threads.getBytes(hash);
+		byte[] b = readRecord(hash);
 		// A missing entry gives -1 (indexMap[3]). The byte is signed, so a stored 200 reads back
 		// as -56, and a stored 255 reads back as -1, which looks the same as a missing entry.
 		return b == null ? getIndexMap()[getConstants()[4]] : b[getIndexMap()[getConstants()[1]]];

@@ -25,4 +25,8 @@ public final class Requests {
         Threads.getSession(connection).queue.addElement(message);
         connection.connect();
     }
+
+    public static void appendText(StringBuffer buffer, String text) {
+        buffer.append(text);
+    }
 }

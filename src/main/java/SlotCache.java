@@ -297,7 +297,7 @@ public final class SlotCache {
         // node is the current one and the target equals its last line index, for example target 4
         // with 5 lines. Adding to any other node, or while the target is on an earlier line,
         // leaves the display alone.
-        if (StringOps.isEnabled()) {
+        if (StringOps.isEnabled() < 0) {
             int c0;
             if (isSame(
                     Config2.current(Clock.limit()),

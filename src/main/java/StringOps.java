@@ -165,4 +165,59 @@ public final class StringOps {
     public static void resetPayload(Session session) {
         session.queue.removeAllElements();
     }
+
+    // Data loading: pages, sprites, frames, tables
+    public static int checkState() {
+        return -1;
+    }
+
+    public static boolean isReady(int state) {
+        return state < 0;
+    }
+
+    public static int getHeight(Rect rect) {
+        return rect.height;
+    }
+
+    public static void clear(SyncVector v) {
+        v.removeAllElements();
+    }
+
+    public static byte parseByte(String s) {
+        return Byte.parseByte(s);
+    }
+
+    public static int extentOf(int y) {
+        return Math.abs(y);
+    }
+
+    public static Frame frameFor(short id) {
+        return FrameStore.fetchEntry(id);
+    }
+
+    public static Cell primaryFormats() {
+        return TileDecoder.formCell;
+    }
+
+    public static Cell tertiaryFormats() {
+        return TileDecoder.cellTemp;
+    }
+
+    // Chat (SlotCache)
+    public static StateMachine findOrCreate(SlotCache cache, String name) {
+        return cache.create(name);
+    }
+
+    public static String defaultValue() {
+        return "";
+    }
+
+    // Guard key (Reader, ConstantTable, SlotCache need it negative).
+    public static int isEnabled() {
+        return -1;
+    }
+
+    public static int indexOf(String text, String part) {
+        return text.indexOf(part);
+    }
 }

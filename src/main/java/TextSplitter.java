@@ -49,4 +49,84 @@ public final class TextSplitter {
         g.graphics.setFont(font);
         g.graphics.drawString(text, x * Config2.getScale(), y * Config2.getScale(), anchor);
     }
+
+    // Data loading: pages, sprites, tables
+    public static Rect[] getEntries(DataBlock page) {
+        return page.rects;
+    }
+
+    public static byte[] getByteTable(LookupTables2 frame) {
+        return frame.rectIndices;
+    }
+
+    // A page not in the store yet has no sequence either.
+    public static short[] getRecordsOf(DataBlock page) {
+        return page == null ? null : page.sequence;
+    }
+
+    public static SyncVector getStore() {
+        return TaskDispatcher.itemQueue;
+    }
+
+    public static Object lookup(Cell cell, String key) {
+        return cell.get(key);
+    }
+
+    public static Object get(Cell cell, String key) {
+        return cell.get(key);
+    }
+
+    public static void removeKey(Cell cell, String key) {
+        cell.remove(key);
+    }
+
+    public static boolean isSet(int state) {
+        return state < 0;
+    }
+
+    public static short idOf(MapSprite sprite) {
+        return sprite.spriteId;
+    }
+
+    public static byte[] paletteDataOf(MapSprite sprite) {
+        return sprite.paletteData;
+    }
+
+    public static int bufferSizeOf(MapSprite sprite) {
+        return sprite.tileData.length;
+    }
+
+    public static byte[][] tileRowsOf(MapSprite sprite) {
+        return sprite.tileRows;
+    }
+
+    public static short xOf(PacketHeader part) {
+        return part.rawShortA;
+    }
+
+    public static void applyTo(Cell cell) {
+        cell.clear();
+    }
+
+    public static Cell bufferOf(TileDecoder format) {
+        return format.buffer2;
+    }
+
+    // Chat (SlotCache)
+    public static StateMachine find(SlotCache cache, String name) {
+        return cache.find(name);
+    }
+
+    public static void removeAt(SyncVector v, int i) {
+        v.removeElementAt(i);
+    }
+
+    public static javax.microedition.lcdui.Font defaultFont() {
+        return javax.microedition.lcdui.Font.getDefaultFont();
+    }
+
+    // Resource folder as an absolute path.
+    public static String normalize(String folder) {
+        return folder.startsWith("/") ? folder : "/" + folder;
+    }
 }

@@ -207,4 +207,51 @@ public final class Threads {
     public static void sleep(long millis) throws InterruptedException {
         Thread.sleep(millis);
     }
+
+    // Data loading: pages, tables
+    public static short[] getShortTable2(LookupTables2 frame) {
+        return frame.yOffsets;
+    }
+
+    public static java.util.Enumeration keys(Cell cell) {
+        return cell.keys();
+    }
+
+    public static byte[] loadResource(String name) {
+        return RecordStoreUtil.readRecord(name);
+    }
+
+    public static void put(SyncVector v, Object o) {
+        v.addElement(o);
+    }
+
+    public static Cell primaryConfigs() {
+        return TileDecoder.zeroCell;
+    }
+
+    public static Cell secondaryConfigs() {
+        return TileDecoder.lastCell;
+    }
+
+    // Chat (SlotCache)
+    public static SyncVector slotOf(SlotCache cache) {
+        return cache.entries;
+    }
+
+    public static boolean sameText(String a, String b) {
+        return a.equals(b);
+    }
+
+    public static String nameOf(StateMachine channel) {
+        return channel.name;
+    }
+
+    public static int indexOf(SyncVector v, Object o) {
+        return v.indexOf(o);
+    }
+
+    // Marks the chat for redrawing.
+    public static void activate(SlotCache cache) {
+        SlotCache.dirty = true;
+    }
 }
