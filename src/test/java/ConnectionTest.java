@@ -72,17 +72,15 @@ public class ConnectionTest {
 
     @Test
     public void aRequestIsAnsweredAndHandled() throws Exception {
-        Reader reader = new Reader();
-        Requests.post(reader, new ByteStreamWrapper(DataHandler.PING));
-        await(reader, true);
-        long connectedAt = Reader.getLastRead(reader);
-        Thread.sleep(20);
-        Requests.post(reader, new ByteStreamWrapper(DataHandler.PING));
-        for (int i = 0; i < 100 && Reader.getLastRead(reader) == connectedAt; i++) {
+        MidletHarness.start();
+        Header.writeHeader((short) 4);
+        Frame frame = null;
+        for (int i = 0; i < 100 && (frame == null || frame.image == null); i++) {
             Thread.sleep(50);
+            frame = (Frame) FrameStore.primaryCache.get("4");
         }
-        assertTrue(Reader.getLastRead(reader) > connectedAt);
-        reader.release();
+        assertEquals(16, frame.image.getWidth());
+        Reader.getInstance().release();
     }
 
     @Test
