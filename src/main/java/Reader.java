@@ -41,7 +41,7 @@ public final class Reader {
    public Receiver receiver;
 
    static {
-      if (isNotPositive(StringOps.getSeedFlag())) {
+      if (isNotPositive(StringOps.isEnabled())) {
          initNumbers();
       }
       defaultCapacity = 16;
@@ -118,7 +118,7 @@ public final class Reader {
    }
 
    private static void ensureNumbers() {
-      if (isNotPositive(StringOps.getSeedFlag())) {
+      if (isNotPositive(StringOps.isEnabled())) {
          initNumbers();
          return;
       }
@@ -232,7 +232,7 @@ public final class Reader {
 
    private static Thread watchdogThreadOf(Reader in0) {
       Thread thread;
-      if (isNegative(StringOps.getSeedFlag())) {
+      if (isNegative(StringOps.isEnabled())) {
          thread = in0.watchdogThread;
       } else {
          thread = null;
@@ -372,7 +372,7 @@ public final class Reader {
 
    private static Reader instanceOrNull() {
       Reader value;
-      if (isNegative(StringOps.getSeedFlag())) {
+      if (isNegative(StringOps.isEnabled())) {
          value = Reader.instance;
       } else {
          value = null;
@@ -437,7 +437,7 @@ public final class Reader {
 
    public static int[] numbers() {
       int[] values;
-      if (isNegative(StringOps.getSeedFlag())) {
+      if (isNegative(StringOps.isEnabled())) {
          values = Reader.constants;
       } else {
          values = null;
