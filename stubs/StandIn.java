@@ -6,7 +6,7 @@
  * and answers each request from its own small data below, built in the layouts that the
  * client's handlers read.
  *
- * Start: java stubs/StandIn.java [port]   (port 7070 by default, 0 = any free port)
+ * Start: java stubs/StandIn.java [port]   (port 14444 by default, 0 = any free port)
  */
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -28,7 +28,7 @@ public final class StandIn {
     static final int[] COLOURS = {0xff0000, 0x00ff00, 0x0000ff, 0xffff00, 0x00ffff, 0xff00ff};
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 7070;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 14444;
         ServerSocket server = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
         System.out.println("listening " + server.getLocalPort());
         System.out.flush();

@@ -10,7 +10,7 @@ import javax.microedition.io.SocketConnection;
  */
 public final class Receiver implements Runnable {
     // The server's address comes from system property server.url; by default this machine.
-    static final String DEFAULT_URL = "socket://localhost:7070";
+    static final String DEFAULT_URL = "socket://localhost:14444";
     private final Reader reader;
 
     Receiver(Reader reader) {
