@@ -24,6 +24,7 @@ public final class Receiver implements Runnable {
             reader.output = socket.openDataOutputStream();
             DataInputStream in = reader.input = socket.openDataInputStream();
             Reader.markConnected(reader);
+            // the key frame, in clear: type KEY, length, key
             in.readByte();
             byte[] key = new byte[in.readUnsignedShort()];
             in.readFully(key);
