@@ -6,7 +6,7 @@
  * and answers each request from its own small data below, built in the layouts that the
  * client's handlers read.
  *
- * Start: java stubs/StandIn.java [port]   (port 7070 by default, 0 = any free port)
+ * Start: java stubs/StandIn.java [port]   (port 14444 by default, 0 = any free port)
  */
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -21,14 +21,14 @@ import javax.imageio.ImageIO;
 
 public final class StandIn {
     // Message types, as DataHandler names them.
-    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7;
+    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8;
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
     static final int[] COLOURS = {0xff0000, 0x00ff00, 0x0000ff, 0xffff00, 0x00ffff, 0xff00ff};
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 7070;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 14444;
         ServerSocket server = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
         System.out.println("listening " + server.getLocalPort());
         System.out.flush();
@@ -111,6 +111,14 @@ public final class StandIn {
                 reply.write(png(id));
                 send(PAGE_IMAGE, bytes.toByteArray());
             }
+        } else if (type == SPRITE) {
+            short id = request.readShort();
+            reply.writeShort(id);
+            sprite(reply, id);
+            send(SPRITE, bytes.toByteArray());
+        } else if (type == SUBMIT) {
+            // What a submit asks for is not known; the stand-in notes it and grants nothing.
+            System.out.println("submit " + request.readUTF() + " " + request.readInt());
         } else if (type == FRAME) {
             short id = request.readShort();
             reply.writeShort(id);
@@ -148,6 +156,40 @@ public final class StandIn {
         out.writeByte(0);
         out.writeShort(1);
         out.writeShort(0);
+    }
+
+    // A sprite definition (MapSprite.load): one frame of the whole image, one group with one part
+    // showing it, the header values (kind id, section end, variant 0, sub-variant 0), three tile
+    // rows and three pixel values.
+    static void sprite(DataOutputStream out, int id) throws IOException {
+        out.writeByte(1);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeShort(16);
+        out.writeShort(16);
+        out.writeShort(1);
+        out.writeByte(1);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeByte(0);
+        out.writeByte(0);
+        out.writeByte(0);
+        short[] header = {(short) id, -1, 0, 0};
+        out.writeShort(header.length);
+        for (short value : header) {
+            out.writeShort(value);
+        }
+        out.writeByte(0);
+        for (int row = 0; row < 3; row++) {
+            out.writeByte(row + 1);
+            for (int i = 0; i <= row; i++) {
+                out.writeByte(i);
+            }
+        }
+        out.writeByte(1);
+        out.writeByte(1);
+        out.writeByte(1);
     }
 
     // The definition tables (TileDecoder.decode): no formats, pairs, configs or masks.

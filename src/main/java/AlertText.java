@@ -149,7 +149,6 @@ public final class AlertText {
         return javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT;
     }
 
-
     /** The skinned look (image buttons and frames) goes with touch mode. */
     public static boolean isVisible() {
         return StringOps.isCompact();
@@ -160,7 +159,6 @@ public final class AlertText {
         Clock.loadSettings();
         Flags.activeSprite = new GameScreen();
     }
-
 
     public static LookupTables previous() {
         return UiHelper.previous;
@@ -256,7 +254,6 @@ public final class AlertText {
         return reader.ready;
     }
 
-
     public static void removeActor(SyncVector list, TaskDispatcher actor) {
         list.removeElement(actor);
     }
@@ -288,11 +285,9 @@ public final class AlertText {
         return Clock.wrapAngle((int) Math.toDegrees(Math.atan2(dy, dx)));
     }
 
-
     public static void setCell(SyncVector list, PermutationCodec point, int i) {
         list.setElementAt(point, i);
     }
-
 
     // The world view's top edge.
     public static int getBaseY() {
@@ -301,5 +296,37 @@ public final class AlertText {
 
     public static int getCursorX(GridCursor cell) {
         return cell.offset;
+    }
+
+    // Data loading: frames
+    public static javax.microedition.lcdui.Image imageOf(Frame frame) {
+        return frame.image;
+    }
+
+    // Chat (SlotCache)
+    public static void bind(StateMachine channel, String alias) {
+        channel.aliases.addElement(alias);
+    }
+
+    public static StringBuffer append(StringBuffer b, String s) {
+        return b.append(s);
+    }
+
+    public static boolean isEnabledFlag() {
+        return false;
+    }
+
+    public static String wrapText(String name) {
+        return name;
+    }
+
+    // Keeps the end of a long key, so that the store path stays within the 32 characters of a
+    // record store name.
+    public static String normalizeKey(String key) {
+        return key.length() > 22 ? key.substring(key.length() - 22) : key;
+    }
+
+    public static java.io.InputStream openResource(String folder, String name) {
+        return AlertText.class.getResourceAsStream(folder + name);
     }
 }

@@ -189,7 +189,6 @@ public final class Config2 {
         return screen.rightRef;
     }
 
-
     public static boolean hasMenu() {
         return GameState.pointerUp;
     }
@@ -202,7 +201,6 @@ public final class Config2 {
         GameState.reset();
     }
 
-
     /** A message over the canvas; it goes back to target when dismissed with the label's command. */
     public static void showMessage(Object target, String title, String text, String label) {
         javax.microedition.lcdui.Alert alert = new javax.microedition.lcdui.Alert(title, text, null, null);
@@ -210,7 +208,6 @@ public final class Config2 {
         alert.addCommand(new javax.microedition.lcdui.Command(label, javax.microedition.lcdui.Command.OK, 1));
         Clock.getDisplay().setCurrent(alert, (javax.microedition.lcdui.Displayable) target);
     }
-
 
     /** Whether the connection is up. */
     public static boolean isReady() {
@@ -252,12 +249,9 @@ public final class Config2 {
         lock.wait(timeout);
     }
 
-
-
     public static int getState(Item2 item) {
         return item.state;
     }
-
 
     public static byte codeOf(PermutationCodec point) {
         return point.code;
@@ -277,8 +271,76 @@ public final class Config2 {
         list.removeElement(walker);
     }
 
-
     public static ScrollCursor2 getCache() {
         return ScrollCursor2.cached;
+    }
+
+    // Data loading: pages, sprites, tables
+    public static LookupTables2[] getEntries(DataBlock page) {
+        return page.frames;
+    }
+
+    public static String cellKey(int id) {
+        return String.valueOf(id);
+    }
+
+    public static String keyOf(short id) {
+        return String.valueOf(id);
+    }
+
+    public static String keyFor(short id) {
+        return String.valueOf(id);
+    }
+
+    public static int getTop(Rect rect) {
+        return rect.top;
+    }
+
+    // Sign > 0 for the guards; not 1, so PageCacheLoader.storeKind keeps page images in RMS.
+    public static int getMode() {
+        return 2;
+    }
+
+    public static boolean isEnabled(int state) {
+        return state < 0;
+    }
+
+    public static void removeFromStore(SyncVector store, Object entry) {
+        store.removeElement(entry);
+    }
+
+    public static Cell tertiaryConfigs() {
+        return TileDecoder.sharedCell;
+    }
+
+    public static short srcXOf(FrameInfo frame) {
+        return frame.srcX;
+    }
+
+    public static SyncVector partsOf(FrameGroup group) {
+        return group.otherParts;
+    }
+
+    public static long lifetimeOf(MapSprite sprite) {
+        return sprite.expiresAt;
+    }
+
+    // Chat (SlotCache)
+    // Built-in channel 3: its name, then its three aliases.
+    public static String[] primary() {
+        return new String[] {"3", "3", "3", "3"};
+    }
+
+    // Built-in channel 4: its name, then its alias.
+    public static String[] secondary() {
+        return new String[] {"4", "4"};
+    }
+
+    public static StateMachine current(SlotCache cache) {
+        return cache.current();
+    }
+
+    public static SlotCache flush() {
+        return SlotCache.getInstance();
     }
 }

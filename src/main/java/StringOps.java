@@ -165,7 +165,6 @@ public final class StringOps {
         return value.intValue();
     }
 
-
     /** Touch mode: rows are tapped, so none is preselected and commands are buttons. */
     public static boolean isCompact() {
         return MainCanvas.getInstance().hasPointerEvents();
@@ -178,7 +177,6 @@ public final class StringOps {
     public static void showSprite(LookupTables screen) {
         UiHelper.show(screen);
     }
-
 
     public static void open(LookupTables screen) {
         UiHelper.show(screen);
@@ -238,5 +236,60 @@ public final class StringOps {
     // The margin beside the view that weather cells spawn in and may drift through.
     public static int getPad() {
         return 20;
+    }
+
+    // Data loading: pages, sprites, frames, tables
+    public static int checkState() {
+        return -1;
+    }
+
+    public static boolean isReady(int state) {
+        return state < 0;
+    }
+
+    public static int getHeight(Rect rect) {
+        return rect.height;
+    }
+
+    public static void clear(SyncVector v) {
+        v.removeAllElements();
+    }
+
+    public static byte parseByte(String s) {
+        return Byte.parseByte(s);
+    }
+
+    public static int extentOf(int y) {
+        return Math.abs(y);
+    }
+
+    public static Frame frameFor(short id) {
+        return FrameStore.fetchEntry(id);
+    }
+
+    public static Cell primaryFormats() {
+        return TileDecoder.formCell;
+    }
+
+    public static Cell tertiaryFormats() {
+        return TileDecoder.cellTemp;
+    }
+
+    // Chat (SlotCache)
+    public static StateMachine findOrCreate(SlotCache cache, String name) {
+        return cache.create(name);
+    }
+
+    public static String defaultValue() {
+        return "";
+    }
+
+    // Guard key (Reader, ConstantTable, SlotCache need it negative).
+    public static int isEnabled() {
+        return -1;
+    }
+
+    public static int indexOf(String text, String part) {
+        return text.indexOf(part);
     }
 }

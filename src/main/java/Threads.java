@@ -254,7 +254,6 @@ public final class Threads {
         return "Continue";
     }
 
-
     /** Key offset from 1000 of the chosen server in the server tables. */
     public static int offset;
 
@@ -283,7 +282,6 @@ public final class Threads {
         return session.mode;
     }
 
-
     /** Asks yes or no over the canvas; the chosen command fires once the canvas is back. */
     public static void showConfirm(final javax.microedition.lcdui.Display display, final AnimationTrack yes,
             final AnimationTrack no) {
@@ -303,17 +301,17 @@ public final class Threads {
         display.setCurrent(alert);
     }
 
-
-    // The start menu's requests: the queue is dropped, a named request waits in requests for the
-    // connection, whose protocol has no message for it yet.
-    public static java.util.Vector requests = new java.util.Vector();
-
+    // The start menu drops the queue.
     public static void clearQueue() {
         getSession().queue.removeAllElements();
     }
 
-    public static void submit(String name, int id) {
-        requests.addElement(new Object[] {name, new Integer(id)});
+    // Sends the server a text and a value that the game screen submits.
+    public static void submit(String text, int value) {
+        ByteStreamWrapper message = new ByteStreamWrapper(DataHandler.SUBMIT);
+        message.writeUTF(text);
+        message.writeInt(value);
+        Requests.post(Reader.getInstance(), message);
     }
 
     public static int read(DataInputStream in, byte[] bytes) throws IOException {
@@ -367,5 +365,48 @@ public final class Threads {
 
     public static void addElement(SyncVector list, GridCursor cell) {
         list.addElement(cell);
+    }
+
+    // Data loading: pages, tables
+    public static short[] getShortTable2(LookupTables2 frame) {
+        return frame.yOffsets;
+    }
+
+    public static java.util.Enumeration keys(Cell cell) {
+        return cell.keys();
+    }
+
+    public static byte[] loadResource(String name) {
+        return RecordStoreUtil.readRecord(name);
+    }
+
+    public static void put(SyncVector v, Object o) {
+        v.addElement(o);
+    }
+
+    public static Cell primaryConfigs() {
+        return TileDecoder.zeroCell;
+    }
+
+    public static Cell secondaryConfigs() {
+        return TileDecoder.lastCell;
+    }
+
+    // Chat (SlotCache)
+    public static SyncVector slotOf(SlotCache cache) {
+        return cache.entries;
+    }
+
+    public static String nameOf(StateMachine channel) {
+        return channel.name;
+    }
+
+    public static int indexOf(SyncVector v, Object o) {
+        return v.indexOf(o);
+    }
+
+    // Marks the chat for redrawing.
+    public static void activate(SlotCache cache) {
+        SlotCache.dirty = true;
     }
 }

@@ -51,18 +51,36 @@ public class ConnectionTest {
     }
 
     @Test
-    public void aRequestIsAnsweredAndHandled() throws Exception {
-        Reader reader = new Reader();
-        Requests.post(reader, new ByteStreamWrapper(DataHandler.PING));
-        await(reader, true);
-        long connectedAt = Reader.getLastRead(reader);
-        Thread.sleep(20);
-        Requests.post(reader, new ByteStreamWrapper(DataHandler.PING));
-        for (int i = 0; i < 100 && Reader.getLastRead(reader) == connectedAt; i++) {
-            Thread.sleep(50);
+    public void aFailedConnectLetsGoSoThatTheNextRequestDialsAgain() throws Exception {
+        String url = System.getProperty("server.url");
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        System.setProperty("server.url", "socket://127.0.0.1:" + closed.getLocalPort());
+        try {
+            Reader reader = new Reader();
+            Requests.post(reader, new ByteStreamWrapper(DataHandler.PING));
+            for (int i = 0; i < 100 && reader.busy; i++) {
+                Thread.sleep(50);
+            }
+            assertFalse(reader.busy);
+            assertFalse(reader.connected);
+            assertTrue(Threads.getSession(reader).queue.isEmpty());
+        } finally {
+            System.setProperty("server.url", url);
         }
-        assertTrue(Reader.getLastRead(reader) > connectedAt);
-        reader.release();
+    }
+
+    @Test
+    public void aRequestIsAnsweredAndHandled() throws Exception {
+        MidletHarness.start();
+        Header.writeHeader((short) 4);
+        Frame frame = null;
+        for (int i = 0; i < 100 && (frame == null || frame.image == null); i++) {
+            Thread.sleep(50);
+            frame = (Frame) FrameStore.primaryCache.get("4");
+        }
+        assertEquals(16, frame.image.getWidth());
+        Reader.getInstance().release();
     }
 
     @Test
