@@ -15,7 +15,7 @@ import javax.microedition.midlet.MIDlet;
  * Settings screen with a level choice, a numeric field and two multi-select groups; the choices
  * are copied into the public static flags only when OK is pressed.
  */
-public final class SettingsForm extends Form implements CommandListener, ItemStateListener {
+public final class SettingsForm4 extends Form implements CommandListener, ItemStateListener {
 
     // Encoded UI texts, decoded by offset, length and key
     private static final short[] encodedText = {2042, 1881, 2000, 1945, 1704, 6414, 1997, 1945, 2008, 1996, 1997, 2006, 1945,
@@ -54,7 +54,7 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
     public static boolean hapticEnabled;
     public static boolean soundEnabled;
     public static boolean lightEnabled;
-    private static SettingsForm instance;
+    private static SettingsForm4 instance;
     
     /**
      * Table of small constants. Index 1 is Choice.EXCLUSIVE and index 2 is Choice.MULTIPLE (also
@@ -83,7 +83,7 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
         lightEnabled = numbers()[1] != 0;
     }
     
-    private static SettingsForm peekInstance() {
+    private static SettingsForm4 peekInstance() {
         if (Config2.value() > 0) {
             return instance;
         }
@@ -94,29 +94,29 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
      * Created on the first call and reused after that, so repeated calls keep the same form and
      * its selections.
      */
-    public static SettingsForm getInstance() {
+    public static SettingsForm4 getInstance() {
         if (peekInstance() == null) {
-            instance = new SettingsForm();
+            instance = new SettingsForm4();
         }
         return peekInstance();
     }
 
-    public SettingsForm() {
-        super(Clock.decodeText(encodedText(), 0, 21, 1977));
+    public SettingsForm4() {
+        super(TextUtil.decodeChars(encodedText(), 0, 21, 1977));
 
-        String levelLabel = StringOps.decodeSpan(encodedText(), 21, 14, 1005);
+        String levelLabel = TextUtil.decodeChars(encodedText(), 21, 14, 1005);
         // Exclusive group with two options: exactly one of them is selected at any time.
         int selectedIdx = numbers()[1];
         String[] options = new String[numbers()[2]];
-        options[numbers()[0]] = Config.readChars(encodedText(), 35, 3, 3089);
-        options[numbers()[1]] = AlertText.decodeRange(encodedText(), 38, 3, 2066);
+        options[numbers()[0]] = TextUtil.decodeChars(encodedText(), 35, 3, 3089);
+        options[numbers()[1]] = TextUtil.decodeChars(encodedText(), 38, 3, 2066);
         levelGroup = new ChoiceGroup(levelLabel, selectedIdx, options, null);
         appendItem(this, levelGroup);
 
         // NUMERIC field limited to 2 characters, so input is at most 99. The accepted range is
         // checked again in commandAction.
         nameField = new TextField(
-            Threads.decodeRangeText(encodedText(), 41, 12, 946),
+            TextUtil.decodeChars(encodedText(), 41, 12, 946),
             Config2.hashOf(Threads.owner()),
             numbers()[2], numbers()[2]);
         appendItem(this, nameField);
@@ -126,21 +126,21 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
         // the reads in commandAction.
         int displaySelected = numbers()[2];
         String[] displayOptions = new String[numbers()[5]];
-        displayOptions[numbers()[0]] = Config.readChars(encodedText(), 70, 42, 1966);
+        displayOptions[numbers()[0]] = TextUtil.decodeChars(encodedText(), 70, 42, 1966);
         displayOptions[numbers()[1]] = TextUtil.decodeChars(encodedText(), 112, 52, 957);
-        displayOptions[numbers()[2]] = AlertText.decodeRange(encodedText(), 164, 17, 1155);
-        displayOptions[numbers()[3]] = Clock.decodeText(encodedText(), 181, 28, 2391);
+        displayOptions[numbers()[2]] = TextUtil.decodeChars(encodedText(), 164, 17, 1155);
+        displayOptions[numbers()[3]] = TextUtil.decodeChars(encodedText(), 181, 28, 2391);
 
         modeGroup = new ChoiceGroup(displayLabel, displaySelected,
             displayOptions, null);
         appendItem(this, modeGroupOf(this));
 
-        String colorLabel = Threads.decodeRangeText(encodedText(), 209, 27, 2911);
+        String colorLabel = TextUtil.decodeChars(encodedText(), 209, 27, 2911);
         int colorSelected = numbers()[2];
         String[] colorOptions = new String[numbers()[3]];
-        colorOptions[numbers()[0]] = Config.readChars(encodedText(), 236, 15, 1825);
-        colorOptions[numbers()[1]] = AlertText.decodeRange(encodedText(), 251, 15, 1395);
-        colorOptions[numbers()[2]] = TextSplitter.decodeText(encodedText(), 266, 18, 2679);
+        colorOptions[numbers()[0]] = TextUtil.decodeChars(encodedText(), 236, 15, 1825);
+        colorOptions[numbers()[1]] = TextUtil.decodeChars(encodedText(), 251, 15, 1395);
+        colorOptions[numbers()[2]] = TextUtil.decodeChars(encodedText(), 266, 18, 2679);
 
         colorGroup = new ChoiceGroup(colorLabel, colorSelected,
             colorOptions, null);
@@ -148,12 +148,12 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
 
         // OK-type command with priority 0. commandAction identifies it by reference, not by label.
         okCommand = new Command(
-            Config.readChars(encodedText(), 284, 4, 1981), numbers()[5], numbers()[0]);
+            TextUtil.decodeChars(encodedText(), 284, 4, 1981), numbers()[5], numbers()[0]);
         addCommandTo(this, okCommand);
         // EXIT-type command with priority 1. It falls through to the canvas switch without storing
         // anything.
         addCommandTo(this, new Command(
-            TextSplitter.decodeText(encodedText(), 288, 6, 2541), numbers()[6], numbers()[1]));
+            TextUtil.decodeChars(encodedText(), 288, 6, 2541), numbers()[6], numbers()[1]));
 
         attachCommandListener(this, this);
         attachItemListener(this, this);
@@ -212,10 +212,10 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
                 if (target <= 0 ||
                     target > numbers()[4]) {
                     setCurrentDisplayable(
-                        getDisplayOf(Clock.midlet()),
+                        getDisplayOf(Clock.getMidlet()),
                         new Alert(
                             TextUtil.decodeChars(encodedText(), 294, 3, 2577),
-                            Clock.decodeText(encodedText(), 297, 25, 1033),
+                            TextUtil.decodeChars(encodedText(), 297, 25, 1033),
                             null,
                             getAlertType()));
                     // Returns so the alert stays in front. The canvas is not shown and nothing is
@@ -231,10 +231,10 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
                 TextSplitter.showMessage(TextUtil.decodeChars(encodedText(), 322, 22, 1921));
             } catch (NumberFormatException e) {
                 setCurrentDisplayable(
-                    getDisplayOf(Clock.midlet()),
+                    getDisplayOf(Clock.getMidlet()),
                     new Alert(
-                        Clock.decodeText(encodedText(), 344, 3, 1839),
-                        TextSplitter.decodeText(encodedText(), 347, 35, 3075),
+                        TextUtil.decodeChars(encodedText(), 344, 3, 1839),
+                        TextUtil.decodeChars(encodedText(), 347, 35, 3075),
                         null,
                         getAlertType()));
                 return;
@@ -242,9 +242,9 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
         }
         // Reached by the EXIT command and by a successful OK.
         setCurrentDisplayable(
-            getDisplayOf(Clock.midlet()), Threads.canvas());
+            getDisplayOf(Clock.getMidlet()), Threads.getCanvas());
         // Full-screen mode is always turned on here, because numbers[1] is 1.
-        setFullScreen(Threads.canvas(),
+        setFullScreen(Threads.getCanvas(),
             numbers()[1] != 0);
     }
 
@@ -270,35 +270,35 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
      * Field accessors give null when their state check fails. Callers pass the result straight to
      * the ChoiceGroup helpers.
      */
-    private static ChoiceGroup levelGroupOf(SettingsForm form) {
+    private static ChoiceGroup levelGroupOf(SettingsForm4 form) {
         if (Threads.level() <= 0) {
             return form.levelGroup;
         }
         return null;
     }
 
-    private static ChoiceGroup modeGroupOf(SettingsForm form) {
+    private static ChoiceGroup modeGroupOf(SettingsForm4 form) {
         if (StringOps.state() <= 0) {
             return form.modeGroup;
         }
         return null;
     }
 
-    private static ChoiceGroup colorGroupOf(SettingsForm form) {
+    private static ChoiceGroup colorGroupOf(SettingsForm4 form) {
         if (Config.state() <= 0) {
             return form.colorGroup;
         }
         return null;
     }
 
-    private static TextField nameFieldOf(SettingsForm form) {
+    private static TextField nameFieldOf(SettingsForm4 form) {
         if (AlertText.state() > 0) {
             return form.nameField;
         }
         return null;
     }
 
-    private static Command okCommandOf(SettingsForm form) {
+    private static Command okCommandOf(SettingsForm4 form) {
         if (AlertText.state() >= 0) {
             return form.okCommand;
         }
@@ -339,33 +339,33 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
     /**
      * Gives the index the item was appended at, or 0 when nothing was appended.
      */
-    private static int appendItem(SettingsForm form, Object item) {
+    private static int appendItem(SettingsForm4 form, Object item) {
         if (Threads.level() < 0) {
-            SettingsForm f = (SettingsForm) form;
+            SettingsForm4 f = (SettingsForm4) form;
             return f.append((Item) item);
         }
         return 0;
     }
 
-    private static void addCommandTo(SettingsForm form, Object cmd) {
+    private static void addCommandTo(SettingsForm4 form, Object cmd) {
         if (Threads.level() < 0) {
-            SettingsForm f = (SettingsForm) form;
+            SettingsForm4 f = (SettingsForm4) form;
             f.addCommand((Command) cmd);
         }
     }
 
-    private static void attachCommandListener(SettingsForm form,
-                                              SettingsForm listener) {
+    private static void attachCommandListener(SettingsForm4 form,
+                                              SettingsForm4 listener) {
         if (Clock.enabled() > 0) {
-            SettingsForm f = (SettingsForm) form;
+            SettingsForm4 f = (SettingsForm4) form;
             f.setCommandListener((javax.microedition.lcdui.CommandListener) listener);
         }
     }
 
-    private static void attachItemListener(SettingsForm form,
-                                            SettingsForm listener) {
+    private static void attachItemListener(SettingsForm4 form,
+                                            SettingsForm4 listener) {
         if (Clock.enabled() > 0) {
-            SettingsForm f = (SettingsForm) form;
+            SettingsForm4 f = (SettingsForm4) form;
             f.setItemStateListener((javax.microedition.lcdui.ItemStateListener) listener);
         }
     }
@@ -374,7 +374,7 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
      * Looks up the Display of the running MIDlet. It is used both for alerts and for switching
      * back to the canvas.
      */
-    private static Display getDisplayOf(MainMidlet midlet) {
+    private static Display getDisplayOf(FlagMidlet midlet) {
         if (StringOps.state() < 0) {
             return Display.getDisplay((MIDlet) midlet);
         }
