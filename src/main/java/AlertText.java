@@ -139,4 +139,35 @@ public final class AlertText {
             graphics.drawString(right.label, Threads.viewWidth() - 2, bottom, javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT);
         }
     }
+
+    // Keeps the end of a long key, so that the store path stays within the 32 characters of a
+    // record store name.
+    public static String normalizeKey(String key) {
+        return key.length() > 22 ? key.substring(key.length() - 22) : key;
+    }
+
+    public static java.io.InputStream openResource(String folder, String name) {
+        return AlertText.class.getResourceAsStream(folder + name);
+    }
+
+    public static int formatUpperBound(int bound) {
+        return bound;
+    }
+
+    // Round-trip getters of MainForm, ConfigForm and SettingsForm3.
+    public static int getLabelKey() {
+        return MainForm.savedFirst;
+    }
+
+    public static int getPortSetting() {
+        return ArrayStreamOps.portValue;
+    }
+
+    public static boolean firstChoiceFlag() {
+        return SettingsForm3.fullScreenFlag;
+    }
+
+    public static int valueNumber() {
+        return SettingsForm3.selectedIndexA;
+    }
 }

@@ -173,4 +173,54 @@ public final class Clock {
     public static int viewHeight() {
         return MainCanvas.getInstance().getScreenHeight() / ViewConfig.scale;
     }
+
+    // Guard keys of the settings forms (MainForm, ConfigForm, SettingsForm4).
+    public static int getStatus() {
+        return 1;
+    }
+
+    public static int guard() {
+        return 1;
+    }
+
+    public static int enabled() {
+        return 1;
+    }
+
+    public static String concat(String a, String b) {
+        return a.concat(b);
+    }
+
+    // Middle part of the store path for names that carry the marker (RecordStoreUtil).
+    public static String defaultSuffix() {
+        return "";
+    }
+
+    // Round-trip getters of ConfigForm and SettingsForm.
+    public static int getLastSetting() {
+        return ArrayStreamOps.lastValue;
+    }
+
+    public static boolean isFirstOptionSet() {
+        return SettingsForm.firstChoiceChecked;
+    }
+
+    public static int getNumberSetting() {
+        return SettingsForm.selectedIndex;
+    }
+
+    // Save hooks of the settings forms: each keeps its form's values in RMS.
+    public static void advance() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.MAIN_FORM);
+    }
+
+    public static void applySettings() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.CONFIG_FORM);
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM);
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM3);
+    }
+
+    public static void save() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM4);
+    }
 }

@@ -197,4 +197,56 @@ public final class Config {
     public static int getY(Item2 item) {
         return item.x;
     }
+
+    // Guard key of MainForm.
+    public static int getIndex() {
+        return -1;
+    }
+
+    // -1 for empty or bad text.
+    public static int parseNumber(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    // Round-trip getters of MainForm, ConfigForm, SettingsForm4 and SettingsForm2.
+    public static int getNameLabel() {
+        return MainForm.savedSecond;
+    }
+
+    public static int getPathSetting() {
+        return ArrayStreamOps.pathValue;
+    }
+
+    public static boolean isAutoSaveOn() {
+        return SettingsForm4.fullScreenEnabled;
+    }
+
+    public static boolean soundOn() {
+        return SettingsForm4.lightEnabled;
+    }
+
+    public static int getDefaultMode() {
+        return SettingsForm2.modeIndex;
+    }
+
+    public static int getUnitIndex() {
+        return SettingsForm2.modeIndex;
+    }
+
+    // The numbers in three ConfigForm labels; the code shows no more of their meaning.
+    public static int pathLabelSuffix() {
+        return 0;
+    }
+
+    public static int getBoundValue() {
+        return 0;
+    }
+
+    public static int formatLowerBound(int bound) {
+        return bound;
+    }
 }

@@ -133,4 +133,30 @@ public final class Config2 {
     public static int guardValue() {
         return 1;
     }
+
+    // Guard key of SettingsForm4.
+    public static int value() {
+        return 1;
+    }
+
+    public static String toText(int value) {
+        return String.valueOf(value);
+    }
+
+    // Round-trip getters of SettingsForm, SettingsForm4 and SettingsForm2.
+    public static boolean isThirdOptionSet() {
+        return SettingsForm.thirdChoiceChecked;
+    }
+
+    public static boolean isSecondModeSet() {
+        return SettingsForm.modeSecondChecked;
+    }
+
+    public static boolean enabledFlag() {
+        return ArrayStreamOps.levelSelected;
+    }
+
+    public static int getWidthValue() {
+        return SettingsForm2.parsedWidth;
+    }
 }

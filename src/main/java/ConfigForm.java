@@ -71,7 +71,7 @@ public final class ConfigForm extends Form implements CommandListener {
         // Max size and constraints are both indexTable[1] = 2. As a constraint, 2 is
         // TextField.NUMERIC, so this field and the next two accept at most two digits.
         TextField field = new TextField(TextUtil.decodeChars(stringTableFor(), 42, 25, 1034),
-                Config.toText(TextSplitter.getHostSetting()),
+                Config2.toText(TextSplitter.getHostSetting()),
                 indexTableFor()[intTableFor()[0]], indexTableFor()[intTableFor()[0]]);
         hostField = field;
         appendItem(this, field);
@@ -87,7 +87,7 @@ public final class ConfigForm extends Form implements CommandListener {
         appendItem(this, field2);
         // The label is a decoded prefix, then Config.pathLabelSuffix(), then one decoded closing
         // character.
-        String pathLabel = Clock.bufferToString(AlertText.appendText(Clock.appendValue(
+        String pathLabel = Clock.finish(AlertText.appendTo(Clock.appendInt(
                 new StringBuffer(TextUtil.decodeChars(stringTableFor(), 90, 27, 820)), Config.pathLabelSuffix()),
                 TextUtil.decodeChars(stringTableFor(), 117, 1, 1540)));
         String pathText;
@@ -102,7 +102,7 @@ public final class ConfigForm extends Form implements CommandListener {
                 indexTableFor()[intTableFor()[4]], indexTableFor()[intTableFor()[0]]);
         pathField = field3;
         appendItem(this, field3);
-        String timeoutLabel = Clock.bufferToString(AlertText.appendText(Clock.appendValue(
+        String timeoutLabel = Clock.finish(AlertText.appendTo(Clock.appendInt(
                 new StringBuffer(TextUtil.decodeChars(stringTableFor(), 118, 25, 3022)),
                 Config.formatLowerBound(Config.getBoundValue())),
                 TextUtil.decodeChars(stringTableFor(), 143, 1, 1232)));
@@ -118,7 +118,7 @@ public final class ConfigForm extends Form implements CommandListener {
                 indexTableFor()[intTableFor()[5]], indexTableFor()[intTableFor()[0]]);
         timeoutField = field4;
         appendItem(this, field4);
-        String lastLabel = Clock.bufferToString(AlertText.appendText(Clock.appendValue(
+        String lastLabel = Clock.finish(AlertText.appendTo(Clock.appendInt(
                 new StringBuffer(TextUtil.decodeChars(stringTableFor(), 144, 25, 1195)),
                 AlertText.formatUpperBound(Config.getBoundValue())),
                 TextUtil.decodeChars(stringTableFor(), 169, 1, 700)));
@@ -283,12 +283,12 @@ public final class ConfigForm extends Form implements CommandListener {
      */
     public final void commandAction(Command command, Displayable displayable) {
         if (isSameObject(command, getSaveCommand(this))) {
-            ArrayStreamOps.portValue = StringOps.parse(getFieldText(getPortField(this)));
-            ArrayStreamOps.userValue = StringOps.parse(getFieldText(getUserField(this)));
-            ArrayStreamOps.pathValue = Config2.parse(getFieldText(getPathField(this)));
-            ArrayStreamOps.timeoutValue = Config.parse(getFieldText(getTimeoutField(this)));
-            ArrayStreamOps.lastValue = Config.parse(getFieldText(getLastField(this)));
-            ArrayStreamOps.hostValue = Threads.parse(getFieldText(getHostField(this)));
+            ArrayStreamOps.portValue = Config.parseNumber(getFieldText(getPortField(this)));
+            ArrayStreamOps.userValue = Config.parseNumber(getFieldText(getUserField(this)));
+            ArrayStreamOps.pathValue = Config.parseNumber(getFieldText(getPathField(this)));
+            ArrayStreamOps.timeoutValue = Config.parseNumber(getFieldText(getTimeoutField(this)));
+            ArrayStreamOps.lastValue = Config.parseNumber(getFieldText(getLastField(this)));
+            ArrayStreamOps.hostValue = Config.parseNumber(getFieldText(getHostField(this)));
             // Index 0 maps to firstChoiceSelected = true and any other index maps to false.
             int selectedIndex = getSelectedIndex2(getChoiceGroup(this));
             int bit;
@@ -301,7 +301,7 @@ public final class ConfigForm extends Form implements CommandListener {
             Clock.applySettings();
             // The stored text is decoded from the table at offset 189, length 22. It is written
             // only after the settings are applied.
-            TextSplitter.store(TextUtil.decodeChars(stringTableFor(), 189, 22, 835));
+            TextSplitter.showMessage(TextUtil.decodeChars(stringTableFor(), 189, 22, 835));
         }
         // Every command, saved or not, ends here: the canvas is shown again and set to full
         // screen, because intTable[0] = 1 makes the flag true.

@@ -8,4 +8,14 @@ public final class DeviceInfo {
     public static FlagMidlet getMidlet() {
         return FlagMidlet.instance;
     }
+
+    // The MIDlet's name, the default title of SettingsForm2.
+    public static String getAppName() {
+        return FlagMidlet.instance.getAppProperty("MIDlet-Name");
+    }
+
+    // Save hook of SettingsForm2.
+    public static void reload() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM2);
+    }
 }

@@ -99,7 +99,7 @@ public final class MainForm extends Form implements CommandListener {
                 MainForm.savedSecond = parsedSecond;
                 MainForm.savedThird = parsedThird;
                 Clock.advance();
-                TextSplitter.show(TextUtil.decodeChars(getEncodedChars(), 227, 22, 1260));
+                TextSplitter.showMessage(TextUtil.decodeChars(getEncodedChars(), 227, 22, 1260));
             }
             catch (Exception ex) {
                 // unparsable input falls through to the canvas

@@ -1,3 +1,8 @@
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.rms.RecordStore;
@@ -54,7 +59,7 @@ public final class RecordStoreUtil {
 			data[getIndexMap()[getConstants()[1]]] = (byte) value;
 			// Any failure here, or in the cast above, is swallowed, so a caller gets no sign that
 			// nothing was stored.
-			Clock.storeBytes(name, data);
+			writeRecord(name, data);
 		} catch (Exception ignored) {
 		}
 	}
@@ -123,7 +128,7 @@ public final class RecordStoreUtil {
 	 * @return The first byte, or -1
 	 */
 	public static int firstByte(String hash) {
-		byte[] b = Threads.getBytes(hash);
+		byte[] b = readRecord(hash);
 		// A missing entry gives -1 (indexMap[3]). The byte is signed, so a stored 200 reads back
 		// as -56, and a stored 255 reads back as -1, which looks the same as a missing entry.
 		return b == null ? getIndexMap()[getConstants()[4]] : b[getIndexMap()[getConstants()[1]]];
@@ -408,6 +413,148 @@ public final class RecordStoreUtil {
 	private static void checkInit() {
 		if (isNegative(StringOps.lastAttemptTime())) {
 			initConstants();
+		}
+	}
+
+	/** Settings records of the forms, one store each, by the index the save hooks pass. */
+	public static final int MAIN_FORM = 0, CONFIG_FORM = 1, SETTINGS_FORM = 2, SETTINGS_FORM4 = 3,
+			SETTINGS_FORM2 = 4, SETTINGS_FORM3 = 5;
+	private static final String[] SETTINGS = {"MainForm", "ConfigForm", "SettingsForm", "SettingsForm4",
+			"SettingsForm2", "SettingsForm3"};
+
+	/**
+	 * Writes the values of one settings form to its store.
+	 *
+	 * @param form The form's index
+	 */
+	public static void saveSettings(int form) {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		try {
+			switch (form) {
+			case MAIN_FORM:
+				out.writeInt(MainForm.savedFirst);
+				out.writeInt(MainForm.savedSecond);
+				out.writeInt(MainForm.savedThird);
+				break;
+			case CONFIG_FORM:
+				out.writeInt(ArrayStreamOps.hostValue);
+				out.writeInt(ArrayStreamOps.portValue);
+				out.writeInt(ArrayStreamOps.userValue);
+				out.writeInt(ArrayStreamOps.pathValue);
+				out.writeInt(ArrayStreamOps.timeoutValue);
+				out.writeInt(ArrayStreamOps.lastValue);
+				out.writeBoolean(ArrayStreamOps.firstChoiceSelected);
+				break;
+			case SETTINGS_FORM:
+				out.writeInt(SettingsForm.selectedIndex);
+				out.writeBoolean(SettingsForm.firstChoiceChecked);
+				out.writeBoolean(SettingsForm.secondChoiceChecked);
+				out.writeBoolean(SettingsForm.thirdChoiceChecked);
+				out.writeBoolean(SettingsForm.fourthChoiceChecked);
+				out.writeBoolean(SettingsForm.modeFirstChecked);
+				out.writeBoolean(SettingsForm.modeSecondChecked);
+				break;
+			case SETTINGS_FORM4:
+				out.writeBoolean(ArrayStreamOps.levelSelected);
+				out.writeInt(ArrayStreamOps.parsedValue);
+				out.writeBoolean(SettingsForm4.fullScreenEnabled);
+				out.writeBoolean(SettingsForm4.autoSaveEnabled);
+				out.writeBoolean(SettingsForm4.vibrationEnabled);
+				out.writeBoolean(SettingsForm4.backlightEnabled);
+				out.writeBoolean(SettingsForm4.hapticEnabled);
+				out.writeBoolean(SettingsForm4.lightEnabled);
+				out.writeBoolean(SettingsForm4.soundEnabled);
+				break;
+			case SETTINGS_FORM2:
+				out.writeInt(SettingsForm2.parsedLength);
+				out.writeInt(SettingsForm2.parsedWidth);
+				out.writeInt(SettingsForm2.parsedDepth);
+				out.writeInt(SettingsForm2.parsedCount);
+				out.writeInt(SettingsForm2.modeIndex);
+				out.writeBoolean(SettingsForm2.fullScreen);
+				out.writeUTF(SettingsForm2.titleText == null ? "" : SettingsForm2.titleText);
+				break;
+			case SETTINGS_FORM3:
+				out.writeInt(SettingsForm3.selectedIndexA);
+				out.writeInt(SettingsForm3.selectedIndexB);
+				out.writeBoolean(SettingsForm3.fullScreenFlag);
+				out.writeBoolean(SettingsForm3.rowFlagA);
+				out.writeBoolean(SettingsForm3.rowFlagB);
+				out.writeBoolean(SettingsForm3.selectedFlagB);
+				break;
+			}
+		} catch (IOException ignored) {
+		}
+		writeRecord(SETTINGS[form], bytes.toByteArray());
+	}
+
+	/**
+	 * Reads back the values of every settings form that has a saved record; the start calls it.
+	 */
+	public static void loadSettings() {
+		for (int form = 0; form < SETTINGS.length; form++) {
+			byte[] data = readRecord(SETTINGS[form]);
+			if (data == null) {
+				continue;
+			}
+			DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+			try {
+				switch (form) {
+				case MAIN_FORM:
+					MainForm.savedFirst = in.readInt();
+					MainForm.savedSecond = in.readInt();
+					MainForm.savedThird = in.readInt();
+					break;
+				case CONFIG_FORM:
+					ArrayStreamOps.hostValue = in.readInt();
+					ArrayStreamOps.portValue = in.readInt();
+					ArrayStreamOps.userValue = in.readInt();
+					ArrayStreamOps.pathValue = in.readInt();
+					ArrayStreamOps.timeoutValue = in.readInt();
+					ArrayStreamOps.lastValue = in.readInt();
+					ArrayStreamOps.firstChoiceSelected = in.readBoolean();
+					break;
+				case SETTINGS_FORM:
+					SettingsForm.selectedIndex = in.readInt();
+					SettingsForm.firstChoiceChecked = in.readBoolean();
+					SettingsForm.secondChoiceChecked = in.readBoolean();
+					SettingsForm.thirdChoiceChecked = in.readBoolean();
+					SettingsForm.fourthChoiceChecked = in.readBoolean();
+					SettingsForm.modeFirstChecked = in.readBoolean();
+					SettingsForm.modeSecondChecked = in.readBoolean();
+					break;
+				case SETTINGS_FORM4:
+					ArrayStreamOps.levelSelected = in.readBoolean();
+					ArrayStreamOps.parsedValue = in.readInt();
+					SettingsForm4.fullScreenEnabled = in.readBoolean();
+					SettingsForm4.autoSaveEnabled = in.readBoolean();
+					SettingsForm4.vibrationEnabled = in.readBoolean();
+					SettingsForm4.backlightEnabled = in.readBoolean();
+					SettingsForm4.hapticEnabled = in.readBoolean();
+					SettingsForm4.lightEnabled = in.readBoolean();
+					SettingsForm4.soundEnabled = in.readBoolean();
+					break;
+				case SETTINGS_FORM2:
+					SettingsForm2.parsedLength = in.readInt();
+					SettingsForm2.parsedWidth = in.readInt();
+					SettingsForm2.parsedDepth = in.readInt();
+					SettingsForm2.parsedCount = in.readInt();
+					SettingsForm2.modeIndex = in.readInt();
+					SettingsForm2.fullScreen = in.readBoolean();
+					SettingsForm2.titleText = in.readUTF();
+					break;
+				case SETTINGS_FORM3:
+					SettingsForm3.selectedIndexA = in.readInt();
+					SettingsForm3.selectedIndexB = in.readInt();
+					SettingsForm3.fullScreenFlag = in.readBoolean();
+					SettingsForm3.rowFlagA = in.readBoolean();
+					SettingsForm3.rowFlagB = in.readBoolean();
+					SettingsForm3.selectedFlagB = in.readBoolean();
+					break;
+				}
+			} catch (IOException ignored) {
+			}
 		}
 	}
 }

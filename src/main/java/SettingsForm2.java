@@ -402,7 +402,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
 
                 // When the title equals the value derived from Config.getUnitIndex() and the
                 // default mode is 0, modeIndex is forced to 1 whatever was selected.
-                if (isNonZero(Threads.isEqual(TextSplitter.getTitleValue(), Config2.toValue(Config.getUnitIndex())) ? 1 : 0) &&
+                if (isNonZero(Threads.isEqual(TextSplitter.getTitleValue(), Config2.toText(Config.getUnitIndex())) ? 1 : 0) &&
                     isZero(Config.getDefaultMode())) {
                     modeIndex = getConstants()[1];
                 }
@@ -410,7 +410,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
                 // The reload runs only after every static setting has been updated, so it sees the
                 // new values.
                 DeviceInfo.reload();
-                TextSplitter.logMessage(
+                TextSplitter.showMessage(
                     TextUtil.decodeChars(getStringData(), 581, 22, 2532)
                 );
             } catch (Exception ex) {

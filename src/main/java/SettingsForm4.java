@@ -117,7 +117,7 @@ public final class SettingsForm4 extends Form implements CommandListener, ItemSt
         // checked again in commandAction.
         nameField = new TextField(
             TextUtil.decodeChars(encodedText(), 41, 12, 946),
-            Config2.hashOf(Threads.owner()),
+            Config2.toText(Threads.owner()),
             numbers()[2], numbers()[2]);
         appendItem(this, nameField);
 
@@ -189,7 +189,7 @@ public final class SettingsForm4 extends Form implements CommandListener, ItemSt
                     isSelectedAt(levelGroupOf(this), numbers()[0]);
                 String input = textOf(nameFieldOf(this));
                 // An empty or non-numeric entry ends up in the NumberFormatException branch below.
-                int target = Config.parseValue(input);
+                int target = Config.parseInt(input);
 
                 // All flags are stored before the range check. A number outside the range still
                 // updates the level and check boxes, and only parsedValue keeps its old value.

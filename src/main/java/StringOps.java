@@ -101,6 +101,7 @@ public final class StringOps {
         MainCanvas canvas = MainCanvas.getInstance();
         if (!started) {
             started = true;
+            RecordStoreUtil.loadSettings();
             canvas.gameState = new GameState();
             Display.getDisplay(midlet).setCurrent(canvas);
             new Thread(canvas).start();
@@ -150,5 +151,47 @@ public final class StringOps {
 
     public static void remove(java.util.Vector list, Object item) {
         list.removeElement(item);
+    }
+
+    // Upper limit of MainForm's first number.
+    public static int getLimit(int limit) {
+        return limit;
+    }
+
+    public static int indexOf(String text, String part) {
+        return text.indexOf(part);
+    }
+
+    // Round-trip getters of MainForm, ConfigForm, SettingsForm, SettingsForm4 and SettingsForm2.
+    public static int getPortLabel() {
+        return MainForm.savedThird;
+    }
+
+    public static int getUserSetting() {
+        return ArrayStreamOps.userValue;
+    }
+
+    public static int getTimeoutSetting() {
+        return ArrayStreamOps.timeoutValue;
+    }
+
+    public static boolean isFourthOptionSet() {
+        return SettingsForm.secondChoiceChecked;
+    }
+
+    public static boolean isFirstModeSet() {
+        return SettingsForm.modeFirstChecked;
+    }
+
+    public static boolean defaultOn() {
+        return SettingsForm4.vibrationEnabled;
+    }
+
+    public static int getDefaultValue() {
+        return SettingsForm2.parsedLength;
+    }
+
+    public static boolean isSortEnabled() {
+        return SettingsForm2.fullScreen;
     }
 }

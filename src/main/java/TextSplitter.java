@@ -14,4 +14,51 @@ public final class TextSplitter {
             GameState.pressedKeys[i] = false;
         }
     }
+
+    // Round-trip getters: the values the settings forms saved.
+    public static int getHostSetting() {
+        return ArrayStreamOps.hostValue;
+    }
+
+    public static boolean isFirstOptionSelected() {
+        return ArrayStreamOps.firstChoiceSelected;
+    }
+
+    public static boolean isSecondOptionSet() {
+        return SettingsForm.fourthChoiceChecked;
+    }
+
+    public static boolean vibrateOn() {
+        return SettingsForm4.autoSaveEnabled;
+    }
+
+    public static boolean hapticOn() {
+        return SettingsForm4.backlightEnabled;
+    }
+
+    public static boolean firstColorOn() {
+        return SettingsForm4.hapticEnabled;
+    }
+
+    public static int getDepthValue() {
+        return SettingsForm2.parsedDepth;
+    }
+
+    public static String getTitleValue() {
+        return SettingsForm2.titleText;
+    }
+
+    public static boolean secondOptionFlag() {
+        return SettingsForm3.rowFlagB;
+    }
+
+    // The notice a settings form shows after saving; MainCanvas.run hides it at hideAt.
+    public static void showMessage(String text) {
+        Notice.show(text, 3000L);
+    }
+
+    // Resource folder as an absolute path.
+    public static String normalize(String folder) {
+        return folder.startsWith("/") ? folder : "/" + folder;
+    }
 }

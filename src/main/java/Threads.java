@@ -140,4 +140,33 @@ public final class Threads {
     public static int getMode() {
         return -1;
     }
+
+    public static boolean isEqual(String a, String b) {
+        return a.equals(b);
+    }
+
+    // Round-trip getters of SettingsForm4, SettingsForm2 and SettingsForm3.
+    public static int owner() {
+        return ArrayStreamOps.parsedValue;
+    }
+
+    public static boolean mainOn() {
+        return SettingsForm4.soundEnabled;
+    }
+
+    public static int getCountValue() {
+        return SettingsForm2.parsedCount;
+    }
+
+    public static boolean firstOptionFlag() {
+        return SettingsForm3.rowFlagA;
+    }
+
+    public static boolean thirdOptionFlag() {
+        return SettingsForm3.selectedFlagB;
+    }
+
+    public static int nameNumber() {
+        return SettingsForm3.selectedIndexB;
+    }
 }

@@ -52,8 +52,8 @@ public final class TimeSettingsForm extends Form implements CommandListener {
     long l = Config2.getTime() / 60000L;
     setFieldText(getSecondsField(this), Config.twoDigits(l % 60L));
     l /= 60L;
-    setFieldText(getMinutesField(this), Config.twoDigits(l % 60L));
-    l /= 60L;
+    setFieldText(getMinutesField(this), Config.twoDigits(l % 24L));
+    l /= 24L;
     setFieldText(getHoursField(this), Config.twoDigits(l));
     showScreen(getDisplay(Clock.getMidlet()), this);
   }
