@@ -1,3 +1,7 @@
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 public final class AlertText {
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int flagValue() {
@@ -96,7 +100,6 @@ public final class AlertText {
         return 1;
     }
 
-
     public static int flowKey() {
         return 1;
     }
@@ -112,7 +115,6 @@ public final class AlertText {
         return buffer.append(text);
     }
 
-
     public static int scale(int value) {
         return value * Config2.getScale();
     }
@@ -120,7 +122,6 @@ public final class AlertText {
     public static int getPosition(Item2 item) {
         return item.y;
     }
-
 
     /**
      * The soft-key bar: the left, fire and right commands' labels along the bottom of the view.
@@ -138,6 +139,96 @@ public final class AlertText {
         if (right != null) {
             graphics.drawString(right.label, Threads.viewWidth() - 2, bottom, javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT);
         }
+    }
+
+    // Guard key (TaskDispatcher, PacketHeader, StateTracker need it positive).
+    public static int getSize() {
+        return 1;
+    }
+
+    public static Vec3[] framesOf(StateHolder template) {
+        return template.entries;
+    }
+
+    public static int frameLevel(Vec3 frame) {
+        return frame.posY;
+    }
+
+    public static int levelOf(Item2 item) {
+        return item.y;
+    }
+
+    // TextLine's queue (the same list as Config2.drawables()).
+    public static SyncVector tasks() {
+        return TaskDispatcher.sleepQueue;
+    }
+
+    public static int getY(Item2 item) {
+        return item.y;
+    }
+
+    public static void fillRoundRect(ScaledGraphics g, int x, int y, int w, int h, int aw, int ah) {
+        g.fillRoundRect2(x, y, w, h, aw, ah);
+    }
+
+    // The game's bitmap font is not in this tree; the device font stands in.
+    public static javax.microedition.lcdui.Font font() {
+        return javax.microedition.lcdui.Font.getFont(javax.microedition.lcdui.Font.FACE_SYSTEM,
+                javax.microedition.lcdui.Font.STYLE_PLAIN, javax.microedition.lcdui.Font.SIZE_SMALL);
+    }
+
+    public static String[] split(String text, String separator, int from) {
+        java.util.Vector parts = new java.util.Vector();
+        int end;
+        while ((end = text.indexOf(separator, from)) >= 0) {
+            parts.addElement(text.substring(from, end));
+            from = end + separator.length();
+        }
+        parts.addElement(text.substring(from));
+        String[] result = new String[parts.size()];
+        parts.copyInto(result);
+        return result;
+    }
+
+    // A random number from 0 to n - 1.
+    public static int spanOf(int n) {
+        return TextSplitter.random.nextInt(n);
+    }
+
+    // The connection (network).
+    public static Phase getExpectedState() {
+        return null;
+    }
+
+    public static DataOutputStream getOutput(Reader reader) {
+        return reader.output;
+    }
+
+    public static DataInputStream getInput(Reader reader) {
+        return reader.input;
+    }
+
+    public static void closeInput(DataInputStream in) throws IOException {
+        in.close();
+    }
+
+    public static void interruptThread(Thread thread) {
+        thread.interrupt();
+    }
+
+    // WatchdogTask hands null once the connection is ready.
+    public static void bindThread(Thread thread) {
+        if (thread != null) {
+            thread.interrupt();
+        }
+    }
+
+    public static void unlock(Object lock) {
+        lock.notify();
+    }
+
+    public static boolean isReady(Reader reader) {
+        return reader.ready;
     }
 
     // Keeps the end of a long key, so that the store path stays within the 32 characters of a

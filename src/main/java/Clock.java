@@ -174,7 +174,53 @@ public final class Clock {
         return MainCanvas.getInstance().getScreenHeight() / ViewConfig.scale;
     }
 
-    // Guard keys of the settings forms (MainForm, ConfigForm, SettingsForm4).
+    // Animation templates by id (ScheduledEvent); filled by the code that loads them.
+    public static StateHolder[] templateTable;
+
+    public static StateHolder[] templates() {
+        return templateTable;
+    }
+
+    public static int getHeight(Item2 item) {
+        return item.height;
+    }
+
+    public static void setColor(ScaledGraphics g, int color) {
+        g.setColor2(color);
+    }
+
+    public static void drawRoundRect(ScaledGraphics g, int x, int y, int w, int h, int aw, int ah) {
+        g.drawRoundRect3(x, y, w, h, aw, ah);
+    }
+
+    public static AnimationTrack getTrack(TextLine line) {
+        return line.painter;
+    }
+
+    // The connection (network): open, close and release of a Reader.
+    public static void open(Reader reader) {
+        reader.busy = true;
+        reader.receiver = new Receiver(reader);
+        Thread thread = new Thread(reader.receiver);
+        Reader.setReaderThread(reader, thread);
+        Thread watchdog = new Thread(new WatchdogTask(reader));
+        Reader.setWatchdogThread(reader, watchdog);
+        thread.start();
+        watchdog.start();
+    }
+
+    public static void closeQuietly(Reader reader) {
+        reader.release();
+    }
+
+    public static void releaseLock() {
+        Reader.wakeUp();
+    }
+
+    public static boolean isRunning(Thread thread) {
+        return thread.isAlive();
+    }
+
     public static int getStatus() {
         return 1;
     }
