@@ -473,7 +473,7 @@ public final class RecordStoreUtil {
 				out.writeInt(SettingsForm2.parsedCount);
 				out.writeInt(SettingsForm2.modeIndex);
 				out.writeBoolean(SettingsForm2.fullScreen);
-				out.writeUTF(SettingsForm2.titleText == null ? "" : SettingsForm2.titleText);
+				out.writeUTF(SettingsForm2.titleText);
 				break;
 			case SETTINGS_FORM3:
 				out.writeInt(SettingsForm3.selectedIndexA);

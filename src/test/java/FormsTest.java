@@ -279,4 +279,13 @@ public class FormsTest {
         assertEquals("02", text(form, 1));
         assertEquals("03", text(form, 2));
     }
+
+    @Test
+    public void aStoreKeepsOneRecordThatLaterWritesReplace() {
+        assertEquals(-1, RecordStoreUtil.firstByte("probe"));
+        RecordStoreUtil.writeSingleByte("probe", 7);
+        RecordStoreUtil.writeSingleByte("probe", 9);
+        assertEquals(9, RecordStoreUtil.firstByte("probe"));
+        assertEquals(1, RecordStoreUtil.readRecord("probe").length);
+    }
 }
