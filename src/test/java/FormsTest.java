@@ -57,7 +57,8 @@ public class FormsTest {
         ((javax.microedition.lcdui.CommandListener) form).commandAction((Command) f.get(form), form);
     }
 
-    private void assertErrorAlert() throws InterruptedException {
+    /** The form's ERROR alert is up; dismissing it brings the form back. */
+    private void assertRejected(Form form) throws InterruptedException {
         MidletHarness.waitFor(new MidletHarness.Condition() {
             public boolean holds() {
                 return display.getCurrent() instanceof Alert;
@@ -66,6 +67,8 @@ public class FormsTest {
         Displayable shown = display.getCurrent();
         assertTrue(shown instanceof Alert);
         assertEquals(AlertType.ERROR, ((Alert) shown).getType());
+        display.setCurrent(form);
+        shown(form.getClass());
     }
 
     /** After a save: back on the canvas with the notice up. */
@@ -87,7 +90,7 @@ public class FormsTest {
         type(form, 1, "2");
         type(form, 2, "7");
         press(form, "submitCommand");
-        assertErrorAlert();
+        assertRejected(form);
         type(form, 0, "340");
         type(form, 2, "-5");
         press(form, "submitCommand");
@@ -175,10 +178,10 @@ public class FormsTest {
         shown(SettingsForm4.class);
         type(form, 1, "");
         press(form, "okCommand");
-        assertErrorAlert();
+        assertRejected(form);
         type(form, 1, "17");
         press(form, "okCommand");
-        assertErrorAlert();
+        assertRejected(form);
         choice(form, 0).setSelectedIndex(1, true);
         choice(form, 2).setSelectedIndex(0, true);
         choice(form, 3).setSelectedIndex(0, false);
@@ -209,11 +212,11 @@ public class FormsTest {
         type(form, 4, "5");
         type(form, 5, "7");
         press(form, "submitCommand");
-        assertErrorAlert();
+        assertRejected(form);
         type(form, 2, "23");
         type(form, 3, "60");
         press(form, "submitCommand");
-        assertErrorAlert();
+        assertRejected(form);
         type(form, 3, "59");
         type(form, 6, "Evening");
         choice(form, 0).setSelectedIndex(2, true);
@@ -248,7 +251,7 @@ public class FormsTest {
         type(form, 2, "ab");
         type(form, 3, "4");
         press(form, "okCommand");
-        assertErrorAlert();
+        assertRejected(form);
         type(form, 2, "12");
         type(form, 3, "34");
         choice(form, 0).setSelectedIndex(1, true);
