@@ -273,8 +273,8 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
     // true).
     FlagMidlet midlet = Clock.getMidlet();
     Display display = getMidletDisplay(midlet);
-    setCurrentDisplayable(display, Threads.getCanvas());
-    MainCanvas canvas = Threads.getCanvas();
+    setCurrentDisplayable(display, Threads.getMainCanvas());
+    MainCanvas canvas = Threads.getMainCanvas();
     applyFullScreen(canvas, getIndexTable()[3] != 0);
   }
 

@@ -420,7 +420,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
         // Reached after a successful submit, after a caught exception, and for any other command.
         // Only the validation failures return earlier. Full-screen mode is always switched on here
         // with a fixed true.
-        setDisplayCurrent(getDisplay(DeviceInfo.getMidlet()), Threads.getCanvas());
-        setCanvasFullScreen(Threads.getCanvas(), getConstants()[1] != 0);
+        setDisplayCurrent(getDisplay(DeviceInfo.getMidlet()), Threads.getMainCanvas());
+        setCanvasFullScreen(Threads.getMainCanvas(), getConstants()[1] != 0);
     }
 }
