@@ -28,8 +28,13 @@ public class FormsTest {
     }
 
     @AfterClass
-    public static void backToTheCanvas() {
+    public static void backToTheCanvas() throws InterruptedException {
         display.setCurrent(MainCanvas.getInstance());
+        MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return MainCanvas.getInstance().isShown();
+            }
+        }, 2000L);
     }
 
     /** Waits until a form of the given class is shown, and returns it. */
