@@ -225,6 +225,7 @@ public final class Clock {
         return 1;
     }
 
+    // Guard keys of ConfigForm and SettingsForm4.
     public static int guard() {
         return 1;
     }
