@@ -225,6 +225,58 @@ public final class Clock {
         return 1;
     }
 
+    // Spark strip (Sprite mode 0); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getDefaultImage() {
+        return TextUtil.placeholder();
+    }
+
+    // cos of an angle in degrees, times 1024.
+    public static int cos(int degrees) {
+        return (int) (Math.cos(Math.toRadians(degrees)) * 1024);
+    }
+
+    public static int wrapAngle(int degrees) {
+        return (degrees % 360 + 360) % 360;
+    }
+
+    public static Object getAt(SyncVector list, int i) {
+        return list.elementAt(i);
+    }
+
+    public static int quadrant(int degrees) {
+        return wrapAngle(degrees);
+    }
+
+    // cos of an angle in degrees, times 1024.
+    public static int sinIndex(int degrees) {
+        return cos(degrees);
+    }
+
+    public static long millis() {
+        return System.currentTimeMillis();
+    }
+
+    public static void paintCell(ScaledGraphics g, int color) {
+        g.setColor2(color);
+    }
+
+    public static void drawEdge(ScaledGraphics g, int x1, int y1, int x2, int y2) {
+        g.drawLine3(x1, y1, x2, y2);
+    }
+
+    // The world view's height (SpriteSheet's name).
+    public static int clockDelta() {
+        return viewHeight();
+    }
+
+    public static int getHeight(ScaledGraphics g) {
+        return g.getScaledTranslateY();
+    }
+
+    public static Object elementAt(SyncVector list, int i) {
+        return list.elementAt(i);
+    }
+
     // Guard keys of ConfigForm and SettingsForm4.
     public static int guard() {
         return 1;

@@ -208,9 +208,10 @@ public final class Config {
         return item.x;
     }
 
-    // No view rectangle is kept in this tree: every point counts as on screen and the clip does the rest.
+    // Whether a world point lies in the world view.
     public static boolean isVisible(int x, int y) {
-        return true;
+        return x >= ViewConfig.left && x < ViewConfig.left + Threads.viewWidth()
+                && y >= ViewConfig.top && y < ViewConfig.top + Clock.viewHeight();
     }
 
     public static int getX(Item2 item) {
@@ -229,6 +230,32 @@ public final class Config {
     // Wakes the writer, which sends what is queued or sees that the connection is gone.
     public static void flushConfig() {
         Reader.wakeUp();
+    }
+
+
+
+    // Spark strip (Sprite mode 2); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getSpriteImage() {
+        return TextUtil.placeholder();
+    }
+
+
+    public static Object elementAt(java.util.Vector list, int i) {
+        return list.elementAt(i);
+    }
+
+    public static void removeElementAt(java.util.Vector list, int i) {
+        list.removeElementAt(i);
+    }
+
+
+    public static int lengthOf(SyncVector list) {
+        return list.size();
+    }
+
+
+    public static int readChars(GridCursor cell) {
+        return cell.colCount;
     }
 
     // Guard key of MainForm.

@@ -6,4 +6,6 @@ public final class Item2 {
     public Channel channel;
     public int state;
     public TextLine textLine;
+    // Items held, by slot: {type, amount}.
+    public java.util.Hashtable items = new java.util.Hashtable();
 }

@@ -167,6 +167,45 @@ public final class StringOps {
         session.queue.removeAllElements();
     }
 
+    // Spark strips (Sprite modes 1 and 5); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getLeftImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static javax.microedition.lcdui.Image getCenterImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static int slotOf(PermutationCodec point) {
+        return point.y;
+    }
+
+    public static int absOf(int i) {
+        return Math.abs(i);
+    }
+
+    // The distance from (x1, y1) to (x2, y2).
+    public static int cursorOf(int x1, int y1, int x2, int y2) {
+        return (int) Math.sqrt((double) (x2 - x1) * (x2 - x1) + (double) (y2 - y1) * (y2 - y1));
+    }
+
+    public static int tick() {
+        return GameState.animFrame;
+    }
+
+    public static int getCount(GridCursor cell) {
+        return cell.cursorX;
+    }
+
+    public static int getRow(GridCursor cell) {
+        return cell.state;
+    }
+
+    // The margin beside the view that weather cells spawn in and may drift through.
+    public static int getPad() {
+        return 20;
+    }
+
     // Upper limit of MainForm's first number.
     public static int getLimit(int limit) {
         return limit;
