@@ -329,4 +329,25 @@ public final class AlertText {
     public static java.io.InputStream openResource(String folder, String name) {
         return AlertText.class.getResourceAsStream(folder + name);
     }
+
+    public static int formatUpperBound(int bound) {
+        return bound;
+    }
+
+    // Round-trip getters of MainForm, ConfigForm and SettingsForm3.
+    public static int getLabelKey() {
+        return MainForm.savedFirst;
+    }
+
+    public static int getPortSetting() {
+        return ArrayStreamOps.portValue;
+    }
+
+    public static boolean firstChoiceFlag() {
+        return SettingsForm3.fullScreenFlag;
+    }
+
+    public static int valueNumber() {
+        return SettingsForm3.selectedIndexA;
+    }
 }

@@ -4,9 +4,18 @@ public final class DeviceInfo {
         return 1;
     }
 
-
     public static FlagMidlet getMidlet() {
         return FlagMidlet.instance;
     }
     public static byte model;
+
+    // The MIDlet's name, the default title of SettingsForm2.
+    public static String getAppName() {
+        return FlagMidlet.instance.getAppProperty("MIDlet-Name");
+    }
+
+    // Save hook of SettingsForm2.
+    public static void reload() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM2);
+    }
 }
