@@ -139,4 +139,25 @@ public final class AlertText {
             graphics.drawString(right.label, Threads.viewWidth() - 2, bottom, javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT);
         }
     }
+
+    // The map screen (GameCanvas): token rows, and a character's place and level.
+    public static java.util.Vector texts = new java.util.Vector();
+
+    public static java.util.Vector getText() {
+        return texts;
+    }
+
+    public static int getY(Item2 item) {
+        return item.y;
+    }
+
+    public static int getLevel(Item2 item) {
+        return item.level;
+    }
+
+    public static void open() {
+    }
+
+    public static void close() {
+    }
 }

@@ -3,4 +3,17 @@ public final class BitmapFont {
     public static int getStatus() {
         return -1;
     }
+
+    // The map screen (GameCanvas).
+    public static javax.microedition.lcdui.Font getFont() {
+        return javax.microedition.lcdui.Font.getDefaultFont();
+    }
+
+    public static int getMiddleX() {
+        return Threads.viewWidth() / 2;
+    }
+
+    public static int getX(Entry entry) {
+        return entry.x;
+    }
 }

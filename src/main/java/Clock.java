@@ -173,4 +173,28 @@ public final class Clock {
     public static int viewHeight() {
         return MainCanvas.getInstance().getScreenHeight() / ViewConfig.scale;
     }
+
+    // The map screen (GameCanvas).
+    public static int getPhase() {
+        return 1;
+    }
+
+    public static int getStatus() {
+        return 1;
+    }
+
+    public static int isRunning() {
+        return 0;
+    }
+
+    // A screen change: input of the last frame is not handed to the new screen.
+    public static void refresh() {
+        Config2.refresh();
+        TextSplitter.update();
+    }
+
+    // The map screen's soft-key labels: leave, and switch between the world and the area map.
+    public static String getLabel() {
+        return "";
+    }
 }

@@ -197,4 +197,70 @@ public final class Config {
     public static int getY(Item2 item) {
         return item.x;
     }
+
+    // The map screen (GameCanvas): the player, the world map's place names and the place the
+    // player stands at.
+    public static Item2 player;
+    public static String[] placeNames = new String[0];
+    public static int currentPlace;
+
+    public static Item2 getPlayer() {
+        return player;
+    }
+
+    public static String[] getNames() {
+        return placeNames;
+    }
+
+    public static int getCurrentIndex() {
+        return currentPlace;
+    }
+
+    public static int getX(Item2 item) {
+        return item.x;
+    }
+
+    public static int getRight(ShortQuad area) {
+        return area.right;
+    }
+
+    public static int getTop(ShortQuad area) {
+        return area.top;
+    }
+
+    public static int sizeOf(java.util.Vector list) {
+        return list.size();
+    }
+
+    public static int getTextColor() {
+        return 0xFFFFFF;
+    }
+
+    public static int getLeftAnchor() {
+        return javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.HCENTER;
+    }
+
+    public static GameScene getInstance() {
+        return Walker.getScene();
+    }
+
+    public static int getCachedSize() {
+        return -1;
+    }
+
+    public static int getCounter() {
+        return -1;
+    }
+
+    public static int getFlags2() {
+        return -1;
+    }
+
+    public static int getState() {
+        return -1;
+    }
+
+    public static String getLabel() {
+        return "";
+    }
 }

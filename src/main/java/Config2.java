@@ -133,4 +133,93 @@ public final class Config2 {
     public static int guardValue() {
         return 1;
     }
+
+    // The map screen (GameCanvas): the area map's image, title, entries and areas, and the input
+    // it reads.
+    public static javax.microedition.lcdui.Image mapImage;
+    public static String title = "";
+    public static java.util.Vector entries = new java.util.Vector();
+    public static java.util.Vector areas = new java.util.Vector();
+
+    // Missing art: a blank placeholder stands in for the area map until one is set.
+    public static javax.microedition.lcdui.Image getMapImage() {
+        if (mapImage == null) {
+            mapImage = javax.microedition.lcdui.Image.createImage(1, 1);
+        }
+        return mapImage;
+    }
+
+    public static String getTitle() {
+        return title;
+    }
+
+    public static java.util.Vector getEntries() {
+        return entries;
+    }
+
+    public static int getLevel(Entry entry) {
+        return entry.level;
+    }
+
+    public static java.util.Vector getAreas() {
+        return areas;
+    }
+
+    public static short getBottom(ShortQuad area) {
+        return area.bottom;
+    }
+
+    // The channel where the player stands.
+    public static Channel current() {
+        return Config.getPlayer().channel;
+    }
+
+    public static boolean[] keys() {
+        return GameState.heldKeys;
+    }
+
+    // A press that has not yet moved past the tap distance, a drag, and a release this frame.
+    public static boolean isPressed() {
+        return GameState.pointerDown && GameState.isTap;
+    }
+
+    public static boolean isDragging() {
+        return GameState.pointerDown && !GameState.isTap;
+    }
+
+    public static boolean isReleased() {
+        return GameState.pointerUp;
+    }
+
+    public static int getCornerAnchor() {
+        return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.HCENTER;
+    }
+
+    public static int getBottomAnchor() {
+        return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.LEFT;
+    }
+
+    public static void drawText(javax.microedition.lcdui.Font font, ScaledGraphics g, String text, int x, int y, int anchor, int color) {
+        g.setColor2(color);
+        g.graphics.setFont(font);
+        g.graphics.drawString(text, x * getScale(), y * getScale(), anchor | javax.microedition.lcdui.Graphics.TOP);
+    }
+
+    // A label on a black box, so it stays readable over the map.
+    public static void drawLabel(javax.microedition.lcdui.Font font, ScaledGraphics g, String text, int x, int y, int anchor) {
+        g.setColor2(0);
+        g.fillRect3(x - 2, y, font.stringWidth(text) / getScale() + 4, font.getHeight() / getScale());
+        drawText(font, g, text, x, y, anchor, Config.getTextColor());
+    }
+
+    public static void startOverlay() {
+    }
+
+    public static int getMode() {
+        return 1;
+    }
+
+    public static int getValue() {
+        return 1;
+    }
 }

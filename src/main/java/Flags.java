@@ -12,4 +12,41 @@ public final class Flags {
     // Soft-key state that the screen base resets when it fires a command.
     public static boolean active;
     public static boolean held;
+
+    // The map screen (GameCanvas): other characters on the area map, the hint, the drag state.
+    public static java.util.Vector ghosts = new java.util.Vector();
+    public static String hint = "";
+    public static boolean ghostFlag;
+    public static boolean flagB;
+
+    public static java.util.Vector getGhosts() {
+        return ghosts;
+    }
+
+    public static String getHint() {
+        return hint;
+    }
+
+    public static int getIndex(Marker marker) {
+        return marker.index;
+    }
+
+    public static int getLeft(ShortQuad area) {
+        return area.left;
+    }
+
+    public static java.util.Vector getMarkers(Item2 item) {
+        return item.markers;
+    }
+
+    public static int getOffsetY(Entry entry) {
+        return entry.y;
+    }
+
+    public static void refresh() {
+    }
+
+    public static int getState() {
+        return 1;
+    }
 }

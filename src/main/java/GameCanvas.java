@@ -6,6 +6,7 @@
  * fields keep per-object coordinates, sizes and flags. The enabled flag is set on each
  * construction from entry 85, the same entry the block uses as its first slot.
  */
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -70,6 +71,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
     private static int cachedSize;
     private static int targetY;
     private boolean paused;
+    private GameScene activeItem;
     private static int savedValue;
     private static int counter;
     private static int stepValue;
@@ -829,7 +831,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                     int value = getTable2()[85];
 
                     if(!isPositive(Threads.countFor(Config.getInstance())) ||
-                            isNonZero(safeEquals(AlertText.idOf(Config.getInstance()), getIndexTable()[getTable2()[30]]) ? 1 : 0))
+                            isNonZero(safeEquals(Walker.getSceneId(Config.getInstance()), getIndexTable()[getTable2()[30]]) ? 1 : 0))
                     {
                         activeItem = Threads.create(Config2.current());
                         Config.getInstance().stateCode = getIndexTable()[getTable2()[5]];
@@ -856,7 +858,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
         }
         // Same recreate-then-apply sequence as the inner branch, but without the follow-up select.
         if(!isPositive(Threads.countFor(Config.getInstance()))
-                || isNonZero(safeEquals(AlertText.idOf(Config.getInstance()), getIndexTable()[getTable2()[30]]) ? 1 : 0))
+                || isNonZero(safeEquals(Walker.getSceneId(Config.getInstance()), getIndexTable()[getTable2()[30]]) ? 1 : 0))
         {
             activeItem = Threads.create(Config2.current());
             Config.getInstance().stateCode = getIndexTable()[getTable2()[5]];
@@ -1391,7 +1393,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 target.parentRef = new AnimationTrack(TextUtil.decodeChars(getTable(),
                         32, 10, 548), target, getIndexTable()[getTable2()[2]], null);
             }
-            Image image = Config2.getFrameImage();
+            Image image = Config2.getMapImage();
             int imageWidth;
             // n is the frame image width, or 0 when the active flag check fails, in which case the
             // paused layout ignores the image.
@@ -1404,10 +1406,10 @@ public final class GameCanvas extends LookupTables implements Drawable {
             // Both slot values are a distance divided by the same table divisor. For example, base
             // time 200, width 40 and divisor 16 give length = 160 / 16 = 10, since integer division
             // truncates toward zero.
-            target.length = (Threads.getScreenWidth()
+            target.length = (Threads.viewWidth()
                     - n) / getIndexTable()[getTable2()[3]];
-            target.posX2 = (Clock.getScreenHeight() - getIndexTable()[getTable2()[42]]
-                    - getImageWidth(Config2.getFrameImage()))
+            target.posX2 = (Clock.viewHeight() - getIndexTable()[getTable2()[42]]
+                    - getImageWidth(Config2.getMapImage()))
                     / getIndexTable()[getTable2()[3]];
             // Negative slot results are replaced by the table value at index 5.
             if (isNegative(getRowValue(target))) {
@@ -1418,21 +1420,21 @@ public final class GameCanvas extends LookupTables implements Drawable {
             }
             if (isNonZero(isPaused(target) ? 1 : 0)) {
                 aimX = getIndexTable()[getTable2()[42]] + n
-                        - Threads.getScreenWidth();
-                offsetY = getImageWidth(Config2.getFrameImage()) + getIndexTable()[getTable2()[79]]
-                        - Clock.getScreenHeight();
+                        - Threads.viewWidth();
+                offsetY = getImageWidth(Config2.getMapImage()) + getIndexTable()[getTable2()[79]]
+                        - Clock.viewHeight();
                 target.posX = getIndexTable()[getTable2()[42]] + n;
                 target.bottomY = n + getIndexTable()[getTable2()[79]];
                 // When isBelow holds for getPosY and the clock time minus the entry at 54, bottomY
                 // is set to that clock-based value instead.
                 if (isNonZero(isLess(getPosY(target),
-                        Clock.getScreenHeight() - getIndexTable()[getTable2()[54]]) ? 1 : 0)) {
-                    target.bottomY = Clock.getScreenHeight()
+                        Clock.viewHeight() - getIndexTable()[getTable2()[54]]) ? 1 : 0)) {
+                    target.bottomY = Clock.viewHeight()
                             - getIndexTable()[getTable2()[54]];
                 }
                 if (isNonZero(isLess(targetXCeiling(target),
-                        Threads.getScreenWidth()) ? 1 : 0)) {
-                    target.posX = Threads.getScreenWidth();
+                        Threads.viewWidth()) ? 1 : 0)) {
+                    target.posX = Threads.viewWidth();
                 }
                 // Adds a scaled tick value to the row and position values, after dividing it by
                 // the entry at table index 4.
@@ -1444,8 +1446,8 @@ public final class GameCanvas extends LookupTables implements Drawable {
                         / getIndexTable()[getTable2()[4]];
             } else {
                 aimX = getIndexTable()[getTable2()[255]]
-                        - Threads.getScreenWidth();
-                offsetY = getIndexTable()[getTable2()[255]] - Clock.getScreenHeight();
+                        - Threads.viewWidth();
+                offsetY = getIndexTable()[getTable2()[255]] - Clock.viewHeight();
                 // Config.getIndexValue() must be within the bounds of both getLabelX() and
                 // getPositionsA(), or these reads throw ArrayIndexOutOfBoundsException.
                 targetX = getLabelX()[Config.getCurrentIndex()]
@@ -1533,15 +1535,15 @@ public final class GameCanvas extends LookupTables implements Drawable {
             // foundIndex starts from the entry at 257 and keeps that value when no slot matches.
             // Defaults.defaultMode is reset on every gated call.
             foundIndex = getIndexTable()[getTable2()[257]];
-            Defaults.defaultMode = getTable2()[258];
+            LookupTables.hoverIndex = getTable2()[258];
             for (int n = getIndexTable()[getTable2()[5]]; isNonZero(isBetween(n,
                     getLabelX().length) ? 1 : 0); n++) {
                 // Slot n matches only when isBelow holds for both absolute distances against the
                 // entry at 23: the x distance uses the cached array plus getOffsetX(), and the y
                 // distance uses positionsA plus getPositionOffsetY().
-                if (isNonZero(isLess(StringOps.abs(getTargetX()
+                if (isNonZero(isLess(Config.abs(getTargetX()
                         - (getLabelX()[n] + getOffsetX())), getIndexTable()[getTable2()[23]]) ? 1 : 0)
-                        && isNonZero(isLess(StringOps.abs(getCount()
+                        && isNonZero(isLess(Config.abs(getCount()
                         - (getPositionsA()[n] + getPositionOffsetY())), getIndexTable()[getTable2()[23]]) ? 1 : 0)) {
                     foundIndex = n;
                     break;
@@ -1754,14 +1756,14 @@ public final class GameCanvas extends LookupTables implements Drawable {
 		{
 			initConstants();
 		}
-		if (isNonZero(testPair(Threads.getScreenWidth(), getMinX()) ? 1 : 0))
+		if (isNonZero(testPair(Threads.viewWidth(), getMinX()) ? 1 : 0))
 		{
 			// Set only when testPair accepts the Threads extent against getMinX. Otherwise
 			// dataOffset keeps its earlier static value.
 			dataOffset = BitmapFont.getMiddleX() - getMinX() / getIndexTable()[getTable2()[3]] - getIndexTable()[getTable2()[4]];
 		}
 
-		if (isNonZero(testPair(Clock.getScreenHeight(), getWidth()) ? 1 : 0))
+		if (isNonZero(testPair(Clock.viewHeight(), getWidth()) ? 1 : 0))
 		{
 			elapsedTime = Threads.getOrigin() - getWidth() / getIndexTable()[getTable2()[3]];
 		}
@@ -1944,7 +1946,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
         // pointer pressed: remember where the drag started
         if (isNonZero(Config2.isPressed() ? 1 : 0)
                 && isNonZero(isLess(GameState.pointerY,
-                Clock.getScreenHeight() - Threads.getFooterHeight()) ? 1 : 0)) {
+                Clock.viewHeight() - Threads.getFooterHeight()) ? 1 : 0)) {
             // On press the pointer position is stored in posY and offsetX as the drag anchor.
             Flags.ghostFlag = getTable2()[85] != 0;
             enabled = getTable2()[5] != 0;
@@ -2026,22 +2028,22 @@ public final class GameCanvas extends LookupTables implements Drawable {
             Flags.flagB = getTable2()[85] != 0;
         }
         // Layout runs only after a resize and only when the width differs from a fixed constant.
-        if (isNonZero(Layout.isResized()
+        if (isNonZero(Layout.isLargeLayout()
                 ? 1 : 0)
-                && isNonZero(isDifferent(Threads.getScreenWidth(),
+                && isNonZero(isDifferent(Threads.viewWidth(),
                 getIndexTable()[getTable2()[260]]) ? 1 : 0)) {
             // Each track is placed at its own offset from the scaled width.
-            Threads.trackOf(this).left = Threads.getScreenWidth()
+            Threads.trackOf(this).left = Threads.viewWidth()
                     / getIndexTable()[getTable2()[3]] - getIndexTable()[getTable2()[196]];
-            StringOps.trackOf(this).left = Threads.getScreenWidth()
+            StringOps.trackOf(this).left = Threads.viewWidth()
                     / getIndexTable()[getTable2()[3]] - getIndexTable()[getTable2()[69]];
-            Clock.trackOf(this).left = Threads.getScreenWidth()
+            Clock.trackOf(this).left = Threads.viewWidth()
                     / getIndexTable()[getTable2()[3]] + getIndexTable()[getTable2()[141]];
             AnimationTrack trackA = Threads.trackOf(this);
             AnimationTrack trackC = StringOps.trackOf(this);
             AnimationTrack trackB = Clock.trackOf(this);
             // All three tracks share one value, taken from Clock.now() minus a constant.
-            int value = Clock.getScreenHeight() - getIndexTable()[getTable2()[54]];
+            int value = Clock.viewHeight() - getIndexTable()[getTable2()[54]];
             trackB.anchor = value;
             trackC.anchor = value;
             trackA.anchor = value;
@@ -2075,8 +2077,8 @@ public final class GameCanvas extends LookupTables implements Drawable {
         // shows through in either mode.
         ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[5]]);
         ArrayStreamOps.fillRect2(g, getIndexTable()[getTable2()[5]], getIndexTable()[getTable2()[5]],
-                Threads.getScreenWidth(),
-                Clock.getScreenHeight());
+                Threads.viewWidth(),
+                Clock.viewHeight());
         // Two translations stack: a fixed margin from the getTable2()[23] entry on both axes, then
         // a shift back by getCachedHeight() and getStartX(), so every later coordinate is moved by
         // those values until the entry screen undoes the total before super.paint.
@@ -2124,14 +2126,14 @@ public final class GameCanvas extends LookupTables implements Drawable {
                         getPosX(this) + y - getIndexTable()[getTable2()[7]], getIndexTable()[getTable2()[10]], getIndexTable()[getTable2()[10]]);
             }
             for (int index = getIndexTable()[getTable2()[5]]; isNonZero(isLess(index,
-                    Config.sizeOf(AlertText.getTokens()))
+                    Config.sizeOf(AlertText.getText()))
                     ? 1 : 0); index++) {
                 Token2 token;
                 int targetState;
                 // targetState and ownerState hold getTable2 values, not booleans; only a token
                 // whose target is present and is the same object as the player gets a marker, and
                 // all others are skipped.
-                if (isPresent(Flags.getTarget(token = (Token2) ArrayStreamOps.getElement(AlertText.getTokens(),
+                if (isPresent(Flags.getTarget(token = (Token2) ArrayStreamOps.getElement(AlertText.getText(),
                         index)))) {
                     targetState = getTable2()[5];
                 } else {
@@ -2153,7 +2155,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                         int y = AlertText.getY(Flags.getTarget(token))
                                 / getIndexTable()[getTable2()[4]];
                         // blinking marker
-                        if (isNonZero(isLess(BitmapFont.getTick()
+                        if (isNonZero(isLess(flags
                                 % getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[20]]) ? 1 : 0)) {
                             // Reached only while the tick modulo the getTable2()[23] entry is
                             // below the getTable2()[20] entry, so the marker is visible for part
@@ -2220,7 +2222,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 // Uses the same blink window as the token markers; here the outer square takes the
                 // start-colour entry and the inner one takes the colour the tokens use for their
                 // outer square.
-                if (isNonZero(isLess(BitmapFont.getTick()
+                if (isNonZero(isLess(flags
                         % getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[20]]) ? 1 : 0)) {
                     ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[5]]);
                     ArrayStreamOps.fillRect2(g,
@@ -2247,7 +2249,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             // The inner player square shows while the tick remainder is above the [14] entry, a
             // different window from the [20] test for tokens and areas, so the two need not blink
             // together.
-            if (isNonZero(isAbove(BitmapFont.getTick()
+            if (isNonZero(isAbove(flags
                     % getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[14]]) ? 1 : 0)) {
                 ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[250]]);
                 ArrayStreamOps.fillRect2(g,
@@ -2272,7 +2274,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             if (isNonZero(hintState)) {
                 Config2.drawLabel(Fonts.getSmallFont(),
                         g, Config2.getTitle(), getIndexTable()[getTable2()[23]],
-                        Clock.getScreenHeight() - getIndexTable()[getTable2()[36]], getIndexTable()[getTable2()[5]]);
+                        Clock.viewHeight() - getIndexTable()[getTable2()[36]], getIndexTable()[getTable2()[5]]);
             }
         } else {
             // Placement depends on two tests: view width above getMinX() and view height above
@@ -2280,18 +2282,18 @@ public final class GameCanvas extends LookupTables implements Drawable {
             // alone uses getOriginX, the start entry for y and the left anchor; height alone uses
             // the start entry for x, getTopY and the bottom anchor; neither uses the start entry
             // for all three.
-            if (isNonZero(isAbove(Threads.getScreenWidth(),
+            if (isNonZero(isAbove(Threads.viewWidth(),
                     getMinX()) ? 1 : 0)
-                    && isNonZero(isAbove(Clock.getScreenHeight(),
+                    && isNonZero(isAbove(Clock.viewHeight(),
                     getWidth()) ? 1 : 0)) {
                 drawImage(g, getBackground(), BitmapFont.getMiddleX(),
                         Threads.getOrigin(),
                         Config2.getCornerAnchor());
-            } else if (isNonZero(isAbove(Threads.getScreenWidth(),
+            } else if (isNonZero(isAbove(Threads.viewWidth(),
                     getMinX()) ? 1 : 0)) {
                 drawImage(g, getBackground(), BitmapFont.getMiddleX(), getIndexTable()[getTable2()[5]],
                         Config.getLeftAnchor());
-            } else if (isNonZero(isAbove(Clock.getScreenHeight(),
+            } else if (isNonZero(isAbove(Clock.viewHeight(),
                     getWidth()) ? 1 : 0)) {
                 drawImage(g, getBackground(), getIndexTable()[getTable2()[5]],
                         Threads.getOrigin(),
@@ -2358,7 +2360,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                             } else {
                                 anchor = getIndexTable()[getTable2()[3]];
                             }
-                            GameFont font = Fonts.getSmallFont();
+                            Font font = Fonts.getSmallFont();
                             String name = Config.getNames()[getFlagValue()];
                             int nameX = getLabelX()[getFlagValue()];
                             Config2.drawText(font, g, name,
@@ -2380,7 +2382,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                             // font using the anchor picked for it above.
                             int baseY = getPositionsA()[Config.getCurrentIndex()];
                             int lift = getIndexTable()[getTable2()[42]];
-                            GameFont font = BitmapFont.getFont();
+                            Font font = BitmapFont.getFont();
                             String name = Config.getNames()[Config.getCurrentIndex()];
                             int nameX = getLabelX()[Config.getCurrentIndex()];
                             Config2.drawText(font, g, name,
@@ -2513,7 +2515,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             }
             Config2.drawText(BitmapFont.getFont(),
                     g,
-                    ArrayStreamOps.toText(ArrayStreamOps.appendInt(new StringBuffer(TextUtil.decodeChars(getTable(),
+                    Clock.finish(Clock.appendInt(new StringBuffer(TextUtil.decodeChars(getTable(),
                     42, 8, 3237)), getHoverIndex())), getIndexTable()[getTable2()[14]], textY, getIndexTable()[getTable2()[5]],
                     Config.getTextColor());
         }

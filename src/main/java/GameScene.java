@@ -56,4 +56,6 @@ public final class GameScene {
     public static boolean hasCountdown(int value) {
         return value > 0;
     }
+
+    public int stateCode;
 }

@@ -6,4 +6,7 @@ public final class Item2 {
     public int y;
     public int height;
     public Channel channel;
+    // The level, and the places the character has marked on the world map (Marker).
+    public int level;
+    public java.util.Vector markers = new java.util.Vector();
 }

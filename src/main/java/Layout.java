@@ -3,4 +3,8 @@ public final class Layout {
     public static int level() {
         return 1;
     }
+
+    public static int getCounter() {
+        return 1;
+    }
 }

@@ -254,4 +254,13 @@ public abstract class LookupTables {
      */
     public void tick() {
     }
+
+    /**
+     * Called when the screen is shown, and when it is hidden.
+     */
+    public void init() {
+    }
+
+    public void hide() {
+    }
 }

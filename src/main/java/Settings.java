@@ -3,4 +3,8 @@ public final class Settings {
     public static int getLevel() {
         return 1;
     }
+
+    public static int getMode() {
+        return -1;
+    }
 }

@@ -151,4 +151,13 @@ public final class StringOps {
     public static void remove(java.util.Vector list, Object item) {
         list.removeElement(item);
     }
+
+    // The map screen (GameCanvas) hands the view back to the player's channel: the screen shown
+    // before the map.
+    public static void apply(Channel channel) {
+        Walker.processScene(Threads.create(channel));
+    }
+
+    public static void release() {
+    }
 }

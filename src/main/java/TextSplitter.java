@@ -14,4 +14,15 @@ public final class TextSplitter {
             GameState.pressedKeys[i] = false;
         }
     }
+
+    // The place the map screen selected, -1 for none.
+    private static int selected = -1;
+
+    public static void select(int index) {
+        selected = index;
+    }
+
+    public static int getSelected() {
+        return selected;
+    }
 }

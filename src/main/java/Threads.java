@@ -140,4 +140,28 @@ public final class Threads {
     public static int getMode() {
         return -1;
     }
+
+    // The map screen (GameCanvas).
+    public static int countFor(GameScene scene) {
+        return scene == null ? 0 : 1;
+    }
+
+    // A scene of the channel, eased by the frame loop.
+    public static GameScene create(Channel channel) {
+        GameScene scene = new GameScene();
+        scene.channel = channel;
+        Walker.processScene(scene);
+        return scene;
+    }
+
+    public static int getOrigin() {
+        return Clock.viewHeight() / 2;
+    }
+
+    public static void prepare() {
+    }
+
+    public static int getActiveFlag() {
+        return -1;
+    }
 }
