@@ -197,4 +197,17 @@ public final class Clock {
     public static String getLabel() {
         return "";
     }
+
+    // Token rows (Token2).
+    public static int isReady() {
+        return 1;
+    }
+
+    public static int scale(Item2 item) {
+        return item.id;
+    }
+
+    public static Object getEntry(java.util.Vector list, int index) {
+        return list.elementAt(index);
+    }
 }

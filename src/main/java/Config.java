@@ -263,4 +263,13 @@ public final class Config {
     public static String getLabel() {
         return "";
     }
+
+    // Token rows (Token2): the id a row stands for, and the length of a list.
+    public static int readChars(Token2 token) {
+        return token.slot;
+    }
+
+    public static int lengthOf(java.util.Vector list) {
+        return list.size();
+    }
 }

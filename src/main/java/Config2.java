@@ -222,4 +222,16 @@ public final class Config2 {
     public static int getValue() {
         return 1;
     }
+
+    // The character with this id in the player's channel, or null.
+    public static Item2 fromOrder(int id) {
+        java.util.Vector entities = current() == null ? new java.util.Vector() : current().entities;
+        for (int i = 0; i < entities.size(); i++) {
+            Object entity = entities.elementAt(i);
+            if (entity instanceof Item2 && ((Item2) entity).id == id) {
+                return (Item2) entity;
+            }
+        }
+        return null;
+    }
 }

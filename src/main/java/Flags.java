@@ -49,4 +49,8 @@ public final class Flags {
     public static int getState() {
         return 1;
     }
+
+    public static Item2 getTarget(Token2 token) {
+        return token.payload;
+    }
 }

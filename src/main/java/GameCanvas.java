@@ -874,10 +874,12 @@ public final class GameCanvas extends LookupTables implements Drawable {
  * fills frameTable and after it lookupB. Both tables write the same slots in the same order and
  * use different value positions only for their earlier slots. indexMap and indexTable must already
  * hold data when initTables runs, because nothing here assigns them.
+ */
 
 /**
  * All state is static, so every instance of this class shares the same tables, and a rebuild by
  * initTables is seen by all of them at once.
+ */
 
     /**
      * Rebuilds all of this class's static state from indexTable and indexMap. Each call allocates
@@ -1376,6 +1378,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
  * so the latest call overwrites them for all canvases. Many small getters return a static field
  * only when an external flag check passes, and 0 otherwise. initConstants loads the three images
  * and sets minX and startY.
+ */
 
     /**
      * Does nothing unless checkFlagA(Clock.getStatus()) holds, so none of the fields below change
@@ -1644,6 +1647,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
  * field only when some external state getter passes, and otherwise return null, 0 or false. The
  * comparison helpers return the low bit of one of two indexMap entries, picked by the comparison
  * result, so every branch depends on that table's contents.
+ */
 
 	/**
 	 * Only when Flags state is positive, picks indexMap[5] if a > b and indexMap[85] otherwise,
@@ -1825,6 +1829,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
  * cursor (targetX, cachedCount) and re-aim the targets, a pointer drag pans the view directly, and
  * a short press-release picks a point under the pointer. Nearly all of this state is static, so
  * every instance shares one view.
+ */
 
     @Override
     public final void flushState() {
@@ -2027,10 +2032,10 @@ public final class GameCanvas extends LookupTables implements Drawable {
             enabled = getTable2()[85] != 0;
             Flags.flagB = getTable2()[85] != 0;
         }
-        // Layout runs only after a resize and only when the width differs from a fixed constant.
+        // On the touch layout, at 320 or wider, the soft keys become buttons along the bottom.
         if (isNonZero(Layout.isLargeLayout()
                 ? 1 : 0)
-                && isNonZero(isDifferent(Threads.viewWidth(),
+                && isNonZero(isAtLeast(Threads.viewWidth(),
                 getIndexTable()[getTable2()[260]]) ? 1 : 0)) {
             // Each track is placed at its own offset from the scaled width.
             Threads.trackOf(this).left = Threads.viewWidth()
@@ -2061,6 +2066,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
  * tail whether a ghost (map view) or a selected label (entry screen) was drawn, and isMarked on it
  * decides the hover text row and whether the hint appears. super.paint draws the base layer after
  * each mode's own content.
+ */
 
     /**
      * Draws in a fixed order: background fill, the content of the chosen mode, the base layer

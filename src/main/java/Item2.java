@@ -9,4 +9,6 @@ public final class Item2 {
     // The level, and the places the character has marked on the world map (Marker).
     public int level;
     public java.util.Vector markers = new java.util.Vector();
+    // The id the server gives the character.
+    public int id;
 }

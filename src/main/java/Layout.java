@@ -7,4 +7,9 @@ public final class Layout {
     public static int getCounter() {
         return 1;
     }
+
+    // The touch layout: soft keys drawn as buttons.
+    public static boolean isLargeLayout() {
+        return MainCanvas.getInstance().hasPointerEvents();
+    }
 }

@@ -164,4 +164,9 @@ public final class Threads {
     public static int getActiveFlag() {
         return -1;
     }
+
+    // Height of the soft-key bar along the bottom of the view.
+    public static int getFooterHeight() {
+        return 24;
+    }
 }

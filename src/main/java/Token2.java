@@ -137,10 +137,10 @@ public final class Token2 {
             kind = (short) values()[codes()[7]];
         }
         label = name;
-        // The payload is Config.getMode() itself only when pos equals its scaled value; refreshAll
+        // The payload is the player itself only when pos equals its scaled value; refreshAll
         // repeats this rule.
-        if (equalsWhenEnabled(pos, Clock.scale(Config.getMode()))) {
-            payload = Config.getMode();
+        if (equalsWhenEnabled(pos, Clock.scale(Config.getPlayer()))) {
+            payload = Config.getPlayer();
         } else {
             payload = Config2.fromOrder(pos);
         }
@@ -259,7 +259,7 @@ public final class Token2 {
         while (!atLeastWhenEnabled(m, Config.lengthOf(AlertText.getText()))) {
             Token2 u = (Token2) Clock.getEntry(AlertText.getText(), m);
             // Entries matching the scaled mode keep their payload.
-            if (notEqualsChecked(Config.readChars(u), Clock.scale(Config.getMode()))) {
+            if (notEqualsChecked(Config.readChars(u), Clock.scale(Config.getPlayer()))) {
                 u.payload = Config2.fromOrder(Config.readChars(u));
             }
             m++;
