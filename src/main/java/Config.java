@@ -186,7 +186,6 @@ public final class Config {
         return Integer.parseInt(text);
     }
 
-
     /**
      * A point in the band from low to high, for the effects' spread.
      */
@@ -198,9 +197,42 @@ public final class Config {
         return item.x;
     }
 
+    // The player's character.
+    public static Item2 player;
+
+    public static Item2 currentItem() {
+        return player;
+    }
+
+    public static int offsetOf(Item2 item) {
+        return item.x;
+    }
+
+    // No view rectangle is kept in this tree: every point counts as on screen and the clip does the rest.
+    public static boolean isVisible(int x, int y) {
+        return true;
+    }
+
+    public static int getX(Item2 item) {
+        return item.x;
+    }
+
+    public static javax.microedition.lcdui.Font font() {
+        return AlertText.font();
+    }
+
+    // The connection (network).
+    public static boolean isBusy(Reader reader) {
+        return reader.busy;
+    }
+
+    // Wakes the writer, which sends what is queued or sees that the connection is gone.
+    public static void flushConfig() {
+        Reader.wakeUp();
+    }
+
     // The map screen (GameCanvas): the player, the world map's place names and the place the
     // player stands at.
-    public static Item2 player;
     public static String[] placeNames = new String[0];
     public static int currentPlace;
 
@@ -214,10 +246,6 @@ public final class Config {
 
     public static int getCurrentIndex() {
         return currentPlace;
-    }
-
-    public static int getX(Item2 item) {
-        return item.x;
     }
 
     public static int getRight(ShortQuad area) {

@@ -1,4 +1,7 @@
 import javax.microedition.lcdui.Graphics;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
 
 public final class Threads {
     // Guard keys: each returns a constant of the sign its call sites need.
@@ -86,7 +89,6 @@ public final class Threads {
         return -1;
     }
 
-
     public static MainCanvas getCanvas() {
         return MainCanvas.getInstance();
     }
@@ -98,7 +100,6 @@ public final class Threads {
     public static String toText(int value) {
         return String.valueOf(value);
     }
-
 
     public static AnimationTrack trackOf(LookupTables screen) {
         return screen.leftRef;
@@ -131,14 +132,80 @@ public final class Threads {
         return g.graphics;
     }
 
-
     public static int getState() {
         return -1;
     }
 
-
     public static int getMode() {
         return -1;
+    }
+
+    // The characters of the current scene.
+    public static SyncVector sceneItems = new SyncVector();
+
+    public static SyncVector currentScene() {
+        return sceneItems;
+    }
+
+    public static void append(SyncVector list, Object item) {
+        list.addElement(item);
+    }
+
+    public static int spriteOf(Vec3 frame) {
+        return frame.posZ;
+    }
+
+    public static int displayWidth() {
+        return ViewConfig.width;
+    }
+
+    public static TextLine getLine(Item2 item) {
+        return item.textLine;
+    }
+
+    public static void add(java.util.Vector list, Object item) {
+        list.addElement(item);
+    }
+
+    // The connection (network).
+    public static Reader getInstance() {
+        return Reader.getInstance();
+    }
+
+    public static Thread getPingThread(Reader reader) {
+        return reader.pingThread;
+    }
+
+    public static Session getSession(Reader reader) {
+        return reader.state;
+    }
+
+    public static Session getSession() {
+        return Reader.getInstance().state;
+    }
+
+    public static Stage currentStage() {
+        return null;
+    }
+
+    public static void register(Session session, Pauser listener) {
+        session.listener = listener;
+    }
+
+    public static ByteArrayOutputStream getRawOutput(ByteStreamWrapper wrapper) {
+        return wrapper.rawOutput;
+    }
+
+    public static int getStatus() {
+        return -1;
+    }
+
+    public static int read(DataInputStream in, byte[] bytes) throws IOException {
+        return in.read(bytes);
+    }
+
+    public static void sleep(long millis) throws InterruptedException {
+        Thread.sleep(millis);
     }
 
     // The map screen (GameCanvas).
