@@ -10,6 +10,10 @@ public final class Flags {
 
     public static boolean active;
     public static boolean held;
+    // Screens: the next screen after loading, the pending object.
+    public static LookupTables activeSprite;
+    public static Object pending;
+    public static BaseRenderer2Holder holder;
 
     // The map screen (GameCanvas): other characters on the area map, the hint, the drag state.
     public static java.util.Vector ghosts = new java.util.Vector();

@@ -6,7 +6,6 @@
  * fields keep per-object coordinates, sizes and flags. The enabled flag is set on each
  * construction from entry 85, the same entry the block uses as its first slot.
  */
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -71,7 +70,6 @@ public final class GameCanvas extends LookupTables implements Drawable {
     private static int cachedSize;
     private static int targetY;
     private boolean paused;
-    private GameScene activeItem;
     private static int savedValue;
     private static int counter;
     private static int stepValue;
@@ -1539,7 +1537,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             // Defaults.defaultMode is reset on every gated call.
             foundIndex = getIndexTable()[getTable2()[257]];
             LookupTables.hoverIndex = getTable2()[258];
-            for (int n = getIndexTable()[getTable2()[5]]; isNonZero(isBetween(n,
+            for (int n = getIndexTable()[getTable2()[5]]; isZero(isBetween(n,
                     getLabelX().length) ? 1 : 0); n++) {
                 // Slot n matches only when isBelow holds for both absolute distances against the
                 // entry at 23: the x distance uses the cached array plus getOffsetX(), and the y
@@ -1751,7 +1749,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 		AlertText.open();
 		// These tracks replace the ones the constructor built, so each show starts with fresh
 		// tracks.
-		leftRef = new AnimationTrack(Clock.getLabel(), this, getIndexTable()[getTable2()[0]], null);
+		leftRef = new AnimationTrack(UiHelper.backLabel(), this, getIndexTable()[getTable2()[0]], null);
 		rightRef = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getTable2()[1]], null);
 		parentRef = new AnimationTrack(TextUtil.decodeChars(getTable(), 50, 10, 902), this, getIndexTable()[getTable2()[2]], null);
 		// Assets load only when no image is held and the Threads state is valid, so a repeated
@@ -1788,7 +1786,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 
 	public GameCanvas()
 	{
-		leftRef = new AnimationTrack(Clock.getLabel(), this, getIndexTable()[getTable2()[0]], null);
+		leftRef = new AnimationTrack(UiHelper.backLabel(), this, getIndexTable()[getTable2()[0]], null);
 		rightRef = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getTable2()[1]], null);
 		parentRef = new AnimationTrack(TextUtil.decodeChars(getTable(), 0, 10, 846), this, getIndexTable()[getTable2()[2]], null);
 	}
@@ -2278,7 +2276,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 hintState = getTable2()[85];
             }
             if (isNonZero(hintState)) {
-                Config2.drawLabel(Fonts.getSmallFont(),
+                Config2.drawText(Walker.smallFont(),
                         g, Config2.getTitle(), getIndexTable()[getTable2()[23]],
                         Clock.viewHeight() - getIndexTable()[getTable2()[36]], getIndexTable()[getTable2()[5]]);
             }
@@ -2366,10 +2364,10 @@ public final class GameCanvas extends LookupTables implements Drawable {
                             } else {
                                 anchor = getIndexTable()[getTable2()[3]];
                             }
-                            Font font = Fonts.getSmallFont();
+                            GameFont font = Walker.smallFont();
                             String name = Config.getNames()[getFlagValue()];
                             int nameX = getLabelX()[getFlagValue()];
-                            Config2.drawText(font, g, name,
+                            Config2.drawTextColored(font, g, name,
                                     getOffsetX() + nameX, getPositionsA()[getFlagValue()] + getPositionOffsetY() - getIndexTable()[getTable2()[42]], anchor,
                                     Config.getTextColor());
                             drawImage(g, getImage2(), getLabelX()[getFlagValue()] + getOffsetX(), getPositionsA()[getFlagValue()] + getPositionOffsetY(),
@@ -2388,10 +2386,10 @@ public final class GameCanvas extends LookupTables implements Drawable {
                             // font using the anchor picked for it above.
                             int baseY = getPositionsA()[Config.getCurrentIndex()];
                             int lift = getIndexTable()[getTable2()[42]];
-                            Font font = BitmapFont.getFont();
+                            GameFont font = Config2.getFont();
                             String name = Config.getNames()[Config.getCurrentIndex()];
                             int nameX = getLabelX()[Config.getCurrentIndex()];
-                            Config2.drawText(font, g, name,
+                            Config2.drawTextColored(font, g, name,
                                     getOffsetX() + nameX,
                                     getPositionsA()[Config.getCurrentIndex()]
                                     + getPositionOffsetY() - getIndexTable()[getTable2()[42]], currentAnchor,
@@ -2480,7 +2478,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                             }
                             // The hover name is drawn after the current or selected label, so
                             // where they still touch, the hover text is on top.
-                            Config2.drawText(BitmapFont.getFont(),
+                            Config2.drawTextColored(Config2.getFont(),
                                     g,
                                     Config.getNames()[getHoverIndex()],
                                     hoverX + getOffsetX(), getPositionOffsetY() + textY, anchor,
@@ -2519,7 +2517,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             } else {
                 textY = getIndexTable()[getTable2()[14]];
             }
-            Config2.drawText(BitmapFont.getFont(),
+            Config2.drawTextColored(Config2.getFont(),
                     g,
                     Clock.finish(Clock.appendInt(new StringBuffer(TextUtil.decodeChars(getTable(),
                     42, 8, 3237)), getHoverIndex())), getIndexTable()[getTable2()[14]], textY, getIndexTable()[getTable2()[5]],
@@ -2529,7 +2527,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
         // top-left last of all, so nothing else in this paint covers them.
         if (isNonZero(isNonZero(showHint) ? 1 : 0)) {
             drawImage(g, getImage2(), getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[10]]);
-            Config2.drawLabel(Fonts.getSmallFont(),
+            Config2.drawText(Walker.smallFont(),
                     g, Flags.getHint(), getIndexTable()[getTable2()[42]],
                     getIndexTable()[getTable2()[14]], getIndexTable()[getTable2()[5]]);
         }
