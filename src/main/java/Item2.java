@@ -6,6 +6,8 @@ public final class Item2 {
     public Channel channel;
     public int state;
     public TextLine textLine;
+    // Items held, by slot: {type, amount}.
+    public java.util.Hashtable items = new java.util.Hashtable();
     // The level, and the places the character has marked on the world map (Marker).
     public int level;
     public java.util.Vector markers = new java.util.Vector();

@@ -64,6 +64,30 @@ public final class TextSplitter {
         g.graphics.drawString(text, x * Config2.getScale(), y * Config2.getScale(), anchor);
     }
 
+
+    // Spark strips (Sprite modes 3 and 4); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getDownImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static javax.microedition.lcdui.Image getUpImage() {
+        return TextUtil.placeholder();
+    }
+
+
+    public static int startOf(PermutationCodec point) {
+        return point.x;
+    }
+
+    // GridWalker's queue.
+    public static SyncVector currentSource() {
+        return TaskDispatcher.workQueue;
+    }
+
+    public static void setValue(SyncVector list, int i) {
+        list.removeElementAt(i);
+    }
+
     // The place the map screen selected, -1 for none.
     private static int selected = -1;
 

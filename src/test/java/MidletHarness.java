@@ -17,10 +17,17 @@ public final class MidletHarness {
             host.start();
         }
         long until = System.currentTimeMillis() + 10000L;
-        while ((FlagMidlet.instance == null || !MainCanvas.getInstance().isShown()) && System.currentTimeMillis() < until) {
+        // The MIDlet's own thread creates the canvas and starts its loop; nothing here may touch
+        // the MIDlet's display before that.
+        while (!MainCanvas.running && System.currentTimeMillis() < until) {
             Thread.sleep(20L);
         }
-        return MainCanvas.getInstance();
+        MainCanvas canvas = MainCanvas.getInstance();
+        javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(FlagMidlet.instance);
+        while (display.getCurrent() != canvas && System.currentTimeMillis() < until) {
+            Thread.sleep(20L);
+        }
+        return canvas;
     }
 
     /**
