@@ -350,4 +350,21 @@ public final class AlertText {
     public static int valueNumber() {
         return SettingsForm3.selectedIndexA;
     }
+
+    // The map screen (GameCanvas): token rows, and a character's place and level.
+    public static java.util.Vector texts = new java.util.Vector();
+
+    public static java.util.Vector getText() {
+        return texts;
+    }
+
+    public static int getLevel(Item2 item) {
+        return item.level;
+    }
+
+    public static void open() {
+    }
+
+    public static void close() {
+    }
 }

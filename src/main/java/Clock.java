@@ -504,4 +504,32 @@ public final class Clock {
     public static void save() {
         RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM4);
     }
+
+    // The map screen (GameCanvas).
+    public static int getPhase() {
+        return 1;
+    }
+
+    public static int isRunning() {
+        return 0;
+    }
+
+    // A screen change: input of the last frame is not handed to the new screen.
+    public static void refresh() {
+        Config2.refresh();
+        TextSplitter.update();
+    }
+
+    // Token rows (Token2).
+    public static int isReady() {
+        return 1;
+    }
+
+    public static int scale(Item2 item) {
+        return item.id;
+    }
+
+    public static Object getEntry(java.util.Vector list, int index) {
+        return list.elementAt(index);
+    }
 }

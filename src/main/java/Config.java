@@ -312,7 +312,7 @@ public final class Config {
     // The player's character.
     }
 
-    public static Item2 player;
+    public static Item2 player = new Item2();
 
     public static Item2 currentItem() {
         return player;
@@ -560,5 +560,72 @@ public final class Config {
 
     public static int formatLowerBound(int bound) {
         return bound;
+    }
+
+    // The map screen (GameCanvas): the player, the world map's place names and the place the
+    // player stands at.
+    public static String[] placeNames = new String[0];
+    public static int currentPlace;
+
+    public static Item2 getPlayer() {
+        return player;
+    }
+
+    public static String[] getNames() {
+        return placeNames;
+    }
+
+    public static int getCurrentIndex() {
+        return currentPlace;
+    }
+
+    public static int getRight(ShortQuad area) {
+        return area.right;
+    }
+
+    public static int getTop(ShortQuad area) {
+        return area.top;
+    }
+
+    public static int sizeOf(java.util.Vector list) {
+        return list.size();
+    }
+
+    public static int getLeftAnchor() {
+        return javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.HCENTER;
+    }
+
+    public static GameScene getInstance() {
+        return Walker.getScene();
+    }
+
+    public static int getCachedSize() {
+        return -1;
+    }
+
+    public static int getCounter() {
+        return -1;
+    }
+
+    public static int getFlags2() {
+        return -1;
+    }
+
+    public static int getState() {
+        return -1;
+    }
+
+    // The map screen's soft key that switches between the world and the area map.
+    public static String getLabel() {
+        return "Map";
+    }
+
+    // Token rows (Token2): the id a row stands for, and the length of a list.
+    public static int readChars(Token2 token) {
+        return token.slot;
+    }
+
+    public static int lengthOf(java.util.Vector list) {
+        return list.size();
     }
 }

@@ -369,4 +369,88 @@ public final class Config2 {
     public static int getWidthValue() {
         return SettingsForm2.parsedWidth;
     }
+
+    // The map screen (GameCanvas): the area map's image, title, entries and areas, and the input
+    // it reads.
+    public static javax.microedition.lcdui.Image mapImage;
+    public static String title = "";
+    public static java.util.Vector entries = new java.util.Vector();
+    public static java.util.Vector areas = new java.util.Vector();
+
+    // Missing art: a blank placeholder stands in for the area map until one is set.
+    public static javax.microedition.lcdui.Image getMapImage() {
+        if (mapImage == null) {
+            mapImage = javax.microedition.lcdui.Image.createImage(1, 1);
+        }
+        return mapImage;
+    }
+
+    public static String getTitle() {
+        return title;
+    }
+
+    public static java.util.Vector getEntries() {
+        return entries;
+    }
+
+    public static int getLevel(Entry entry) {
+        return entry.level;
+    }
+
+    public static java.util.Vector getAreas() {
+        return areas;
+    }
+
+    public static short getBottom(ShortQuad area) {
+        return area.bottom;
+    }
+
+    // The channel where the player stands.
+    public static Channel current() {
+        return Config.getPlayer().channel;
+    }
+
+    public static boolean[] keys() {
+        return GameState.heldKeys;
+    }
+
+    // A press that has not yet moved past the tap distance, a drag, and a release this frame.
+    public static boolean isPressed() {
+        return GameState.pointerDown && GameState.isTap;
+    }
+
+    public static boolean isDragging() {
+        return GameState.pointerDown && !GameState.isTap;
+    }
+
+    public static boolean isReleased() {
+        return GameState.pointerUp;
+    }
+
+    public static int getCornerAnchor() {
+        return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.HCENTER;
+    }
+
+    public static int getBottomAnchor() {
+        return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.LEFT;
+    }
+
+    public static void startOverlay() {
+    }
+
+    public static int getValue() {
+        return 1;
+    }
+
+    // The character with this id in the player's channel, or null.
+    public static Item2 fromOrder(int id) {
+        java.util.Vector entities = current() == null ? new java.util.Vector() : current().entities;
+        for (int i = 0; i < entities.size(); i++) {
+            Object entity = entities.elementAt(i);
+            if (entity instanceof Item2 && ((Item2) entity).id == id) {
+                return (Item2) entity;
+            }
+        }
+        return null;
+    }
 }

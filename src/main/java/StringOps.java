@@ -331,4 +331,13 @@ public final class StringOps {
     public static boolean isSortEnabled() {
         return SettingsForm2.fullScreen;
     }
+
+    // The map screen (GameCanvas) hands the view back to the player's channel: the screen shown
+    // before the map.
+    public static void apply(Channel channel) {
+        open(AlertText.previous());
+    }
+
+    public static void release() {
+    }
 }

@@ -206,4 +206,15 @@ public final class TextSplitter {
     public static void showMessage(String text) {
         Notice.show(text, 3000L);
     }
+
+    // The place the map screen selected, -1 for none.
+    private static int selected = -1;
+
+    public static void select(int index) {
+        selected = index;
+    }
+
+    public static int getSelected() {
+        return selected;
+    }
 }
