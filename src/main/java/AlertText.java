@@ -95,4 +95,48 @@ public final class AlertText {
     public static int status() {
         return 1;
     }
+
+    // Game state read by the automatic tasks (Base).
+    public static int counter() {
+        return 1;
+    }
+
+    public static int getSize() {
+        return 1;
+    }
+
+    public static boolean isHidden(Base task) {
+        return task.splitValue < 0;
+    }
+
+    public static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+        }
+    }
+
+    public static int sizeOf(Item2 item) {
+        return item.y;
+    }
+
+    public static int yOf(Channel channel) {
+        return channel.y;
+    }
+
+    public static boolean isReady(int value) {
+        return value > 0;
+    }
+
+    public static int getAlertLevel(Item2 item) {
+        return item.mana;
+    }
+
+    public static int scaleValue(Item2 item) {
+        return item.maxHealth;
+    }
+
+    public static int isValid(Slot type) {
+        return type.value;
+    }
 }

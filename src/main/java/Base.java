@@ -1,4 +1,24 @@
-public class Base {
+/**
+ * An automatic task: the player picks one from the task menu, and its update() then runs once a
+ * frame, through tick(), until the task ends itself. One task runs at a time.
+ */
+public abstract class Base {
+    // The running task, or null.
+    private static Base task;
+    // A stop was asked for: the task ends at its next step that finds the player free.
+    private static boolean stopping;
+    static long startedAt;
+
+    // Where the task goes and what it does there; -1 leaves a value unspecified.
+    public int amount;
+    public int mode;
+    public Object mapped;
+    public int pendingStep;
+    public int refresher;
+    public int splitValue;
+    public int rangeChecker;
+    public int length;
+
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int baseFlag() {
         return 1;
@@ -10,5 +30,95 @@ public class Base {
 
     public static int getLevel() {
         return 1;
+    }
+
+    // The step, run once a frame while this task is the running one.
+    protected abstract void update();
+
+    protected void init() {
+        amount = mode = pendingStep = refresher = splitValue = rangeChecker = length = -1;
+        stopping = false;
+    }
+
+    // Goes to a place: place id, spot in it, x, y.
+    public void open(int place, int spot, int x, int y) {
+        World world = Threads.world();
+        if (world.place != place || spot >= 0 && world.spot != spot) {
+            world.travel(place, spot, x, y);
+        }
+    }
+
+    // Chooses an entry of the place, with an argument.
+    public void select(int entry, int argument) {
+        Threads.world().choose(entry, argument);
+    }
+
+    public void setMode(int mode) {
+        Threads.world().setMode(mode);
+    }
+
+    // Rests until the player is fit again.
+    public void refresh() {
+        Threads.world().rest();
+    }
+
+    public void applyFlag(int mode, boolean on) {
+        Threads.world().setMode(on ? mode : -1);
+    }
+
+    protected Entry createWrapped(Item2 item, int start, int limit, Item2 other, boolean flag) {
+        return null;
+    }
+
+    // The driver: MainCanvas.run calls it once a frame.
+    public static void tick() {
+        if (task != null) {
+            task.update();
+        }
+    }
+
+    // Starts a task chosen from the task menu, in place of the running one.
+    public static void start(Base chosen) {
+        task = chosen;
+        stopping = false;
+        startedAt = System.currentTimeMillis();
+    }
+
+    public static Base current() {
+        return task;
+    }
+
+    // True while a stop waits for the player to be free.
+    public static boolean isActive() {
+        return stopping;
+    }
+
+    // Asks the running task to stop once the player is free.
+    public static void flush() {
+        stopping = task != null;
+    }
+
+    // Ends the running task when done is true.
+    public static void setState(boolean done) {
+        if (done) {
+            task = null;
+            stopping = false;
+        }
+    }
+
+    public static void setActive(boolean active) {
+        setState(!active);
+    }
+
+    // The entry that stands at x, y in the player's place, or null.
+    public static Entry findEntry(int x, int y) {
+        EntryList entries = Threads.world().entries;
+        for (int i = 0; i < entries.size(); i++) {
+            Object o = entries.elementAt(i);
+            if (o instanceof Entry && ((Entry) o).x == x && ((Entry) o).y == y) {
+                return (Entry) o;
+            }
+        }
+        return null;
     }
 }

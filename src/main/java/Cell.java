@@ -32,4 +32,37 @@ public final class Cell extends Hashtable {
             return super.remove(key);
         }
     }
+
+    // Game state read by the automatic tasks (Base).
+    // The player is in the world.
+    public static boolean isActive() {
+        return Threads.world().place >= 0;
+    }
+
+    public static int kindOf(Base task) {
+        return task.amount;
+    }
+
+    // The spot where the player stands.
+    public static int defaultMode() {
+        return Threads.world().spot;
+    }
+
+    public static int placeOf(Base task) {
+        return task.refresher;
+    }
+
+    // The place's entries have come.
+    public static boolean isOpen() {
+        return Threads.world().entries.size() > 0;
+    }
+
+    public static int baseValue() {
+        return Threads.world().amount;
+    }
+
+    // The place still offers goods.
+    public static boolean contains(int place) {
+        return Threads.world().stock.containsKey(new Integer(place));
+    }
 }

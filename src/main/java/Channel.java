@@ -3,4 +3,9 @@ public final class Channel {
     public static int guard() {
         return 1;
     }
+
+    // A character's channel in the player's place: where it stands and who it is.
+    public int x;
+    public int y;
+    public Object owner;
 }

@@ -19,7 +19,7 @@ public final class CharTable extends Base {
 	
 	public final void configure(int index, int addition, int i)
 	{
-		super.reset();
+		super.init();
 		amount = addition;
 
 		// The default mode replaces i only when the cell kind equals the target kind.
@@ -37,9 +37,9 @@ public final class CharTable extends Base {
 	public final void update()
 	{
 		boolean shouldUpdate;
-		if(isNegative(FlagMidlet.getFlags()))
+		if(isNegative(FlagMidlet.flagState()))
 		{
-			shouldUpdate = Base.isReady();
+			shouldUpdate = Base.isActive();
 		}
 		else
 		{
@@ -58,7 +58,7 @@ public final class CharTable extends Base {
 		}
 		else if(isZero(FlagMidlet.isEnabled() ? 1 : 0) && isNonZero(Clock.matches(FlagMidlet.currentState()) ? 1 : 0))
 		{
-			if(isNonPositive(FlagMidlet.getFlags()))
+			if(isNonPositive(FlagMidlet.flagState()))
 			{
 				refresh();
 			}
@@ -67,7 +67,7 @@ public final class CharTable extends Base {
 		{
 			if(isNonZero(Cell.isOpen() ? 1 : 0) && isNonZero(Config2.isLoaded() ? 1 : 0) && isNonZero(isLessThan(Clock.elapsed(), Config2.limits()[constants()[0]]) ? 1 : 0) && isZero(Cell.contains(FlagMidlet.targetKind()) ? 1 : 0))
 			{
-				if(isNonPositive(FlagMidlet.getFlags()))
+				if(isNonPositive(FlagMidlet.flagState()))
 				{
 					Base.flush();
 				}
@@ -77,11 +77,11 @@ public final class CharTable extends Base {
 				int xBase = Config2.indexOf(this);
 				int yBase = Scene.resolve(this, Cell.baseValue(), Config.minValue(), Config.maxValue());
 
-				if(isPositive(TextUtil.seedValue())) place(xBase, yBase);
+				if(isPositive(TextUtil.seedValue())) select(xBase, yBase);
 
 				// Entry 2 of constants() is 2, so this reads limits()[2].
 				int l = Config2.limits()[constants()[2]];
-				if(isNonPositive(Config.modeValue())) setValue(l);
+				if(isNonPositive(Config.modeValue())) setMode(l);
 			}
 		}
 		else
@@ -93,7 +93,7 @@ public final class CharTable extends Base {
 			
 			if(isNegative(Threads.counter()))
 			{
-				this.setBounds(cell, i, i1, flagValue);
+				this.open(cell, i, i1, flagValue);
 			}
 		}
 	}
@@ -131,12 +131,12 @@ public final class CharTable extends Base {
 
 	private static void setRange(CharTable _this, int xBase, int yBase, int l, int flagValue)
 	{
-		if(isNegative(Threads.counter())) _this.setBounds(xBase, yBase, l, flagValue);
+		if(isNegative(Threads.counter())) _this.open(xBase, yBase, l, flagValue);
 	}
 
 	private static void setPair(CharTable _this, int _xBase, int _yBase)
 	{
-		if(isPositive(TextUtil.seedValue())) _this.place(_xBase, _yBase);
+		if(isPositive(TextUtil.seedValue())) _this.select(_xBase, _yBase);
 	}
 
 
@@ -148,17 +148,17 @@ public final class CharTable extends Base {
 	 */
 	private static boolean equalsGuarded(int v1, int v2) { return isPositive(Scene.levelValue()) ? equalsFlag(v1, v2) : false; }
 	private static boolean isNegative(int i) { return i < 0; }
-	private static void applyValue(CharTable _this, int l) { if(isNonPositive(Config.modeValue())) _this.setValue(l); }
-	private static boolean canRead() { return isNegative(FlagMidlet.getFlags()) ? Base.isReady() : false; }
-	private static boolean isLessThan(int v1, int v2) { return isNonPositive(FlagMidlet.getFlags()) ? lessThanFlag(v1, v2) : false; }
+	private static void applyValue(CharTable _this, int l) { if(isNonPositive(Config.modeValue())) _this.setMode(l); }
+	private static boolean canRead() { return isNegative(FlagMidlet.flagState()) ? Base.isActive() : false; }
+	private static boolean isLessThan(int v1, int v2) { return isNonPositive(FlagMidlet.flagState()) ? lessThanFlag(v1, v2) : false; }
 	private static boolean isZero(int i) { return i == 0; }
-	private static void initIfNeeded(CharTable _this) { if(isNonPositive(FlagMidlet.getFlags())) _this.refresh(); }
+	private static void initIfNeeded(CharTable _this) { if(isNonPositive(FlagMidlet.flagState())) _this.refresh(); }
 	private static void setFlag(boolean b) { if(isPositive(Config2.checkValue())) Base.setState(b); }
 	private static boolean isEqual(int v1, int v2) { return v1 == v2; }
 	private static boolean isPositive(int i) { return i > 0; }
 	private static void initIfNeededFlags() { if(isNonNegative(TextUtil.seedValue())) initFlags(); }
 	private static boolean isNonPositive(int i) { return i <= 0; }
-	private static void flushIfNeeded() { if(isNonPositive(FlagMidlet.getFlags())) Base.flush(); }
+	private static void flushIfNeeded() { if(isNonPositive(FlagMidlet.flagState())) Base.flush(); }
 
 	/**
 	 * Returns flagTable only while Scene.levelValue() is positive, otherwise null, so every

@@ -83,4 +83,47 @@ public final class Clock {
     public static int value() {
         return 1;
     }
+
+    // Game state read by the automatic tasks (Base).
+    // True when the character should rest: below half its health.
+    public static boolean matches(Item2 item) {
+        return item.health * 2 < item.maxHealth;
+    }
+
+    public static boolean isDue(Item2 item) {
+        return matches(item);
+    }
+
+    public static int modeOf(Base task) {
+        return task.mode;
+    }
+
+    public static int readValue(Base task) {
+        return task.splitValue;
+    }
+
+    // Seconds since the running task started.
+    public static int elapsed() {
+        return (int) ((System.currentTimeMillis() - Base.startedAt) / 1000);
+    }
+
+    public static String asString(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static int getTime(Item2 item) {
+        return item.stage;
+    }
+
+    public static int getRank(Item2 item) {
+        return item.rank;
+    }
+
+    public static long nowMicros() {
+        return System.currentTimeMillis();
+    }
+
+    public static Object getEntry(java.util.Vector list, int index) {
+        return list.elementAt(index);
+    }
 }

@@ -119,4 +119,75 @@ public final class Config {
     public static int statusValue() {
         return -1;
     }
+
+    // Game state read by the automatic tasks (Base).
+    public static Item2 getCurrent() {
+        return Threads.world().player;
+    }
+
+    public static Item2 getTimeout() {
+        return Threads.world().player;
+    }
+
+    public static Item2 getDefaultCursor() {
+        return Threads.world().player;
+    }
+
+    // The place where the player stands.
+    public static int getLimit() {
+        return Threads.world().place;
+    }
+
+    public static boolean hasFlag() {
+        return Threads.world().resting;
+    }
+
+    public static int keyOf(Item2 item) {
+        return item.x;
+    }
+
+    public static int levelOf(Base task) {
+        return task.length;
+    }
+
+    public static int levelOf(int value) {
+        return value;
+    }
+
+    public static int widthOf(Base task) {
+        return task.rangeChecker;
+    }
+
+    public static int minValue() {
+        return Threads.world().minAmount;
+    }
+
+    public static int maxValue() {
+        return Threads.world().maxAmount;
+    }
+
+    public static String describe(String name) {
+        return name;
+    }
+
+    public static String getText(Item2 item) {
+        return item.title;
+    }
+
+    public static char[] toChars(String text) {
+        return text.toCharArray();
+    }
+
+    public static int getSize(java.util.Vector list) {
+        return list.size();
+    }
+
+    // An effect's duration and its start, in seconds.
+    public static int getWeight(PageEntry entry) {
+        return entry.index;
+    }
+
+    public static int getStamp(PageEntry entry) {
+        return entry.offset;
+    }
 }

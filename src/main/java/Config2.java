@@ -91,4 +91,45 @@ public final class Config2 {
     public static int stateFlag() {
         return 1;
     }
+
+    // Game state read by the automatic tasks (Base).
+    public static boolean isLoaded() {
+        return Threads.world().names.length > 0;
+    }
+
+    public static int[] limits() {
+        return Threads.world().limits;
+    }
+
+    public static String[] names() {
+        return Threads.world().names;
+    }
+
+    // The scripted run is over: the task ends.
+    public static void reset() {
+        Base.setState(true);
+    }
+
+    // The task cannot run for this player: it ends.
+    public static void handleMissing() {
+        Base.setState(true);
+    }
+
+    public static int revision() {
+        return 1;
+    }
+
+    public static int getCode(Item2 item) {
+        return item.maxMana;
+    }
+
+    // Talks to a character, by name.
+    public static void bind(World context, String name) {
+        context.request("talk " + name);
+    }
+
+    // Answers the character on a channel with option n.
+    public static void apply(World context, int channel, int n) {
+        context.request("answer " + channel + " " + n);
+    }
 }

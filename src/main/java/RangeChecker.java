@@ -44,7 +44,7 @@ public final class RangeChecker extends CommandDispatcher
     }
 
     @Override
-    public final boolean matchesCursor(Item2 item)
+    public final boolean canSelect(Item2 item)
     {
         int i = Clock.getTime(item);
         // With intTable {1, 0, 2}, this is true only when the item's time is strictly past the
@@ -58,7 +58,7 @@ public final class RangeChecker extends CommandDispatcher
     }
 
     @Override
-    public final void onEvent(Item2 item, byte byte0, byte byte1)
+    public final void step(Item2 item, byte byte0, byte byte1)
     {
     }
 
@@ -91,7 +91,7 @@ public final class RangeChecker extends CommandDispatcher
     @Override
     public final String toString()
     {
-        return StringOps.decodeChars(isNegative(StringOps.lastAttemptTime()) ? lookupTable : null, 0, 6, 2461);
+        return TextUtil.decodeChars(isNegative(StringOps.lastAttemptTime()) ? lookupTable : null, 0, 6, 2461);
     }
 
     private static int[] getIntTable()

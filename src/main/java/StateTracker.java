@@ -8,19 +8,19 @@ public final class StateTracker extends Base {
      */
     private static void forwardQuad(StateTracker tracker, int primaryValue, int mode, int primaryKey, int scalar) {
         if (isNonNegative(Clock.getState())) {
-            tracker.applyQuad(primaryValue, mode, primaryKey, scalar);
+            tracker.open(primaryValue, mode, primaryKey, scalar);
         }
     }
 
     // Decodes the text kept in the short table
     @Override
     public final String toString() {
-        return StringOps.decodeChars(isNonPositive(StringOps.isReady()) ? shortTable : null, 0, 7, 1924);
+        return TextUtil.decodeChars(isNonPositive(StringOps.isReady()) ? shortTable : null, 0, 7, 1924);
     }
 
     private static void forwardPair(StateTracker tracker, int primaryValue, int mode) {
         if (isPositive(AlertText.getCount())) {
-            tracker.applyPair(primaryValue, mode);
+            tracker.select(primaryValue, mode);
         }
     }
 
@@ -49,26 +49,26 @@ public final class StateTracker extends Base {
     }
 
     @Override
-    public final void processState() {
+    public final void update() {
         // If StringOps.isReady() is negative and Base.isActive() holds, none of the later branches
         // run, even when the inner test fails.
         if (isNegative(StringOps.isReady()) ? isNonZero(Base.isActive() ? 1 : 0) : false) {
-            if (isNonZero(TextSplitter.hasPart() ? 1 : 0) && isZero(AlertText.isEnabled() ? 1 : 0)) {
+            if (isNonZero(Cell.isActive() ? 1 : 0) && isZero(Scene.isBusy() ? 1 : 0)) {
                 forwardSetFlag(getIntTable()[0] != 0);
                 return;
             }
         } else if (isZero(Config.hasFlag() ? 1 : 0) && isNonZero(Clock.isDue(Config.getTimeout()) ? 1 : 0)) {
             forwardRefresh(this);
-        } else if (isNonZero(isSelectedOdd(TextSplitter.getPosition(this), Config.getLimit()) ? 1 : 0)
+        } else if (isNonZero(isSelectedOdd(Cell.placeOf(this), Config.getLimit()) ? 1 : 0)
                 && (!isZero(AlertText.isHidden(this) ? 1 : 0)
-                || isNonZero(isSelectedOdd(Clock.readValue(this), TextSplitter.getOffset()) ? 1 : 0))) {
+                || isNonZero(isSelectedOdd(Clock.readValue(this), Cell.defaultMode()) ? 1 : 0))) {
             // With the tables as built statically, intTable[0] is 1 and secondIntTable[1] is -1.
             // So the level, and both pair arguments below, are -1.
             int index = getSecondIntTable()[getIntTable()[0]];
             forwardLevel(this, index);
             forwardPair(this, getSecondIntTable()[getIntTable()[0]], getSecondIntTable()[getIntTable()[0]]);
-        } else if (isNonZero(TextSplitter.hasPart() ? 1 : 0) && isZero(AlertText.isEnabled() ? 1 : 0)) {
-            int position = TextSplitter.getPosition(this);
+        } else if (isNonZero(Cell.isActive() ? 1 : 0) && isZero(Scene.isBusy() ? 1 : 0)) {
+            int position = Cell.placeOf(this);
             int primaryValue = Clock.readValue(this);
             int primaryKey = StringOps.getCode(this);
             int mode = Config.levelOf(this);
@@ -89,8 +89,8 @@ public final class StateTracker extends Base {
     }
 
     private static void forwardLevel(StateTracker tracker, int scalar) {
-        if (isNegative(Config.getMode())) {
-            tracker.applyLevel(scalar);
+        if (isNegative(Config.getLevel())) {
+            tracker.setMode(scalar);
         }
     }
 
@@ -105,11 +105,11 @@ public final class StateTracker extends Base {
     }
 
     @Override
-    public final void initFields() {
+    public final void init() {
         // The base fields are set up before this class assigns its own.
-        super.initFields();
+        super.init();
         refresher = Config.getLimit();
-        splitValue = TextSplitter.getOffset();
+        splitValue = Cell.defaultMode();
         rangeChecker = Config.keyOf(Config.getTimeout());
         length = AlertText.sizeOf(Config.getTimeout());
     }
@@ -140,7 +140,7 @@ public final class StateTracker extends Base {
 
     private static void forwardSetFlag(boolean flag) {
         if (isPositive(TextUtil.seedValue())) {
-            Base.setFlag(flag);
+            Base.setState(flag);
         }
     }
 
@@ -162,7 +162,7 @@ public final class StateTracker extends Base {
     }
 
     private static int[] getSecondIntTable() {
-        return isNonPositive(Config.getMode()) ? secondIntTable : null;
+        return isNonPositive(Config.getLevel()) ? secondIntTable : null;
     }
 
     private static int[] getIntTable() {

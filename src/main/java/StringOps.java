@@ -83,4 +83,34 @@ public final class StringOps {
     public static int status() {
         return -1;
     }
+
+    // Game state read by the automatic tasks (Base).
+    // Hands the queued requests to the connection.
+    public static void commit() {
+        World world = Threads.world();
+        for (int i = 0; i < world.outbox.size(); i++) {
+            world.sent.addElement(world.outbox.elementAt(i));
+        }
+        world.outbox.removeAllElements();
+    }
+
+    public static void post(World context, int kind, int channel, int entry, int argument) {
+        context.request("post " + kind + " " + channel + " " + entry + " " + argument);
+    }
+
+    public static void showMessage(String text) {
+        Threads.world().message = text;
+    }
+
+    public static int getCode(Base task) {
+        return task.rangeChecker;
+    }
+
+    public static java.util.Vector getKey(Item2 item) {
+        return item.effects;
+    }
+
+    public static Slot getLevelOf(PageEntry entry) {
+        return entry.pageType;
+    }
 }

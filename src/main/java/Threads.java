@@ -83,4 +83,78 @@ public final class Threads {
     public static int threadFlag() {
         return -1;
     }
+
+    // Game state read by the automatic tasks (Base).
+    public static World world() {
+        return World.current;
+    }
+
+    public static Object map(int value) {
+        return new Integer(value);
+    }
+
+    public static Channel channelAt(int n) {
+        Channel[] channels = world().channels;
+        return n >= 0 && n < channels.length ? channels[n] : null;
+    }
+
+    public static byte menuId() {
+        return world().homePlace;
+    }
+
+    public static byte channelIndex() {
+        return world().homeChannel;
+    }
+
+    public static int pendingCount(Item2 item) {
+        return item.pending;
+    }
+
+    public static Job[] jobsOf(Item2 item) {
+        return item.jobs;
+    }
+
+    public static int kindOf(Target target) {
+        return target.kind;
+    }
+
+    public static Object ownerOf(Channel channel) {
+        return channel.owner;
+    }
+
+    public static boolean matches(String a, String b) {
+        return a.equals(b);
+    }
+
+    // Asks the server for the place's entries again.
+    public static void refresh() {
+        world().request("entries");
+        world().dirty = true;
+    }
+
+    public static void startJob(World context, int slot) {
+        context.request("job " + slot);
+    }
+
+    public static boolean isRunning() {
+        return Base.current() != null;
+    }
+
+    public static int getSlot(Item2 item) {
+        return item.health;
+    }
+
+    // Uses the player's action n.
+    public static void setSlot(Item2 item, int n) {
+        world().request("use " + n);
+        StringOps.commit();
+    }
+
+    public static int textCode(String text) {
+        return text.indexOf(' ');
+    }
+
+    public static Slot[] getSlots() {
+        return PageEntry.pageTypes;
+    }
 }

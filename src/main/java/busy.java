@@ -5,13 +5,13 @@ public final class busy extends Base {
 
 
    @Override
-   protected final void sweepExpired() {
+   protected final void update() {
       Item2 item;
       if(isNonPositive(Threads.getSlot(item = Config.getCurrent()))) {
          // Entry 0 holds 1, so the flag passed on is true.
          int flag = getConfigTable()[0];
          if(isNonNegative(TextUtil.seedValue())) {
-            Base.setFlag(flag != 0);
+            Base.setState(flag != 0);
          }
 
       } else {
@@ -20,7 +20,7 @@ public final class busy extends Base {
          if(isNonZero(equalsFlag(Clock.getRank(item), getIndexTable()[getConfigTable()[0]]) ?1 :0) && isNonZero(lessFlag(Threads.textCode(Config.getText(item)), Config.toChars(Config.getText(item)).length - getIndexTable()[getConfigTable()[1]]) ?1 :0)) {
             int delay;
             // An index other than 74 updates the window. Index 74 takes the range-and-delay path.
-            if(isZero(equalsFlag(Config.getIndex(), getIndexTable()[getConfigTable()[2]]) ?1 :0)) {
+            if(isZero(equalsFlag(Config.getLimit(), getIndexTable()[getConfigTable()[2]]) ?1 :0)) {
                int x = getIndexTable()[getConfigTable()[2]];
                int y = getIndexTable()[getConfigTable()[3]];
                int w = getIndexTable()[getConfigTable()[4]];
@@ -32,7 +32,7 @@ public final class busy extends Base {
                if(isPositive(Config2.getState())) {
                   // This resolves to updateWindow(74, -2, -1, -1). Both w and h come from index
                   // entry 4.
-                  target.updateWindow(x1, h1, w1, h);
+                  target.open(x1, h1, w1, h);
                }
             } else {
                int a = getIndexTable()[getConfigTable()[5]];
@@ -41,14 +41,14 @@ public final class busy extends Base {
                busy target = this;
                if(isPositive(TextUtil.seedValue())) {
                   // This resolves to updateRange(69, -1).
-                  target.updateRange(c, b);
+                  target.select(c, b);
                }
 
                delay = getIndexTable()[getConfigTable()[6]];
                busy target1 = this;
                if(isPositive(Config2.getState())) {
                   // The delay passed here is 221.
-                  target1.setDelay(delay);
+                  target1.setMode(delay);
                }
 
                // The threshold is half the code value, by integer division. Below it the slot
@@ -91,7 +91,7 @@ public final class busy extends Base {
 
    @Override
    public final String toString() {
-      return AlertText.decodeChars(isPositive(AlertText.getAlertCode())?getEncodedShorts():null, 0, 8, 3045);
+      return TextUtil.decodeChars(isPositive(AlertText.getAlertCode())?getEncodedShorts():null, 0, 8, 3045);
    }
 
    static {
@@ -233,33 +233,33 @@ public final class busy extends Base {
 
    private static void applyWindow(busy target, int x, int y, int w, int h) {
       if(isPositive(Config2.getState())) {
-         target.updateWindow(x, y, w, h);
+         target.open(x, y, w, h);
       }
 
    }
 
    private static void applyRange(busy target, int from, int to) {
       if(isPositive(TextUtil.seedValue())) {
-         target.updateRange(from, to);
+         target.select(from, to);
       }
 
    }
 
    private static void applyLimit(busy target, int delay) {
       if(isPositive(Config2.getState())) {
-         target.setDelay(delay);
+         target.setMode(delay);
       }
 
    }
 
    private static void reportFlag(boolean flag) {
       if(isNonNegative(TextUtil.seedValue())) {
-         Base.setFlag(flag);
+         Base.setState(flag);
       }
 
    }
 
    public busy() {
-      super.initBase();
+      super.init();
    }
 }

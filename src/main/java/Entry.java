@@ -1,0 +1,7 @@
+/**
+ * Something that stands at a position in the player's place.
+ */
+public final class Entry {
+    public int x;
+    public int y;
+}

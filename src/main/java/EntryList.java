@@ -1,0 +1,7 @@
+import java.util.Vector;
+
+/**
+ * The entries of the place where the player stands.
+ */
+public final class EntryList extends Vector {
+}

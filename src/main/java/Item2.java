@@ -1,0 +1,25 @@
+import java.util.Vector;
+
+/**
+ * A character in the world; the player is World.player.
+ */
+public final class Item2 {
+    public Channel channel;
+    // Stage of the scripted run, and what the character has to do next (null: report back).
+    public int stage;
+    public Target target;
+    public Job[] jobs = new Job[1];
+    // Steps still open in the scripted run.
+    public int pending;
+    public int x;
+    public int y;
+    public int health;
+    public int maxHealth;
+    public int mana;
+    public int maxMana;
+    public int rank;
+    public String title = "";
+    public int titleLevel;
+    // The effects on the character, each a PageEntry.
+    public final Vector effects = new Vector();
+}
