@@ -139,4 +139,9 @@ public final class AlertText {
     public static int isValid(Slot type) {
         return type.value;
     }
+
+    // Library call that TextUtil makes.
+    public static StringBuffer appendTo(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
 }

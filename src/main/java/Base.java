@@ -1,3 +1,9 @@
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
+
 /**
  * An automatic task: the player picks one from the task menu, and its update() then runs once a
  * frame, through tick(), until the task ends itself. One task runs at a time.
@@ -77,13 +83,6 @@ public abstract class Base {
         }
     }
 
-    // Starts a task chosen from the task menu, in place of the running one.
-    public static void start(Base chosen) {
-        task = chosen;
-        stopping = false;
-        startedAt = System.currentTimeMillis();
-    }
-
     public static Base current() {
         return task;
     }
@@ -120,5 +119,41 @@ public abstract class Base {
             }
         }
         return null;
+    }
+
+    // The tasks the player can start from where the player stands.
+    static Base[] tasks() {
+        StateTracker back = new StateTracker();
+        back.init();
+        return new Base[] {back, new busy()};
+    }
+
+    // A task chosen from the menu starts in place of the running one; the running one chosen
+    // again stops.
+    static void choose(Base chosen) {
+        if (task != null && task.toString().equals(chosen.toString())) {
+            flush();
+        } else {
+            task = chosen;
+            stopping = false;
+            startedAt = System.currentTimeMillis();
+        }
+    }
+
+    // The task menu, by the tasks' names; after the choice the display goes back.
+    public static List showMenu(final Display display, final Displayable back) {
+        final Base[] tasks = tasks();
+        final List menu = new List(null, List.IMPLICIT);
+        for (int i = 0; i < tasks.length; i++) {
+            menu.append(tasks[i].toString(), null);
+        }
+        menu.setCommandListener(new CommandListener() {
+            public void commandAction(Command command, Displayable shown) {
+                choose(tasks[menu.getSelectedIndex()]);
+                display.setCurrent(back);
+            }
+        });
+        display.setCurrent(menu);
+        return menu;
     }
 }

@@ -39,6 +39,11 @@ public final class Cell extends Hashtable {
         return Threads.world().place >= 0;
     }
 
+    // A travel is under way.
+    public static boolean isBusy() {
+        return Threads.world().destination >= 0;
+    }
+
     public static int kindOf(Base task) {
         return task.amount;
     }

@@ -48,7 +48,7 @@ public final class CharTable extends Base {
 
 		if(isNonZero(shouldUpdate ? 1 : 0))
 		{
-			if(isNonZero(Cell.isActive() ? 1 : 0) && isZero(Scene.isBusy() ? 1 : 0))
+			if(isNonZero(Cell.isActive() ? 1 : 0) && isZero(Cell.isBusy() ? 1 : 0))
 			{
 				// Entry 0 is 1, so the state passed below is true.
 				int state = constants()[0];

@@ -126,4 +126,25 @@ public final class Clock {
     public static Object getEntry(java.util.Vector list, int index) {
         return list.elementAt(index);
     }
+
+    // Library calls that TextUtil makes.
+    public static String nextText() {
+        return new String();
+    }
+
+    public static String finish(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static StringBuffer appendInt(StringBuffer buffer, int value) {
+        return buffer.append(value);
+    }
+
+    public static int nibble(String table, char c) {
+        return table.indexOf(c);
+    }
+
+    public static void writeByte(java.io.ByteArrayOutputStream out, int value) {
+        out.write(value);
+    }
 }

@@ -721,8 +721,8 @@ public class CommandDispatcher
                     // Both ends are 0 (scratchInts[2]).
                     int from = scratchInts()[codes()[2]];
                     int to = scratchInts()[codes()[2]];
-                    if (TextDecoder.accepts(AlertText.counter())) {
-                        Effects.play(channelIndex, from, to);
+                    if (AlertText.isReady(AlertText.counter())) {
+                        MainCanvas.setCursor(channelIndex, from, to);
                     }
                     StringOps.commit();
                     // pendingStep becomes -1 (scratchInts[7]) only after the commit.

@@ -125,7 +125,7 @@ public final class Config2 {
 
     // Talks to a character, by name.
     public static void bind(World context, String name) {
-        context.request("talk " + name);
+        context.request("bind " + name);
     }
 
     // Answers the character on a channel with option n.

@@ -71,4 +71,22 @@ public final class FlagMidlet extends MIDlet {
     public static int flagState() {
         return -1;
     }
+
+    // Game state read by the automatic tasks (Base).
+    // The place where the player stands.
+    public static int targetKind() {
+        return Threads.world().place;
+    }
+
+    public static Item2 currentState() {
+        return Threads.world().player;
+    }
+
+    public static boolean isEnabled() {
+        return Threads.world().resting;
+    }
+
+    public static int extentOf(Base task) {
+        return task.length;
+    }
 }

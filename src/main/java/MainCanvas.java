@@ -1023,4 +1023,48 @@ public final class MainCanvas extends Canvas implements Runnable {
     public static int phase() {
         return -1;
     }
+
+    // Game state read by the automatic tasks (Base).
+    // The connection's request context.
+    public static World context() {
+        return Threads.world();
+    }
+
+    public static Item2 currentItem() {
+        return Threads.world().player;
+    }
+
+    // The place where the player stands.
+    public static int selectedMenu() {
+        return Threads.world().place;
+    }
+
+    public static Target targetOf(Item2 item) {
+        return item.target;
+    }
+
+    public static String[] optionsOf(Target target) {
+        return target.options;
+    }
+
+    // Turns to the character on a channel, at a line and option of its talk.
+    public static void setCursor(int channel, int line, int option) {
+        Threads.world().request("cursor " + channel + " " + line + " " + option);
+    }
+
+    public static int xOf(Channel channel) {
+        return channel.x;
+    }
+
+    public static String nameOf(Object named) {
+        return String.valueOf(named);
+    }
+
+    public static int sizeOf(EntryList list) {
+        return list.size();
+    }
+
+    public static void scrollTo(int x, int y) {
+        GameScene.scrollPosition = x;
+    }
 }

@@ -16,11 +16,6 @@ public final class Scene {
     }
 
     // Game state read by the automatic tasks (Base).
-    // A travel is under way.
-    public static boolean isBusy() {
-        return Threads.world().destination >= 0;
-    }
-
     public static boolean isAttached(Base task) {
         return task.mode < 0;
     }

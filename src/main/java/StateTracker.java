@@ -53,7 +53,7 @@ public final class StateTracker extends Base {
         // If StringOps.isReady() is negative and Base.isActive() holds, none of the later branches
         // run, even when the inner test fails.
         if (isNegative(StringOps.isReady()) ? isNonZero(Base.isActive() ? 1 : 0) : false) {
-            if (isNonZero(Cell.isActive() ? 1 : 0) && isZero(Scene.isBusy() ? 1 : 0)) {
+            if (isNonZero(Cell.isActive() ? 1 : 0) && isZero(Cell.isBusy() ? 1 : 0)) {
                 forwardSetFlag(getIntTable()[0] != 0);
                 return;
             }
@@ -67,7 +67,7 @@ public final class StateTracker extends Base {
             int index = getSecondIntTable()[getIntTable()[0]];
             forwardLevel(this, index);
             forwardPair(this, getSecondIntTable()[getIntTable()[0]], getSecondIntTable()[getIntTable()[0]]);
-        } else if (isNonZero(Cell.isActive() ? 1 : 0) && isZero(Scene.isBusy() ? 1 : 0)) {
+        } else if (isNonZero(Cell.isActive() ? 1 : 0) && isZero(Cell.isBusy() ? 1 : 0)) {
             int position = Cell.placeOf(this);
             int primaryValue = Clock.readValue(this);
             int primaryKey = StringOps.getCode(this);

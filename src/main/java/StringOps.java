@@ -113,4 +113,17 @@ public final class StringOps {
     public static Slot getLevelOf(PageEntry entry) {
         return entry.pageType;
     }
+
+    // Library calls that TextUtil makes.
+    public static int length(String text) {
+        return text.length();
+    }
+
+    public static char charAt(String text, int index) {
+        return text.charAt(index);
+    }
+
+    public static byte[] toByteArray(java.io.ByteArrayOutputStream out) {
+        return out.toByteArray();
+    }
 }

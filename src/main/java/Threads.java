@@ -157,4 +157,9 @@ public final class Threads {
     public static Slot[] getSlots() {
         return PageEntry.pageTypes;
     }
+
+    // Library call that TextUtil makes.
+    public static String toText(int value) {
+        return String.valueOf(value);
+    }
 }

@@ -6,7 +6,7 @@ import java.util.Vector;
  * up to date from the server's messages.
  */
 public final class World {
-    static final World current = new World();
+    static World current = new World();
 
     public Item2 player = new Item2();
     // Place id and spot in it where the player stands; -1 while unknown.

@@ -1,0 +1,114 @@
+import static org.junit.Assert.*;
+
+import org.junit.Before;
+import org.junit.Test;
+
+// The automatic tasks, each started from the task menu and run frame by frame by Base.tick().
+public class AutoTaskTest {
+    private World world;
+
+    @Before
+    public void setUp() {
+        Base.setState(true);
+        World.current = world = new World();
+        world.arrive(5, 2);
+        world.player.health = world.player.maxHealth = 100;
+        world.player.mana = world.player.maxMana = 50;
+    }
+
+    private static Base chooseFromMenu(Class kind) {
+        Base[] tasks = Base.tasks();
+        for (int i = 0; i < tasks.length; i++) {
+            if (tasks[i].getClass() == kind) {
+                Base.choose(tasks[i]);
+                return tasks[i];
+            }
+        }
+        throw new AssertionError(kind);
+    }
+
+    private String lastSent() {
+        return (String) world.sent.lastElement();
+    }
+
+    @Test
+    public void stateTrackerGoesBackToWhereItStartedAndStopsWhenAskedAndFree() {
+        world.player.x = 10;
+        world.player.y = 20;
+        Base task = chooseFromMenu(StateTracker.class);
+        world.arrive(7, 0);
+        Base.tick();
+        assertEquals("travel 5 2 10 20", lastSent());
+        int sent = world.sent.size();
+        Base.tick();
+        assertEquals("waits while travelling", sent, world.sent.size());
+        world.arrive(5, 2);
+        Base.tick();
+        assertEquals("mode -1", world.sent.elementAt(sent));
+        assertEquals("choose -1 -1", lastSent());
+        Base.choose(task);
+        world.destination = 9;
+        Base.tick();
+        assertSame("a stop waits while the player travels", task, Base.current());
+        world.destination = -1;
+        Base.tick();
+        assertNull(Base.current());
+    }
+
+    @Test
+    public void stateTrackerRestsWhenWeak() {
+        chooseFromMenu(StateTracker.class);
+        world.player.health = 40;
+        Base.tick();
+        assertEquals("rest", lastSent());
+        int sent = world.sent.size();
+        Base.tick();
+        assertEquals("mode -1", world.sent.elementAt(sent));
+    }
+
+    @Test
+    public void busyGoesTo74AndTendsThePlayerThere() {
+        Item2 player = world.player;
+        player.rank = 20;
+        player.title = "a b";
+        chooseFromMenu(busy.class);
+        Base.tick();
+        assertEquals("travel 74 -2 -1 -1", lastSent());
+        world.arrive(74, 0);
+        player.mana = 24;
+        player.health = 74;
+        int sent = world.sent.size();
+        Base.tick();
+        assertEquals("choose 69 -1", world.sent.elementAt(sent));
+        assertEquals("mode 221", world.sent.elementAt(sent + 1));
+        assertEquals("use 17", world.sent.elementAt(sent + 2));
+        assertEquals("use 16", lastSent());
+        player.health = 0;
+        Base.tick();
+        assertNull(Base.current());
+    }
+
+    @Test
+    public void busySkipsHealingWhileAnEffectLasts() {
+        Item2 player = world.player;
+        player.rank = 20;
+        player.title = "ab";
+        player.health = 70;
+        world.arrive(74, 0);
+        PageEntry.pageTypes = new Slot[] {new Slot()};
+        PageEntry.pageTypes[0].value = 21;
+        int now = (int) (System.currentTimeMillis() / 1000);
+        PageEntry effect = new PageEntry((byte) 0, 5, 0, (short) 0);
+        effect.offset = now - 2;
+        player.effects.addElement(effect);
+        chooseFromMenu(busy.class);
+        Base.tick();
+        assertEquals("mode 221", lastSent());
+        effect.offset = now - 4;
+        Base.tick();
+        assertEquals("use 16", lastSent());
+        player.rank = 3;
+        Base.tick();
+        assertNull("not for this player", Base.current());
+    }
+}
