@@ -92,6 +92,49 @@ public final class Config2 {
         return 1;
     }
 
+
+    public static int getScale() {
+        return ViewConfig.scale;
+    }
+
+    public static boolean[] requestedFlags() {
+        return GameState.heldKeys;
+    }
+
+    public static Rect[] regionsOf(TileSet tileSet) {
+        return tileSet.regions;
+    }
+
+
+    public static int isEnabled() {
+        return 1;
+    }
+
+
+    public static int getHeight(Item2 item) {
+        return item.height;
+    }
+
+    /**
+     * The alarm duration that TimeSettingsForm edits, in milliseconds.
+     */
+    public static long getTime() {
+        return ArrayStreamOps.alarmTime;
+    }
+
+
+    /**
+     * The screen has handled this frame's pointer release: it is cleared.
+     */
+    public static void refresh() {
+        GameState.pointerUp = false;
+    }
+
+    public static int guardValue() {
+        return 1;
+    }
+
+
     // Game state read by the automatic tasks (Base).
     public static boolean isLoaded() {
         return Threads.world().names.length > 0;

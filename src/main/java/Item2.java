@@ -1,9 +1,12 @@
 import java.util.Vector;
 
 /**
- * A character in the world; the player is World.player.
+ * A character or item on the map: its position and height. The player is World.player.
  */
 public final class Item2 {
+    public int x;
+    public int y;
+    public int height;
     public Channel channel;
     // Stage of the scripted run, and what the character has to do next (null: report back).
     public int stage;
@@ -11,15 +14,12 @@ public final class Item2 {
     public Job[] jobs = new Job[1];
     // Steps still open in the scripted run.
     public int pending;
-    public int x;
-    public int y;
     public int health;
     public int maxHealth;
     public int mana;
     public int maxMana;
     public int rank;
     public String title = "";
-    public int titleLevel;
     // The effects on the character, each a PageEntry.
     public final Vector effects = new Vector();
 }

@@ -1,10 +1,5 @@
 /**
- * A job a character can start.
+ * The target an entity works on.
  */
 public final class Job {
-    public int id;
-
-    public Job(int id) {
-        this.id = id;
-    }
 }
