@@ -72,6 +72,10 @@ public final class FlagMidlet extends MIDlet {
         return -1;
     }
 
+    public static boolean isNotNull(Object value) {
+        return value != null;
+    }
+
     // Game state read by the automatic tasks (Base).
     // The place where the player stands.
     public static int targetKind() {

@@ -1,13 +1,14 @@
 import java.util.Vector;
 
-/**
- * A character or item on the map: its position and height. The player is World.player.
- */
+// A character on the map: its position (x, y), height, state and the speech bubble it shows. The
+// player is World.player.
 public final class Item2 {
     public int x;
     public int y;
     public int height;
     public Channel channel;
+    public int state;
+    public TextLine textLine;
     // Stage of the scripted run, and what the character has to do next (null: report back).
     public int stage;
     public Target target;
