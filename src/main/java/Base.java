@@ -6,7 +6,8 @@ import javax.microedition.lcdui.List;
 
 /**
  * An automatic task: the player picks one from the task menu, and its update() then runs once a
- * frame, through tick(), until the task ends itself. One task runs at a time.
+ * frame, through tick(), until the task ends itself. One task runs at a time; the frame loop and
+ * the menu's thread take turns on this class.
  */
 public abstract class Base {
     // The running task, or null.
@@ -76,14 +77,14 @@ public abstract class Base {
         return null;
     }
 
-    // The driver: MainCanvas.run calls it once a frame.
-    public static void tick() {
+    // The driver: MainCanvas.run calls it once a frame through Scheduler.tick().
+    public static synchronized void tick() {
         if (task != null) {
             task.update();
         }
     }
 
-    public static Base current() {
+    public static synchronized Base current() {
         return task;
     }
 
@@ -130,7 +131,7 @@ public abstract class Base {
 
     // A task chosen from the menu starts in place of the running one; the running one chosen
     // again stops.
-    static void choose(Base chosen) {
+    static synchronized void choose(Base chosen) {
         if (task != null && task.toString().equals(chosen.toString())) {
             flush();
         } else {

@@ -1,10 +1,23 @@
 import static org.junit.Assert.*;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 
-// The automatic tasks, each started from the task menu and run frame by frame by Base.tick().
+// The automatic tasks, each started from the task menu and run frame by frame by Base.tick();
+// a running frame loop waits meanwhile.
 public class AutoTaskTest {
+    @Rule
+    public TestRule alone = (test, description) -> new Statement() {
+        public void evaluate() throws Throwable {
+            synchronized (Base.class) {
+                test.evaluate();
+            }
+        }
+    };
+
     private World world;
 
     @Before
