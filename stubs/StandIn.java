@@ -21,7 +21,7 @@ import javax.imageio.ImageIO;
 
 public final class StandIn {
     // Message types, as DataHandler names them.
-    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7;
+    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, TASK = 8;
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
@@ -110,6 +110,15 @@ public final class StandIn {
                 reply.writeByte(id);
                 reply.write(png(id));
                 send(PAGE_IMAGE, bytes.toByteArray());
+            }
+        } else if (type == TASK) {
+            // An automatic task's request line; a travel arrives at once, at the spot asked for
+            // (the first spot when none is).
+            String[] words = request.readUTF().split(" ");
+            if (words[0].equals("travel")) {
+                reply.writeInt(Integer.parseInt(words[1]));
+                reply.writeInt(Math.max(0, Integer.parseInt(words[2])));
+                send(TASK, bytes.toByteArray());
             }
         } else if (type == FRAME) {
             short id = request.readShort();

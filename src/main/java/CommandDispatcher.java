@@ -15,7 +15,7 @@ public class CommandDispatcher
         int[] values;
         // Holds 28 values, indices 0 to 27, each written exactly once below. Worked through
         // fillCodes: scratchInts[codes[2]] is scratchInts[2] = codes[0] = 0, scratchInts[codes[7]]
-        // = codes[29] = -1, and scratchInts[codes[10]] = codes[30] = 209.
+        // = codes[29] = -1, and scratchInts[codes[10]] = codes[34] = -2.
         scratchInts = values = new int[codes()[28]];
         // This write goes through the local because scratchInts() returns null unless
         // Config2.revision() is zero or more. Every later write depends on that.
@@ -198,7 +198,7 @@ public class CommandDispatcher
                                                         scratchInts()[codes()[7]], scratchInts()[codes()[7]]);
                                                 return;
                                             }
-                                            // Any other kind opens menuId with (209, -1, -1),
+                                            // Any other kind opens menuId with (-2, -1, -1),
                                             // refreshes, and then repositions on channelIndex
                                             // through the same path as stage 0.
                                             super.open(menuId, scratchInts()[codes()[10]], scratchInts()[codes()[7]],
@@ -309,7 +309,7 @@ public class CommandDispatcher
                                     }
                                 } else {
                                     // Stage 6. Kind 0 works as in stage 8 with menu 26. Kinds 1, 2
-                                    // and 3 open menus 2, 210 and 21 with (209, -1, -1), then call
+                                    // and 3 open menus 2, 71 and 26 with (-2, -1, -1), then call
                                     // AlertText.pause(500) before returning.
                                     if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
                                         if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[9]]) ? 1 : 0)) {
@@ -711,7 +711,7 @@ public class CommandDispatcher
                 // This is tested before the kind check below, which reads the target's kind and
                 // option list.
                 if ((target = MainCanvas.targetOf(item)) == null) {
-                    // If menuId is not the selected menu, it is opened as open(menuId, 209, -1,
+                    // If menuId is not the selected menu, it is opened as open(menuId, -2, -1,
                     // -1), and the rest waits for a later call.
                     if (isNonZero(differsChecked(MainCanvas.selectedMenu(), menuId) ? 1 : 0)) {
                         super.open(menuId, scratchInts()[codes()[10]], scratchInts()[codes()[7]],

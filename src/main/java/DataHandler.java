@@ -23,11 +23,16 @@ public final class DataHandler {
     static final byte TABLES = 6;
     // server: group, name and text of a chat line
     static final byte CHAT = 7;
+    // client: an automatic task's request line; server: the player's place and spot after it
+    static final byte TASK = 8;
 
     public static void handle(byte type, byte[] data) {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
         try {
             switch (type) {
+            case TASK:
+                Threads.world().arrive(in.readInt(), in.readInt());
+                break;
             default:
                 rest(in);
             }

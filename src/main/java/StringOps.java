@@ -171,6 +171,9 @@ public final class StringOps {
     public static void commit() {
         World world = Threads.world();
         for (int i = 0; i < world.outbox.size(); i++) {
+            ByteStreamWrapper message = new ByteStreamWrapper(DataHandler.TASK);
+            message.writeUTF((String) world.outbox.elementAt(i));
+            Requests.post(Reader.getInstance(), message);
             world.sent.addElement(world.outbox.elementAt(i));
         }
         world.outbox.removeAllElements();

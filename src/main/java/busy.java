@@ -60,7 +60,7 @@ public final class busy extends Base {
                // The threshold is three quarters of the scale value, multiplied before the integer
                // division. A scale of 100 gives 75.
                if(isNonZero(lessFlag(Threads.getSlot(Config.getCurrent()), AlertText.scaleValue(Config.getCurrent()) * getIndexTable()[getConfigTable()[9]] / getIndexTable()[getConfigTable()[10]]) ?1 :0)) {
-                  // Dividing microseconds by 1000 gives milliseconds, cast to int.
+                  // Dividing milliseconds by 1000 gives seconds, cast to int.
                   int now = (int)(Clock.nowMicros() / 1000L);
                   // The loop index starts at 0 and runs up to the key's size.
                   delay = getIndexTable()[getConfigTable()[11]];
@@ -68,7 +68,7 @@ public final class busy extends Base {
                   // Stops as soon as one matching entry is still within its window.
                   while(isZero(greaterOrEqualFlag(delay, Config.getSize(StringOps.getKey(Config.getCurrent()))) ?1 :0)) {
                      PageEntry entry;
-                     // Returns early when an entry's level code is 21 and at least 2 ms of its
+                     // Returns early when an entry's level code is 21 and at least 2 s of its
                      // weight remain, counted as weight minus (now minus stamp). The slot then
                      // keeps any value set above.
                      if(isNonZero(equalsFlag(AlertText.isValid(StringOps.getLevelOf(entry = (PageEntry)Clock.getEntry(StringOps.getKey(Config.getCurrent()), delay))), getIndexTable()[getConfigTable()[12]]) ?1 :0) && !isZero(greaterOrEqualFlag(Config.getWeight(entry) - (now - Config.getStamp(entry)), getIndexTable()[getConfigTable()[7]]) ?1 :0)) {
