@@ -124,9 +124,20 @@ public abstract class Base {
 
     // The tasks the player can start from where the player stands.
     static Base[] tasks() {
+        World world = Threads.world();
+        Base[] tasks = new Base[world.names.length + 4];
+        for (int i = 0; i < world.names.length; i++) {
+            CharTable take = new CharTable();
+            take.configure(i, world.place, world.spot);
+            tasks[i] = take;
+        }
         StateTracker back = new StateTracker();
         back.init();
-        return new Base[] {back, new busy()};
+        tasks[tasks.length - 4] = back;
+        tasks[tasks.length - 3] = new CommandDispatcher();
+        tasks[tasks.length - 2] = new RangeChecker();
+        tasks[tasks.length - 1] = new busy();
+        return tasks;
     }
 
     // A task chosen from the menu starts in place of the running one; the running one chosen

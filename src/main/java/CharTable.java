@@ -63,7 +63,7 @@ public final class CharTable extends Base {
 				refresh();
 			}
 		}
-		else if(isNonZero(equalsGuarded(Cell.kindOf(this), FlagMidlet.targetKind()) ? 1 : 0) && (!isZero(Scene.isAttached(this) ? 1 : 0) || isNonZero(equalsGuarded(Clock.modeOf(this), Cell.defaultMode()) ? 1 : 0)))
+		else if(isNonZero(equalsGuarded(Cell.kindOf(this), FlagMidlet.targetKind()) ? 1 : 0) && (!isZero(World.isAttached(this) ? 1 : 0) || isNonZero(equalsGuarded(Clock.modeOf(this), Cell.defaultMode()) ? 1 : 0)))
 		{
 			if(isNonZero(Cell.isOpen() ? 1 : 0) && isNonZero(Config2.isLoaded() ? 1 : 0) && isNonZero(isLessThan(Clock.elapsed(), Config2.limits()[constants()[0]]) ? 1 : 0) && isZero(Cell.contains(FlagMidlet.targetKind()) ? 1 : 0))
 			{
@@ -75,7 +75,7 @@ public final class CharTable extends Base {
 			else
 			{
 				int xBase = Config2.indexOf(this);
-				int yBase = Scene.resolve(this, Cell.baseValue(), Config.minValue(), Config.maxValue());
+				int yBase = World.resolve(this, Cell.baseValue(), Config.minValue(), Config.maxValue());
 
 				if(isPositive(TextUtil.seedValue())) select(xBase, yBase);
 
@@ -106,7 +106,7 @@ public final class CharTable extends Base {
 		if(isNonNegative(Config2.indexOf(this)) && isNonZero(isLessThan(Config2.indexOf(this), Config2.names().length) ? 1 : 0))
 		{
 			// The first nine codes, from offset 0, form the prefix before the name.
-			s = Clock.asString(Scene.append(new StringBuffer(TextUtil.decodeChars(getCodes(), 0, 9, 403)), Config.describe(Config2.names()[Config2.indexOf(this)])));
+			s = Clock.asString(World.append(new StringBuffer(TextUtil.decodeChars(getCodes(), 0, 9, 403)), Config.describe(Config2.names()[Config2.indexOf(this)])));
 		}
 		else
 		{
@@ -146,7 +146,7 @@ public final class CharTable extends Base {
 	/**
 	 * False whenever the level is not positive, whatever v1 and v2 are.
 	 */
-	private static boolean equalsGuarded(int v1, int v2) { return isPositive(Scene.levelValue()) ? equalsFlag(v1, v2) : false; }
+	private static boolean equalsGuarded(int v1, int v2) { return isPositive(Config2.checkValue()) ? equalsFlag(v1, v2) : false; }
 	private static boolean isNegative(int i) { return i < 0; }
 	private static void applyValue(CharTable _this, int l) { if(isNonPositive(Config.modeValue())) _this.setMode(l); }
 	private static boolean canRead() { return isNegative(FlagMidlet.flagState()) ? Base.isActive() : false; }
@@ -161,10 +161,10 @@ public final class CharTable extends Base {
 	private static void flushIfNeeded() { if(isNonPositive(FlagMidlet.flagState())) Base.flush(); }
 
 	/**
-	 * Returns flagTable only while Scene.levelValue() is positive, otherwise null, so every
+	 * Returns flagTable only while Config2.checkValue() is positive, otherwise null, so every
 	 * constants()[n] read depends on that level.
 	 */
-	private static int[] constants() { return isPositive(Scene.levelValue()) ? CharTable.flagTable : null; }
+	private static int[] constants() { return isPositive(Config2.checkValue()) ? CharTable.flagTable : null; }
 	private static void initFlags()
 	{
 		// The array is assigned before the writes below because they go through constants(); the

@@ -142,7 +142,7 @@ public class CommandDispatcher
             MainCanvas.scrollTo(MainCanvas.xOf(channel), AlertText.yOf(channel));
             MainCanvas.currentItem().channel = channel;
             Config2.bind(MainCanvas.context(), MainCanvas.nameOf(Threads.ownerOf(channel)));
-            Scene.clear();
+            World.clear();
             // Scans the world's entries in order, posts (0, n, index, 0) for the first entry whose
             // name matches the text from StringOps.decode, then stops. The size is re-read on each
             // pass. Every entry reached must be an AnimationTrack, or the cast throws
@@ -154,7 +154,7 @@ public class CommandDispatcher
                     break;
                 }
                 AnimationTrack track;
-                if (isNonNull(track = (AnimationTrack) Scene.entryAt(entriesOf(Threads.world()), index))
+                if (isNonNull(track = (AnimationTrack) World.entryAt(entriesOf(Threads.world()), index))
                         && isNonZero(Threads.matches(MainCanvas.nameOf(track),
                         TextUtil.decodeChars(codeTable(), 0, 10, 413)) ? 1 : 0)) {
                     StringOps.post(MainCanvas.context(), (byte) codes()[0], n, index, codes()[0]);
@@ -175,7 +175,7 @@ public class CommandDispatcher
         // above 8 fall through to the bare return. When Threads.stateCode() is positive every
         // differsChecked is false, so the stage-0 path runs whatever the stage is.
         int stage;
-        if (isNonZero(differsChecked(stage = Scene.stageOf(item), codes()[0]) ? 1 : 0)) {
+        if (isNonZero(differsChecked(stage = World.stageOf(item), codes()[0]) ? 1 : 0)) {
             if (isNonZero(differsChecked(stage, codes()[1]) ? 1 : 0)) {
                 if (isNonZero(differsChecked(stage, codes()[2]) ? 1 : 0)) {
                     if (isNonZero(differsChecked(stage, codes()[3]) ? 1 : 0)) {
@@ -407,7 +407,7 @@ public class CommandDispatcher
                         if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
                             AlertText.pause(2000L);
                             MainCanvas.setCursor(scratchInts()[codes()[5]], scratchInts()[codes()[2]], scratchInts()[codes()[2]]);
-                            Scene.place(MainCanvas.context(), scratchInts()[codes()[0]], scratchInts()[codes()[2]],
+                            World.place(MainCanvas.context(), scratchInts()[codes()[0]], scratchInts()[codes()[2]],
                                     scratchInts()[codes()[4]]);
                             StringOps.commit();
                             return;
@@ -504,10 +504,10 @@ public class CommandDispatcher
     }
 
     /**
-     * Opens only while Scene.frameCode() is positive.
+     * Opens only while Flags.level() is positive.
      */
     private static void emit4(CommandDispatcher commandDispatcher, int a, int b, int c, int d) {
-        if (isPositive(Scene.frameCode())) {
+        if (isPositive(Flags.level())) {
             commandDispatcher.open(a, b, c, d);
         }
     }
@@ -544,7 +544,7 @@ public class CommandDispatcher
      * negative.
      */
     public boolean canSelect(Item2 item) {
-        return atLeastChecked(Scene.stageOf(item), scratchInts()[codes()[0]]);
+        return atLeastChecked(World.stageOf(item), scratchInts()[codes()[0]]);
     }
 
     /**
@@ -688,7 +688,7 @@ public class CommandDispatcher
         // and only what is left reaches step().
         Item2 item = MainCanvas.currentItem();
         int done;
-        if (Scene.isEnabled(Config2.revision())) {
+        if (AlertText.isReady(Config2.revision())) {
             done = canSelect(item) ? 1 : 0;
         } else {
             done = 0;
@@ -744,7 +744,7 @@ public class CommandDispatcher
                     pendingStep = scratchInts()[codes()[7]];
                     return;
                 }
-                if (AlertText.isReady(Scene.frameCode())) {
+                if (AlertText.isReady(Flags.level())) {
                     step(item, menuId, channelIndex);
                 }
             }

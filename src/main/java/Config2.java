@@ -207,4 +207,8 @@ public final class Config2 {
     public static void apply(World context, int channel, int n) {
         context.request("answer " + channel + " " + n);
     }
+
+    public static int indexOf(CharTable task) {
+        return task.position;
+    }
 }

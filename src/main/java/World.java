@@ -68,4 +68,34 @@ public final class World {
         request("rest");
         StringOps.commit();
     }
+
+    // Read by the automatic tasks.
+    public static boolean isAttached(Base task) {
+        return task.mode < 0;
+    }
+
+    // The amount to take, kept within its bounds.
+    public static int resolve(Base task, int amount, int min, int max) {
+        return Math.max(min, Math.min(max, amount));
+    }
+
+    public static StringBuffer append(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
+
+    public static void clear() {
+        current.request("clear");
+    }
+
+    public static int stageOf(Item2 item) {
+        return item.stage;
+    }
+
+    public static Object entryAt(EntryList list, int index) {
+        return list.elementAt(index);
+    }
+
+    public static void place(World context, int a, int b, int c) {
+        context.request("place " + a + " " + b + " " + c);
+    }
 }

@@ -124,4 +124,93 @@ public class AutoTaskTest {
         Base.tick();
         assertNull("not for this player", Base.current());
     }
+
+    @Test
+    public void charTableTakesItsGoodsWhereItWasMadeUntilThePlaceHasNoneLeft() {
+        world.names = new String[] {"ore"};
+        world.limits = new int[] {0, 60, 3};
+        world.minAmount = 2;
+        world.maxAmount = 4;
+        world.stock.put(new Integer(5), "ore");
+        Base task = chooseFromMenu(CharTable.class);
+        assertTrue(task.toString().endsWith("ore"));
+        world.arrive(7, 0);
+        Base.tick();
+        assertEquals("travel 5 2 -1 -1", lastSent());
+        world.arrive(5, 2);
+        Base.tick();
+        assertEquals("choose 0 2", world.sent.elementAt(world.sent.size() - 2));
+        assertEquals("mode 3", lastSent());
+        world.entries.addElement(new Entry());
+        world.stock.remove(new Integer(5));
+        int sent = world.sent.size();
+        Base.tick();
+        assertEquals(sent, world.sent.size());
+        assertSame("stops at the next free step", task, Base.current());
+        Base.tick();
+        assertNull(Base.current());
+    }
+
+    @Test
+    public void commandDispatcherRunsTheScriptStageByStageToItsMessage() {
+        world.homePlace = 3;
+        world.homeChannel = 1;
+        Channel giver = new Channel();
+        giver.owner = "giver";
+        world.channels = new Channel[] {new Channel(), giver};
+        Item2 player = world.player;
+        player.pending = 5;
+        player.target = new Target(0, new String[] {"a", "b", "c"});
+        chooseFromMenu(CommandDispatcher.class);
+        Base.tick();
+        assertSame("stage 0 binds the giver's channel", giver, player.channel);
+        assertEquals("bind giver", world.outbox.elementAt(0));
+        player.stage = 1;
+        player.target.kind = 1;
+        Base.tick();
+        assertEquals("answer 1 0", lastSent());
+        player.stage = 2;
+        Base.tick();
+        assertEquals("stage 2 needs place 22", "travel 22 -1 -1 -1", lastSent());
+        world.arrive(22, 0);
+        Base.tick();
+        assertEquals("choose 0 1", lastSent());
+        player.target = null;
+        Base.tick();
+        assertEquals("reports back home", "travel 3 -2 -1 -1", lastSent());
+        world.arrive(3, 0);
+        Base.tick();
+        assertEquals("cursor 1 0 0", lastSent());
+        player.stage = 9;
+        Base.tick();
+        assertNotNull(world.message);
+        assertNull(Base.current());
+    }
+
+    @Test
+    public void commandDispatcherStopsWithoutPendingSteps() {
+        world.player.pending = 1;
+        world.player.target = new Target(0, new String[0]);
+        chooseFromMenu(CommandDispatcher.class);
+        Base.tick();
+        assertEquals("the last option goes home", "travel 0 -2 -1 -1", lastSent());
+        world.player.pending = 0;
+        Base.tick();
+        assertNull(Base.current());
+    }
+
+    @Test
+    public void rangeCheckerEndsOnceTheStagePassesItsStart() {
+        Item2 player = world.player;
+        player.pending = 1;
+        player.stage = 4;
+        player.target = new Target(0, new String[] {"a", "b"});
+        chooseFromMenu(RangeChecker.class);
+        int sent = world.sent.size();
+        Base.tick();
+        assertEquals("its own step does nothing", sent, world.sent.size());
+        player.stage = 5;
+        Base.tick();
+        assertNull(Base.current());
+    }
 }
