@@ -1,9 +1,15 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
@@ -12,19 +18,29 @@ public class AutoDriverTest {
         return MidletHarness.waitFor(condition, 5000L);
     }
 
-    // The running program's frame loop steps the chosen task until the task ends itself.
+    // The player picks a task from the menu over the running program; the frame loop then steps
+    // it until the task ends itself, and the display is back on the canvas.
     @Test
-    public void theFrameLoopRunsTheChosenTaskToItsEnd() throws Exception {
-        MidletHarness.start();
+    public void aTaskChosenFromTheMenuRunsInTheFrameLoopToItsEnd() throws Exception {
+        MainCanvas canvas = MidletHarness.start();
         World.current = new World();
         World.current.arrive(74, 0);
+        Display display = Display.getDisplay(FlagMidlet.instance);
+        List menu = Base.showMenu(display, canvas);
         Base[] tasks = Base.tasks();
-        Base.choose(tasks[tasks.length - 1]);
+        assertEquals(tasks.length, menu.size());
+        assertEquals(tasks[tasks.length - 1].toString(), menu.getString(tasks.length - 1));
+        menu.setSelectedIndex(tasks.length - 1, true);
+        Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
+        listener.setAccessible(true);
+        ((CommandListener) listener.invoke(menu)).commandAction(List.SELECT_COMMAND, menu);
+        assertTrue(Base.current() instanceof busy);
         assertTrue(waitFor(new MidletHarness.Condition() {
             public boolean holds() {
                 return Base.current() == null;
             }
         }));
+        assertSame(canvas, display.getCurrent());
     }
 
     // A travel goes over the connection, and the stand-in server's answer brings the player there.
