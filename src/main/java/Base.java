@@ -16,7 +16,8 @@ public abstract class Base {
     private static boolean stopping;
     static long startedAt;
 
-    // Where the task goes and what it does there; -1 leaves a value unspecified.
+    // The task's place (amount, refresher), spot in it (mode, splitValue), x and y (rangeChecker,
+    // length) and its last step (pendingStep); -1 leaves a value unspecified.
     public int amount;
     public int mode;
     public Object mapped;
