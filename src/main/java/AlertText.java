@@ -232,6 +232,7 @@ public final class AlertText {
     }
 
     // Game state read by the automatic tasks (Base).
+    // Guard key: positive at every call site.
     public static int counter() {
         return 1;
     }

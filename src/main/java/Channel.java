@@ -15,5 +15,5 @@ public final class Channel {
     // A character's channel in the player's place: where it stands and who it is.
     public int x;
     public int y;
-    public Object owner;
+    public AnimationTrack owner;
 }

@@ -190,6 +190,7 @@ public final class Config2 {
         Base.setState(true);
     }
 
+    // Guard key: positive at every call site.
     public static int revision() {
         return 1;
     }

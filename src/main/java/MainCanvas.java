@@ -1057,8 +1057,8 @@ public final class MainCanvas extends Canvas implements Runnable {
         return channel.x;
     }
 
-    public static String nameOf(Object named) {
-        return String.valueOf(named);
+    public static String nameOf(AnimationTrack entry) {
+        return entry.label;
     }
 
     public static int sizeOf(EntryList list) {

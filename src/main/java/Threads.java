@@ -242,7 +242,7 @@ public final class Threads {
         return target.kind;
     }
 
-    public static Object ownerOf(Channel channel) {
+    public static AnimationTrack ownerOf(Channel channel) {
         return channel.owner;
     }
 

@@ -156,7 +156,7 @@ public class AutoTaskTest {
         world.homePlace = 3;
         world.homeChannel = 1;
         Channel giver = new Channel();
-        giver.owner = "giver";
+        giver.owner = new AnimationTrack("giver", null, 0, null);
         world.channels = new Channel[] {new Channel(), giver};
         Item2 player = world.player;
         player.pending = 5;
