@@ -25,6 +25,8 @@ public final class StandIn {
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
+    // The place where the player comes into the world.
+    static final int START_PLACE = 1;
     static final int[] COLOURS = {0xff0000, 0x00ff00, 0x0000ff, 0xffff00, 0x00ffff, 0xff00ff};
 
     public static void main(String[] args) throws IOException {
@@ -58,6 +60,7 @@ public final class StandIn {
             client.out.write(client.key);
             client.send(TABLES, tables());
             client.send(CHAT, chat(GREETING));
+            client.send(TASK, at(START_PLACE, 0));
             while (true) {
                 int type = client.read() & 255;
                 byte[] data = new byte[(client.read() & 255) << 8 | client.read() & 255];
@@ -116,9 +119,7 @@ public final class StandIn {
             // (the first spot when none is).
             String[] words = request.readUTF().split(" ");
             if (words[0].equals("travel")) {
-                reply.writeInt(Integer.parseInt(words[1]));
-                reply.writeInt(Math.max(0, Integer.parseInt(words[2])));
-                send(TASK, bytes.toByteArray());
+                send(TASK, at(Integer.parseInt(words[1]), Math.max(0, Integer.parseInt(words[2]))));
             }
         } else if (type == FRAME) {
             short id = request.readShort();
@@ -167,6 +168,15 @@ public final class StandIn {
         out.writeInt(0);
         out.writeInt(0);
         out.writeByte(0);
+        return bytes.toByteArray();
+    }
+
+    // The player's place and spot.
+    static byte[] at(int place, int spot) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(place);
+        out.writeInt(spot);
         return bytes.toByteArray();
     }
 

@@ -23,7 +23,8 @@ public final class DataHandler {
     static final byte TABLES = 6;
     // server: group, name and text of a chat line
     static final byte CHAT = 7;
-    // client: an automatic task's request line; server: the player's place and spot after it
+    // client: an automatic task's request line; server: the player's place and spot, on coming
+    // into the world and after a travel
     static final byte TASK = 8;
 
     public static void handle(byte type, byte[] data) {
