@@ -152,6 +152,17 @@ public class AutoTaskTest {
     }
 
     @Test
+    public void charTableActsAgainOnceItsTimeIsUp() {
+        world.names = new String[] {"ore"};
+        world.limits = new int[] {0, 0, 3};
+        world.entries.addElement(new Entry());
+        Base task = chooseFromMenu(CharTable.class);
+        Base.tick();
+        assertEquals("mode 3", lastSent());
+        assertSame(task, Base.current());
+    }
+
+    @Test
     public void commandDispatcherRunsTheScriptStageByStageToItsMessage() {
         world.homePlace = 3;
         world.homeChannel = 1;
