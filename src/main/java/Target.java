@@ -4,9 +4,4 @@
 public final class Target {
     public int kind;
     public String[] options;
-
-    public Target(int kind, String[] options) {
-        this.kind = kind;
-        this.options = options;
-    }
 }

@@ -40,6 +40,13 @@ public class AutoTaskTest {
         throw new AssertionError(kind);
     }
 
+    private static Target target(int kind, String... options) {
+        Target target = new Target();
+        target.kind = kind;
+        target.options = options;
+        return target;
+    }
+
     private String lastSent() {
         return (String) world.sent.lastElement();
     }
@@ -171,7 +178,7 @@ public class AutoTaskTest {
         world.channels = new Channel[] {new Channel(), giver};
         Item2 player = world.player;
         player.pending = 5;
-        player.target = new Target(0, new String[] {"a", "b", "c"});
+        player.target = target(0, "a", "b", "c");
         chooseFromMenu(CommandDispatcher.class);
         Base.tick();
         assertSame("stage 0 binds the giver's channel", giver, player.channel);
@@ -201,7 +208,7 @@ public class AutoTaskTest {
     @Test
     public void commandDispatcherStopsWithoutPendingSteps() {
         world.player.pending = 1;
-        world.player.target = new Target(0, new String[0]);
+        world.player.target = target(0);
         chooseFromMenu(CommandDispatcher.class);
         Base.tick();
         assertEquals("the last option goes home", "travel 0 -2 -1 -1", lastSent());
@@ -215,7 +222,7 @@ public class AutoTaskTest {
         Item2 player = world.player;
         player.pending = 1;
         player.stage = 4;
-        player.target = new Target(0, new String[] {"a", "b"});
+        player.target = target(0, "a", "b");
         chooseFromMenu(RangeChecker.class);
         int sent = world.sent.size();
         Base.tick();
