@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +28,11 @@ public class AutoTaskTest {
         world.arrive(5, 2);
         world.player.health = world.player.maxHealth = 100;
         world.player.mana = world.player.maxMana = 50;
+    }
+
+    @After
+    public void tearDown() {
+        Base.setState(true);
     }
 
     private static Base chooseFromMenu(Class kind) {
