@@ -12,6 +12,11 @@ public final class Channel {
     }
 
 
+    // Screens: the switcher under this name.
+    public static void open(LookupTables screen) {
+        UiHelper.show(screen);
+    }
+
     // A character's channel in the player's place: where it stands and who it is.
     public int x;
     public int y;

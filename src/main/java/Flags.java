@@ -10,4 +10,8 @@ public final class Flags {
 
     public static boolean active;
     public static boolean held;
+    // Screens: the next screen after loading, the pending object.
+    public static LookupTables activeSprite;
+    public static Object pending;
+    public static BaseRenderer2Holder holder;
 }

@@ -1,5 +1,3 @@
-import java.util.Vector;
-
 // A character on the map: its position (x, y), height, state and the speech bubble it shows. The
 // player is World.player.
 public final class Item2 {
@@ -9,6 +7,8 @@ public final class Item2 {
     public Channel channel;
     public int state;
     public TextLine textLine;
+    // Items held, by slot: {type, amount}.
+    public java.util.Hashtable items = new java.util.Hashtable();
     // Stage of the scripted run, and what the character has to do next (null: report back).
     public int stage;
     public Target target;
@@ -22,5 +22,5 @@ public final class Item2 {
     public int rank;
     public String title = "";
     // The effects on the character, each a PageEntry.
-    public final Vector effects = new Vector();
+    public final java.util.Vector effects = new java.util.Vector();
 }

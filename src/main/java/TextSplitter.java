@@ -14,6 +14,20 @@ public final class TextSplitter {
         }
     }
 
+    // Screens: the second font and the button state of a command.
+    public static GameFont getAltFont() {
+        return GameFont.get(1);
+    }
+
+    public static int getTrackState(AnimationTrack track) {
+        return track.anchor;
+    }
+
+
+    public static boolean isEnabled(int value) {
+        return value < 0;
+    }
+
     public static void remove(SyncVector list, Object item) {
         list.removeElement(item);
     }
@@ -48,5 +62,29 @@ public final class TextSplitter {
     public static void drawString(javax.microedition.lcdui.Font font, ScaledGraphics g, String text, int x, int y, int anchor) {
         g.graphics.setFont(font);
         g.graphics.drawString(text, x * Config2.getScale(), y * Config2.getScale(), anchor);
+    }
+
+
+    // Spark strips (Sprite modes 3 and 4); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getDownImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static javax.microedition.lcdui.Image getUpImage() {
+        return TextUtil.placeholder();
+    }
+
+
+    public static int startOf(PermutationCodec point) {
+        return point.x;
+    }
+
+    // GridWalker's queue.
+    public static SyncVector currentSource() {
+        return TaskDispatcher.workQueue;
+    }
+
+    public static void setValue(SyncVector list, int i) {
+        list.removeElementAt(i);
     }
 }

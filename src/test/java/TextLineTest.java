@@ -7,15 +7,13 @@ import org.junit.Test;
 
 public class TextLineTest {
     private Image image;
-    private ScaledGraphics g;
     private Item2 host;
 
     @Before
     public void setUp() {
-        EffectsDevice.start();
-        EffectsDevice.clearQueues();
+        EffectsDevice.reset();
         image = Image.createImage(200, 200);
-        g = EffectsDevice.graphics(image);
+        image.getGraphics().fillRect(0, 0, 200, 200);
         host = new Item2();
         host.x = 100;
         host.y = 150;
@@ -27,22 +25,37 @@ public class TextLineTest {
         TextLine line = TextLine.create("hello there", 3, host);
         assertSame(line, host.textLine);
         assertTrue(Config2.drawables().contains(line));
-        TaskDispatcher.tickAll();
-        TaskDispatcher.drawAll(g);
+        EffectsDevice.frame(image);
         int[] pixel = new int[1];
         image.getRGB(pixel, 0, 1, 100, 95, 1, 1);
         assertEquals(0xFFFFFF, pixel[0] & 0xFFFFFF);
-        TaskDispatcher.tickAll();
+        EffectsDevice.frame(image);
         assertTrue(Config2.drawables().contains(line));
-        TaskDispatcher.tickAll();
+        EffectsDevice.frame(image);
         assertFalse(Config2.drawables().contains(line));
+    }
+
+    @Test
+    public void effectsDrawRelativeToTheWorldViewsCorner() {
+        ViewConfig.left = 50;
+        try {
+            TextLine.create("hello there", 3, host);
+            EffectsDevice.frame(image);
+        } finally {
+            ViewConfig.left = 0;
+        }
+        int[] pixel = new int[2];
+        image.getRGB(pixel, 0, 1, 50, 95, 1, 1);
+        image.getRGB(pixel, 1, 1, 140, 95, 1, 1);
+        assertEquals(0xFFFFFF, pixel[0] & 0xFFFFFF);
+        assertEquals(0, pixel[1] & 0xFFFFFF);
     }
 
     @Test
     public void aBubbleLeavesWhenItsHostShowsAnother() {
         TextLine first = TextLine.create("first", 100, host);
         TextLine second = TextLine.create("second", 100, host);
-        TaskDispatcher.tickAll();
+        EffectsDevice.frame(image);
         assertFalse(Config2.drawables().contains(first));
         assertTrue(Config2.drawables().contains(second));
     }
@@ -52,7 +65,7 @@ public class TextLineTest {
         TextLine.split("hi", host);
         assertNotNull(host.textLine);
         for (int i = 0; i < 50; i++)
-            TaskDispatcher.tickAll();
+            EffectsDevice.frame(image);
         assertTrue(Config2.drawables().contains(host.textLine));
     }
 }
