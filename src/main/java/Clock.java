@@ -532,4 +532,39 @@ public final class Clock {
     public static Object getEntry(java.util.Vector list, int index) {
         return list.elementAt(index);
     }
+
+    // Game state read by the automatic tasks (Base).
+    // True when the character should rest: below half its health.
+    public static boolean matches(Item2 item) {
+        return item.health * 2 < item.maxHealth;
+    }
+
+    public static boolean isDue(Item2 item) {
+        return matches(item);
+    }
+
+    public static int modeOf(Base task) {
+        return task.mode;
+    }
+
+    public static int readValue(Base task) {
+        return task.splitValue;
+    }
+
+    // Seconds since the running task started.
+    public static int elapsed() {
+        return (int) ((System.currentTimeMillis() - Base.startedAt) / 1000);
+    }
+
+    public static int getTime(Item2 item) {
+        return item.stage;
+    }
+
+    public static int getRank(Item2 item) {
+        return item.rank;
+    }
+
+    public static long nowMicros() {
+        return System.currentTimeMillis();
+    }
 }

@@ -25,6 +25,9 @@ public final class DataHandler {
     static final byte CHAT = 7;
     // client: a text and a value that the game screen submits (Threads.submit)
     static final byte SUBMIT = 8;
+    // client: an automatic task's request line; server: the player's place and spot, on coming
+    // into the world and after a travel
+    static final byte TASK = 9;
 
     public static void handle(byte type, byte[] data) {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
@@ -49,6 +52,9 @@ public final class DataHandler {
                 break;
             case CHAT:
                 SlotCache.getInstance().addMessage(in.readUTF(), in.readUTF(), in.readUTF());
+                break;
+            case TASK:
+                Threads.world().arrive(in.readInt(), in.readInt());
                 break;
             }
         } catch (IOException e) {
