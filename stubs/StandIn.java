@@ -111,6 +111,11 @@ public final class StandIn {
                 reply.write(png(id));
                 send(PAGE_IMAGE, bytes.toByteArray());
             }
+        } else if (type == SPRITE) {
+            short id = request.readShort();
+            reply.writeShort(id);
+            sprite(reply, id);
+            send(SPRITE, bytes.toByteArray());
         } else if (type == FRAME) {
             short id = request.readShort();
             reply.writeShort(id);
@@ -148,6 +153,40 @@ public final class StandIn {
         out.writeByte(0);
         out.writeShort(1);
         out.writeShort(0);
+    }
+
+    // A sprite definition (MapSprite.load): one frame of the whole image, one group with one part
+    // showing it, the header values (kind id, section end, variant 0, sub-variant 0), three tile
+    // rows and three pixel values.
+    static void sprite(DataOutputStream out, int id) throws IOException {
+        out.writeByte(1);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeShort(16);
+        out.writeShort(16);
+        out.writeShort(1);
+        out.writeByte(1);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeByte(0);
+        out.writeByte(0);
+        out.writeByte(0);
+        short[] header = {(short) id, -1, 0, 0};
+        out.writeShort(header.length);
+        for (short value : header) {
+            out.writeShort(value);
+        }
+        out.writeByte(0);
+        for (int row = 0; row < 3; row++) {
+            out.writeByte(row + 1);
+            for (int i = 0; i <= row; i++) {
+                out.writeByte(i);
+            }
+        }
+        out.writeByte(1);
+        out.writeByte(1);
+        out.writeByte(1);
     }
 
     // The definition tables (TileDecoder.decode): no formats, pairs, configs or masks.
