@@ -313,6 +313,7 @@ public final class Config {
     }
 
     public static void flush() {
+        Reader.wakeUp();
     }
 
     // Keeps the sprite definitions that have arrived (Registry.entryCache()) in RMS.

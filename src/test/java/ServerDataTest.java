@@ -1,0 +1,243 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.InputStreamReader;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * What the client loads from the stand-in server of stubs/: effect pages, sprites, frame images,
+ * chat; and the layouts the handlers read, as DataHandler dispatches them.
+ */
+public class ServerDataTest {
+    private static Process standIn;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        MidletHarness.start();
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        standIn = new ProcessBuilder(java, "stubs/StandIn.java", "0").redirectErrorStream(true).start();
+        String line = new BufferedReader(new InputStreamReader(standIn.getInputStream())).readLine();
+        System.setProperty("server.url", "socket://127.0.0.1:" + line.substring("listening ".length()));
+    }
+
+    @AfterClass
+    public static void stop() {
+        Reader.getInstance().release();
+        standIn.destroy();
+    }
+
+    // The stand-in paints image id in COLOURS[id % 6].
+    private static final int[] COLOURS = {0xff0000, 0x00ff00, 0x0000ff, 0xffff00, 0x00ffff, 0xff00ff};
+
+    private static int pixel(Image image, int x, int y) {
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0] & 0xffffff;
+    }
+
+    private static void message(byte type, DataOutputStream out, ByteArrayOutputStream bytes) {
+        DataHandler.handle(type, bytes.toByteArray());
+    }
+
+    @Test
+    public void aPageAndItsImageArriveThePagePlaysAndTheImageIsReadFromRmsNextTime() throws Exception {
+        TaskDispatcher.itemQueue.removeAllElements();
+        PageCacheLoader.addEntry((short) 2, 4, 4, (byte) -1, (short) 0, 1);
+        final PageCacheLoader page = (PageCacheLoader) TextSplitter.getStore().lastElement();
+        final Image screen = Image.createImage(32, 32);
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                TaskDispatcher.tickAll();
+                page.dispatch(new ScaledGraphics(screen.getGraphics()));
+                return pixel(screen, 10, 10) == COLOURS[2];
+            }
+        }, 10000));
+        // a new image slot for the page: the image comes from RMS, before any answer could come
+        TaskDispatcher.itemQueue.removeAllElements();
+        java.lang.reflect.Field images = PageCacheLoader.class.getDeclaredField("recordStore");
+        images.setAccessible(true);
+        ((Cell) images.get(null)).clear();
+        Reader.getInstance().release();
+        System.setProperty("server.url.saved", System.getProperty("server.url"));
+        System.setProperty("server.url", "socket://127.0.0.1:1");
+        try {
+            PageCacheLoader.addEntry((short) 2, 4, 4, (byte) -1, (short) 0, 1);
+            PageCacheLoader again = (PageCacheLoader) TextSplitter.getStore().lastElement();
+            Image second = Image.createImage(32, 32);
+            again.stop();
+            again.dispatch(new ScaledGraphics(second.getGraphics()));
+            assertEquals(COLOURS[2], pixel(second, 10, 10));
+        } finally {
+            TaskDispatcher.itemQueue.removeAllElements();
+            System.setProperty("server.url", System.getProperty("server.url.saved"));
+        }
+    }
+
+    @Test
+    public void anUnknownSpriteIsAskedForAppliedFromItsCacheEntryAndKept() throws Exception {
+        final MapSprite sprite = MapSprite.obtain((short) 9, true);
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return sprite.isReady();
+            }
+        }, 10000));
+        assertEquals(1, sprite.frames.length);
+        assertEquals(9, sprite.kind);
+        assertNotNull(RecordStoreUtil.readRecord(Registry.SPRITE_STORE));
+        // its part draws the sprite's frame image, which comes from the stand-in too
+        final Image screen = Image.createImage(32, 32);
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                sprite.draw(new ScaledGraphics(screen.getGraphics()), 0, 0, 0, 0);
+                return pixel(screen, 5, 5) == COLOURS[3];
+            }
+        }, 10000));
+    }
+
+    @Test
+    public void aMissingFrameIsAskedForAndAnEmptyAnswerMeansNotYet() throws Exception {
+        FrameStore.loadImage((short) 40, new byte[0]);
+        Frame waiting = FrameStore.fetchEntry((short) 40);
+        assertNull(waiting.image);
+        assertTrue(waiting.timestamp > 0);
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                Frame frame = FrameStore.fetchEntry((short) 41);
+                return frame != null && frame.image != null;
+            }
+        }, 10000));
+        assertEquals(16, FrameStore.fetchEntry((short) 41).image.getWidth());
+        // not asked again within 10 s
+        Thread.sleep(500);
+        assertNull(FrameStore.fetchEntry((short) 40).image);
+    }
+
+    @Test
+    public void theGreetingChatLineIsFiledUnderItsChannel() throws Exception {
+        StateMachine before = SlotCache.getInstance().find("world");
+        final int lines = before == null ? 0 : before.lines.size();
+        Reader.getInstance().release();
+        Requests.post(Reader.getInstance(), new ByteStreamWrapper(DataHandler.PING));
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                StateMachine channel = SlotCache.getInstance().find("world");
+                return channel != null && channel.lines.size() >= lines + 2;
+            }
+        }, 10000));
+        StateMachine channel = SlotCache.getInstance().find("world");
+        assertEquals(channel, SlotCache.getInstance().current());
+        assertTrue(((String) channel.lines.elementAt(lines)).endsWith("server"));
+        assertTrue(((String) channel.lines.elementAt(lines + 1)).endsWith("stand-in server ready"));
+    }
+
+    @Test
+    public void aLongChatLineIsSplitToTheWidth() throws Exception {
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < 40; i++) {
+            text.append("word ");
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeUTF("team");
+        out.writeUTF("someone");
+        out.writeUTF(text.toString());
+        message(DataHandler.CHAT, out, bytes);
+        StateMachine channel = SlotCache.getInstance().find("team");
+        assertTrue(channel.lines.size() > 2);
+        for (int i = 1; i < channel.lines.size(); i++) {
+            // each line is a two-character prefix and a piece of the text
+            String piece = ((String) channel.lines.elementAt(i)).substring(2);
+            assertTrue(javax.microedition.lcdui.Font.getDefaultFont().stringWidth(piece) <= 160);
+        }
+    }
+
+    private static void record(DataOutputStream out, int cells, int key, int length, int[] decorators)
+            throws Exception {
+        out.writeByte(cells);
+        out.writeShort(key);
+        out.writeShort(length);
+        for (int i = 0; i < decorators.length; i++) {
+            out.writeShort(decorators[i]);
+        }
+    }
+
+    @Test
+    public void theDefinitionTablesAreFiledByKeyAndABadMaskCountStopsTheRest() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(1);
+        record(out, 5, 7, 70, new int[] {3, 30, 300});
+        record(out, 2, 8, 80, new int[0]);
+        record(out, 2, 9, 90, new int[0]);
+        out.writeInt(2);
+        out.writeShort(4);
+        out.writeShort(40);
+        out.writeInt(0);
+        out.writeByte(2);
+        out.writeShort(11);
+        for (int channel = 0; channel < 6; channel++) {
+            out.writeByte(1);
+            out.writeShort(channel);
+        }
+        out.writeShort(12);
+        out.writeByte(-1);
+        message(DataHandler.TABLES, out, bytes);
+
+        TileDecoder format = (TileDecoder) StringOps.primaryFormats().get("7");
+        assertEquals(70, format.length);
+        TileDecoder decorator = (TileDecoder) format.buffer2.get("3");
+        assertEquals(30, decorator.pos);
+        assertEquals(300, decorator.cachedCount);
+        assertEquals(80, ((TileDecoder) Clock.secondaryFormats().get("8")).length);
+        assertEquals(90, ((TileDecoder) StringOps.tertiaryFormats().get("9")).length);
+        int[][] masks = (int[][]) Clock.channelMasks().get("11");
+        assertEquals(5, masks[5][0]);
+        assertNull(Clock.channelMasks().get("12"));
+    }
+
+    private static byte[] page(int id, int rects) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeShort(id);
+        out.writeByte(rects);
+        for (int i = 0; i < rects; i++) {
+            out.writeByte(0);
+            out.writeShort(0);
+            out.writeShort(0);
+            out.writeShort(8);
+            out.writeShort(8);
+        }
+        out.writeShort(1);
+        out.writeByte(1);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeByte(0);
+        out.writeShort(1);
+        out.writeShort(0);
+        return bytes.toByteArray();
+    }
+
+    @Test
+    public void aPageWithItsSequenceIsNotReplaced() throws Exception {
+        DataHandler.handle(DataHandler.PAGE, page(6, 2));
+        DataHandler.handle(DataHandler.PAGE, page(6, 1));
+        assertEquals(2, pageOf(6).rects.length);
+    }
+
+    private static DataBlock pageOf(int id) throws Exception {
+        java.lang.reflect.Field store = PageCacheLoader.class.getDeclaredField("expiryStore");
+        store.setAccessible(true);
+        return (DataBlock) ((Cell) store.get(null)).get(String.valueOf(id));
+    }
+}
