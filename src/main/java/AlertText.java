@@ -262,4 +262,25 @@ public final class AlertText {
     public static java.io.InputStream openResource(String folder, String name) {
         return AlertText.class.getResourceAsStream(folder + name);
     }
+
+    // Map sprites (TileLayer)
+    public static FrameInfo[] getFrames(MapSprite sprite) {
+        return sprite.frames;
+    }
+
+    public static short getFrameIndex(PacketHeader part) {
+        return part.rawShortB;
+    }
+
+    public static javax.microedition.lcdui.Image getImage(Frame frame) {
+        return frame.image;
+    }
+
+    public static short getSrcY(FrameInfo frame) {
+        return frame.srcY;
+    }
+
+    public static byte getTransform(PacketHeader part) {
+        return part.rawByteA;
+    }
 }

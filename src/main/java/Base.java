@@ -11,4 +11,13 @@ public class Base {
     public static int getLevel() {
         return 1;
     }
+
+    // Map sprites (TileLayer)
+    public static short getId(MapSprite sprite) {
+        return sprite.spriteId;
+    }
+
+    public static short getX(PacketHeader part) {
+        return part.rawShortA;
+    }
 }

@@ -279,7 +279,7 @@ public final class Clock {
     }
 
     public static long durationOf(MapSprite sprite) {
-        return sprite.expiresAt;
+        return sprite.originX;
     }
 
     public static Cell secondaryFormats() {
@@ -330,5 +330,30 @@ public final class Clock {
     // Middle part of the store path for names that carry the marker (RecordStoreUtil).
     public static String defaultSuffix() {
         return "";
+    }
+
+    // Map sprites (TileLayer)
+    public static int guard() {
+        return 1;
+    }
+
+    public static long getDuration(MapSprite sprite) {
+        return sprite.originX;
+    }
+
+    public static SyncVector getFrameList(MapSprite sprite) {
+        return sprite.sequence;
+    }
+
+    public static SyncVector getParts(FrameGroup group) {
+        return group.zeroParts;
+    }
+
+    public static boolean isLowered(MapSprite sprite) {
+        return sprite.mirrored;
+    }
+
+    public static boolean passes(int state) {
+        return state <= 0;
     }
 }

@@ -377,4 +377,21 @@ public final class Config {
         }
         return lines;
     }
+
+    // Map sprites (TileLayer)
+    public static int size(SyncVector v) {
+        return v.size();
+    }
+
+    public static short getWidth(FrameInfo frame) {
+        return frame.width;
+    }
+
+    public static short getY(PacketHeader part) {
+        return part.rawShortC;
+    }
+
+    public static byte[] getSequence(MapSprite sprite) {
+        return sprite.imageData;
+    }
 }

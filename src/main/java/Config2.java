@@ -239,4 +239,21 @@ public final class Config2 {
     public static SlotCache flush() {
         return SlotCache.getInstance();
     }
+
+    // Map sprites (TileLayer)
+    public static long getEndTime(MapSprite sprite) {
+        return sprite.expiresAt;
+    }
+
+    public static SyncVector getParts(FrameGroup group) {
+        return group.otherParts;
+    }
+
+    public static short getSrcX(FrameInfo frame) {
+        return frame.srcX;
+    }
+
+    public static void removeElement(SyncVector v, Object o) {
+        v.removeElement(o);
+    }
 }

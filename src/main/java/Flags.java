@@ -10,4 +10,13 @@ public final class Flags {
 
     public static boolean active;
     public static boolean held;
+
+    // Map sprites (TileLayer)
+    public static void addElement(SyncVector v, Object o) {
+        v.addElement(o);
+    }
+
+    public static short getHeight(FrameInfo frame) {
+        return frame.height;
+    }
 }

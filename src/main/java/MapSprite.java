@@ -7,7 +7,7 @@ public final
 class MapSprite
 {
     public short spriteId;
-    byte mode;
+    byte currentFrame;
     public byte[] stripData;
     public byte[][] tileRows;
     public byte[] gridData;
@@ -30,7 +30,7 @@ class MapSprite
     public int maxExtent;
     public byte[] paletteData;
     public byte subVariant;
-    byte reserved;
+    byte step;
     public byte[] imageData;
     private SyncVector tileStore;
     private SyncVector layerStore;
@@ -41,7 +41,7 @@ class MapSprite
     private static int sharedTable[];
     public byte variant;
     private SyncVector frameStore;
-    public boolean flipped;
+    public boolean finished;
     private SyncVector spriteStore;
     public FrameInfo frames[];
 
@@ -834,5 +834,22 @@ class MapSprite
         if (Registry.flag() > 0) {
             initConstants();
         }
+    }
+
+    // A sprite with a pause time pauses between its runs.
+    static boolean isTimed(long duration) {
+        return duration > 0;
+    }
+
+    static boolean isSet(int flag) {
+        return flag != 0;
+    }
+
+    static boolean isRepeating(MapSprite mapSprite) {
+        return isSpriteOn(mapSprite);
+    }
+
+    static int[] defaults() {
+        return constants();
     }
 }

@@ -53,7 +53,7 @@ public class TileLayer {
     }
 
     private static byte getKind(MapSprite m) {
-        return isPositive(Channel.guard()) ? ((MapSprite) m).readBytes : 0;
+        return isPositive(Channel.guard()) ? ((MapSprite) m).lifetimeMode : 0;
     }
 
     private static long getDeadline(MapSprite m) {
@@ -73,7 +73,7 @@ public class TileLayer {
     }
 
     private static boolean isActive(MapSprite m) {
-        return isNonNegative(Channel.guard()) && ((MapSprite) m).isShown();
+        return isNonNegative(Channel.guard()) && ((MapSprite) m).isReady();
     }
 
     private static boolean isNonZero(int v) {
@@ -81,7 +81,7 @@ public class TileLayer {
     }
 
     private static boolean isFlagged(MapSprite m) {
-        return isNegative(Config.guard()) && ((MapSprite) m).paused;
+        return isNegative(Config.guard()) && ((MapSprite) m).isFlipped;
     }
 
     static boolean isLess(int a, int b) {
@@ -120,12 +120,12 @@ public class TileLayer {
     private static void setSpriteFlag(MapSprite m, boolean state) {
         if (isNonPositive(Flags.guard())) {
             if (MapSprite.isTimed(Clock.getDuration(m))) {
-                ((MapSprite) m).paused = state;
+                ((MapSprite) m).isFlipped = state;
                 if (MapSprite.isSet(MapSprite.isRepeating(m) ? 1 : 0)) {
                     ((MapSprite) m).lastTime = Clock.now() + Clock.getDuration(m);
                 }
             } else {
-                ((MapSprite) m).paused = MapSprite.defaults()[0] != 0;
+                ((MapSprite) m).isFlipped = MapSprite.defaults()[0] != 0;
             }
             return;
         }
@@ -159,7 +159,7 @@ public class TileLayer {
 
     private static void drawImage(ScaledGraphics g, Object img, int sx, int sy, int sw, int sh, int flip, int dx, int dy, int anchor) {
         if (isNegative(Config.guard())) {
-            ((ScaledGraphics) g).drawRegion((Image) img, sx, sy, sw, sh, flip, dx, dy, anchor);
+            ((ScaledGraphics) g).drawRegion3((Image) img, sx, sy, sw, sh, flip, dx, dy, anchor);
         }
     }
 
@@ -170,7 +170,7 @@ public class TileLayer {
     }
 
     public static int[] getFlags() {
-        return isPositive(Config2.guard()) ? MapSprite.values : null;
+        return isPositive(Config2.guard()) ? MapSprite.intTable : null;
     }
 
     public static SyncVector getGrid(TileLayer tl) {
@@ -186,16 +186,16 @@ public class TileLayer {
         for (; isLess(i, Config.size(getGrid(this))); i++) {
             MapSprite s = (MapSprite) Clock.elementAt(getGrid(this), i);
             if (isNotNull(s) && intEquals(Base.getId(s), code)) {
-                ((MapSprite) s).expireTime = Clock.now() + deadlineTime;
+                ((MapSprite) s).expiresAt = Clock.now() + deadlineTime;
                 ((MapSprite) s).originX = offset;
                 // The deadline selects the animation mode that updateEntries switches on: -1
                 // selects flag slot 2, 0 selects slot 1, and any other value selects slot 3.
                 if (isZero(compareLongSigned(deadlineTime, -1L))) {
-                    ((MapSprite) s).readBytes = (byte) getFlags()[2];
+                    ((MapSprite) s).lifetimeMode = (byte) getFlags()[2];
                 } else if (isZero(compareLongSigned(deadlineTime, 0L))) {
-                    ((MapSprite) s).readBytes = (byte) getFlags()[1];
+                    ((MapSprite) s).lifetimeMode = (byte) getFlags()[1];
                 } else {
-                    ((MapSprite) s).readBytes = (byte) getFlags()[3];
+                    ((MapSprite) s).lifetimeMode = (byte) getFlags()[3];
                 }
                 return;
             }
@@ -226,7 +226,7 @@ public class TileLayer {
                 if (isAtOrAfter(getSymbol(s), Config.size(Clock.getFrameList(s)))) {
                     continue;
                 }
-                SyncVector list = Clock.getParts((LabeledValue) Clock.elementAt(Clock.getFrameList(s), getSymbol(s)));
+                SyncVector list = Clock.getParts((FrameGroup) Clock.elementAt(Clock.getFrameList(s), getSymbol(s)));
                 int k = getFlags()[0];
                 l1: 
                 for (; isLess(k, Config.size(list)); k++) {
@@ -391,7 +391,7 @@ public class TileLayer {
                 if (isAtOrAfter(getSymbol(s), Config.size(Clock.getFrameList(s)))) {
                     continue;
                 }
-                SyncVector list = Config2.getParts((LabeledValue) Clock.elementAt(Clock.getFrameList(s), getSymbol(s)));
+                SyncVector list = Config2.getParts((FrameGroup) Clock.elementAt(Clock.getFrameList(s), getSymbol(s)));
                 int k = getFlags()[0];
                 l1: 
                 for (; isLess(k, Config.size(list)); k++) {

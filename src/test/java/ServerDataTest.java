@@ -240,4 +240,56 @@ public class ServerDataTest {
         store.setAccessible(true);
         return (DataBlock) ((Cell) store.get(null)).get(String.valueOf(id));
     }
+
+    private static byte[] png(int rgb) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64; i++) {
+            image.setRGB(i % 8, i / 8, rgb);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", bytes);
+        return bytes.toByteArray();
+    }
+
+    @Test
+    public void aMapSpritePlaysItsSequenceOnceDrawingItsFrameAndLeavesTheLayer() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeShort(77);
+        out.writeByte(1);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeShort(8);
+        out.writeShort(8);
+        out.writeShort(1);
+        out.writeByte(1);
+        out.writeShort(2);
+        out.writeShort(3);
+        out.writeByte(0);
+        out.writeByte(0);
+        out.writeByte(0);
+        out.writeShort(3);
+        for (int i = 0; i < 3; i++) {
+            out.writeShort(0);
+        }
+        DataHandler.handle(DataHandler.SPRITE, bytes.toByteArray());
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        new DataOutputStream(frame).writeShort(77);
+        frame.write(png(0x00ff00));
+        DataHandler.handle(DataHandler.FRAME, frame.toByteArray());
+
+        TileLayer layer = new TileLayer();
+        layer.scheduleEvent((short) 77, 0L, 0, false);
+        Image screen = Image.createImage(32, 32);
+        layer.paintTiles(new ScaledGraphics(screen.getGraphics()), 10, 10, 0);
+        assertEquals(0x00ff00, pixel(screen, 14, 15));
+        int ticks = 0;
+        while (TileLayer.getGrid(layer).size() > 0 && ticks < 20) {
+            layer.updateEntries((byte) 5, 0);
+            ticks++;
+        }
+        assertTrue(ticks > 3);
+        assertTrue(ticks < 20);
+    }
 }
