@@ -292,4 +292,58 @@ public class ServerDataTest {
         assertTrue(ticks > 3);
         assertTrue(ticks < 20);
     }
+
+
+    // The page requests (kind byte, page id) waiting for the writer.
+    private static int requests(int kind, int id) {
+        int count = 0;
+        java.util.Vector queue = Threads.getSession(Reader.getInstance()).queue;
+        for (int i = 0; i < queue.size(); i++) {
+            ByteStreamWrapper message = (ByteStreamWrapper) queue.elementAt(i);
+            byte[] bytes = message.rawOutput.toByteArray();
+            if (message.tag == DataHandler.PAGE && bytes[0] == kind && (bytes[1] << 8 | bytes[2] & 255) == id) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static ImageSlot imageSlotOf(int id) throws Exception {
+        java.lang.reflect.Field store = PageCacheLoader.class.getDeclaredField("recordStore");
+        store.setAccessible(true);
+        return (ImageSlot) ((Cell) store.get(null)).get(String.valueOf(id));
+    }
+
+    @Test
+    public void aPageIsAskedForAgainAfter3sAndItsImageAfter6s() throws Exception {
+        // a server that takes the connection and never answers, so the requests stay queued
+        java.net.ServerSocket silent = new java.net.ServerSocket(0);
+        String url = System.getProperty("server.url");
+        Reader.getInstance().release();
+        System.setProperty("server.url", "socket://127.0.0.1:" + silent.getLocalPort());
+        try {
+            TaskDispatcher.itemQueue.removeAllElements();
+            PageCacheLoader.addEntry((short) 13, 0, 0, (byte) -1, (short) 0, 1);
+            PageCacheLoader page = (PageCacheLoader) TextSplitter.getStore().lastElement();
+            page.stop();
+            page.stop();
+            assertEquals(1, requests(1, 13));
+            pageOf(13).lastAccessOf -= 3001;
+            page.stop();
+            assertEquals(2, requests(1, 13));
+
+            PageCacheLoader.storePage((short) 13, java.util.Arrays.copyOfRange(page(13, 1), 2, page(13, 1).length));
+            page.stop();
+            page.stop();
+            assertEquals(1, requests(0, 13));
+            imageSlotOf(13).loadedAt -= 6001;
+            page.stop();
+            assertEquals(2, requests(0, 13));
+        } finally {
+            TaskDispatcher.itemQueue.removeAllElements();
+            Reader.getInstance().release();
+            System.setProperty("server.url", url);
+            silent.close();
+        }
+    }
 }
