@@ -356,4 +356,13 @@ public final class Clock {
     public static boolean passes(int state) {
         return state <= 0;
     }
+
+    // Item descriptors (CodeTable), Token
+    public static int isOn() {
+        return 1;
+    }
+
+    public static String lookup(int code) {
+        return String.valueOf(code);
+    }
 }

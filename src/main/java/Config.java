@@ -394,4 +394,17 @@ public final class Config {
     public static byte[] getSequence(MapSprite sprite) {
         return sprite.imageData;
     }
+
+    // Item descriptors (CodeTable)
+    public static boolean hasMore(java.util.Enumeration e) {
+        return e.hasMoreElements();
+    }
+
+    public static Object next(java.util.Enumeration e) {
+        return e.nextElement();
+    }
+
+    public static byte keyOf(ItemDescriptor item) {
+        return item.kind;
+    }
 }

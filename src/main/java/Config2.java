@@ -256,4 +256,13 @@ public final class Config2 {
     public static void removeElement(SyncVector v, Object o) {
         v.removeElement(o);
     }
+
+    // Item descriptors (CodeTable)
+    public static short codeOf(ItemDescriptor item) {
+        return item.startX;
+    }
+
+    public static String nameOf(ItemDescriptor item) {
+        return item.name;
+    }
 }

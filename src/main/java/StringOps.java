@@ -220,4 +220,13 @@ public final class StringOps {
     public static int indexOf(String text, String part) {
         return text.indexOf(part);
     }
+
+    // Item descriptors (CodeTable)
+    public static Cell current() {
+        return CodeTable.registry;
+    }
+
+    public static ItemDescriptor lookupCode(short code) {
+        return CodeTable.findByCode(code);
+    }
 }

@@ -129,4 +129,17 @@ public final class TextSplitter {
     public static String normalize(String folder) {
         return folder.startsWith("/") ? folder : "/" + folder;
     }
+
+    // Item descriptors (CodeTable)
+    public static Object splitText(Cell cell, String key) {
+        return cell.get(key);
+    }
+
+    public static boolean isEnabled(int state) {
+        return state > 0;
+    }
+
+    public static short toShort(ItemDescriptor item) {
+        return item.startX;
+    }
 }

@@ -209,4 +209,8 @@ public final class TextUtil {
             placeholder = javax.microedition.lcdui.Image.createImage(1, 1);
         return placeholder;
     }
+
+    public static int guardValue() {
+        return 1;
+    }
 }

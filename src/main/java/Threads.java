@@ -254,4 +254,13 @@ public final class Threads {
     public static void activate(SlotCache cache) {
         SlotCache.dirty = true;
     }
+
+    // Item descriptors
+    public static boolean matches(String a, String b) {
+        return a.equals(b);
+    }
+
+    public static byte currentTime(ItemDescriptor item) {
+        return item.kind;
+    }
 }
