@@ -21,7 +21,7 @@ import javax.imageio.ImageIO;
 
 public final class StandIn {
     // Message types, as DataHandler names them.
-    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7;
+    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, EFFECT = 9;
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
@@ -58,6 +58,7 @@ public final class StandIn {
             client.out.write(client.key);
             client.send(TABLES, tables());
             client.send(CHAT, chat(GREETING));
+            client.send(EFFECT, effect(2, 40, 40));
             while (true) {
                 int type = client.read() & 255;
                 byte[] data = new byte[(client.read() & 255) << 8 | client.read() & 255];
@@ -197,6 +198,19 @@ public final class StandIn {
         out.writeInt(0);
         out.writeInt(0);
         out.writeByte(0);
+        return bytes.toByteArray();
+    }
+
+    // An effect: page id at x, y, played until it is replaced (run count -1, no time limit, flags 1).
+    static byte[] effect(int page, int x, int y) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeShort(page);
+        out.writeInt(x);
+        out.writeInt(y);
+        out.writeByte(-1);
+        out.writeShort(0);
+        out.writeInt(1);
         return bytes.toByteArray();
     }
 

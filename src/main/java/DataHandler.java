@@ -23,6 +23,8 @@ public final class DataHandler {
     static final byte TABLES = 6;
     // server: group, name and text of a chat line
     static final byte CHAT = 7;
+    // server: an effect page to play: page id, x, y, run count, seconds to run, flags
+    static final byte EFFECT = 9;
 
     public static void handle(byte type, byte[] data) {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
@@ -44,6 +46,9 @@ public final class DataHandler {
                 ByteStreamWrapper tables = new ByteStreamWrapper();
                 tables.input = in;
                 TileDecoder.decode(tables);
+                break;
+            case EFFECT:
+                PageCacheLoader.addEntry(in.readShort(), in.readInt(), in.readInt(), in.readByte(), in.readShort(), in.readInt());
                 break;
             case CHAT:
                 SlotCache.getInstance().addMessage(in.readUTF(), in.readUTF(), in.readUTF());

@@ -51,9 +51,17 @@ public class ServerDataTest {
     }
 
     @Test
-    public void aPageAndItsImageArriveThePagePlaysAndTheImageIsReadFromRmsNextTime() throws Exception {
+    public void aPlacedPageAndItsImageArriveThePagePlaysAndTheImageIsReadFromRmsNextTime() throws Exception {
         TaskDispatcher.itemQueue.removeAllElements();
-        PageCacheLoader.addEntry((short) 2, 4, 4, (byte) -1, (short) 0, 1);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeShort(2);
+        out.writeInt(4);
+        out.writeInt(4);
+        out.writeByte(-1);
+        out.writeShort(0);
+        out.writeInt(1);
+        message(DataHandler.EFFECT, out, bytes);
         final PageCacheLoader page = (PageCacheLoader) TextSplitter.getStore().lastElement();
         final Image screen = Image.createImage(32, 32);
         assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
