@@ -126,7 +126,7 @@ public final class CodeTable {
     public static ItemDescriptor findByName(String name, byte type) {
         Enumeration e = null;
         Cell cell = StringOps.current();
-        if (TextSplitter.isEnabled(Clock.isOn())) {
+        if (TextSplitter.isEnabled(Config.size())) {
             e = cell.elements();
         }
         while (true) {

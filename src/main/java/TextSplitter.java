@@ -135,8 +135,8 @@ public final class TextSplitter {
         return cell.get(key);
     }
 
-    public static boolean isEnabled(int state) {
-        return state > 0;
+    public static boolean isEnabled(int value) {
+        return value < 0;
     }
 
     public static short toShort(ItemDescriptor item) {
