@@ -102,7 +102,18 @@ public class ServerDataTest {
         }, 10000));
         assertEquals(1, sprite.frames.length);
         assertEquals(9, sprite.kind);
-        assertNotNull(RecordStoreUtil.readRecord(Registry.SPRITE_STORE));
+        // kept in RMS: after a restart (no sprite definitions in memory) it is there without asking
+        java.lang.reflect.Field cache = Registry.class.getDeclaredField("entries");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        Reader.getInstance().release();
+        String url = System.getProperty("server.url");
+        System.setProperty("server.url", "socket://127.0.0.1:1");
+        try {
+            assertTrue(new MapSprite((short) 9, 0L, 0, false).isReady());
+        } finally {
+            System.setProperty("server.url", url);
+        }
         // its part draws the sprite's frame image, which comes from the stand-in too
         final Image screen = Image.createImage(32, 32);
         assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
