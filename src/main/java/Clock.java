@@ -138,28 +138,30 @@ public final class Clock {
         return "";
     }
 
+    // Only TextUtil's unused decodeText reads this; no source of text is shown.
     public static String nextText() {
         return "";
     }
 
-    public static String finish(StringBuffer buffer) {
-        return buffer.toString();
+    public static String finish(StringBuffer sb) {
+        return sb.toString();
     }
 
-    public static StringBuffer appendInt(StringBuffer buffer, int value) {
-        return buffer.append(value);
+    public static StringBuffer appendInt(StringBuffer sb, int i) {
+        return sb.append(i);
     }
 
     public static int nibble(String table, char c) {
         return table.indexOf(c);
     }
 
-    public static void writeByte(java.io.ByteArrayOutputStream out, int value) {
-        out.write(value);
+    public static void writeByte(java.io.ByteArrayOutputStream out, int b) {
+        out.write(b);
     }
 
+    // Frames ticked so far.
     public static int getTicks() {
-        return 0;
+        return TaskDispatcher.ticks;
     }
 
     public static int offsetOf(ScaledGraphics g) {
@@ -364,5 +366,19 @@ public final class Clock {
 
     public static String lookup(int code) {
         return String.valueOf(code);
+    }
+
+    // Spark strip (Sprite mode 0); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getDefaultImage() {
+        return TextUtil.placeholder();
+    }
+
+    // cos of an angle in degrees, times 1024.
+    public static int cos(int degrees) {
+        return (int) (Math.cos(Math.toRadians(degrees)) * 1024);
+    }
+
+    public static int wrapAngle(int degrees) {
+        return (degrees % 360 + 360) % 360;
     }
 }

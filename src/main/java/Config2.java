@@ -265,4 +265,9 @@ public final class Config2 {
     public static String nameOf(ItemDescriptor item) {
         return item.name;
     }
+
+
+    public static int getState(Item2 item) {
+        return item.state;
+    }
 }

@@ -108,12 +108,12 @@ public final class StringOps {
         }
     }
 
-    public static int length(String text) {
-        return text.length();
+    public static int length(String s) {
+        return s.length();
     }
 
-    public static char charAt(String text, int index) {
-        return text.charAt(index);
+    public static char charAt(String s, int i) {
+        return s.charAt(i);
     }
 
     public static byte[] toByteArray(java.io.ByteArrayOutputStream out) {
@@ -228,5 +228,14 @@ public final class StringOps {
 
     public static ItemDescriptor lookupCode(short code) {
         return CodeTable.findByCode(code);
+    }
+
+    // Spark strips (Sprite modes 1 and 5); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getLeftImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static javax.microedition.lcdui.Image getCenterImage() {
+        return TextUtil.placeholder();
     }
 }

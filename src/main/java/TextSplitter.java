@@ -142,4 +142,14 @@ public final class TextSplitter {
     public static short toShort(ItemDescriptor item) {
         return item.startX;
     }
+
+
+    // Spark strips (Sprite modes 3 and 4); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getDownImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static javax.microedition.lcdui.Image getUpImage() {
+        return TextUtil.placeholder();
+    }
 }

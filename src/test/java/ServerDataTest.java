@@ -52,7 +52,7 @@ public class ServerDataTest {
 
     @Test
     public void aPlacedPageAndItsImageArriveThePagePlaysAndTheImageIsReadFromRmsNextTime() throws Exception {
-        TaskDispatcher.itemQueue.removeAllElements();
+        EffectsDevice.clearQueues();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeShort(2);
@@ -62,33 +62,33 @@ public class ServerDataTest {
         out.writeShort(0);
         out.writeInt(1);
         message(DataHandler.EFFECT, out, bytes);
-        final PageCacheLoader page = (PageCacheLoader) TextSplitter.getStore().lastElement();
+        // (the stand-in places its own page 2 at 40, 40, outside this screen)
         final Image screen = Image.createImage(32, 32);
         assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
             public boolean holds() {
                 TaskDispatcher.tickAll();
-                page.dispatch(new ScaledGraphics(screen.getGraphics()));
+                TaskDispatcher.drawAll(new ScaledGraphics(screen.getGraphics()));
                 return pixel(screen, 10, 10) == COLOURS[2];
             }
         }, 10000));
         // a new image slot for the page: the image comes from RMS, before any answer could come
-        TaskDispatcher.itemQueue.removeAllElements();
+        Reader.getInstance().release();
+        Thread.sleep(200);
+        EffectsDevice.clearQueues();
         java.lang.reflect.Field images = PageCacheLoader.class.getDeclaredField("recordStore");
         images.setAccessible(true);
         ((Cell) images.get(null)).clear();
-        Reader.getInstance().release();
-        System.setProperty("server.url.saved", System.getProperty("server.url"));
+        String url = System.getProperty("server.url");
         System.setProperty("server.url", "socket://127.0.0.1:1");
         try {
             PageCacheLoader.addEntry((short) 2, 4, 4, (byte) -1, (short) 0, 1);
-            PageCacheLoader again = (PageCacheLoader) TextSplitter.getStore().lastElement();
             Image second = Image.createImage(32, 32);
-            again.stop();
-            again.dispatch(new ScaledGraphics(second.getGraphics()));
+            TaskDispatcher.tickAll();
+            TaskDispatcher.drawAll(new ScaledGraphics(second.getGraphics()));
             assertEquals(COLOURS[2], pixel(second, 10, 10));
         } finally {
-            TaskDispatcher.itemQueue.removeAllElements();
-            System.setProperty("server.url", System.getProperty("server.url.saved"));
+            EffectsDevice.clearQueues();
+            System.setProperty("server.url", url);
         }
     }
 
@@ -341,7 +341,8 @@ public class ServerDataTest {
         Reader.getInstance().release();
         System.setProperty("server.url", "socket://127.0.0.1:" + silent.getLocalPort());
         try {
-            TaskDispatcher.itemQueue.removeAllElements();
+            Thread.sleep(100);
+            EffectsDevice.clearQueues();
             PageCacheLoader.addEntry((short) 13, 0, 0, (byte) -1, (short) 0, 1);
             PageCacheLoader page = (PageCacheLoader) TextSplitter.getStore().lastElement();
             page.stop();
