@@ -138,30 +138,28 @@ public final class Clock {
         return "";
     }
 
-    // Only TextUtil's unused decodeText reads this; no source of text is shown.
     public static String nextText() {
         return "";
     }
 
-    public static String finish(StringBuffer sb) {
-        return sb.toString();
+    public static String finish(StringBuffer buffer) {
+        return buffer.toString();
     }
 
-    public static StringBuffer appendInt(StringBuffer sb, int i) {
-        return sb.append(i);
+    public static StringBuffer appendInt(StringBuffer buffer, int value) {
+        return buffer.append(value);
     }
 
     public static int nibble(String table, char c) {
         return table.indexOf(c);
     }
 
-    public static void writeByte(java.io.ByteArrayOutputStream out, int b) {
-        out.write(b);
+    public static void writeByte(java.io.ByteArrayOutputStream out, int value) {
+        out.write(value);
     }
 
-    // Frames ticked so far.
     public static int getTicks() {
-        return TaskDispatcher.ticks;
+        return 0;
     }
 
     public static int offsetOf(ScaledGraphics g) {
@@ -176,7 +174,24 @@ public final class Clock {
         return MainCanvas.getInstance().getScreenHeight() / ViewConfig.scale;
     }
 
+    // Screens: guard keys, text and drawing indirections, the positioned soft-key button.
+    public static int checkValue() {
+        return 1;
+    }
+
+    public static boolean isValid(int value) {
+        return value > 0;
+    }
+
+    public static String toText(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static boolean textEquals(String text, String other) {
+        return text.equals(other);
     // Animation templates by id (ScheduledEvent); filled by the code that loads them.
+    }
+
     public static StateHolder[] templateTable;
 
     public static StateHolder[] templates() {
@@ -189,6 +204,84 @@ public final class Clock {
 
     public static void setColor(ScaledGraphics g, int color) {
         g.setColor2(color);
+    }
+
+    public static void fillRect(ScaledGraphics g, int x, int y, int width, int height) {
+        g.fillRect3(x, y, width, height);
+    }
+
+    public static int screenHeight() {
+        return viewHeight();
+    }
+
+    public static int getScreenHeight() {
+        return viewHeight();
+    }
+
+    public static int getBarHeight() {
+        return GlyphRenderer.defaultHeight;
+    }
+
+    public static String okLabel() {
+        return "OK";
+    }
+
+    /** A command placed on a touch layout: an image button at its own position, 72 wide. */
+    public static void drawTrack(AnimationTrack track, ScaledGraphics g) {
+        GlyphRenderer.drawLabel(g, GameState.pointerDown && UiHelper.touches(track), track.left, track.anchor, 72,
+                track.left + 36, track.anchor + 7, track.label);
+    }
+
+
+    public static javax.microedition.lcdui.Display getDisplay() {
+        return javax.microedition.lcdui.Display.getDisplay(FlagMidlet.instance);
+    }
+
+    public static boolean isIdle(int screenId) {
+        return screenId < 0;
+    }
+
+
+    public static Drawable defaultListener() {
+        return Screens.listener;
+    }
+
+    /** Keeps the account and its text in the record store "settings". */
+    public static void saveSettings() {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+            out.writeUTF(GameScreen.savedUrl);
+            out.writeUTF(GameScreen.blankText);
+            byte[] data = bytes.toByteArray();
+            javax.microedition.rms.RecordStore store = javax.microedition.rms.RecordStore.openRecordStore("settings", true);
+            if (store.getNumRecords() == 0) {
+                store.addRecord(data, 0, data.length);
+            } else {
+                store.setRecord(1, data, 0, data.length);
+            }
+            store.closeRecordStore();
+        } catch (Exception e) {
+        }
+    }
+
+    /** Reads back what saveSettings kept, if anything. */
+    public static void loadSettings() {
+        try {
+            javax.microedition.rms.RecordStore store = javax.microedition.rms.RecordStore.openRecordStore("settings", true);
+            if (store.getNumRecords() > 0) {
+                java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(store.getRecord(1)));
+                GameScreen.savedUrl = in.readUTF();
+                GameScreen.blankText = in.readUTF();
+            }
+            store.closeRecordStore();
+        } catch (Exception e) {
+        }
+    }
+
+
+    public static LookupTables getPreviousScreen() {
+        return UiHelper.previous;
     }
 
     public static void drawRoundRect(ScaledGraphics g, int x, int y, int w, int h, int aw, int ah) {
@@ -254,10 +347,6 @@ public final class Clock {
 
     public static StringBuffer append(StringBuffer b, int i) {
         return b.append(i);
-    }
-
-    public static String toText(StringBuffer b) {
-        return b.toString();
     }
 
     public static byte[] dataOf(CacheEntry entry) {
@@ -381,4 +470,39 @@ public final class Clock {
     public static int wrapAngle(int degrees) {
         return (degrees % 360 + 360) % 360;
     }
+
+    public static Object getAt(SyncVector list, int i) {
+        return list.elementAt(i);
+    }
+
+    public static int quadrant(int degrees) {
+        return wrapAngle(degrees);
+    }
+
+    // cos of an angle in degrees, times 1024.
+    public static int sinIndex(int degrees) {
+        return cos(degrees);
+    }
+
+    public static long millis() {
+        return System.currentTimeMillis();
+    }
+
+    public static void paintCell(ScaledGraphics g, int color) {
+        g.setColor2(color);
+    }
+
+    public static void drawEdge(ScaledGraphics g, int x1, int y1, int x2, int y2) {
+        g.drawLine3(x1, y1, x2, y2);
+    }
+
+    // The world view's height (SpriteSheet's name).
+    public static int clockDelta() {
+        return viewHeight();
+    }
+
+    public static int getHeight(ScaledGraphics g) {
+        return g.getScaledTranslateY();
+    }
+
 }

@@ -19,4 +19,8 @@ public final class Flags {
     public static short getHeight(FrameInfo frame) {
         return frame.height;
     }
+    // Screens: the next screen after loading, the pending object.
+    public static LookupTables activeSprite;
+    public static Object pending;
+    public static BaseRenderer2Holder holder;
 }

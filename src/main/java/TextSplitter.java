@@ -14,6 +14,20 @@ public final class TextSplitter {
         }
     }
 
+    // Screens: the second font and the button state of a command.
+    public static GameFont getAltFont() {
+        return GameFont.get(1);
+    }
+
+    public static int getTrackState(AnimationTrack track) {
+        return track.anchor;
+    }
+
+
+    public static boolean isEnabled(int value) {
+        return value < 0;
+    }
+
     public static void remove(SyncVector list, Object item) {
         list.removeElement(item);
     }
@@ -135,10 +149,6 @@ public final class TextSplitter {
         return cell.get(key);
     }
 
-    public static boolean isEnabled(int value) {
-        return value < 0;
-    }
-
     public static short toShort(ItemDescriptor item) {
         return item.startX;
     }
@@ -151,5 +161,19 @@ public final class TextSplitter {
 
     public static javax.microedition.lcdui.Image getUpImage() {
         return TextUtil.placeholder();
+    }
+
+
+    public static int startOf(PermutationCodec point) {
+        return point.x;
+    }
+
+    // GridWalker's queue.
+    public static SyncVector currentSource() {
+        return TaskDispatcher.workQueue;
+    }
+
+    public static void setValue(SyncVector list, int i) {
+        list.removeElementAt(i);
     }
 }

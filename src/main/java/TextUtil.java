@@ -177,7 +177,7 @@ public final class TextUtil {
     }
 
     public static int getCounter() {
-        return TaskDispatcher.ticks;
+        return GameState.animFrame;
     }
 
     // Draws sprite id with its centre or edge (anchor) at x, y.
@@ -191,9 +191,8 @@ public final class TextUtil {
         return Math.abs(i);
     }
 
-    // The effects' frame clock.
     public static int tick() {
-        return TaskDispatcher.ticks;
+        return GameState.animFrame;
     }
 
     public static int frameOffset(Vec3 frame) {
@@ -202,12 +201,13 @@ public final class TextUtil {
 
     private static javax.microedition.lcdui.Image placeholder;
 
+    // Sprite art is not in this tree: every sprite id draws as the placeholder.
     public static javax.microedition.lcdui.Image spriteImage(int id) {
         return placeholder();
     }
 
-    // Art the tree does not hold (sprites by id, spark strips) draws as this blank, transparent
-    // placeholder, large enough for every region the effects cut from it.
+    // Art the tree does not hold (sprites, spark and projectile strips) draws as this blank,
+    // transparent placeholder, large enough for every region the effects cut from it.
     public static javax.microedition.lcdui.Image placeholder() {
         if (placeholder == null)
             placeholder = javax.microedition.lcdui.Image.createRGBImage(new int[32 * 160], 32, 160, true);

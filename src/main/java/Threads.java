@@ -97,8 +97,8 @@ public final class Threads {
         return MainCanvas.getInstance();
     }
 
-    public static String toText(int i) {
-        return String.valueOf(i);
+    public static String toText(int value) {
+        return String.valueOf(value);
     }
 
     public static AnimationTrack trackOf(LookupTables screen) {
@@ -124,15 +124,15 @@ public final class Threads {
         return MainCanvas.getInstance().getScreenWidth() / ViewConfig.scale;
     }
 
+    /** Paints the soft-key bar under the labels. */
     public static void reset(ScaledGraphics g) {
-        g.setColor2(0);
+        GlyphRenderer.drawOverlay(g);
     }
 
-    public static javax.microedition.lcdui.Graphics getGraphics(ScaledGraphics g) {
+    public static Graphics getGraphics(ScaledGraphics g) {
         return g.graphics;
     }
 
-    // Guard key (ScaledGraphics needs it negative).
     public static int getState() {
         return -1;
     }
@@ -141,6 +141,7 @@ public final class Threads {
         return -1;
     }
 
+    // Screens: guard keys, library indirections, the screen size and the start menu's labels.
     // The characters of the current scene.
     public static SyncVector sceneItems = new SyncVector();
 
@@ -154,10 +155,6 @@ public final class Threads {
 
     public static int spriteOf(Vec3 frame) {
         return frame.posZ;
-    }
-
-    public static int displayWidth() {
-        return ViewConfig.width;
     }
 
     public static TextLine getLine(Item2 item) {
@@ -201,6 +198,124 @@ public final class Threads {
         return -1;
     }
 
+    public static boolean sameText(String text, String other) {
+        return text.equals(other);
+    }
+
+    public static int intValue(Integer value) {
+        return value.intValue();
+    }
+
+    public static boolean isEmpty(java.util.Hashtable table) {
+        return table.isEmpty();
+    }
+
+    public static void drawRect(ScaledGraphics g, int x, int y, int width, int height) {
+        g.drawRect3(x, y, width, height);
+    }
+
+    public static void drawFocusRect(ScaledGraphics g, int x, int y, int width, int height) {
+        g.drawRect3(x, y, width, height);
+    }
+
+    public static void execute(AnimationTrack track) {
+        track.fire();
+    }
+
+    public static int screenWidth() {
+        return viewWidth();
+    }
+
+    public static int getScreenWidth() {
+        return viewWidth();
+    }
+
+    public static int getFooterHeight() {
+        return GlyphRenderer.defaultHeight;
+    }
+
+    public static int getCornerWidth() {
+        return AlertText.getFrameImages()[0].getWidth();
+    }
+
+    public static String getEntryLabel() {
+        return "Select";
+    }
+
+    public static String getFirstLabel() {
+        return "Account";
+    }
+
+    public static String getLastLabel() {
+        return "Server: ";
+    }
+
+    public static String getConfirmText() {
+        return "Continue";
+    }
+
+
+    /** Key offset from 1000 of the chosen server in the server tables. */
+    public static int offset;
+
+    public static int getOffset() {
+        return offset;
+    }
+
+    public static long getStartTime(GameScreen screen) {
+        return screen.elapsedTime;
+    }
+
+    public static int getTick() {
+        return GameState.tickerX;
+    }
+
+    public static boolean pointerInRect(int x, int y, int width, int height) {
+        return GameState.pointerX >= x && GameState.pointerX < x + width && GameState.pointerY >= y
+                && GameState.pointerY < y + height;
+    }
+
+    public static boolean shouldShowHint() {
+        return GameState.blinkOn;
+    }
+
+    public static int getMode(Session session) {
+        return session.mode;
+    }
+
+
+    /** Asks yes or no over the canvas; the chosen command fires once the canvas is back. */
+    public static void showConfirm(final javax.microedition.lcdui.Display display, final AnimationTrack yes,
+            final AnimationTrack no) {
+        javax.microedition.lcdui.Alert alert = new javax.microedition.lcdui.Alert(null, yes.label, null, null);
+        alert.setTimeout(javax.microedition.lcdui.Alert.FOREVER);
+        final javax.microedition.lcdui.Command ok = new javax.microedition.lcdui.Command(yes.label,
+                javax.microedition.lcdui.Command.OK, 1);
+        alert.addCommand(ok);
+        alert.addCommand(new javax.microedition.lcdui.Command(no.label, javax.microedition.lcdui.Command.BACK, 2));
+        alert.setCommandListener(new javax.microedition.lcdui.CommandListener() {
+            public void commandAction(javax.microedition.lcdui.Command command,
+                    javax.microedition.lcdui.Displayable displayable) {
+                display.setCurrent(getCanvas());
+                (command == ok ? yes : no).fire();
+            }
+        });
+        display.setCurrent(alert);
+    }
+
+
+    // The start menu's requests: the queue is dropped, a named request waits in requests for the
+    // connection, whose protocol has no message for it yet.
+    public static java.util.Vector requests = new java.util.Vector();
+
+    public static void clearQueue() {
+        getSession().queue.removeAllElements();
+    }
+
+    public static void submit(String name, int id) {
+        requests.addElement(new Object[] {name, new Integer(id)});
+    }
+
     public static int read(DataInputStream in, byte[] bytes) throws IOException {
         return in.read(bytes);
     }
@@ -239,10 +354,6 @@ public final class Threads {
         return cache.entries;
     }
 
-    public static boolean sameText(String a, String b) {
-        return a.equals(b);
-    }
-
     public static String nameOf(StateMachine channel) {
         return channel.name;
     }
@@ -267,5 +378,46 @@ public final class Threads {
 
     public static int getFrame(Sprite sprite) {
         return sprite.frame;
+    }
+
+    public static short checkOffset(PermutationCodec point) {
+        return point.slot;
+    }
+
+    // GridWalker's queue.
+    public static SyncVector mainLoop() {
+        return TaskDispatcher.workQueue;
+    }
+
+    // An ended bolt leaves its queue.
+    public static void schedule(SyncVector list, GridWalker walker) {
+        list.removeElement(walker);
+    }
+
+    // The world view's left edge (SpriteSheet's name).
+    public static int getLayoutWidth() {
+        return ViewConfig.left;
+    }
+
+    // The world view's width (SpriteSheet's name).
+    public static int getLayoutHeight() {
+        return viewWidth();
+    }
+
+    // How far above the view a weather cell comes back: one view height.
+    public static int getLayoutOffset() {
+        return Clock.viewHeight();
+    }
+
+    public static int getCellCount(GridCursor cell) {
+        return cell.rowCount;
+    }
+
+    public static int getCellCount(ScrollCursor2 cursor) {
+        return cursor.rowCount;
+    }
+
+    public static void addElement(SyncVector list, GridCursor cell) {
+        list.addElement(cell);
     }
 }

@@ -7,7 +7,6 @@ import org.junit.Test;
 
 public class ScheduledEventTest {
     private Image image;
-    private ScaledGraphics g;
 
     private static StateHolder template(int level, int frames) {
         StateHolder t = new StateHolder();
@@ -24,18 +23,11 @@ public class ScheduledEventTest {
 
     @Before
     public void setUp() {
-        EffectsDevice.start();
-        EffectsDevice.clearQueues();
+        EffectsDevice.reset();
         image = Image.createImage(100, 100);
-        g = EffectsDevice.graphics(image);
         Clock.templateTable = new StateHolder[] { template(0, 3), template(120, 2) };
         Threads.sceneItems.removeAllElements();
         Config.player = null;
-    }
-
-    private void frame() {
-        TaskDispatcher.tickAll();
-        TaskDispatcher.drawAll(g);
     }
 
     @Test
@@ -43,9 +35,9 @@ public class ScheduledEventTest {
         ScheduledEvent.enqueueSlot(0, 50, 50, 2);
         assertEquals(1, Pair.eventList().size());
         for (int i = 0; i < 5; i++)
-            frame();
+            EffectsDevice.frame(image);
         assertEquals(1, Pair.eventList().size());
-        frame();
+        EffectsDevice.frame(image);
         assertEquals(0, Pair.eventList().size());
     }
 
@@ -56,12 +48,12 @@ public class ScheduledEventTest {
         Flags.active = true;
         ScheduledEvent.scheduleHandler(1, item, 1);
         for (int i = 0; i < 5; i++)
-            frame();
+            EffectsDevice.frame(image);
         assertEquals(1, Pair.eventList().size());
         assertTrue(Flags.active);
         ScheduledEvent.scheduleHandler(1, item, 0);
         Thread.sleep(5);
-        frame();
+        EffectsDevice.frame(image);
         assertEquals(1, Pair.eventList().size());
         assertFalse(Flags.active);
     }
@@ -74,7 +66,7 @@ public class ScheduledEventTest {
         ScheduledEvent.scheduleHandler(0, stays, 60);
         ScheduledEvent.scheduleHandler(0, leaves, 60);
         for (int i = 0; i < 11; i++)
-            frame();
+            EffectsDevice.frame(image);
         assertEquals(1, Pair.eventList().size());
     }
 }

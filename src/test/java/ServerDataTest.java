@@ -52,7 +52,7 @@ public class ServerDataTest {
 
     @Test
     public void aPlacedPageAndItsImageArriveThePagePlaysAndTheImageIsReadFromRmsNextTime() throws Exception {
-        EffectsDevice.clearQueues();
+        clearQueues();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeShort(2);
@@ -62,11 +62,11 @@ public class ServerDataTest {
         out.writeShort(0);
         out.writeInt(1);
         message(DataHandler.EFFECT, out, bytes);
-        // (the stand-in places its own page 2 at 40, 40, outside this screen)
+        // the program's frame loop ticks it (the stand-in places its own page 2 at 40, 40, outside
+        // this screen)
         final Image screen = Image.createImage(32, 32);
         assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
             public boolean holds() {
-                TaskDispatcher.tickAll();
                 TaskDispatcher.drawAll(new ScaledGraphics(screen.getGraphics()));
                 return pixel(screen, 10, 10) == COLOURS[2];
             }
@@ -74,21 +74,37 @@ public class ServerDataTest {
         // a new image slot for the page: the image comes from RMS, before any answer could come
         Reader.getInstance().release();
         Thread.sleep(200);
-        EffectsDevice.clearQueues();
+        clearQueues();
         java.lang.reflect.Field images = PageCacheLoader.class.getDeclaredField("recordStore");
         images.setAccessible(true);
         ((Cell) images.get(null)).clear();
         String url = System.getProperty("server.url");
         System.setProperty("server.url", "socket://127.0.0.1:1");
         try {
-            PageCacheLoader.addEntry((short) 2, 4, 4, (byte) -1, (short) 0, 1);
+            PageCacheLoader again = placed((short) 2);
             Image second = Image.createImage(32, 32);
-            TaskDispatcher.tickAll();
-            TaskDispatcher.drawAll(new ScaledGraphics(second.getGraphics()));
+            again.stop();
+            again.dispatch(new ScaledGraphics(second.getGraphics()));
             assertEquals(COLOURS[2], pixel(second, 10, 10));
         } finally {
-            EffectsDevice.clearQueues();
             System.setProperty("server.url", url);
+        }
+    }
+
+    private static void clearQueues() {
+        TaskDispatcher.idleQueue.removeAllElements();
+        TaskDispatcher.workQueue.removeAllElements();
+        TaskDispatcher.itemQueue.removeAllElements();
+        TaskDispatcher.sleepQueue.removeAllElements();
+    }
+
+    // A page placed at 4, 4 and taken out of the queue again, so that only the test ticks it.
+    private static PageCacheLoader placed(short id) {
+        synchronized (TaskDispatcher.itemQueue) {
+            PageCacheLoader.addEntry(id, 4, 4, (byte) -1, (short) 0, 1);
+            PageCacheLoader page = (PageCacheLoader) TaskDispatcher.itemQueue.lastElement();
+            TaskDispatcher.itemQueue.removeElement(page);
+            return page;
         }
     }
 
@@ -341,10 +357,7 @@ public class ServerDataTest {
         Reader.getInstance().release();
         System.setProperty("server.url", "socket://127.0.0.1:" + silent.getLocalPort());
         try {
-            Thread.sleep(100);
-            EffectsDevice.clearQueues();
-            PageCacheLoader.addEntry((short) 13, 0, 0, (byte) -1, (short) 0, 1);
-            PageCacheLoader page = (PageCacheLoader) TextSplitter.getStore().lastElement();
+            PageCacheLoader page = placed((short) 13);
             page.stop();
             page.stop();
             assertEquals(1, requests(1, 13));

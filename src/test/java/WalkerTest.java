@@ -6,20 +6,19 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class WalkerTest {
-    private ScaledGraphics g;
+    private Image image;
 
     @Before
     public void setUp() {
-        EffectsDevice.clearQueues();
-        g = EffectsDevice.graphics(Image.createImage(100, 100));
+        EffectsDevice.reset();
+        image = Image.createImage(100, 100);
     }
 
     // Ticks and draws until the walker leaves its queue; returns the frames that took.
     private int playOut(Walker walker, Item2 runAway) {
         TextUtil.getDefault().addElement(walker);
         for (int frame = 1; frame <= 1000; frame++) {
-            TaskDispatcher.tickAll();
-            TaskDispatcher.drawAll(g);
+            EffectsDevice.frame(image);
             if (runAway != null)
                 runAway.x += 7;
             if (!TextUtil.getDefault().contains(walker))
