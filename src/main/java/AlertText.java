@@ -149,7 +149,6 @@ public final class AlertText {
         return javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT;
     }
 
-
     /** The skinned look (image buttons and frames) goes with touch mode. */
     public static boolean isVisible() {
         return StringOps.isCompact();
@@ -160,7 +159,6 @@ public final class AlertText {
         Clock.loadSettings();
         Flags.activeSprite = new GameScreen();
     }
-
 
     public static LookupTables previous() {
         return UiHelper.previous;
@@ -256,6 +254,50 @@ public final class AlertText {
         return reader.ready;
     }
 
+    public static void removeActor(SyncVector list, TaskDispatcher actor) {
+        list.removeElement(actor);
+    }
+
+    public static void addSpark(java.util.Vector sparks, Sprite spark) {
+        sparks.addElement(spark);
+    }
+
+    public static int size(java.util.Vector list) {
+        return list.size();
+    }
+
+    public static void drawSprite(Sprite sprite, ScaledGraphics g) {
+        sprite.paint(g);
+    }
+
+    // Guard key: MazeActor draws its projectile while this is false.
+    public static boolean isHidden() {
+        return false;
+    }
+
+    // sin of an angle in degrees, times 1024.
+    public static int sin(int degrees) {
+        return (int) (Math.sin(Math.toRadians(degrees)) * 1024);
+    }
+
+    // The angle in degrees, 0 to 359, of the direction (dx, dy).
+    public static int angleTo(int dx, int dy) {
+        return Clock.wrapAngle((int) Math.toDegrees(Math.atan2(dy, dx)));
+    }
+
+    public static void setCell(SyncVector list, PermutationCodec point, int i) {
+        list.setElementAt(point, i);
+    }
+
+    // The world view's top edge.
+    public static int getBaseY() {
+        return ViewConfig.top;
+    }
+
+    public static int getCursorX(GridCursor cell) {
+        return cell.offset;
+    }
+
     // Data loading: frames
     public static javax.microedition.lcdui.Image imageOf(Frame frame) {
         return frame.image;
@@ -288,6 +330,44 @@ public final class AlertText {
         return AlertText.class.getResourceAsStream(folder + name);
     }
 
+    public static int formatUpperBound(int bound) {
+        return bound;
+    }
+
+    // Round-trip getters of MainForm, ConfigForm and SettingsForm3.
+    public static int getLabelKey() {
+        return MainForm.savedFirst;
+    }
+
+    public static int getPortSetting() {
+        return ArrayStreamOps.portValue;
+    }
+
+    public static boolean firstChoiceFlag() {
+        return SettingsForm3.fullScreenFlag;
+    }
+
+    public static int valueNumber() {
+        return SettingsForm3.selectedIndexA;
+    }
+
+    // The map screen (GameCanvas): token rows, and a character's place and level.
+    public static java.util.Vector texts = new java.util.Vector();
+
+    public static java.util.Vector getText() {
+        return texts;
+    }
+
+    public static int getLevel(Item2 item) {
+        return item.level;
+    }
+
+    public static void open() {
+    }
+
+    public static void close() {
+    }
+
     // Map sprites (TileLayer)
     public static FrameInfo[] getFrames(MapSprite sprite) {
         return sprite.frames;
@@ -307,52 +387,5 @@ public final class AlertText {
 
     public static byte getTransform(PacketHeader part) {
         return part.rawByteA;
-    }
-
-
-    public static void removeActor(SyncVector list, TaskDispatcher actor) {
-        list.removeElement(actor);
-    }
-
-    public static void addSpark(java.util.Vector sparks, Sprite spark) {
-        sparks.addElement(spark);
-    }
-
-    public static int size(java.util.Vector list) {
-        return list.size();
-    }
-
-    public static void drawSprite(Sprite sprite, ScaledGraphics g) {
-        sprite.paint(g);
-    }
-
-    // Guard key: MazeActor draws its projectile while this is false.
-    public static boolean isHidden() {
-        return false;
-    }
-
-    // sin of an angle in degrees, times 1024.
-    public static int sin(int degrees) {
-        return (int) (Math.sin(Math.toRadians(degrees)) * 1024);
-    }
-
-    // The angle in degrees, 0 to 359, of the direction (dx, dy).
-    public static int angleTo(int dx, int dy) {
-        return Clock.wrapAngle((int) Math.toDegrees(Math.atan2(dy, dx)));
-    }
-
-
-    public static void setCell(SyncVector list, PermutationCodec point, int i) {
-        list.setElementAt(point, i);
-    }
-
-
-    // The world view's top edge.
-    public static int getBaseY() {
-        return ViewConfig.top;
-    }
-
-    public static int getCursorX(GridCursor cell) {
-        return cell.offset;
     }
 }

@@ -232,7 +232,6 @@ public final class Clock {
                 track.left + 36, track.anchor + 7, track.label);
     }
 
-
     public static javax.microedition.lcdui.Display getDisplay() {
         return javax.microedition.lcdui.Display.getDisplay(FlagMidlet.instance);
     }
@@ -240,7 +239,6 @@ public final class Clock {
     public static boolean isIdle(int screenId) {
         return screenId < 0;
     }
-
 
     public static Drawable defaultListener() {
         return Screens.listener;
@@ -278,7 +276,6 @@ public final class Clock {
         } catch (Exception e) {
         }
     }
-
 
     public static LookupTables getPreviousScreen() {
         return UiHelper.previous;
@@ -320,6 +317,58 @@ public final class Clock {
         return 1;
     }
 
+    // Spark strip (Sprite mode 0); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getDefaultImage() {
+        return TextUtil.placeholder();
+    }
+
+    // cos of an angle in degrees, times 1024.
+    public static int cos(int degrees) {
+        return (int) (Math.cos(Math.toRadians(degrees)) * 1024);
+    }
+
+    public static int wrapAngle(int degrees) {
+        return (degrees % 360 + 360) % 360;
+    }
+
+    public static Object getAt(SyncVector list, int i) {
+        return list.elementAt(i);
+    }
+
+    public static int quadrant(int degrees) {
+        return wrapAngle(degrees);
+    }
+
+    // cos of an angle in degrees, times 1024.
+    public static int sinIndex(int degrees) {
+        return cos(degrees);
+    }
+
+    public static long millis() {
+        return System.currentTimeMillis();
+    }
+
+    public static void paintCell(ScaledGraphics g, int color) {
+        g.setColor2(color);
+    }
+
+    public static void drawEdge(ScaledGraphics g, int x1, int y1, int x2, int y2) {
+        g.drawLine3(x1, y1, x2, y2);
+    }
+
+    // The world view's height (SpriteSheet's name).
+    public static int clockDelta() {
+        return viewHeight();
+    }
+
+    public static int getHeight(ScaledGraphics g) {
+        return g.getScaledTranslateY();
+    }
+
+    public static Object elementAt(SyncVector list, int i) {
+        return list.elementAt(i);
+    }
+
     // Data loading: pages, sprites, frames, tables
     public static long getTime() {
         return System.currentTimeMillis();
@@ -339,10 +388,6 @@ public final class Clock {
 
     public static boolean isReady(int state) {
         return state > 0;
-    }
-
-    public static Object elementAt(SyncVector v, int i) {
-        return v.elementAt(i);
     }
 
     public static StringBuffer append(StringBuffer b, int i) {
@@ -423,11 +468,12 @@ public final class Clock {
         return "";
     }
 
-    // Map sprites (TileLayer)
+    // Guard keys of ConfigForm and SettingsForm4 (and TileLayer).
     public static int guard() {
         return 1;
     }
 
+    // Map sprites (TileLayer)
     public static long getDuration(MapSprite sprite) {
         return sprite.originX;
     }
@@ -457,52 +503,63 @@ public final class Clock {
         return String.valueOf(code);
     }
 
-    // Spark strip (Sprite mode 0); the art is not in this tree.
-    public static javax.microedition.lcdui.Image getDefaultImage() {
-        return TextUtil.placeholder();
+    public static int enabled() {
+        return 1;
     }
 
-    // cos of an angle in degrees, times 1024.
-    public static int cos(int degrees) {
-        return (int) (Math.cos(Math.toRadians(degrees)) * 1024);
+    // Round-trip getters of ConfigForm and SettingsForm.
+    public static int getLastSetting() {
+        return ArrayStreamOps.lastValue;
     }
 
-    public static int wrapAngle(int degrees) {
-        return (degrees % 360 + 360) % 360;
+    public static boolean isFirstOptionSet() {
+        return SettingsForm.firstChoiceChecked;
     }
 
-    public static Object getAt(SyncVector list, int i) {
-        return list.elementAt(i);
+    public static int getNumberSetting() {
+        return SettingsForm.selectedIndex;
     }
 
-    public static int quadrant(int degrees) {
-        return wrapAngle(degrees);
+    // Save hooks of the settings forms: each keeps its form's values in RMS.
+    public static void advance() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.MAIN_FORM);
     }
 
-    // cos of an angle in degrees, times 1024.
-    public static int sinIndex(int degrees) {
-        return cos(degrees);
+    public static void applySettings() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.CONFIG_FORM);
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM);
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM3);
     }
 
-    public static long millis() {
-        return System.currentTimeMillis();
+    public static void save() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM4);
     }
 
-    public static void paintCell(ScaledGraphics g, int color) {
-        g.setColor2(color);
+    // The map screen (GameCanvas).
+    public static int getPhase() {
+        return 1;
     }
 
-    public static void drawEdge(ScaledGraphics g, int x1, int y1, int x2, int y2) {
-        g.drawLine3(x1, y1, x2, y2);
+    public static int isRunning() {
+        return 0;
     }
 
-    // The world view's height (SpriteSheet's name).
-    public static int clockDelta() {
-        return viewHeight();
+    // A screen change: input of the last frame is not handed to the new screen.
+    public static void refresh() {
+        Config2.refresh();
+        TextSplitter.update();
     }
 
-    public static int getHeight(ScaledGraphics g) {
-        return g.getScaledTranslateY();
+    // Token rows (Token2).
+    public static int isReady() {
+        return 1;
     }
 
+    public static int scale(Item2 item) {
+        return item.id;
+    }
+
+    public static Object getEntry(java.util.Vector list, int index) {
+        return list.elementAt(index);
+    }
 }

@@ -268,7 +268,6 @@ public final class Config {
         return tables;
     }
 
-
     public static int savedLevel;
     public static int currentLevel;
 
@@ -313,7 +312,7 @@ public final class Config {
     // The player's character.
     }
 
-    public static Item2 player;
+    public static Item2 player = new Item2();
 
     public static Item2 currentItem() {
         return player;
@@ -345,6 +344,27 @@ public final class Config {
     // Wakes the writer, which sends what is queued or sees that the connection is gone.
     public static void flushConfig() {
         Reader.wakeUp();
+    }
+
+    // Spark strip (Sprite mode 2); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getSpriteImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static Object elementAt(java.util.Vector list, int i) {
+        return list.elementAt(i);
+    }
+
+    public static void removeElementAt(java.util.Vector list, int i) {
+        list.removeElementAt(i);
+    }
+
+    public static int lengthOf(SyncVector list) {
+        return list.size();
+    }
+
+    public static int readChars(GridCursor cell) {
+        return cell.colCount;
     }
 
     // Data loading: pages, sprites, tables
@@ -453,6 +473,8 @@ public final class Config {
         }
     }
 
+    // Chat (SlotCache)
+
     public static SyncVector readChars(SlotCache cache) {
         return cache.spareEntries;
     }
@@ -516,27 +538,122 @@ public final class Config {
 
 
 
-    // Spark strip (Sprite mode 2); the art is not in this tree.
-    public static javax.microedition.lcdui.Image getSpriteImage() {
-        return TextUtil.placeholder();
+    // Guard key of MainForm.
+    public static int getIndex() {
+        return -1;
     }
 
-
-    public static Object elementAt(java.util.Vector list, int i) {
-        return list.elementAt(i);
+    // -1 for empty or bad text.
+    public static int parseNumber(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
-    public static void removeElementAt(java.util.Vector list, int i) {
-        list.removeElementAt(i);
+    // Round-trip getters of MainForm, ConfigForm, SettingsForm4 and SettingsForm2.
+    public static int getNameLabel() {
+        return MainForm.savedSecond;
     }
 
+    public static int getPathSetting() {
+        return ArrayStreamOps.pathValue;
+    }
 
-    public static int lengthOf(SyncVector list) {
+    public static boolean isAutoSaveOn() {
+        return SettingsForm4.fullScreenEnabled;
+    }
+
+    public static boolean soundOn() {
+        return SettingsForm4.lightEnabled;
+    }
+
+    public static int getDefaultMode() {
+        return SettingsForm2.modeIndex;
+    }
+
+    public static int getUnitIndex() {
+        return SettingsForm2.modeIndex;
+    }
+
+    // The numbers in three ConfigForm labels; the code shows no more of their meaning.
+    public static int pathLabelSuffix() {
+        return 0;
+    }
+
+    public static int getBoundValue() {
+        return 0;
+    }
+
+    public static int formatLowerBound(int bound) {
+        return bound;
+    }
+
+    // The map screen (GameCanvas): the player, the world map's place names and the place the
+    // player stands at.
+    public static String[] placeNames = new String[0];
+    public static int currentPlace;
+
+    public static Item2 getPlayer() {
+        return player;
+    }
+
+    public static String[] getNames() {
+        return placeNames;
+    }
+
+    public static int getCurrentIndex() {
+        return currentPlace;
+    }
+
+    public static int getRight(ShortQuad area) {
+        return area.right;
+    }
+
+    public static int getTop(ShortQuad area) {
+        return area.top;
+    }
+
+    public static int sizeOf(java.util.Vector list) {
         return list.size();
     }
 
+    public static int getLeftAnchor() {
+        return javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.HCENTER;
+    }
 
-    public static int readChars(GridCursor cell) {
-        return cell.colCount;
+    public static GameScene getInstance() {
+        return Walker.getScene();
+    }
+
+    public static int getCachedSize() {
+        return -1;
+    }
+
+    public static int getCounter() {
+        return -1;
+    }
+
+    public static int getFlags2() {
+        return -1;
+    }
+
+    public static int getState() {
+        return -1;
+    }
+
+    // The map screen's soft key that switches between the world and the area map.
+    public static String getLabel() {
+        return "Map";
+    }
+
+    // Token rows (Token2): the id a row stands for, and the length of a list.
+    public static int readChars(Token2 token) {
+        return token.slot;
+    }
+
+    public static int lengthOf(java.util.Vector list) {
+        return list.size();
     }
 }

@@ -189,7 +189,6 @@ public final class Config2 {
         return screen.rightRef;
     }
 
-
     public static boolean hasMenu() {
         return GameState.pointerUp;
     }
@@ -202,7 +201,6 @@ public final class Config2 {
         GameState.reset();
     }
 
-
     /** A message over the canvas; it goes back to target when dismissed with the label's command. */
     public static void showMessage(Object target, String title, String text, String label) {
         javax.microedition.lcdui.Alert alert = new javax.microedition.lcdui.Alert(title, text, null, null);
@@ -210,7 +208,6 @@ public final class Config2 {
         alert.addCommand(new javax.microedition.lcdui.Command(label, javax.microedition.lcdui.Command.OK, 1));
         Clock.getDisplay().setCurrent(alert, (javax.microedition.lcdui.Displayable) target);
     }
-
 
     /** Whether the connection is up. */
     public static boolean isReady() {
@@ -250,6 +247,32 @@ public final class Config2 {
 
     public static void waitOn(Object lock, long timeout) throws InterruptedException {
         lock.wait(timeout);
+    }
+
+    public static int getState(Item2 item) {
+        return item.state;
+    }
+
+    public static byte codeOf(PermutationCodec point) {
+        return point.code;
+    }
+
+    // The angle in degrees of the direction (dx, dy), y up.
+    public static int angleOf(int dx, int dy) {
+        return AlertText.angleTo(dx, dy);
+    }
+
+    // sin of an angle in degrees, times 1024.
+    public static int signOf(int degrees) {
+        return AlertText.sin(degrees);
+    }
+
+    public static void apply(SyncVector list, GridWalker walker) {
+        list.removeElement(walker);
+    }
+
+    public static ScrollCursor2 getCache() {
+        return ScrollCursor2.cached;
     }
 
     // Data loading: pages, sprites, tables
@@ -349,31 +372,113 @@ public final class Config2 {
 
 
 
-    public static int getState(Item2 item) {
-        return item.state;
+    // Guard key of SettingsForm4.
+    public static int value() {
+        return 1;
     }
 
-
-    public static byte codeOf(PermutationCodec point) {
-        return point.code;
+    public static String toText(int value) {
+        return String.valueOf(value);
     }
 
-    // The angle in degrees of the direction (dx, dy), y up.
-    public static int angleOf(int dx, int dy) {
-        return AlertText.angleTo(dx, dy);
+    // Round-trip getters of SettingsForm, SettingsForm4 and SettingsForm2.
+    public static boolean isThirdOptionSet() {
+        return SettingsForm.thirdChoiceChecked;
     }
 
-    // sin of an angle in degrees, times 1024.
-    public static int signOf(int degrees) {
-        return AlertText.sin(degrees);
+    public static boolean isSecondModeSet() {
+        return SettingsForm.modeSecondChecked;
     }
 
-    public static void apply(SyncVector list, GridWalker walker) {
-        list.removeElement(walker);
+    public static boolean enabledFlag() {
+        return ArrayStreamOps.levelSelected;
     }
 
+    public static int getWidthValue() {
+        return SettingsForm2.parsedWidth;
+    }
 
-    public static ScrollCursor2 getCache() {
-        return ScrollCursor2.cached;
+    // The map screen (GameCanvas): the area map's image, title, entries and areas, and the input
+    // it reads.
+    public static javax.microedition.lcdui.Image mapImage;
+    public static String title = "";
+    public static java.util.Vector entries = new java.util.Vector();
+    public static java.util.Vector areas = new java.util.Vector();
+
+    // Missing art: a blank placeholder stands in for the area map until one is set.
+    public static javax.microedition.lcdui.Image getMapImage() {
+        if (mapImage == null) {
+            mapImage = javax.microedition.lcdui.Image.createImage(1, 1);
+        }
+        return mapImage;
+    }
+
+    public static String getTitle() {
+        return title;
+    }
+
+    public static java.util.Vector getEntries() {
+        return entries;
+    }
+
+    public static int getLevel(Entry entry) {
+        return entry.level;
+    }
+
+    public static java.util.Vector getAreas() {
+        return areas;
+    }
+
+    public static short getBottom(ShortQuad area) {
+        return area.bottom;
+    }
+
+    // The channel where the player stands.
+    public static Channel current() {
+        return Config.getPlayer().channel;
+    }
+
+    public static boolean[] keys() {
+        return GameState.heldKeys;
+    }
+
+    // A press that has not yet moved past the tap distance, a drag, and a release this frame.
+    public static boolean isPressed() {
+        return GameState.pointerDown && GameState.isTap;
+    }
+
+    public static boolean isDragging() {
+        return GameState.pointerDown && !GameState.isTap;
+    }
+
+    public static boolean isReleased() {
+        return GameState.pointerUp;
+    }
+
+    public static int getCornerAnchor() {
+        return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.HCENTER;
+    }
+
+    public static int getBottomAnchor() {
+        return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.LEFT;
+    }
+
+    public static void startOverlay() {
+    }
+
+    public static int getValue() {
+        return 1;
+    }
+
+    // The character with this id in the player's channel, or null.
+    public static Item2 fromOrder(int id) {
+        java.util.Vector entities = current() == null ? new java.util.Vector() : current().entities;
+        for (int i = 0; i < entities.size(); i++) {
+            Object entity = entities.elementAt(i);
+            if (entity instanceof Item2 && ((Item2) entity).id == id) {
+                return (Item2) entity;
+            }
+        }
+        return null;
     }
 }

@@ -23,6 +23,8 @@ public final class DataHandler {
     static final byte TABLES = 6;
     // server: group, name and text of a chat line
     static final byte CHAT = 7;
+    // client: a text and a value that the game screen submits (Threads.submit)
+    static final byte SUBMIT = 8;
     // server: an effect page to play: page id, x, y, run count, seconds to run, flags
     static final byte EFFECT = 9;
 
@@ -53,8 +55,6 @@ public final class DataHandler {
             case CHAT:
                 SlotCache.getInstance().addMessage(in.readUTF(), in.readUTF(), in.readUTF());
                 break;
-            default:
-                rest(in);
             }
         } catch (IOException e) {
         }

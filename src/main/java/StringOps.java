@@ -100,6 +100,7 @@ public final class StringOps {
         MainCanvas canvas = MainCanvas.getInstance();
         if (!started) {
             started = true;
+            RecordStoreUtil.loadSettings();
             canvas.gameState = new GameState();
             UiHelper.show(new TickCounter());
             Display.getDisplay(midlet).setCurrent(canvas);
@@ -165,7 +166,6 @@ public final class StringOps {
         return value.intValue();
     }
 
-
     /** Touch mode: rows are tapped, so none is preselected and commands are buttons. */
     public static boolean isCompact() {
         return MainCanvas.getInstance().hasPointerEvents();
@@ -178,7 +178,6 @@ public final class StringOps {
     public static void showSprite(LookupTables screen) {
         UiHelper.show(screen);
     }
-
 
     public static void open(LookupTables screen) {
         UiHelper.show(screen);
@@ -199,6 +198,45 @@ public final class StringOps {
 
     public static void resetPayload(Session session) {
         session.queue.removeAllElements();
+    }
+
+    // Spark strips (Sprite modes 1 and 5); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getLeftImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static javax.microedition.lcdui.Image getCenterImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static int slotOf(PermutationCodec point) {
+        return point.y;
+    }
+
+    public static int absOf(int i) {
+        return Math.abs(i);
+    }
+
+    // The distance from (x1, y1) to (x2, y2).
+    public static int cursorOf(int x1, int y1, int x2, int y2) {
+        return (int) Math.sqrt((double) (x2 - x1) * (x2 - x1) + (double) (y2 - y1) * (y2 - y1));
+    }
+
+    public static int tick() {
+        return GameState.animFrame;
+    }
+
+    public static int getCount(GridCursor cell) {
+        return cell.cursorX;
+    }
+
+    public static int getRow(GridCursor cell) {
+        return cell.state;
+    }
+
+    // The margin beside the view that weather cells spawn in and may drift through.
+    public static int getPad() {
+        return 20;
     }
 
     // Data loading: pages, sprites, frames, tables
@@ -265,42 +303,50 @@ public final class StringOps {
         return CodeTable.findByCode(code);
     }
 
-    // Spark strips (Sprite modes 1 and 5); the art is not in this tree.
-    public static javax.microedition.lcdui.Image getLeftImage() {
-        return TextUtil.placeholder();
+    // Upper limit of MainForm's first number.
+    public static int getLimit(int limit) {
+        return limit;
     }
 
-    public static javax.microedition.lcdui.Image getCenterImage() {
-        return TextUtil.placeholder();
+    // Round-trip getters of MainForm, ConfigForm, SettingsForm, SettingsForm4 and SettingsForm2.
+    public static int getPortLabel() {
+        return MainForm.savedThird;
     }
 
-    public static int slotOf(PermutationCodec point) {
-        return point.y;
+    public static int getUserSetting() {
+        return ArrayStreamOps.userValue;
     }
 
-    public static int absOf(int i) {
-        return Math.abs(i);
+    public static int getTimeoutSetting() {
+        return ArrayStreamOps.timeoutValue;
     }
 
-    // The distance from (x1, y1) to (x2, y2).
-    public static int cursorOf(int x1, int y1, int x2, int y2) {
-        return (int) Math.sqrt((double) (x2 - x1) * (x2 - x1) + (double) (y2 - y1) * (y2 - y1));
+    public static boolean isFourthOptionSet() {
+        return SettingsForm.secondChoiceChecked;
     }
 
-    public static int tick() {
-        return GameState.animFrame;
+    public static boolean isFirstModeSet() {
+        return SettingsForm.modeFirstChecked;
     }
 
-    public static int getCount(GridCursor cell) {
-        return cell.cursorX;
+    public static boolean defaultOn() {
+        return SettingsForm4.vibrationEnabled;
     }
 
-    public static int getRow(GridCursor cell) {
-        return cell.state;
+    public static int getDefaultValue() {
+        return SettingsForm2.parsedLength;
     }
 
-    // The margin beside the view that weather cells spawn in and may drift through.
-    public static int getPad() {
-        return 20;
+    public static boolean isSortEnabled() {
+        return SettingsForm2.fullScreen;
+    }
+
+    // The map screen (GameCanvas) hands the view back to the player's channel: the screen shown
+    // before the map.
+    public static void apply(Channel channel) {
+        open(AlertText.previous());
+    }
+
+    public static void release() {
     }
 }

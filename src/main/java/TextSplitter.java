@@ -23,7 +23,6 @@ public final class TextSplitter {
         return track.anchor;
     }
 
-
     public static boolean isEnabled(int value) {
         return value < 0;
     }
@@ -62,6 +61,28 @@ public final class TextSplitter {
     public static void drawString(javax.microedition.lcdui.Font font, ScaledGraphics g, String text, int x, int y, int anchor) {
         g.graphics.setFont(font);
         g.graphics.drawString(text, x * Config2.getScale(), y * Config2.getScale(), anchor);
+    }
+
+    // Spark strips (Sprite modes 3 and 4); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getDownImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static javax.microedition.lcdui.Image getUpImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static int startOf(PermutationCodec point) {
+        return point.x;
+    }
+
+    // GridWalker's queue.
+    public static SyncVector currentSource() {
+        return TaskDispatcher.workQueue;
+    }
+
+    public static void setValue(SyncVector list, int i) {
+        list.removeElementAt(i);
     }
 
     // Data loading: pages, sprites, tables
@@ -154,26 +175,56 @@ public final class TextSplitter {
     }
 
 
-    // Spark strips (Sprite modes 3 and 4); the art is not in this tree.
-    public static javax.microedition.lcdui.Image getDownImage() {
-        return TextUtil.placeholder();
+    // Round-trip getters: the values the settings forms saved.
+    public static int getHostSetting() {
+        return ArrayStreamOps.hostValue;
     }
 
-    public static javax.microedition.lcdui.Image getUpImage() {
-        return TextUtil.placeholder();
+    public static boolean isFirstOptionSelected() {
+        return ArrayStreamOps.firstChoiceSelected;
     }
 
-
-    public static int startOf(PermutationCodec point) {
-        return point.x;
+    public static boolean isSecondOptionSet() {
+        return SettingsForm.fourthChoiceChecked;
     }
 
-    // GridWalker's queue.
-    public static SyncVector currentSource() {
-        return TaskDispatcher.workQueue;
+    public static boolean vibrateOn() {
+        return SettingsForm4.autoSaveEnabled;
     }
 
-    public static void setValue(SyncVector list, int i) {
-        list.removeElementAt(i);
+    public static boolean hapticOn() {
+        return SettingsForm4.backlightEnabled;
+    }
+
+    public static boolean firstColorOn() {
+        return SettingsForm4.hapticEnabled;
+    }
+
+    public static int getDepthValue() {
+        return SettingsForm2.parsedDepth;
+    }
+
+    public static String getTitleValue() {
+        return SettingsForm2.titleText;
+    }
+
+    public static boolean secondOptionFlag() {
+        return SettingsForm3.rowFlagB;
+    }
+
+    // The notice a settings form shows after saving; MainCanvas.run hides it at hideAt.
+    public static void showMessage(String text) {
+        Notice.show(text, 3000L);
+    }
+
+    // The place the map screen selected, -1 for none.
+    private static int selected = -1;
+
+    public static void select(int index) {
+        selected = index;
+    }
+
+    public static int getSelected() {
+        return selected;
     }
 }
