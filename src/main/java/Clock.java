@@ -415,7 +415,7 @@ public final class Clock {
     }
 
     public static long durationOf(MapSprite sprite) {
-        return sprite.expiresAt;
+        return sprite.originX;
     }
 
     public static Cell secondaryFormats() {
@@ -468,9 +468,39 @@ public final class Clock {
         return "";
     }
 
-    // Guard keys of ConfigForm and SettingsForm4.
+    // Guard keys of ConfigForm and SettingsForm4 (and TileLayer).
     public static int guard() {
         return 1;
+    }
+
+    // Map sprites (TileLayer)
+    public static long getDuration(MapSprite sprite) {
+        return sprite.originX;
+    }
+
+    public static SyncVector getFrameList(MapSprite sprite) {
+        return sprite.sequence;
+    }
+
+    public static SyncVector getParts(FrameGroup group) {
+        return group.zeroParts;
+    }
+
+    public static boolean isLowered(MapSprite sprite) {
+        return sprite.mirrored;
+    }
+
+    public static boolean passes(int state) {
+        return state <= 0;
+    }
+
+    // Item descriptors (CodeTable), Token
+    public static int isOn() {
+        return 1;
+    }
+
+    public static String lookup(int code) {
+        return String.valueOf(code);
     }
 
     public static int enabled() {

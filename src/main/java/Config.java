@@ -449,6 +449,7 @@ public final class Config {
     }
 
     public static void flush() {
+        Reader.wakeUp();
     }
 
     // Keeps the sprite definitions that have arrived (Registry.entryCache()) in RMS.
@@ -509,6 +510,33 @@ public final class Config {
         }
         return lines;
     }
+
+    // Map sprites (TileLayer)
+    public static int size(SyncVector v) {
+        return v.size();
+    }
+
+    public static short getWidth(FrameInfo frame) {
+        return frame.width;
+    }
+
+    public static short getY(PacketHeader part) {
+        return part.rawShortC;
+    }
+
+    public static byte[] getSequence(MapSprite sprite) {
+        return sprite.imageData;
+    }
+
+    public static Object next(java.util.Enumeration e) {
+        return e.nextElement();
+    }
+
+    public static byte keyOf(ItemDescriptor item) {
+        return item.kind;
+    }
+
+
 
     // Guard key of MainForm.
     public static int getIndex() {

@@ -344,6 +344,34 @@ public final class Config2 {
         return SlotCache.getInstance();
     }
 
+    // Map sprites (TileLayer)
+    public static long getEndTime(MapSprite sprite) {
+        return sprite.expiresAt;
+    }
+
+    public static SyncVector getParts(FrameGroup group) {
+        return group.otherParts;
+    }
+
+    public static short getSrcX(FrameInfo frame) {
+        return frame.srcX;
+    }
+
+    public static void removeElement(SyncVector v, Object o) {
+        v.removeElement(o);
+    }
+
+    // Item descriptors (CodeTable)
+    public static short codeOf(ItemDescriptor item) {
+        return item.startX;
+    }
+
+    public static String nameOf(ItemDescriptor item) {
+        return item.name;
+    }
+
+
+
     // Guard key of SettingsForm4.
     public static int value() {
         return 1;

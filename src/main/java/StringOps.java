@@ -294,6 +294,15 @@ public final class StringOps {
         return text.indexOf(part);
     }
 
+    // Item descriptors (CodeTable)
+    public static Cell current() {
+        return CodeTable.registry;
+    }
+
+    public static ItemDescriptor lookupCode(short code) {
+        return CodeTable.findByCode(code);
+    }
+
     // Upper limit of MainForm's first number.
     public static int getLimit(int limit) {
         return limit;

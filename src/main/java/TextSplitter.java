@@ -165,6 +165,16 @@ public final class TextSplitter {
         return folder.startsWith("/") ? folder : "/" + folder;
     }
 
+    // Item descriptors (CodeTable)
+    public static Object splitText(Cell cell, String key) {
+        return cell.get(key);
+    }
+
+    public static short toShort(ItemDescriptor item) {
+        return item.startX;
+    }
+
+
     // Round-trip getters: the values the settings forms saved.
     public static int getHostSetting() {
         return ArrayStreamOps.hostValue;

@@ -214,6 +214,10 @@ public final class TextUtil {
         return placeholder;
     }
 
+    public static int guardValue() {
+        return 1;
+    }
+
     // MazeActor's queue.
     public static SyncVector getScene() {
         return TaskDispatcher.workQueue;

@@ -536,4 +536,8 @@ public final class Threads {
     public static Slot[] getSlots() {
         return PageEntry.pageTypes;
     }
+
+    public static byte currentTime(ItemDescriptor item) {
+        return item.kind;
+    }
 }
