@@ -190,4 +190,17 @@ public final class AlertText {
     public static int spanOf(int n) {
         return TextSplitter.random.nextInt(n);
     }
+
+    // Text entry and ticker (dialogs).
+    public static StringBuffer append(StringBuffer buffer, String s) {
+        return buffer.append(s);
+    }
+
+    public static String valueOf(String s) {
+        return String.valueOf(s);
+    }
+
+    public static String textOf(String s) {
+        return String.valueOf(s);
+    }
 }

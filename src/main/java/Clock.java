@@ -198,4 +198,50 @@ public final class Clock {
     public static AnimationTrack getTrack(TextLine line) {
         return line.painter;
     }
+
+    // Text entry and ticker (dialogs).
+    public static String getThreshold() {
+        return "";
+    }
+
+    public static long resetTime() {
+        return now();
+    }
+
+    public static int screenHeight() {
+        return viewHeight();
+    }
+
+    public static int getHeight() {
+        return viewHeight();
+    }
+
+    public static String bufferToString(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static String buildLabel(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static void fillSlot(ScaledGraphics g, int color) {
+        g.setColor2(color);
+    }
+
+    public static void fillRegion(ScaledGraphics g, int x, int y, int w, int h) {
+        g.fillRect3(x, y, w, h);
+    }
+
+    // Soft-key labels of the dialogs.
+    public static String getSelectLabel() {
+        return "Select";
+    }
+
+    public static String getBackLabel() {
+        return "Back";
+    }
+
+    public static String getOkLabel() {
+        return "OK";
+    }
 }

@@ -220,4 +220,17 @@ public final class Config {
     public static javax.microedition.lcdui.Font font() {
         return AlertText.font();
     }
+
+    // Text entry and ticker (dialogs).
+    public static int sizeOf(SyncVector vector) {
+        return vector.size();
+    }
+
+    public static Object firstElement(SyncVector vector) {
+        return vector.firstElement();
+    }
+
+    public static Object readChars(SyncVector vector) {
+        return vector.firstElement();
+    }
 }

@@ -3,4 +3,8 @@ public final class Platform {
     public static int level() {
         return -1;
     }
+
+    public static boolean isPointerInside(int x, int y, int width, int height) {
+        return GameState.pointerX >= x && GameState.pointerX < x + width && GameState.pointerY >= y && GameState.pointerY < y + height;
+    }
 }

@@ -58,11 +58,11 @@ public final class SessionController implements Drawable {
         data.keys = TextUtil.decodeChars(getShortTable(), 0, 4, 2676);
         // From indexTable: start is 16, limit is the scaled size minus 32, cachedCount is the tick
         // count plus 2, flagged is true and anchor is 40.
-        AlertText.getSessionData(this).start = getIndexTable()[getIntTable()[6]];
-        AlertText.getSessionData(this).limit = AlertText.scaleOffset(Threads.getBaseSize()) - getIndexTable()[getIntTable()[7]];
-        AlertText.getSessionData(this).cachedCount = Clock.getTicks() + getIndexTable()[getIntTable()[8]];
-        AlertText.getSessionData(this).flagged = (getIntTable()[0] != 0);
-        AlertText.getSessionData(this).anchor = getIndexTable()[getIntTable()[9]];
+        AlertText.getSessionData(this).labelX = getIndexTable()[getIntTable()[6]];
+        AlertText.getSessionData(this).labelWidth = AlertText.scaleOffset(Threads.getBaseSize()) - getIndexTable()[getIntTable()[7]];
+        AlertText.getSessionData(this).labelHeight = Clock.getTicks() + getIndexTable()[getIntTable()[8]];
+        AlertText.getSessionData(this).labelVisible = (getIntTable()[0] != 0);
+        AlertText.getSessionData(this).labelY = getIndexTable()[getIntTable()[9]];
     }
 
     public final void paint(ScaledGraphics g) {
@@ -89,7 +89,7 @@ public final class SessionController implements Drawable {
             this.active = (getIntTable()[0] != 0);
         }
 
-        AlertText.getSessionData(this).text = text;
+        AlertText.getSessionData(this).labelText = text;
     }
 
     public final void setLabel(String text) {
@@ -105,7 +105,7 @@ public final class SessionController implements Drawable {
             }
         }
 
-        AlertText.getSessionData(this).text = text;
+        AlertText.getSessionData(this).labelText = text;
     }
 
     @Override

@@ -156,4 +156,17 @@ public final class StringOps {
     public static void remove(SyncVector list, Object item) {
         list.removeElement(item);
     }
+
+    public static String substring(String s, int begin, int end) {
+        return s.substring(begin, end);
+    }
+
+    public static Object lastElement(SyncVector vector) {
+        return vector.lastElement();
+    }
+
+    /** The newest queued entry, or null when the queue is empty. */
+    public static Object readTrack(SyncVector vector) {
+        return vector.isEmpty() ? null : vector.lastElement();
+    }
 }

@@ -72,7 +72,7 @@ public final class TextLayer extends LookupTables {
 	public final void loadLabel(String selectedLabel, AnimationTrack track, int targetLabel) {
 		try {
 		Config.readChars(StringOps.getBounds(this), Clock.getStyle());
-		StringOps.getBounds(this).selected = targetLabel;
+		StringOps.getBounds(this).index = targetLabel;
 		// Wraps text to the same width that applyTo draws with, so wrapped lines fit the drawn
 		// area.
 		labels = Config2.wrapText(Config2.getFont(), selectedLabel, Threads.screenWidth() - (getScrollOffset(this) << getValues()[getIndices()[10]]));
@@ -203,13 +203,13 @@ public final class TextLayer extends LookupTables {
 			scrollOffset = getValues()[getIndices()[0]];
 		}
 		buffer = new ConnectionState();
-		StringOps.getBounds(this).originX = getScrollOffset(this) + getValues()[getIndices()[0]];
-		StringOps.getBounds(this).originY = Clock.screenHeight() - Clock.lineHeight() - getValues()[getIndices()[7]];
+		StringOps.getBounds(this).labelX = getScrollOffset(this) + getValues()[getIndices()[0]];
+		StringOps.getBounds(this).labelY = Clock.screenHeight() - Clock.lineHeight() - getValues()[getIndices()[7]];
 		// The width less twice (offset + 10); at width 240 and offset 40 that gives 140.
-		StringOps.getBounds(this).limit = Threads.screenWidth() - (getValues()[getIndices()[8]] * (getScrollOffset(this) + getValues()[getIndices()[0]]));
-		StringOps.getBounds(this).extent = Clock.lineHeight() + getValues()[getIndices()[8]];
+		StringOps.getBounds(this).labelWidth = Threads.screenWidth() - (getValues()[getIndices()[8]] * (getScrollOffset(this) + getValues()[getIndices()[0]]));
+		StringOps.getBounds(this).labelHeight = Clock.lineHeight() + getValues()[getIndices()[8]];
 		// indices[6] is 1, so the bounds always start alive.
-		StringOps.getBounds(this).alive = getIndices()[6] != 0;
+		StringOps.getBounds(this).labelVisible = getIndices()[6] != 0;
 		Flags.cursor = new TextCursor();
 		leftRef = Config.createReader(StringOps.getBounds(this));
 	}

@@ -83,7 +83,7 @@ public final class TextLayout {
      * Queues only when isValidString did not already absorb the text and Config2.isEnabled() is
      * false.
      */
-    public static void enqueueLabel(String text, int kind, Owner owner) {
+    public static void enqueueLabel(String text, int kind, BitmapFont owner) {
         if (isZero(isStringValue(text) ? 1 : 0) && isZero(Config2.isEnabled() ? 1 : 0)) {
             // When Threads.now() equals 128, ChannelSlot is set to 1 before queuing.
             if (isNonZero(equalGuarded(Threads.now(), getOffsetTable()[getConstants()[2]]) ? 1 : 0)) {
@@ -403,7 +403,7 @@ public final class TextLayout {
      * and width is 540. At 400, x is 80 and width is 400 - 160 - 10 = 230. ChannelSlot then
      * becomes x + 2, which changes where reset steers the anchor next step.
      */
-    public static void drawRegion(DrawContext context) {
+    public static void drawRegion(ScaledGraphics context) {
         int x = getChannel();
         int y = Clock.getHeight() - getOffsetTable()[getConstants()[5]];
         int width = Threads.now();
@@ -505,7 +505,7 @@ public final class TextLayout {
         getConstants()[33] = 57;
     }
 
-    private static Owner getOwner(Slot2 token) {
+    private static BitmapFont getOwner(Slot2 token) {
         if (isNonNegative(AlertText.getFlag())) {
             return token.owner;
         }

@@ -49,4 +49,13 @@ public final class TextSplitter {
         g.graphics.setFont(font);
         g.graphics.drawString(text, x * Config2.getScale(), y * Config2.getScale(), anchor);
     }
+
+    // Text entry and ticker (dialogs).
+    public static void removeElementAt(SyncVector vector, int index) {
+        vector.removeElementAt(index);
+    }
+
+    public static void trim(SyncVector vector, int index) {
+        vector.removeElementAt(index);
+    }
 }

@@ -164,4 +164,47 @@ public final class Threads {
     public static void add(java.util.Vector list, Object item) {
         list.addElement(item);
     }
+
+    // Text entry and ticker (dialogs).
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static boolean matches(String a, String b) {
+        return a.equals(b);
+    }
+
+    public static boolean compareValues(String a, String b) {
+        return a.equals(b);
+    }
+
+    public static boolean sameText(String a, String b) {
+        return a.equals(b);
+    }
+
+    public static boolean sameValue(String a, String b) {
+        return a.equals(b);
+    }
+
+    public static int width() {
+        return viewWidth();
+    }
+
+    public static int now() {
+        return viewWidth();
+    }
+
+
+
+    public static void enqueueDraw(ScaledGraphics g, int x, int y, int w, int h) {
+        g.setClip3(x, y, w, h);
+    }
+
+
+
+
+
+    public static String confirmLabel() {
+        return "OK";
+    }
 }

@@ -3,4 +3,9 @@ public final class UiToolkit {
     public static int mode() {
         return 1;
     }
+
+    // Pointer state of this frame (dialogs).
+    public static boolean isPointerReleased() {
+        return GameState.pointerUp;
+    }
 }
