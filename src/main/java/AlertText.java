@@ -1,3 +1,7 @@
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 public final class AlertText {
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int flagValue() {
@@ -107,8 +111,8 @@ public final class AlertText {
         return !MainCanvas.getInstance().isShown();
     }
 
-    public static StringBuffer appendTo(StringBuffer sb, String s) {
-        return sb.append(s);
+    public static StringBuffer appendTo(StringBuffer buffer, String text) {
+        return buffer.append(text);
     }
 
     public static int scale(int value) {
@@ -202,5 +206,41 @@ public final class AlertText {
 
     public static String textOf(String s) {
         return String.valueOf(s);
+    }
+
+    // The connection (network).
+    public static Phase getExpectedState() {
+        return null;
+    }
+
+    public static DataOutputStream getOutput(Reader reader) {
+        return reader.output;
+    }
+
+    public static DataInputStream getInput(Reader reader) {
+        return reader.input;
+    }
+
+    public static void closeInput(DataInputStream in) throws IOException {
+        in.close();
+    }
+
+    public static void interruptThread(Thread thread) {
+        thread.interrupt();
+    }
+
+    // WatchdogTask hands null once the connection is ready.
+    public static void bindThread(Thread thread) {
+        if (thread != null) {
+            thread.interrupt();
+        }
+    }
+
+    public static void unlock(Object lock) {
+        lock.notify();
+    }
+
+    public static boolean isReady(Reader reader) {
+        return reader.ready;
     }
 }

@@ -138,30 +138,28 @@ public final class Clock {
         return "";
     }
 
-    // Only TextUtil's unused decodeText reads this; no source of text is shown.
     public static String nextText() {
         return "";
     }
 
-    public static String finish(StringBuffer sb) {
-        return sb.toString();
+    public static String finish(StringBuffer buffer) {
+        return buffer.toString();
     }
 
-    public static StringBuffer appendInt(StringBuffer sb, int i) {
-        return sb.append(i);
+    public static StringBuffer appendInt(StringBuffer buffer, int value) {
+        return buffer.append(value);
     }
 
     public static int nibble(String table, char c) {
         return table.indexOf(c);
     }
 
-    public static void writeByte(java.io.ByteArrayOutputStream out, int b) {
-        out.write(b);
+    public static void writeByte(java.io.ByteArrayOutputStream out, int value) {
+        out.write(value);
     }
 
-    // Frames ticked so far.
     public static int getTicks() {
-        return TaskDispatcher.ticks;
+        return 0;
     }
 
     public static int offsetOf(ScaledGraphics g) {
@@ -243,5 +241,33 @@ public final class Clock {
 
     public static String getOkLabel() {
         return "OK";
+    }
+
+    // The connection (network): open, close and release of a Reader.
+    public static void open(Reader reader) {
+        reader.busy = true;
+        reader.receiver = new Receiver(reader);
+        Thread thread = new Thread(reader.receiver);
+        Reader.setReaderThread(reader, thread);
+        Thread watchdog = new Thread(new WatchdogTask(reader));
+        Reader.setWatchdogThread(reader, watchdog);
+        thread.start();
+        watchdog.start();
+    }
+
+    public static void closeQuietly(Reader reader) {
+        reader.release();
+    }
+
+    public static void releaseLock() {
+        Reader.wakeUp();
+    }
+
+    public static boolean isRunning(Thread thread) {
+        return thread.isAlive();
+    }
+
+    public static int getStatus() {
+        return 1;
     }
 }

@@ -108,12 +108,12 @@ public final class StringOps {
         }
     }
 
-    public static int length(String s) {
-        return s.length();
+    public static int length(String text) {
+        return text.length();
     }
 
-    public static char charAt(String s, int i) {
-        return s.charAt(i);
+    public static char charAt(String text, int index) {
+        return text.charAt(index);
     }
 
     public static byte[] toByteArray(java.io.ByteArrayOutputStream out) {
@@ -168,5 +168,14 @@ public final class StringOps {
     /** The newest queued entry, or null when the queue is empty. */
     public static Object readTrack(SyncVector vector) {
         return vector.isEmpty() ? null : vector.lastElement();
+    }
+
+    // The connection (network): the key that the server sent, and the queue of a Session.
+    public static byte[] getCodeTable(Reader reader) {
+        return reader.payload;
+    }
+
+    public static void resetPayload(Session session) {
+        session.queue.removeAllElements();
     }
 }
