@@ -7,4 +7,9 @@ public final class Platform {
     public static boolean isPointerInside(int x, int y, int width, int height) {
         return GameState.pointerX >= x && GameState.pointerX < x + width && GameState.pointerY >= y && GameState.pointerY < y + height;
     }
+
+    // Screens: the switcher under this name.
+    public static void switchTo(LookupTables screen) {
+        UiHelper.show(screen);
+    }
 }

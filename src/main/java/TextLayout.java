@@ -83,7 +83,7 @@ public final class TextLayout {
      * Queues only when isValidString did not already absorb the text and Config2.isEnabled() is
      * false.
      */
-    public static void enqueueLabel(String text, int kind, BitmapFont owner) {
+    public static void enqueueLabel(String text, int kind, GameFont owner) {
         if (isZero(isStringValue(text) ? 1 : 0) && isZero(Config2.isEnabled() ? 1 : 0)) {
             // When Threads.now() equals 128, ChannelSlot is set to 1 before queuing.
             if (isNonZero(equalGuarded(Threads.now(), getOffsetTable()[getConstants()[2]]) ? 1 : 0)) {
@@ -505,7 +505,7 @@ public final class TextLayout {
         getConstants()[33] = 57;
     }
 
-    private static BitmapFont getOwner(Slot2 token) {
+    private static GameFont getOwner(Slot2 token) {
         if (isNonNegative(AlertText.getFlag())) {
             return token.owner;
         }
