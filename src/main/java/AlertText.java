@@ -268,4 +268,8 @@ public final class AlertText {
     public static boolean isReady(Reader reader) {
         return reader.ready;
     }
+
+    public static boolean isShown() {
+        return isVisible();
+    }
 }

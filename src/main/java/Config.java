@@ -358,4 +358,21 @@ public final class Config {
     public static void flushConfig() {
         Reader.wakeUp();
     }
+
+    public static int durationOf(Slot2 slot) {
+        return slot.index;
+    }
+
+    public static void readChars(ConnectionState field, String text) {
+        field.setText(text);
+    }
+
+    /** The height of the top ticker's line. */
+    public static int counter() {
+        return TokenDecoder.lineStart;
+    }
+
+    public static void drawFrame(int x, int y, int width, int height, ScaledGraphics g) {
+        drawBox(x, y, width, height, g);
+    }
 }

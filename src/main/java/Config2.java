@@ -251,4 +251,22 @@ public final class Config2 {
     public static void waitOn(Object lock, long timeout) throws InterruptedException {
         lock.wait(timeout);
     }
+
+    // Ticker text (dialogs).
+    public static void drawString(GameFont font, ScaledGraphics g, String text, int x, int y, int anchor) {
+        drawText(font, g, text, x, y, anchor);
+    }
+
+    public static int stringWidth(GameFont font, String text) {
+        return font.width(text);
+    }
+
+    public static int lengthOf(GameFont font, String text) {
+        return font.width(text);
+    }
+
+    /** No queue holds the bottom ticker back. */
+    public static SyncVector getTrackSource() {
+        return null;
+    }
 }

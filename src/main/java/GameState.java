@@ -104,6 +104,8 @@ public final class GameState {
         if (Engine.getDialog() != null) {
             Engine.getDialog().applyTo(g);
         }
+        TokenDecoder.process(g);
+        TextLayout.drawRegion(g);
         if (Notice.visible) {
             Notice.paint(graphics);
         }

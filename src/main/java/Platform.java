@@ -5,7 +5,7 @@ public final class Platform {
     }
 
     public static boolean isPointerInside(int x, int y, int width, int height) {
-        return GameState.pointerX >= x && GameState.pointerX < x + width && GameState.pointerY >= y && GameState.pointerY < y + height;
+        return Threads.pointerInRect(x, y, width, height);
     }
 
     // Screens: the switcher under this name.

@@ -6,5 +6,8 @@ public final class Scheduler {
         for (int i = 0; i < GameState.releasedKeys.length; i++) {
             GameState.releasedKeys[i] = false;
         }
+        // The top and bottom tickers move one step a frame.
+        TokenDecoder.advance();
+        TextLayout.reset();
     }
 }

@@ -213,4 +213,8 @@ public final class StringOps {
     public static void resetPayload(Session session) {
         session.queue.removeAllElements();
     }
+
+    public static void applyIndex(ConnectionState field, int index) {
+        field.index = index;
+    }
 }

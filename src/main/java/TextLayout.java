@@ -84,7 +84,7 @@ public final class TextLayout {
      * false.
      */
     public static void enqueueLabel(String text, int kind, GameFont owner) {
-        if (isZero(isStringValue(text) ? 1 : 0) && isZero(Config2.isEnabled() ? 1 : 0)) {
+        if (isZero(isStringValue(text) ? 1 : 0) && isZero(Walker.isQuiet() ? 1 : 0)) {
             // When Threads.now() equals 128, ChannelSlot is set to 1 before queuing.
             if (isNonZero(equalGuarded(Threads.now(), getOffsetTable()[getConstants()[2]]) ? 1 : 0)) {
                 ChannelSlot = getOffsetTable()[getConstants()[3]];
@@ -104,7 +104,7 @@ public final class TextLayout {
      * Same rules as enqueueLabel, but the Slot2 has no owner or kind.
      */
     public static void enqueueText(String text) {
-        if (isZero(isStringValue(text) ? 1 : 0) && isZero(Config2.isEnabled() ? 1 : 0)) {
+        if (isZero(isStringValue(text) ? 1 : 0) && isZero(Walker.isQuiet() ? 1 : 0)) {
             if (isNonZero(equalGuarded(Threads.now(), getOffsetTable()[getConstants()[2]]) ? 1 : 0)) {
                 ChannelSlot = getOffsetTable()[getConstants()[3]];
             }

@@ -72,4 +72,17 @@ public final class TextSplitter {
     public static void trim(SyncVector vector, int index) {
         vector.removeElementAt(index);
     }
+
+    public static String textOf(Slot2 slot) {
+        return slot.label;
+    }
+
+    public static String getText(Slot2 slot) {
+        return slot.label;
+    }
+
+    /** The font of a message queued without one. */
+    public static GameFont defaultOwner() {
+        return Config2.getFont();
+    }
 }

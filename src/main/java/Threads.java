@@ -366,4 +366,12 @@ public final class Threads {
     public static void sleep(long millis) throws InterruptedException {
         Thread.sleep(millis);
     }
+
+    public static void addElement(SyncVector vector, Slot2 slot) {
+        vector.addElement(slot);
+    }
+
+    public static void enqueue(SyncVector vector, Slot2 slot) {
+        vector.addElement(slot);
+    }
 }
