@@ -429,4 +429,16 @@ public final class AlertText {
     public static byte getTransform(PacketHeader part) {
         return part.rawByteA;
     }
+
+    public static String valueOf(String s) {
+        return String.valueOf(s);
+    }
+
+    public static String textOf(String s) {
+        return String.valueOf(s);
+    }
+
+    public static boolean isShown() {
+        return isVisible();
+    }
 }

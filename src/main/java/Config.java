@@ -536,8 +536,6 @@ public final class Config {
         return item.kind;
     }
 
-
-
     // Guard key of MainForm.
     public static int getIndex() {
         return -1;
@@ -726,5 +724,35 @@ public final class Config {
 
     public static int getStamp(PageEntry entry) {
         return entry.offset;
+    }
+
+    // Text entry and ticker (dialogs).
+    public static int sizeOf(SyncVector vector) {
+        return vector.size();
+    }
+
+    public static Object firstElement(SyncVector vector) {
+        return vector.firstElement();
+    }
+
+    public static Object readChars(SyncVector vector) {
+        return vector.firstElement();
+    }
+
+    public static int durationOf(Slot2 slot) {
+        return slot.index;
+    }
+
+    public static void readChars(ConnectionState field, String text) {
+        field.setText(text);
+    }
+
+    /** The height of the top ticker's line. */
+    public static int counter() {
+        return TokenDecoder.lineStart;
+    }
+
+    public static void drawFrame(int x, int y, int width, int height, ScaledGraphics g) {
+        drawBox(x, y, width, height, g);
     }
 }
