@@ -247,28 +247,20 @@ public final class Clock {
             java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
             out.writeUTF(GameScreen.savedUrl);
             out.writeUTF(GameScreen.blankText);
-            byte[] data = bytes.toByteArray();
-            javax.microedition.rms.RecordStore store = javax.microedition.rms.RecordStore.openRecordStore("settings", true);
-            if (store.getNumRecords() == 0) {
-                store.addRecord(data, 0, data.length);
-            } else {
-                store.setRecord(1, data, 0, data.length);
-            }
-            store.closeRecordStore();
+            RecordStoreUtil.writeRecord("settings", bytes.toByteArray());
         } catch (Exception e) {
         }
     }
 
     /** Reads back what saveSettings kept, if anything. */
     public static void loadSettings() {
+        byte[] data = RecordStoreUtil.readRecord("settings");
         try {
-            javax.microedition.rms.RecordStore store = javax.microedition.rms.RecordStore.openRecordStore("settings", true);
-            if (store.getNumRecords() > 0) {
-                java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(store.getRecord(1)));
+            if (data != null) {
+                java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(data));
                 GameScreen.savedUrl = in.readUTF();
                 GameScreen.blankText = in.readUTF();
             }
-            store.closeRecordStore();
         } catch (Exception e) {
         }
     }
