@@ -408,8 +408,13 @@ public final class Config {
         return e.nextElement();
     }
 
+    // A page definition that did not parse (null) leaves no entry, so the page is asked for again.
     public static void putEntry(Cell cell, String key, Object value) {
-        cell.put(key, value);
+        if (value == null) {
+            cell.remove(key);
+        } else {
+            cell.put(key, value);
+        }
     }
 
     public static void put(Cell cell, String key, Object value) {

@@ -264,10 +264,13 @@ public class ServerDataTest {
     }
 
     @Test
-    public void aPageWithItsSequenceIsNotReplaced() throws Exception {
+    public void aPageWithItsSequenceIsNotReplacedAndAShortOneIsNotKept() throws Exception {
         DataHandler.handle(DataHandler.PAGE, page(6, 2));
         DataHandler.handle(DataHandler.PAGE, page(6, 1));
         assertEquals(2, pageOf(6).rects.length);
+        byte[] whole = page(7, 1);
+        DataHandler.handle(DataHandler.PAGE, java.util.Arrays.copyOf(whole, whole.length - 3));
+        assertNull(pageOf(7));
     }
 
     private static DataBlock pageOf(int id) throws Exception {
