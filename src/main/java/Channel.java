@@ -16,4 +16,9 @@ public final class Channel {
     public static void open(LookupTables screen) {
         UiHelper.show(screen);
     }
+
+    // A character's channel in the player's place: where it stands and who it is.
+    public int x;
+    public int y;
+    public AnimationTrack owner;
 }

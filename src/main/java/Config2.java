@@ -481,4 +481,50 @@ public final class Config2 {
         }
         return null;
     }
+
+    // Game state read by the automatic tasks (Base).
+    public static boolean isLoaded() {
+        return Threads.world().names.length > 0;
+    }
+
+    public static int[] limits() {
+        return Threads.world().limits;
+    }
+
+    public static String[] names() {
+        return Threads.world().names;
+    }
+
+    // The scripted run is over: the task ends.
+    public static void reset() {
+        Base.setState(true);
+    }
+
+    // The task cannot run for this player: it ends.
+    public static void handleMissing() {
+        Base.setState(true);
+    }
+
+    // Guard key: positive at every call site.
+    public static int revision() {
+        return 1;
+    }
+
+    public static int getCode(Item2 item) {
+        return item.maxMana;
+    }
+
+    // Talks to a character, by name.
+    public static void bind(World context, String name) {
+        context.request("bind " + name);
+    }
+
+    // Answers the character on a channel with option n.
+    public static void apply(World context, int channel, int n) {
+        context.request("answer " + channel + " " + n);
+    }
+
+    public static int indexOf(CharTable task) {
+        return task.position;
+    }
 }

@@ -25,8 +25,11 @@ public final class DataHandler {
     static final byte CHAT = 7;
     // client: a text and a value that the game screen submits (Threads.submit)
     static final byte SUBMIT = 8;
+    // client: an automatic task's request line; server: the player's place and spot, on coming
+    // into the world and after a travel
+    static final byte TASK = 9;
     // server: an effect page to play: page id, x, y, run count, seconds to run, flags
-    static final byte EFFECT = 9;
+    static final byte EFFECT = 10;
 
     public static void handle(byte type, byte[] data) {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
@@ -54,6 +57,9 @@ public final class DataHandler {
                 break;
             case CHAT:
                 SlotCache.getInstance().addMessage(in.readUTF(), in.readUTF(), in.readUTF());
+                break;
+            case TASK:
+                Threads.world().arrive(in.readInt(), in.readInt());
                 break;
             }
         } catch (IOException e) {

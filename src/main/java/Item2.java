@@ -1,4 +1,5 @@
-// A character on the map: its position (x, y), height, state and the speech bubble it shows.
+// A character on the map: its position (x, y), height, state and the speech bubble it shows. The
+// player is World.player.
 public final class Item2 {
     public int x;
     public int y;
@@ -13,4 +14,18 @@ public final class Item2 {
     public java.util.Vector markers = new java.util.Vector();
     // The id the server gives the character.
     public int id;
+    // Stage of the scripted run, and what the character has to do next (null: report back).
+    public int stage;
+    public Target target;
+    public Job[] jobs = new Job[1];
+    // Steps still open in the scripted run.
+    public int pending;
+    public int health;
+    public int maxHealth;
+    public int mana;
+    public int maxMana;
+    public int rank;
+    public String title = "";
+    // The effects on the character, each a PageEntry.
+    public final java.util.Vector effects = new java.util.Vector();
 }

@@ -1,9 +1,10 @@
 /**
- * The end of each frame: the key releases of this frame have been seen, so they are cleared; the
- * running effects take their step.
+ * The end of each frame: the running automatic task takes its step, the key releases of this
+ * frame have been seen, so they are cleared; the running effects take their step.
  */
 public final class Scheduler {
     public static void tick() {
+        Base.tick();
         TaskDispatcher.tickAll();
         for (int i = 0; i < GameState.releasedKeys.length; i++) {
             GameState.releasedKeys[i] = false;
