@@ -17,7 +17,7 @@ import javax.imageio.ImageIO;
  * and answers each request from its own small data below, built in the layouts that the
  * client's handlers read.
  *
- * Start: java stubs/StandIn.java [port]   (port 7070 by default, 0 = any free port)
+ * Start: java stubs/StandIn.java [port]   (port 14444 by default, 0 = any free port)
  */
 public final class StandIn {
     // Message types, as DataHandler names them.
@@ -213,19 +213,6 @@ public final class StandIn {
         return bytes.toByteArray();
     }
 
-    // An effect: page id at x, y, played until it is replaced (run count -1, no time limit, flags 1).
-    static byte[] effect(int page, int x, int y) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeShort(page);
-        out.writeInt(x);
-        out.writeInt(y);
-        out.writeByte(-1);
-        out.writeShort(0);
-        out.writeInt(1);
-        return bytes.toByteArray();
-    }
-
     static byte[] chat(String[] line) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
@@ -244,6 +231,19 @@ public final class StandIn {
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeInt(place);
         out.writeInt(spot);
+        return bytes.toByteArray();
+    }
+
+    // An effect: page id at x, y, played until it is replaced (run count -1, no time limit, flags 1).
+    static byte[] effect(int page, int x, int y) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeShort(page);
+        out.writeInt(x);
+        out.writeInt(y);
+        out.writeByte(-1);
+        out.writeShort(0);
+        out.writeInt(1);
         return bytes.toByteArray();
     }
 }

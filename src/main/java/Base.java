@@ -40,15 +40,6 @@ public abstract class Base {
         return 1;
     }
 
-    // Map sprites (TileLayer)
-    public static short getId(MapSprite sprite) {
-        return sprite.spriteId;
-    }
-
-    public static short getX(PacketHeader part) {
-        return part.rawShortA;
-    }
-
     // The step, run once a frame while this task is the running one.
     protected abstract void update();
 
@@ -177,5 +168,14 @@ public abstract class Base {
         });
         display.setCurrent(menu);
         return menu;
+    }
+
+    // Map sprites (TileLayer)
+    public static short getId(MapSprite sprite) {
+        return sprite.spriteId;
+    }
+
+    public static short getX(PacketHeader part) {
+        return part.rawShortA;
     }
 }

@@ -370,8 +370,6 @@ public final class Config2 {
         return item.name;
     }
 
-
-
     // Guard key of SettingsForm4.
     public static int value() {
         return 1;
@@ -526,5 +524,23 @@ public final class Config2 {
 
     public static int indexOf(CharTable task) {
         return task.position;
+    }
+
+    // Ticker text (dialogs).
+    public static void drawString(GameFont font, ScaledGraphics g, String text, int x, int y, int anchor) {
+        drawText(font, g, text, x, y, anchor);
+    }
+
+    public static int stringWidth(GameFont font, String text) {
+        return font.width(text);
+    }
+
+    public static int lengthOf(GameFont font, String text) {
+        return font.width(text);
+    }
+
+    /** No queue holds the bottom ticker back. */
+    public static SyncVector getTrackSource() {
+        return null;
     }
 }

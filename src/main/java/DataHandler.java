@@ -52,14 +52,14 @@ public final class DataHandler {
                 tables.input = in;
                 TileDecoder.decode(tables);
                 break;
-            case EFFECT:
-                PageCacheLoader.addEntry(in.readShort(), in.readInt(), in.readInt(), in.readByte(), in.readShort(), in.readInt());
-                break;
             case CHAT:
                 SlotCache.getInstance().addMessage(in.readUTF(), in.readUTF(), in.readUTF());
                 break;
             case TASK:
                 Threads.world().arrive(in.readInt(), in.readInt());
+                break;
+            case EFFECT:
+                PageCacheLoader.addEntry(in.readShort(), in.readInt(), in.readInt(), in.readByte(), in.readShort(), in.readInt());
                 break;
             }
         } catch (IOException e) {

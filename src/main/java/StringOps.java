@@ -382,4 +382,21 @@ public final class StringOps {
     public static Slot getLevelOf(PageEntry entry) {
         return entry.pageType;
     }
+
+    public static String substring(String s, int begin, int end) {
+        return s.substring(begin, end);
+    }
+
+    public static Object lastElement(SyncVector vector) {
+        return vector.lastElement();
+    }
+
+    /** The newest queued entry, or null when the queue is empty. */
+    public static Object readTrack(SyncVector vector) {
+        return vector.isEmpty() ? null : vector.lastElement();
+    }
+
+    public static void applyIndex(ConnectionState field, int index) {
+        field.index = index;
+    }
 }

@@ -174,7 +174,6 @@ public final class TextSplitter {
         return item.startX;
     }
 
-
     // Round-trip getters: the values the settings forms saved.
     public static int getHostSetting() {
         return ArrayStreamOps.hostValue;
@@ -226,5 +225,27 @@ public final class TextSplitter {
 
     public static int getSelected() {
         return selected;
+    }
+
+    // Text entry and ticker (dialogs).
+    public static void removeElementAt(SyncVector vector, int index) {
+        vector.removeElementAt(index);
+    }
+
+    public static void trim(SyncVector vector, int index) {
+        vector.removeElementAt(index);
+    }
+
+    public static String textOf(Slot2 slot) {
+        return slot.label;
+    }
+
+    public static String getText(Slot2 slot) {
+        return slot.label;
+    }
+
+    /** The font of a message queued without one. */
+    public static GameFont defaultOwner() {
+        return Config2.getFont();
     }
 }

@@ -540,4 +540,41 @@ public final class Threads {
     public static byte currentTime(ItemDescriptor item) {
         return item.kind;
     }
+
+    // Text entry and ticker (dialogs).
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static boolean compareValues(String a, String b) {
+        return a.equals(b);
+    }
+
+    public static boolean sameValue(String a, String b) {
+        return a.equals(b);
+    }
+
+    public static int width() {
+        return viewWidth();
+    }
+
+    public static int now() {
+        return viewWidth();
+    }
+
+    public static void enqueueDraw(ScaledGraphics g, int x, int y, int w, int h) {
+        g.setClip3(x, y, w, h);
+    }
+
+    public static String confirmLabel() {
+        return "OK";
+    }
+
+    public static void addElement(SyncVector vector, Slot2 slot) {
+        vector.addElement(slot);
+    }
+
+    public static void enqueue(SyncVector vector, Slot2 slot) {
+        vector.addElement(slot);
+    }
 }
