@@ -29,6 +29,8 @@ public class ConnectionTest {
     @AfterClass
     public static void stopStandIn() {
         standIn.destroy();
+        // the pages the stand-in placed would go on asking for themselves in the frame loop
+        TaskDispatcher.itemQueue.removeAllElements();
     }
 
     private static void await(Reader reader, boolean connected) throws InterruptedException {

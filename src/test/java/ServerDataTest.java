@@ -35,6 +35,7 @@ public class ServerDataTest {
     public static void stop() {
         Reader.getInstance().release();
         standIn.destroy();
+        clearQueues();
     }
 
     // The stand-in paints image id in COLOURS[id % 6].
