@@ -122,10 +122,10 @@ public final class Config2 {
     }
 
     /**
-     * The screen has handled this frame's pointer release: it is cleared.
+     * The screen has taken this frame's input: the canvas is asked to paint it.
      */
     public static void refresh() {
-        GameState.pointerUp = false;
+        MainCanvas.getInstance().repaint();
     }
 
     public static int guardValue() {

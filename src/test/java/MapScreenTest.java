@@ -58,9 +58,11 @@ public class MapScreenTest {
         Walker.suspended = false;
     }
 
+    /** Frames as the loop runs them: the screen's update, then the frame's end. */
     static void frames(GameCanvas map, int count) {
         for (int i = 0; i < count; i++) {
             map.flushState();
+            Scheduler.tick();
         }
     }
 
