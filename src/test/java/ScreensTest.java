@@ -26,11 +26,15 @@ public class ScreensTest {
     /** Starts the program and waits for the start menu that the loading screen hands on to. */
     static GameScreen startMenu() throws Exception {
         MidletHarness.start();
-        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+        MidletHarness.Condition shown = new MidletHarness.Condition() {
             public boolean holds() {
                 return LookupTables.current instanceof GameScreen;
             }
-        }, 8000L));
+        };
+        assertTrue(MidletHarness.waitFor(shown, 8000L));
+        // A soft key left pressed by an earlier test has fired by the end of this frame.
+        frame();
+        assertTrue(MidletHarness.waitFor(shown, 8000L));
         return (GameScreen) LookupTables.current;
     }
 
