@@ -251,4 +251,34 @@ public final class Config2 {
     public static void waitOn(Object lock, long timeout) throws InterruptedException {
         lock.wait(timeout);
     }
+
+
+
+    public static int getState(Item2 item) {
+        return item.state;
+    }
+
+
+    public static byte codeOf(PermutationCodec point) {
+        return point.code;
+    }
+
+    // The angle in degrees of the direction (dx, dy), y up.
+    public static int angleOf(int dx, int dy) {
+        return AlertText.angleTo(dx, dy);
+    }
+
+    // sin of an angle in degrees, times 1024.
+    public static int signOf(int degrees) {
+        return AlertText.sin(degrees);
+    }
+
+    public static void apply(SyncVector list, GridWalker walker) {
+        list.removeElement(walker);
+    }
+
+
+    public static ScrollCursor2 getCache() {
+        return ScrollCursor2.cached;
+    }
 }

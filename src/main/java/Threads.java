@@ -157,10 +157,6 @@ public final class Threads {
         return frame.posZ;
     }
 
-    public static int displayWidth() {
-        return ViewConfig.width;
-    }
-
     public static TextLine getLine(Item2 item) {
         return item.textLine;
     }
@@ -326,5 +322,50 @@ public final class Threads {
 
     public static void sleep(long millis) throws InterruptedException {
         Thread.sleep(millis);
+    }
+
+    public static int getFrame(Sprite sprite) {
+        return sprite.frame;
+    }
+
+    public static short checkOffset(PermutationCodec point) {
+        return point.slot;
+    }
+
+    // GridWalker's queue.
+    public static SyncVector mainLoop() {
+        return TaskDispatcher.workQueue;
+    }
+
+    // An ended bolt leaves its queue.
+    public static void schedule(SyncVector list, GridWalker walker) {
+        list.removeElement(walker);
+    }
+
+    // The world view's left edge (SpriteSheet's name).
+    public static int getLayoutWidth() {
+        return ViewConfig.left;
+    }
+
+    // The world view's width (SpriteSheet's name).
+    public static int getLayoutHeight() {
+        return viewWidth();
+    }
+
+    // How far above the view a weather cell comes back: one view height.
+    public static int getLayoutOffset() {
+        return Clock.viewHeight();
+    }
+
+    public static int getCellCount(GridCursor cell) {
+        return cell.rowCount;
+    }
+
+    public static int getCellCount(ScrollCursor2 cursor) {
+        return cursor.rowCount;
+    }
+
+    public static void addElement(SyncVector list, GridCursor cell) {
+        list.addElement(cell);
     }
 }
