@@ -136,7 +136,7 @@ public final class AlertText {
     /** Frame corner [0] and top ornament [1]. */
     public static javax.microedition.lcdui.Image[] getFrameImages() {
         if (frameImages == null) {
-            frameImages = new javax.microedition.lcdui.Image[] {UiHelper.image(), UiHelper.image()};
+            frameImages = new javax.microedition.lcdui.Image[] {TextUtil.placeholder(), TextUtil.placeholder()};
         }
         return frameImages;
     }

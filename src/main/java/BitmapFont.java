@@ -15,7 +15,7 @@ public final class BitmapFont {
     }
 
     public static javax.microedition.lcdui.Image getHighlightImage() {
-        return UiHelper.image();
+        return TextUtil.placeholder();
     }
 
     public static javax.microedition.lcdui.Image getIcon(AnimationTrack track) {

@@ -247,7 +247,7 @@ public final class Config {
     }
 
     public static javax.microedition.lcdui.Image getDefaultImage() {
-        return UiHelper.image();
+        return TextUtil.placeholder();
     }
 
     /** Server tables by key: 0 name, 1 host, 2 port, 4 id; key 1000 is the default, this machine. */

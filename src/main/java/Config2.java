@@ -173,7 +173,7 @@ public final class Config2 {
     }
 
     public static javax.microedition.lcdui.Image getButtonImage() {
-        return UiHelper.image();
+        return TextUtil.placeholder();
     }
 
     /** True while a connection is busy; the frame ornaments are left out then. */

@@ -172,7 +172,7 @@ public final class StringOps {
     }
 
     public static void drawBackground(ScaledGraphics g) {
-        g.drawImage3(UiHelper.image(), 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+        g.drawImage3(TextUtil.placeholder(), 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
     }
 
     public static void showSprite(LookupTables screen) {

@@ -206,11 +206,12 @@ public final class TextUtil {
         return placeholder();
     }
 
-    // Art the tree does not hold (sprites, spark and projectile strips) draws as this blank,
-    // transparent placeholder, large enough for every region the effects cut from it.
+    // Art the tree does not hold (sprites, spark and projectile strips, the skin's buttons, frames
+    // and logo) draws as this blank, transparent placeholder, large enough for every region cut
+    // from it (the button sheet's six rows of 27).
     public static javax.microedition.lcdui.Image placeholder() {
         if (placeholder == null)
-            placeholder = javax.microedition.lcdui.Image.createRGBImage(new int[32 * 160], 32, 160, true);
+            placeholder = javax.microedition.lcdui.Image.createRGBImage(new int[32 * 162], 32, 162, true);
         return placeholder;
     }
 

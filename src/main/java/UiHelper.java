@@ -4,7 +4,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Image;
 
 /**
- * The screen switcher, the skin's images and the start menu's labels and layout values.
+ * The screen switcher and the start menu's labels, logo and layout values.
  */
 public final class UiHelper {
     /** The screen shown before the current one. */
@@ -14,7 +14,6 @@ public final class UiHelper {
     /** Every screen shown so far; a screen's id is its place here. */
     public static Vector screens = new Vector();
     public static int platform;
-    private static Image placeholder;
 
     // Guard key: a constant of the sign its call sites need.
     public static int getCheck() {
@@ -48,19 +47,8 @@ public final class UiHelper {
         return menuScreen;
     }
 
-    /**
-     * The skin's art (button sheet of 29x27 slices, frame pieces, soft-key backgrounds, logo)
-     * is not in the project: each is this blank, transparent placeholder.
-     */
-    public static Image image() {
-        if (placeholder == null) {
-            placeholder = Image.createRGBImage(new int[29 * 162], 29, 162, true);
-        }
-        return placeholder;
-    }
-
     public static Image getLogo() {
-        return image();
+        return TextUtil.placeholder();
     }
 
     public static Object lookup(Hashtable table, Object key) {
