@@ -168,16 +168,16 @@ public class ScreensTest {
         try {
             GameScreen.statusText = "guest7";
             menu.onCommand(1003, null);
+            closeMessage();
             assertEquals("guest7", GameScreen.savedUrl);
             assertEquals("", GameScreen.statusText);
             GameScreen.statusText = "guest8";
             menu.onCommand(10001, null);
+            closeMessage();
             assertEquals("guest8", GameScreen.savedUrl);
             Clock.loadSettings();
             assertEquals("guest7", GameScreen.savedUrl);
             // With an account the menu has four rows, the account's first.
-            Display.getDisplay(FlagMidlet.instance).setCurrent(MainCanvas.getInstance());
-            MidletHarness.start();
             UiHelper.show(menu);
             press(Canvas.KEY_NUM8);
             assertEquals(1003, selectedId());
@@ -185,10 +185,25 @@ public class ScreensTest {
             GameScreen.savedUrl = "";
             GameScreen.statusText = "";
             Clock.saveSettings();
-            Display.getDisplay(FlagMidlet.instance).setCurrent(MainCanvas.getInstance());
-            MidletHarness.start();
             UiHelper.show(menu);
+            LookupTables.current.parentRef = null;
         }
+    }
+
+    /** Waits for the message that a command shows over the canvas, then puts the canvas back. */
+    static void closeMessage() throws InterruptedException {
+        final Display display = Display.getDisplay(FlagMidlet.instance);
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return display.getCurrent() instanceof javax.microedition.lcdui.Alert;
+            }
+        }, 3000L));
+        display.setCurrent(MainCanvas.getInstance());
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return MainCanvas.getInstance().isShown();
+            }
+        }, 3000L));
     }
 
     @Test
