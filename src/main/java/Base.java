@@ -1,4 +1,32 @@
-public class Base {
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
+
+/**
+ * An automatic task: the player picks one from the task menu, and its update() then runs once a
+ * frame, through tick(), until the task ends itself. One task runs at a time; the frame loop and
+ * the menu's thread take turns on this class.
+ */
+public abstract class Base {
+    // The running task, or null.
+    private static Base task;
+    // A stop was asked for: the task ends at its next step that finds the player free.
+    private static boolean stopping;
+    static long startedAt;
+
+    // The task's place (amount, refresher), spot in it (mode, splitValue), x and y (rangeChecker,
+    // length) and its last step (pendingStep); -1 leaves a value unspecified.
+    public int amount;
+    public int mode;
+    public Object mapped;
+    public int pendingStep;
+    public int refresher;
+    public int splitValue;
+    public int rangeChecker;
+    public int length;
+
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int baseFlag() {
         return 1;
@@ -10,5 +38,135 @@ public class Base {
 
     public static int getLevel() {
         return 1;
+    }
+
+    // The step, run once a frame while this task is the running one.
+    protected abstract void update();
+
+    protected void init() {
+        amount = mode = pendingStep = refresher = splitValue = rangeChecker = length = -1;
+        stopping = false;
+    }
+
+    // Goes to a place: place id, spot in it, x, y.
+    public void open(int place, int spot, int x, int y) {
+        World world = Threads.world();
+        if (world.place != place || spot >= 0 && world.spot != spot) {
+            world.travel(place, spot, x, y);
+        }
+    }
+
+    // Chooses an entry of the place, with an argument.
+    public void select(int entry, int argument) {
+        Threads.world().choose(entry, argument);
+    }
+
+    public void setMode(int mode) {
+        Threads.world().setMode(mode);
+    }
+
+    // Rests until the player is fit again.
+    public void refresh() {
+        Threads.world().rest();
+    }
+
+    public void applyFlag(int mode, boolean on) {
+        Threads.world().setMode(on ? mode : -1);
+    }
+
+    protected Entry createWrapped(Item2 item, int start, int limit, Item2 other, boolean flag) {
+        return null;
+    }
+
+    // The driver: MainCanvas.run calls it once a frame through Scheduler.tick().
+    public static synchronized void tick() {
+        if (task != null) {
+            task.update();
+        }
+    }
+
+    public static synchronized Base current() {
+        return task;
+    }
+
+    // True while a stop waits for the player to be free.
+    public static boolean isActive() {
+        return stopping;
+    }
+
+    // Asks the running task to stop once the player is free.
+    public static void flush() {
+        stopping = task != null;
+    }
+
+    // Ends the running task when done is true.
+    public static void setState(boolean done) {
+        if (done) {
+            task = null;
+            stopping = false;
+        }
+    }
+
+    public static void setActive(boolean active) {
+        setState(!active);
+    }
+
+    // The entry that stands at x, y in the player's place, or null.
+    public static Entry findEntry(int x, int y) {
+        EntryList entries = Threads.world().entries;
+        for (int i = 0; i < entries.size(); i++) {
+            Object o = entries.elementAt(i);
+            if (o instanceof Entry && ((Entry) o).x == x && ((Entry) o).y == y) {
+                return (Entry) o;
+            }
+        }
+        return null;
+    }
+
+    // The tasks the player can start from where the player stands.
+    static Base[] tasks() {
+        World world = Threads.world();
+        Base[] tasks = new Base[world.names.length + 4];
+        for (int i = 0; i < world.names.length; i++) {
+            CharTable take = new CharTable();
+            take.configure(i, world.place, world.spot);
+            tasks[i] = take;
+        }
+        StateTracker back = new StateTracker();
+        back.init();
+        tasks[tasks.length - 4] = back;
+        tasks[tasks.length - 3] = new CommandDispatcher();
+        tasks[tasks.length - 2] = new RangeChecker();
+        tasks[tasks.length - 1] = new busy();
+        return tasks;
+    }
+
+    // A task chosen from the menu starts in place of the running one; the running one chosen
+    // again stops.
+    static synchronized void choose(Base chosen) {
+        if (task != null && task.toString().equals(chosen.toString())) {
+            flush();
+        } else {
+            task = chosen;
+            stopping = false;
+            startedAt = System.currentTimeMillis();
+        }
+    }
+
+    // The task menu, by the tasks' names; after the choice the display goes back.
+    public static List showMenu(final Display display, final Displayable back) {
+        final Base[] tasks = tasks();
+        final List menu = new List(null, List.IMPLICIT);
+        for (int i = 0; i < tasks.length; i++) {
+            menu.append(tasks[i].toString(), null);
+        }
+        menu.setCommandListener(new CommandListener() {
+            public void commandAction(Command command, Displayable shown) {
+                choose(tasks[menu.getSelectedIndex()]);
+                display.setCurrent(back);
+            }
+        });
+        display.setCurrent(menu);
+        return menu;
     }
 }

@@ -35,4 +35,9 @@ public final class BitmapFont {
     public static int getMiddleX() {
         return Threads.viewWidth() / 2;
     }
+
+    // The map screen (GameCanvas).
+    public static int getX(Entry entry) {
+        return entry.x;
+    }
 }

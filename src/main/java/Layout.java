@@ -3,4 +3,13 @@ public final class Layout {
     public static int level() {
         return 1;
     }
+
+    public static int getCounter() {
+        return 1;
+    }
+
+    // The touch layout: soft keys drawn as buttons.
+    public static boolean isLargeLayout() {
+        return MainCanvas.getInstance().hasPointerEvents();
+    }
 }
