@@ -154,9 +154,8 @@ public final class AlertText {
         return StringOps.isCompact();
     }
 
-    /** The load step behind the loading screen: the saved account is read, the start menu made. */
+    /** The load step behind the loading screen: the start menu is made. */
     public static void update() {
-        Clock.loadSettings();
         Flags.activeSprite = new GameScreen();
     }
 

@@ -244,37 +244,9 @@ public final class Clock {
         return Screens.listener;
     }
 
-    /** Keeps the account and its text in the record store "settings". */
+    /** Keeps the account and its text with the other settings. */
     public static void saveSettings() {
-        try {
-            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-            java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
-            out.writeUTF(GameScreen.savedUrl);
-            out.writeUTF(GameScreen.blankText);
-            byte[] data = bytes.toByteArray();
-            javax.microedition.rms.RecordStore store = javax.microedition.rms.RecordStore.openRecordStore("settings", true);
-            if (store.getNumRecords() == 0) {
-                store.addRecord(data, 0, data.length);
-            } else {
-                store.setRecord(1, data, 0, data.length);
-            }
-            store.closeRecordStore();
-        } catch (Exception e) {
-        }
-    }
-
-    /** Reads back what saveSettings kept, if anything. */
-    public static void loadSettings() {
-        try {
-            javax.microedition.rms.RecordStore store = javax.microedition.rms.RecordStore.openRecordStore("settings", true);
-            if (store.getNumRecords() > 0) {
-                java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(store.getRecord(1)));
-                GameScreen.savedUrl = in.readUTF();
-                GameScreen.blankText = in.readUTF();
-            }
-            store.closeRecordStore();
-        } catch (Exception e) {
-        }
+        RecordStoreUtil.saveSettings(RecordStoreUtil.GAME_SCREEN);
     }
 
     public static LookupTables getPreviousScreen() {

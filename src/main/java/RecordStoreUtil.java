@@ -416,11 +416,11 @@ public final class RecordStoreUtil {
 		}
 	}
 
-	/** Settings records of the forms, one store each, by the index the save hooks pass. */
+	/** Settings records of the forms and the start menu's account, one store each, by the index the save hooks pass. */
 	public static final int MAIN_FORM = 0, CONFIG_FORM = 1, SETTINGS_FORM = 2, SETTINGS_FORM4 = 3,
-			SETTINGS_FORM2 = 4, SETTINGS_FORM3 = 5;
+			SETTINGS_FORM2 = 4, SETTINGS_FORM3 = 5, GAME_SCREEN = 6;
 	private static final String[] SETTINGS = {"MainForm", "ConfigForm", "SettingsForm", "SettingsForm4",
-			"SettingsForm2", "SettingsForm3"};
+			"SettingsForm2", "SettingsForm3", "GameScreen"};
 
 	/**
 	 * Writes the values of one settings form to its store.
@@ -482,6 +482,10 @@ public final class RecordStoreUtil {
 				out.writeBoolean(SettingsForm3.rowFlagA);
 				out.writeBoolean(SettingsForm3.rowFlagB);
 				out.writeBoolean(SettingsForm3.selectedFlagB);
+				break;
+			case GAME_SCREEN:
+				out.writeUTF(GameScreen.savedUrl);
+				out.writeUTF(GameScreen.blankText);
 				break;
 			}
 		} catch (IOException ignored) {
@@ -551,6 +555,10 @@ public final class RecordStoreUtil {
 					SettingsForm3.rowFlagA = in.readBoolean();
 					SettingsForm3.rowFlagB = in.readBoolean();
 					SettingsForm3.selectedFlagB = in.readBoolean();
+					break;
+				case GAME_SCREEN:
+					GameScreen.savedUrl = in.readUTF();
+					GameScreen.blankText = in.readUTF();
 					break;
 				}
 			} catch (IOException ignored) {

@@ -175,7 +175,7 @@ public class ScreensTest {
             menu.onCommand(10001, null);
             closeMessage();
             assertEquals("guest8", GameScreen.savedUrl);
-            Clock.loadSettings();
+            RecordStoreUtil.loadSettings();
             assertEquals("guest7", GameScreen.savedUrl);
             // With an account the menu has four rows, the account's first.
             UiHelper.show(menu);
