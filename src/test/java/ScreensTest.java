@@ -137,6 +137,12 @@ public class ScreensTest {
         tap(170, 215);
         assertTrue(LookupTables.current == next);
         assertEquals(4, next.shown);
+        // Placed as a button (touch layouts), the command fires where it stands, off the bar.
+        UiHelper.show(menu);
+        menu.rightRef.left = 10;
+        menu.rightRef.anchor = 20;
+        tap(20, 30);
+        assertTrue(LookupTables.current == next);
         UiHelper.show(menu);
     }
 
