@@ -407,4 +407,37 @@ public final class AlertText {
     public static int isValid(Slot type) {
         return type.value;
     }
+
+    // Map sprites (TileLayer)
+    public static FrameInfo[] getFrames(MapSprite sprite) {
+        return sprite.frames;
+    }
+
+    public static short getFrameIndex(PacketHeader part) {
+        return part.rawShortB;
+    }
+
+    public static javax.microedition.lcdui.Image getImage(Frame frame) {
+        return frame.image;
+    }
+
+    public static short getSrcY(FrameInfo frame) {
+        return frame.srcY;
+    }
+
+    public static byte getTransform(PacketHeader part) {
+        return part.rawByteA;
+    }
+
+    public static String valueOf(String s) {
+        return String.valueOf(s);
+    }
+
+    public static String textOf(String s) {
+        return String.valueOf(s);
+    }
+
+    public static boolean isShown() {
+        return isVisible();
+    }
 }

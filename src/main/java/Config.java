@@ -449,6 +449,7 @@ public final class Config {
     }
 
     public static void flush() {
+        Reader.wakeUp();
     }
 
     // Keeps the sprite definitions that have arrived (Registry.entryCache()) in RMS.
@@ -508,6 +509,31 @@ public final class Config {
             start = end;
         }
         return lines;
+    }
+
+    // Map sprites (TileLayer)
+    public static int size(SyncVector v) {
+        return v.size();
+    }
+
+    public static short getWidth(FrameInfo frame) {
+        return frame.width;
+    }
+
+    public static short getY(PacketHeader part) {
+        return part.rawShortC;
+    }
+
+    public static byte[] getSequence(MapSprite sprite) {
+        return sprite.imageData;
+    }
+
+    public static Object next(java.util.Enumeration e) {
+        return e.nextElement();
+    }
+
+    public static byte keyOf(ItemDescriptor item) {
+        return item.kind;
     }
 
     // Guard key of MainForm.
@@ -698,5 +724,35 @@ public final class Config {
 
     public static int getStamp(PageEntry entry) {
         return entry.offset;
+    }
+
+    // Text entry and ticker (dialogs).
+    public static int sizeOf(SyncVector vector) {
+        return vector.size();
+    }
+
+    public static Object firstElement(SyncVector vector) {
+        return vector.firstElement();
+    }
+
+    public static Object readChars(SyncVector vector) {
+        return vector.firstElement();
+    }
+
+    public static int durationOf(Slot2 slot) {
+        return slot.index;
+    }
+
+    public static void readChars(ConnectionState field, String text) {
+        field.setText(text);
+    }
+
+    /** The height of the top ticker's line. */
+    public static int counter() {
+        return TokenDecoder.lineStart;
+    }
+
+    public static void drawFrame(int x, int y, int width, int height, ScaledGraphics g) {
+        drawBox(x, y, width, height, g);
     }
 }

@@ -344,6 +344,32 @@ public final class Config2 {
         return SlotCache.getInstance();
     }
 
+    // Map sprites (TileLayer)
+    public static long getEndTime(MapSprite sprite) {
+        return sprite.expiresAt;
+    }
+
+    public static SyncVector getParts(FrameGroup group) {
+        return group.otherParts;
+    }
+
+    public static short getSrcX(FrameInfo frame) {
+        return frame.srcX;
+    }
+
+    public static void removeElement(SyncVector v, Object o) {
+        v.removeElement(o);
+    }
+
+    // Item descriptors (CodeTable)
+    public static short codeOf(ItemDescriptor item) {
+        return item.startX;
+    }
+
+    public static String nameOf(ItemDescriptor item) {
+        return item.name;
+    }
+
     // Guard key of SettingsForm4.
     public static int value() {
         return 1;
@@ -498,5 +524,23 @@ public final class Config2 {
 
     public static int indexOf(CharTable task) {
         return task.position;
+    }
+
+    // Ticker text (dialogs).
+    public static void drawString(GameFont font, ScaledGraphics g, String text, int x, int y, int anchor) {
+        drawText(font, g, text, x, y, anchor);
+    }
+
+    public static int stringWidth(GameFont font, String text) {
+        return font.width(text);
+    }
+
+    public static int lengthOf(GameFont font, String text) {
+        return font.width(text);
+    }
+
+    /** No queue holds the bottom ticker back. */
+    public static SyncVector getTrackSource() {
+        return null;
     }
 }

@@ -4,6 +4,9 @@ public final class Platform {
         return -1;
     }
 
+    public static boolean isPointerInside(int x, int y, int width, int height) {
+        return Threads.pointerInRect(x, y, width, height);
+    }
 
     // Screens: the switcher under this name.
     public static void switchTo(LookupTables screen) {
