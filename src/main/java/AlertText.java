@@ -136,7 +136,7 @@ public final class AlertText {
     /** Frame corner [0] and top ornament [1]. */
     public static javax.microedition.lcdui.Image[] getFrameImages() {
         if (frameImages == null) {
-            frameImages = new javax.microedition.lcdui.Image[] {UiHelper.image(), UiHelper.image()};
+            frameImages = new javax.microedition.lcdui.Image[] {TextUtil.placeholder(), TextUtil.placeholder()};
         }
         return frameImages;
     }
@@ -154,9 +154,8 @@ public final class AlertText {
         return StringOps.isCompact();
     }
 
-    /** The load step behind the loading screen: the saved account is read, the start menu made. */
+    /** The load step behind the loading screen: the start menu is made. */
     public static void update() {
-        Clock.loadSettings();
         Flags.activeSprite = new GameScreen();
     }
 
