@@ -240,29 +240,9 @@ public final class Clock {
         return Screens.listener;
     }
 
-    /** Keeps the account and its text in the record store "settings". */
+    /** Keeps the account and its text with the other settings. */
     public static void saveSettings() {
-        try {
-            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-            java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
-            out.writeUTF(GameScreen.savedUrl);
-            out.writeUTF(GameScreen.blankText);
-            RecordStoreUtil.writeRecord("settings", bytes.toByteArray());
-        } catch (Exception e) {
-        }
-    }
-
-    /** Reads back what saveSettings kept, if anything. */
-    public static void loadSettings() {
-        byte[] data = RecordStoreUtil.readRecord("settings");
-        try {
-            if (data != null) {
-                java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(data));
-                GameScreen.savedUrl = in.readUTF();
-                GameScreen.blankText = in.readUTF();
-            }
-        } catch (Exception e) {
-        }
+        RecordStoreUtil.saveSettings(RecordStoreUtil.GAME_SCREEN);
     }
 
     public static LookupTables getPreviousScreen() {

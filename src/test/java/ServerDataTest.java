@@ -35,6 +35,7 @@ public class ServerDataTest {
     public static void stop() {
         Reader.getInstance().release();
         standIn.destroy();
+        clearQueues();
     }
 
     // The stand-in paints image id in COLOURS[id % 6].
@@ -264,10 +265,13 @@ public class ServerDataTest {
     }
 
     @Test
-    public void aPageWithItsSequenceIsNotReplaced() throws Exception {
+    public void aPageWithItsSequenceIsNotReplacedAndAShortOneIsNotKept() throws Exception {
         DataHandler.handle(DataHandler.PAGE, page(6, 2));
         DataHandler.handle(DataHandler.PAGE, page(6, 1));
         assertEquals(2, pageOf(6).rects.length);
+        byte[] whole = page(7, 1);
+        DataHandler.handle(DataHandler.PAGE, java.util.Arrays.copyOf(whole, whole.length - 3));
+        assertNull(pageOf(7));
     }
 
     private static DataBlock pageOf(int id) throws Exception {
