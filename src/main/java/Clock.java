@@ -232,7 +232,6 @@ public final class Clock {
                 track.left + 36, track.anchor + 7, track.label);
     }
 
-
     public static javax.microedition.lcdui.Display getDisplay() {
         return javax.microedition.lcdui.Display.getDisplay(FlagMidlet.instance);
     }
@@ -240,7 +239,6 @@ public final class Clock {
     public static boolean isIdle(int screenId) {
         return screenId < 0;
     }
-
 
     public static Drawable defaultListener() {
         return Screens.listener;
@@ -278,7 +276,6 @@ public final class Clock {
         } catch (Exception e) {
         }
     }
-
 
     public static LookupTables getPreviousScreen() {
         return UiHelper.previous;
@@ -372,6 +369,170 @@ public final class Clock {
         return list.elementAt(i);
     }
 
+    // Data loading: pages, sprites, frames, tables
+    public static long getTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static long getMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static short readShort(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readShort();
+    }
+
+    public static Cell getKey() {
+        return FrameStore.primaryCache;
+    }
+
+    public static boolean isReady(int state) {
+        return state > 0;
+    }
+
+    public static StringBuffer append(StringBuffer b, int i) {
+        return b.append(i);
+    }
+
+    public static byte[] dataOf(CacheEntry entry) {
+        return entry.data;
+    }
+
+    public static SyncVector sequenceOf(MapSprite sprite) {
+        return sprite.sequence;
+    }
+
+    public static byte layerOf(PacketHeader part) {
+        return part.rawByteB;
+    }
+
+    public static SyncVector partsOf(FrameGroup group) {
+        return group.zeroParts;
+    }
+
+    public static byte[] alphaDataOf(MapSprite sprite) {
+        return sprite.alphaData;
+    }
+
+    public static long durationOf(MapSprite sprite) {
+        return sprite.expiresAt;
+    }
+
+    public static Cell secondaryFormats() {
+        return TileDecoder.defaultCell;
+    }
+
+    public static Cell channelMasks() {
+        return TileDecoder.lookupCell;
+    }
+
+    // Chat (SlotCache)
+    // The line the chat view shows; the view sets it.
+    public static int chatLine;
+
+    // Built-in channel 0: its name, then its alias.
+    public static String[] sourceTable() {
+        return new String[] {"0", "0"};
+    }
+
+    public static String asString(StringBuffer b) {
+        return b.toString();
+    }
+
+    public static int cursorOf(SlotCache cache) {
+        return cache.cursor;
+    }
+
+    public static SlotCache limit() {
+        return SlotCache.getInstance();
+    }
+
+    public static int target() {
+        return chatLine;
+    }
+
+    public static String joinPair(String a, String b) {
+        return a + b;
+    }
+
+    public static StringBuffer combine(StringBuffer b, Object o) {
+        return b.append(o);
+    }
+
+    public static String concat(String a, String b) {
+        return a.concat(b);
+    }
+
+    // Middle part of the store path for names that carry the marker (RecordStoreUtil).
+    public static String defaultSuffix() {
+        return "";
+    }
+
+    // Guard keys of ConfigForm and SettingsForm4.
+    public static int guard() {
+        return 1;
+    }
+
+    public static int enabled() {
+        return 1;
+    }
+
+    // Round-trip getters of ConfigForm and SettingsForm.
+    public static int getLastSetting() {
+        return ArrayStreamOps.lastValue;
+    }
+
+    public static boolean isFirstOptionSet() {
+        return SettingsForm.firstChoiceChecked;
+    }
+
+    public static int getNumberSetting() {
+        return SettingsForm.selectedIndex;
+    }
+
+    // Save hooks of the settings forms: each keeps its form's values in RMS.
+    public static void advance() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.MAIN_FORM);
+    }
+
+    public static void applySettings() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.CONFIG_FORM);
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM);
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM3);
+    }
+
+    public static void save() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM4);
+    }
+
+    // The map screen (GameCanvas).
+    public static int getPhase() {
+        return 1;
+    }
+
+    public static int isRunning() {
+        return 0;
+    }
+
+    // A screen change: input of the last frame is not handed to the new screen.
+    public static void refresh() {
+        Config2.refresh();
+        TextSplitter.update();
+    }
+
+    // Token rows (Token2).
+    public static int isReady() {
+        return 1;
+    }
+
+    public static int scale(Item2 item) {
+        return item.id;
+    }
+
+    public static Object getEntry(java.util.Vector list, int index) {
+        return list.elementAt(index);
+    }
+
     // Game state read by the automatic tasks (Base).
     // True when the character should rest: below half its health.
     public static boolean matches(Item2 item) {
@@ -395,10 +556,6 @@ public final class Clock {
         return (int) ((System.currentTimeMillis() - Base.startedAt) / 1000);
     }
 
-    public static String asString(StringBuffer buffer) {
-        return buffer.toString();
-    }
-
     public static int getTime(Item2 item) {
         return item.stage;
     }
@@ -409,9 +566,5 @@ public final class Clock {
 
     public static long nowMicros() {
         return System.currentTimeMillis();
-    }
-
-    public static Object getEntry(java.util.Vector list, int index) {
-        return list.elementAt(index);
     }
 }

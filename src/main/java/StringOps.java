@@ -100,6 +100,7 @@ public final class StringOps {
         MainCanvas canvas = MainCanvas.getInstance();
         if (!started) {
             started = true;
+            RecordStoreUtil.loadSettings();
             canvas.gameState = new GameState();
             UiHelper.show(new TickCounter());
             Display.getDisplay(midlet).setCurrent(canvas);
@@ -165,7 +166,6 @@ public final class StringOps {
         return value.intValue();
     }
 
-
     /** Touch mode: rows are tapped, so none is preselected and commands are buttons. */
     public static boolean isCompact() {
         return MainCanvas.getInstance().hasPointerEvents();
@@ -178,7 +178,6 @@ public final class StringOps {
     public static void showSprite(LookupTables screen) {
         UiHelper.show(screen);
     }
-
 
     public static void open(LookupTables screen) {
         UiHelper.show(screen);
@@ -238,6 +237,108 @@ public final class StringOps {
     // The margin beside the view that weather cells spawn in and may drift through.
     public static int getPad() {
         return 20;
+    }
+
+    // Data loading: pages, sprites, frames, tables
+    public static int checkState() {
+        return -1;
+    }
+
+    public static boolean isReady(int state) {
+        return state < 0;
+    }
+
+    public static int getHeight(Rect rect) {
+        return rect.height;
+    }
+
+    public static void clear(SyncVector v) {
+        v.removeAllElements();
+    }
+
+    public static byte parseByte(String s) {
+        return Byte.parseByte(s);
+    }
+
+    public static int extentOf(int y) {
+        return Math.abs(y);
+    }
+
+    public static Frame frameFor(short id) {
+        return FrameStore.fetchEntry(id);
+    }
+
+    public static Cell primaryFormats() {
+        return TileDecoder.formCell;
+    }
+
+    public static Cell tertiaryFormats() {
+        return TileDecoder.cellTemp;
+    }
+
+    // Chat (SlotCache)
+    public static StateMachine findOrCreate(SlotCache cache, String name) {
+        return cache.create(name);
+    }
+
+    public static String defaultValue() {
+        return "";
+    }
+
+    // Guard key (Reader, ConstantTable, SlotCache need it negative).
+    public static int isEnabled() {
+        return -1;
+    }
+
+    public static int indexOf(String text, String part) {
+        return text.indexOf(part);
+    }
+
+    // Upper limit of MainForm's first number.
+    public static int getLimit(int limit) {
+        return limit;
+    }
+
+    // Round-trip getters of MainForm, ConfigForm, SettingsForm, SettingsForm4 and SettingsForm2.
+    public static int getPortLabel() {
+        return MainForm.savedThird;
+    }
+
+    public static int getUserSetting() {
+        return ArrayStreamOps.userValue;
+    }
+
+    public static int getTimeoutSetting() {
+        return ArrayStreamOps.timeoutValue;
+    }
+
+    public static boolean isFourthOptionSet() {
+        return SettingsForm.secondChoiceChecked;
+    }
+
+    public static boolean isFirstModeSet() {
+        return SettingsForm.modeFirstChecked;
+    }
+
+    public static boolean defaultOn() {
+        return SettingsForm4.vibrationEnabled;
+    }
+
+    public static int getDefaultValue() {
+        return SettingsForm2.parsedLength;
+    }
+
+    public static boolean isSortEnabled() {
+        return SettingsForm2.fullScreen;
+    }
+
+    // The map screen (GameCanvas) hands the view back to the player's channel: the screen shown
+    // before the map.
+    public static void apply(Channel channel) {
+        open(AlertText.previous());
+    }
+
+    public static void release() {
     }
 
     // Game state read by the automatic tasks (Base).

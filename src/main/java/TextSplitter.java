@@ -23,7 +23,6 @@ public final class TextSplitter {
         return track.anchor;
     }
 
-
     public static boolean isEnabled(int value) {
         return value < 0;
     }
@@ -64,7 +63,6 @@ public final class TextSplitter {
         g.graphics.drawString(text, x * Config2.getScale(), y * Config2.getScale(), anchor);
     }
 
-
     // Spark strips (Sprite modes 3 and 4); the art is not in this tree.
     public static javax.microedition.lcdui.Image getDownImage() {
         return TextUtil.placeholder();
@@ -73,7 +71,6 @@ public final class TextSplitter {
     public static javax.microedition.lcdui.Image getUpImage() {
         return TextUtil.placeholder();
     }
-
 
     public static int startOf(PermutationCodec point) {
         return point.x;
@@ -86,5 +83,138 @@ public final class TextSplitter {
 
     public static void setValue(SyncVector list, int i) {
         list.removeElementAt(i);
+    }
+
+    // Data loading: pages, sprites, tables
+    public static Rect[] getEntries(DataBlock page) {
+        return page.rects;
+    }
+
+    public static byte[] getByteTable(LookupTables2 frame) {
+        return frame.rectIndices;
+    }
+
+    // A page not in the store yet has no sequence either.
+    public static short[] getRecordsOf(DataBlock page) {
+        return page == null ? null : page.sequence;
+    }
+
+    public static SyncVector getStore() {
+        return TaskDispatcher.itemQueue;
+    }
+
+    public static Object lookup(Cell cell, String key) {
+        return cell.get(key);
+    }
+
+    public static Object get(Cell cell, String key) {
+        return cell.get(key);
+    }
+
+    public static void removeKey(Cell cell, String key) {
+        cell.remove(key);
+    }
+
+    public static boolean isSet(int state) {
+        return state < 0;
+    }
+
+    public static short idOf(MapSprite sprite) {
+        return sprite.spriteId;
+    }
+
+    public static byte[] paletteDataOf(MapSprite sprite) {
+        return sprite.paletteData;
+    }
+
+    public static int bufferSizeOf(MapSprite sprite) {
+        return sprite.tileData.length;
+    }
+
+    public static byte[][] tileRowsOf(MapSprite sprite) {
+        return sprite.tileRows;
+    }
+
+    public static short xOf(PacketHeader part) {
+        return part.rawShortA;
+    }
+
+    public static void applyTo(Cell cell) {
+        cell.clear();
+    }
+
+    public static Cell bufferOf(TileDecoder format) {
+        return format.buffer2;
+    }
+
+    // Chat (SlotCache)
+    public static StateMachine find(SlotCache cache, String name) {
+        return cache.find(name);
+    }
+
+    public static void removeAt(SyncVector v, int i) {
+        v.removeElementAt(i);
+    }
+
+    public static javax.microedition.lcdui.Font defaultFont() {
+        return javax.microedition.lcdui.Font.getDefaultFont();
+    }
+
+    // Resource folder as an absolute path.
+    public static String normalize(String folder) {
+        return folder.startsWith("/") ? folder : "/" + folder;
+    }
+
+    // Round-trip getters: the values the settings forms saved.
+    public static int getHostSetting() {
+        return ArrayStreamOps.hostValue;
+    }
+
+    public static boolean isFirstOptionSelected() {
+        return ArrayStreamOps.firstChoiceSelected;
+    }
+
+    public static boolean isSecondOptionSet() {
+        return SettingsForm.fourthChoiceChecked;
+    }
+
+    public static boolean vibrateOn() {
+        return SettingsForm4.autoSaveEnabled;
+    }
+
+    public static boolean hapticOn() {
+        return SettingsForm4.backlightEnabled;
+    }
+
+    public static boolean firstColorOn() {
+        return SettingsForm4.hapticEnabled;
+    }
+
+    public static int getDepthValue() {
+        return SettingsForm2.parsedDepth;
+    }
+
+    public static String getTitleValue() {
+        return SettingsForm2.titleText;
+    }
+
+    public static boolean secondOptionFlag() {
+        return SettingsForm3.rowFlagB;
+    }
+
+    // The notice a settings form shows after saving; MainCanvas.run hides it at hideAt.
+    public static void showMessage(String text) {
+        Notice.show(text, 3000L);
+    }
+
+    // The place the map screen selected, -1 for none.
+    private static int selected = -1;
+
+    public static void select(int index) {
+        selected = index;
+    }
+
+    public static int getSelected() {
+        return selected;
     }
 }

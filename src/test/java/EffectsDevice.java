@@ -51,6 +51,8 @@ final class EffectsDevice {
 
     static void reset() {
         start();
+        // The effects' spreads are random: the same seed gives every run the same spread.
+        TextSplitter.random.setSeed(7L);
         TaskDispatcher.idleQueue.removeAllElements();
         TaskDispatcher.workQueue.removeAllElements();
         TaskDispatcher.itemQueue.removeAllElements();
