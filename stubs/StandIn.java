@@ -1,13 +1,3 @@
-/*
- * Stand-in for the game's server (not the real server, which is not rebuilt). A small plain Java
- * program, written from the client's connection code (Receiver, Sender, DataHandler): it listens
- * on this machine, sends each client a fresh key in clear, then reads the client's frames
- * (type byte, 16-bit length, payload; every byte XORed with the key, one index per direction)
- * and answers each request from its own small data below, built in the layouts that the
- * client's handlers read.
- *
- * Start: java stubs/StandIn.java [port]   (port 14444 by default, 0 = any free port)
- */
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -19,15 +9,22 @@ import java.net.Socket;
 import java.util.Random;
 import javax.imageio.ImageIO;
 
+/*
+ * Stand-in for the game's server (not the real server, which is not rebuilt). A small plain Java
+ * program, written from the client's connection code (Receiver, Sender, DataHandler): it listens
+ * on this machine, sends each client a fresh key in clear, then reads the client's frames
+ * (type byte, 16-bit length, payload; every byte XORed with the key, one index per direction)
+ * and answers each request from its own small data below, built in the layouts that the
+ * client's handlers read.
+ *
+ * Start: java stubs/StandIn.java [port]   (port 7070 by default, 0 = any free port)
+ */
 public final class StandIn {
     // Message types, as DataHandler names them.
-    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8,
-            TASK = 9;
+    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8, TASK = 9;
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
-    // The place where the player comes into the world.
-    static final int START_PLACE = 1;
     static final int[] COLOURS = {0xff0000, 0x00ff00, 0x0000ff, 0xffff00, 0x00ffff, 0xff00ff};
 
     public static void main(String[] args) throws IOException {
@@ -123,6 +120,11 @@ public final class StandIn {
         } else if (type == SUBMIT) {
             // What a submit asks for is not known; the stand-in notes it and grants nothing.
             System.out.println("submit " + request.readUTF() + " " + request.readInt());
+        } else if (type == FRAME) {
+            short id = request.readShort();
+            reply.writeShort(id);
+            reply.write(png(id));
+            send(FRAME, bytes.toByteArray());
         } else if (type == TASK) {
             // An automatic task's request line; a travel arrives at once, at the spot asked for
             // (the first spot when none is).
@@ -130,11 +132,6 @@ public final class StandIn {
             if (words[0].equals("travel")) {
                 send(TASK, at(Integer.parseInt(words[1]), Math.max(0, Integer.parseInt(words[2]))));
             }
-        } else if (type == FRAME) {
-            short id = request.readShort();
-            reply.writeShort(id);
-            reply.write(png(id));
-            send(FRAME, bytes.toByteArray());
         }
     }
 
@@ -214,21 +211,24 @@ public final class StandIn {
         return bytes.toByteArray();
     }
 
-    // The player's place and spot.
-    static byte[] at(int place, int spot) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeInt(place);
-        out.writeInt(spot);
-        return bytes.toByteArray();
-    }
-
     static byte[] chat(String[] line) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         for (String s : line) {
             out.writeUTF(s);
         }
+        return bytes.toByteArray();
+    }
+
+    // The place where the player comes into the world.
+    static final int START_PLACE = 1;
+
+    // The player's place and spot.
+    static byte[] at(int place, int spot) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(place);
+        out.writeInt(spot);
         return bytes.toByteArray();
     }
 }

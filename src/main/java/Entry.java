@@ -1,5 +1,5 @@
 /**
- * Something that stands in the player's area, shown on the area map by its level.
+ * Something that stands at a position in the player's place.
  */
 public final class Entry {
     public int x;
