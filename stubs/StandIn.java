@@ -17,11 +17,12 @@ import javax.imageio.ImageIO;
  * and answers each request from its own small data below, built in the layouts that the
  * client's handlers read.
  *
- * Start: java stubs/StandIn.java [port]   (port 7070 by default, 0 = any free port)
+ * Start: java stubs/StandIn.java [port]   (port 14444 by default, 0 = any free port)
  */
 public final class StandIn {
     // Message types, as DataHandler names them.
-    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8, TASK = 9;
+    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8, TASK = 9,
+            EFFECT = 10;
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
@@ -59,6 +60,7 @@ public final class StandIn {
             client.send(TABLES, tables());
             client.send(CHAT, chat(GREETING));
             client.send(TASK, at(START_PLACE, 0));
+            client.send(EFFECT, effect(2, 40, 40));
             while (true) {
                 int type = client.read() & 255;
                 byte[] data = new byte[(client.read() & 255) << 8 | client.read() & 255];
@@ -229,6 +231,19 @@ public final class StandIn {
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeInt(place);
         out.writeInt(spot);
+        return bytes.toByteArray();
+    }
+
+    // An effect: page id at x, y, played until it is replaced (run count -1, no time limit, flags 1).
+    static byte[] effect(int page, int x, int y) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeShort(page);
+        out.writeInt(x);
+        out.writeInt(y);
+        out.writeByte(-1);
+        out.writeShort(0);
+        out.writeInt(1);
         return bytes.toByteArray();
     }
 }

@@ -136,7 +136,7 @@ public final class AlertText {
     /** Frame corner [0] and top ornament [1]. */
     public static javax.microedition.lcdui.Image[] getFrameImages() {
         if (frameImages == null) {
-            frameImages = new javax.microedition.lcdui.Image[] {UiHelper.image(), UiHelper.image()};
+            frameImages = new javax.microedition.lcdui.Image[] {TextUtil.placeholder(), TextUtil.placeholder()};
         }
         return frameImages;
     }
@@ -154,9 +154,8 @@ public final class AlertText {
         return StringOps.isCompact();
     }
 
-    /** The load step behind the loading screen: the saved account is read, the start menu made. */
+    /** The load step behind the loading screen: the start menu is made. */
     public static void update() {
-        Clock.loadSettings();
         Flags.activeSprite = new GameScreen();
     }
 
@@ -407,5 +406,38 @@ public final class AlertText {
 
     public static int isValid(Slot type) {
         return type.value;
+    }
+
+    // Map sprites (TileLayer)
+    public static FrameInfo[] getFrames(MapSprite sprite) {
+        return sprite.frames;
+    }
+
+    public static short getFrameIndex(PacketHeader part) {
+        return part.rawShortB;
+    }
+
+    public static javax.microedition.lcdui.Image getImage(Frame frame) {
+        return frame.image;
+    }
+
+    public static short getSrcY(FrameInfo frame) {
+        return frame.srcY;
+    }
+
+    public static byte getTransform(PacketHeader part) {
+        return part.rawByteA;
+    }
+
+    public static String valueOf(String s) {
+        return String.valueOf(s);
+    }
+
+    public static String textOf(String s) {
+        return String.valueOf(s);
+    }
+
+    public static boolean isShown() {
+        return isVisible();
     }
 }

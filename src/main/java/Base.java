@@ -169,4 +169,13 @@ public abstract class Base {
         display.setCurrent(menu);
         return menu;
     }
+
+    // Map sprites (TileLayer)
+    public static short getId(MapSprite sprite) {
+        return sprite.spriteId;
+    }
+
+    public static short getX(PacketHeader part) {
+        return part.rawShortA;
+    }
 }

@@ -210,10 +210,6 @@ public final class Clock {
         g.fillRect3(x, y, width, height);
     }
 
-    public static int screenHeight() {
-        return viewHeight();
-    }
-
     public static int getScreenHeight() {
         return viewHeight();
     }
@@ -244,37 +240,9 @@ public final class Clock {
         return Screens.listener;
     }
 
-    /** Keeps the account and its text in the record store "settings". */
+    /** Keeps the account and its text with the other settings. */
     public static void saveSettings() {
-        try {
-            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-            java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
-            out.writeUTF(GameScreen.savedUrl);
-            out.writeUTF(GameScreen.blankText);
-            byte[] data = bytes.toByteArray();
-            javax.microedition.rms.RecordStore store = javax.microedition.rms.RecordStore.openRecordStore("settings", true);
-            if (store.getNumRecords() == 0) {
-                store.addRecord(data, 0, data.length);
-            } else {
-                store.setRecord(1, data, 0, data.length);
-            }
-            store.closeRecordStore();
-        } catch (Exception e) {
-        }
-    }
-
-    /** Reads back what saveSettings kept, if anything. */
-    public static void loadSettings() {
-        try {
-            javax.microedition.rms.RecordStore store = javax.microedition.rms.RecordStore.openRecordStore("settings", true);
-            if (store.getNumRecords() > 0) {
-                java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(store.getRecord(1)));
-                GameScreen.savedUrl = in.readUTF();
-                GameScreen.blankText = in.readUTF();
-            }
-            store.closeRecordStore();
-        } catch (Exception e) {
-        }
+        RecordStoreUtil.saveSettings(RecordStoreUtil.GAME_SCREEN);
     }
 
     public static LookupTables getPreviousScreen() {
@@ -287,6 +255,52 @@ public final class Clock {
 
     public static AnimationTrack getTrack(TextLine line) {
         return line.painter;
+    }
+
+    // Text entry and ticker (dialogs).
+    public static String getThreshold() {
+        return "";
+    }
+
+    public static long resetTime() {
+        return now();
+    }
+
+    public static int screenHeight() {
+        return viewHeight();
+    }
+
+    public static int getHeight() {
+        return viewHeight();
+    }
+
+    public static String bufferToString(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static String buildLabel(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static void fillSlot(ScaledGraphics g, int color) {
+        g.setColor2(color);
+    }
+
+    public static void fillRegion(ScaledGraphics g, int x, int y, int w, int h) {
+        g.fillRect3(x, y, w, h);
+    }
+
+    // Soft-key labels of the dialogs.
+    public static String getSelectLabel() {
+        return "Select";
+    }
+
+    public static String getBackLabel() {
+        return "Back";
+    }
+
+    public static String getOkLabel() {
+        return "OK";
     }
 
     // The connection (network): open, close and release of a Reader.
@@ -415,7 +429,7 @@ public final class Clock {
     }
 
     public static long durationOf(MapSprite sprite) {
-        return sprite.expiresAt;
+        return sprite.originX;
     }
 
     public static Cell secondaryFormats() {
@@ -468,9 +482,39 @@ public final class Clock {
         return "";
     }
 
-    // Guard keys of ConfigForm and SettingsForm4.
+    // Guard keys of ConfigForm and SettingsForm4 (and TileLayer).
     public static int guard() {
         return 1;
+    }
+
+    // Map sprites (TileLayer)
+    public static long getDuration(MapSprite sprite) {
+        return sprite.originX;
+    }
+
+    public static SyncVector getFrameList(MapSprite sprite) {
+        return sprite.sequence;
+    }
+
+    public static SyncVector getParts(FrameGroup group) {
+        return group.zeroParts;
+    }
+
+    public static boolean isLowered(MapSprite sprite) {
+        return sprite.mirrored;
+    }
+
+    public static boolean passes(int state) {
+        return state <= 0;
+    }
+
+    // Item descriptors (CodeTable), Token
+    public static int isOn() {
+        return 1;
+    }
+
+    public static String lookup(int code) {
+        return String.valueOf(code);
     }
 
     public static int enabled() {

@@ -28,6 +28,8 @@ public final class DataHandler {
     // client: an automatic task's request line; server: the player's place and spot, on coming
     // into the world and after a travel
     static final byte TASK = 9;
+    // server: an effect page to play: page id, x, y, run count, seconds to run, flags
+    static final byte EFFECT = 10;
 
     public static void handle(byte type, byte[] data) {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
@@ -55,6 +57,9 @@ public final class DataHandler {
                 break;
             case TASK:
                 Threads.world().arrive(in.readInt(), in.readInt());
+                break;
+            case EFFECT:
+                PageCacheLoader.addEntry(in.readShort(), in.readInt(), in.readInt(), in.readByte(), in.readShort(), in.readInt());
                 break;
             }
         } catch (IOException e) {

@@ -10,6 +10,15 @@ public final class Flags {
 
     public static boolean active;
     public static boolean held;
+
+    // Map sprites (TileLayer)
+    public static void addElement(SyncVector v, Object o) {
+        v.addElement(o);
+    }
+
+    public static short getHeight(FrameInfo frame) {
+        return frame.height;
+    }
     // Screens: the next screen after loading, the pending object.
     public static LookupTables activeSprite;
     public static Object pending;

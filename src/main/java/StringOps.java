@@ -172,7 +172,7 @@ public final class StringOps {
     }
 
     public static void drawBackground(ScaledGraphics g) {
-        g.drawImage3(UiHelper.image(), 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+        g.drawImage3(TextUtil.placeholder(), 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
     }
 
     public static void showSprite(LookupTables screen) {
@@ -294,6 +294,15 @@ public final class StringOps {
         return text.indexOf(part);
     }
 
+    // Item descriptors (CodeTable)
+    public static Cell current() {
+        return CodeTable.registry;
+    }
+
+    public static ItemDescriptor lookupCode(short code) {
+        return CodeTable.findByCode(code);
+    }
+
     // Upper limit of MainForm's first number.
     public static int getLimit(int limit) {
         return limit;
@@ -372,5 +381,22 @@ public final class StringOps {
 
     public static Slot getLevelOf(PageEntry entry) {
         return entry.pageType;
+    }
+
+    public static String substring(String s, int begin, int end) {
+        return s.substring(begin, end);
+    }
+
+    public static Object lastElement(SyncVector vector) {
+        return vector.lastElement();
+    }
+
+    /** The newest queued entry, or null when the queue is empty. */
+    public static Object readTrack(SyncVector vector) {
+        return vector.isEmpty() ? null : vector.lastElement();
+    }
+
+    public static void applyIndex(ConnectionState field, int index) {
+        field.index = index;
     }
 }

@@ -18,6 +18,8 @@ public class ConnectionTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
+        // the stand-in's greeting chat line is laid out in the device's font
+        MidletHarness.start();
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         standIn = new ProcessBuilder(java, "stubs/StandIn.java", "0").redirectErrorStream(true).start();
         String line = new BufferedReader(new InputStreamReader(standIn.getInputStream())).readLine();
