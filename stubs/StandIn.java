@@ -22,11 +22,27 @@ import javax.imageio.ImageIO;
 public final class StandIn {
     // Message types, as DataHandler names them.
     static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8, TASK = 9,
-            EFFECT = 10;
+            EFFECT = 10, BOLT = 11, PROJECTILE = 12, ANIMATION = 13, TEMPLATES = 14, SAY = 15, WEATHER = 16, PICKUP = 17;
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
     static final int[] COLOURS = {0xff0000, 0x00ff00, 0x0000ff, 0xffff00, 0x00ffff, 0xff00ff};
+
+    // The animation templates (level, frame count, frames of dx, dy, sprite), then one of each
+    // effect that a client sees on coming into the world, in the layouts DataHandler reads
+    // (Integer: int, Short: short, Byte: byte, String: UTF). Character 0 is the player.
+    static final Object[][] TEMPLATE_DATA = {{(short) 2}, {(short) 0, (short) 3, (short) 0, (short) 0, (short) 1, (short) 2,
+            (short) -2, (short) 2, (short) 4, (short) -4, (short) 3}, {(short) 0, (short) 1, (short) 0, (short) -8, (short) 4}};
+    static final Object[][] EFFECTS = {
+            {BOLT, 20, 20, 0xffff00, (byte) 2, 60, 30, 90, 40},
+            {PROJECTILE, (byte) 0, 100, 10, 0},
+            {PROJECTILE, (byte) 1, 80, 60, (short) 40, 114, 1, 0, 0},
+            {ANIMATION, (short) 0, -1, 30, 30, (short) 2, (short) 0, (byte) 1},
+            {ANIMATION, (short) 1, 0, 0, 0, (short) 0, (short) 2},
+            {SAY, GREETING[2], 0},
+            {WEATHER, (byte) 3, (short) 30},
+            {PICKUP, 50, 80, 0},
+            {PICKUP, 60, 100, -1}};
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 14444;
@@ -61,6 +77,10 @@ public final class StandIn {
             client.send(CHAT, chat(GREETING));
             client.send(TASK, at(START_PLACE, 0));
             client.send(EFFECT, effect(2, 40, 40));
+            client.send(TEMPLATES, fields(TEMPLATE_DATA, 0));
+            for (Object[] effect : EFFECTS) {
+                client.send((Integer) effect[0], fields(new Object[][] {effect}, 1));
+            }
             while (true) {
                 int type = client.read() & 255;
                 byte[] data = new byte[(client.read() & 255) << 8 | client.read() & 255];
@@ -210,6 +230,26 @@ public final class StandIn {
         out.writeInt(0);
         out.writeInt(0);
         out.writeByte(0);
+        return bytes.toByteArray();
+    }
+
+    // The fields of the rows from the given column on, each in its type's layout.
+    static byte[] fields(Object[][] rows, int from) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        for (Object[] row : rows) {
+            for (int i = from; i < row.length; i++) {
+                if (row[i] instanceof Integer) {
+                    out.writeInt((Integer) row[i]);
+                } else if (row[i] instanceof Short) {
+                    out.writeShort((Short) row[i]);
+                } else if (row[i] instanceof Byte) {
+                    out.writeByte((Byte) row[i]);
+                } else {
+                    out.writeUTF((String) row[i]);
+                }
+            }
+        }
         return bytes.toByteArray();
     }
 

@@ -309,13 +309,11 @@ public final class Config {
 
     public static void showScreen(int id) {
         UiHelper.show((LookupTables) UiHelper.screens.elementAt(id));
-    // The player's character.
     }
 
-    public static Item2 player = new Item2();
-
+    // The player's character.
     public static Item2 currentItem() {
-        return player;
+        return Threads.world().player;
     }
 
     public static int offsetOf(Item2 item) {
@@ -599,7 +597,7 @@ public final class Config {
     public static int currentPlace;
 
     public static Item2 getPlayer() {
-        return player;
+        return Threads.world().player;
     }
 
     public static String[] getNames() {

@@ -30,6 +30,25 @@ public final class DataHandler {
     static final byte TASK = 9;
     // server: an effect page to play: page id, x, y, run count, seconds to run, flags
     static final byte EFFECT = 10;
+    // server: a bolt from x, y in a colour through points: x, y, colour, count, count x {x, y}
+    static final byte BOLT = 11;
+    // server: a projectile from x, y at a character (kind 0: x, y, character id), or a thrown item
+    // flying back to its owner (kind 1: x, y, power, type, amount, slot, owner id)
+    static final byte PROJECTILE = 12;
+    // server: animation template, character id (-1: at the point x, y), x, y, repeats, seconds
+    // (on a character: loops until that many seconds passed, 0 for repeats), priority
+    static final byte ANIMATION = 13;
+    // server: the animation templates: count x {level, frames, frames x {dx, dy, sprite}}
+    static final byte TEMPLATES = 14;
+    // server: a character id and what the character says
+    static final byte SAY = 15;
+    // server: the weather: kind (1 and 3 fall, 2 clear) and the number of particles
+    static final byte WEATHER = 16;
+    // server: an item at x, y flies to its owner (owner id), or points rise from x, y (owner -1)
+    static final byte PICKUP = 17;
+
+    // The weather that plays, replaced by the next weather message.
+    static SpriteSheet weather;
 
     public static void handle(byte type, byte[] data) {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
@@ -61,9 +80,80 @@ public final class DataHandler {
             case EFFECT:
                 PageCacheLoader.addEntry(in.readShort(), in.readInt(), in.readInt(), in.readByte(), in.readShort(), in.readInt());
                 break;
+            case BOLT:
+                PermutationCodec origin = new PermutationCodec(in.readInt(), in.readInt(), 0);
+                int colour = in.readInt();
+                SyncVector points = new SyncVector();
+                for (int i = in.readByte(); i > 0; i--) {
+                    points.addElement(new PermutationCodec(in.readInt(), in.readInt(), 0));
+                }
+                GridWalker.insertCell(points, origin, colour);
+                break;
+            case PROJECTILE:
+                if (in.readByte() == 0) {
+                    MazeActor.launchAtTarget(in.readInt(), in.readInt(), character(in.readInt()));
+                } else {
+                    MazeActor.launchToOwner(in.readInt(), in.readInt(), true, in.readShort(), in.readInt(), in.readInt(), in.readInt(), character(in.readInt()));
+                }
+                break;
+            case ANIMATION:
+                int template = in.readShort();
+                int id = in.readInt();
+                int x = in.readInt();
+                int y = in.readInt();
+                int repeats = in.readShort();
+                int seconds = in.readShort();
+                if (id < 0) {
+                    ScheduledEvent.enqueueNode(template, x, y, repeats, in.readByte());
+                } else if (seconds > 0) {
+                    ScheduledEvent.scheduleHandler(template, character(id), seconds);
+                } else {
+                    ScheduledEvent.enqueueShort(template, character(id), repeats);
+                }
+                break;
+            case TEMPLATES:
+                StateHolder[] templates = new StateHolder[in.readShort()];
+                for (int t = 0; t < templates.length; t++) {
+                    templates[t] = new StateHolder();
+                    templates[t].entryCount = in.readShort();
+                    templates[t].entries = new Vec3[in.readShort()];
+                    for (int f = 0; f < templates[t].entries.length; f++) {
+                        templates[t].entries[f] = new Vec3();
+                        templates[t].entries[f].posX = in.readShort();
+                        templates[t].entries[f].posY = in.readShort();
+                        templates[t].entries[f].posZ = in.readShort();
+                    }
+                }
+                Clock.templateTable = templates;
+                break;
+            case SAY:
+                TextLine.split(in.readUTF(), character(in.readInt()));
+                break;
+            case WEATHER:
+                TaskDispatcher.workQueue.removeElement(weather);
+                weather = new SpriteSheet(in.readByte(), in.readShort());
+                TaskDispatcher.workQueue.addElement(weather);
+                break;
+            case PICKUP:
+                int pickupX = in.readInt();
+                int pickupY = in.readInt();
+                int owner = in.readInt();
+                TextUtil.getDefault().addElement(owner < 0 ? new Walker(pickupX, pickupY) : new Walker(pickupX, pickupY, character(owner)));
+                break;
             }
         } catch (IOException e) {
         }
+    }
+
+    // The character with that id in the scene, else the player.
+    private static Item2 character(int id) {
+        for (int i = 0; i < Threads.sceneItems.size(); i++) {
+            Item2 item = (Item2) Threads.sceneItems.elementAt(i);
+            if (item.id == id) {
+                return item;
+            }
+        }
+        return Threads.world().player;
     }
 
     // A sprite definition goes into the sprite's cache entry, which MapSprite applies from there.

@@ -9,7 +9,7 @@ public final class Frame
   public long timestamp;
 
 
-  public static int getTargetX(Target target) {
+  public static int getTargetX(Item2 target) {
     return target.x;
   }
 

@@ -7,6 +7,8 @@ public final class Item2 {
     public Channel channel;
     public int state;
     public TextLine textLine;
+    // Set when a projectile (MazeActor) reaches the character.
+    public boolean hit;
     // Items held, by slot: {type, amount}.
     public java.util.Hashtable items = new java.util.Hashtable();
     // The level, and the places the character has marked on the world map (Marker).

@@ -46,7 +46,7 @@ public final class MazeActor extends TaskDispatcher {
     /**
      * Target the projectile homes in on.
      */
-    private Target target;
+    private Item2 target;
 
     /**
      * Owner the thrown item flies back to.
@@ -136,7 +136,7 @@ public final class MazeActor extends TaskDispatcher {
     /**
      * Creates a projectile homing in on a target.
      */
-    private MazeActor(int x, int y, Target target) {
+    private MazeActor(int x, int y, Item2 target) {
         turnStep = 1;
         currentFrame = 0;
         state = 1;
@@ -451,7 +451,7 @@ public final class MazeActor extends TaskDispatcher {
     /**
      * Launches a projectile homing in on a target.
      */
-    public static void launchAtTarget(int x, int y, Target target) {
+    public static void launchAtTarget(int x, int y, Item2 target) {
         Frame.addActor(TextUtil.getScene(), new MazeActor(x, y, target));
     }
 }

@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Image;
  * places a cell anew once it has left the visible area.
  */
 public final class SpriteSheet extends TaskDispatcher {
-    static Image leftImage;
-    static Image rightImage;
+    static Image leftImage = TextUtil.placeholder();
+    static Image rightImage = TextUtil.placeholder();
     private static SpriteStrip leftSprite;
     private static SpriteStrip rightSprite;
     private static int[] intTable;

@@ -226,7 +226,9 @@ public final class TextLine extends TaskDispatcher
 		Config2.currentLine().painter = new AnimationTrack(TextSplitter.timeline(),
 		                                                   Config2.currentLine(),
 		                                                   lookup()[constants()[0]],
-		                                                   null);
+		                                                   LookupTables.current.rightRef);
+		// The next-part key stands in the screen's right soft key until the last part is shown.
+		LookupTables.current.rightRef = Config2.currentLine().painter;
 	}
 
 	private static boolean isPositive(int i) {
@@ -513,6 +515,7 @@ public final class TextLine extends TaskDispatcher
 			} else {
 				getHost(Config2.currentLine()).textLine = null;
 				TextLine.current = null;
+				LookupTables.current.rightRef = (AnimationTrack) o;
 			}
 		}
 	}

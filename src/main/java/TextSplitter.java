@@ -31,9 +31,9 @@ public final class TextSplitter {
         list.removeElement(item);
     }
 
-    // The label of a speech bubble's next-part command; no label for it is in this tree.
+    // The label of a speech bubble's next-part command.
     public static String timeline() {
-        return null;
+        return Clock.okLabel();
     }
 
     // Breaks text into lines no wider than width, at spaces where it can.

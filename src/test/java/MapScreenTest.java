@@ -28,7 +28,7 @@ public class MapScreenTest {
         Thread.sleep(100L);
         GameScreen menu = startMenu();
         UiHelper.show(menu);
-        Config.player = new Item2();
+        Threads.world().player = new Item2();
         Config.placeNames = new String[193];
         for (int i = 0; i < Config.placeNames.length; i++) {
             Config.placeNames[i] = "Place " + i;
@@ -99,8 +99,8 @@ public class MapScreenTest {
             canvas.pointerReleased(100, 100);
             frames(map, 1);
             // The right soft key switches to the area map: the player's spot, no select key.
-            Config.player.x = 120;
-            Config.player.y = 240;
+            Threads.world().player.x = 120;
+            Threads.world().player.y = 240;
             Config2.getEntries().addElement(new Entry());
             Config2.getAreas().addElement(new ShortQuad());
             Flags.getGhosts().addElement(new Item2());

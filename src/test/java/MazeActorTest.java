@@ -24,8 +24,8 @@ public class MazeActorTest {
         return -1;
     }
 
-    private static Target target(int x, int y) {
-        Target target = new Target();
+    private static Item2 target(int x, int y) {
+        Item2 target = new Item2();
         target.x = x;
         target.y = y;
         return target;
@@ -33,7 +33,7 @@ public class MazeActorTest {
 
     @Test
     public void aProjectileThatCannotReachItsTargetHitsItAfter60Ticks() {
-        Target target = target(90, 90);
+        Item2 target = target(90, 90);
         MazeActor.launchAtTarget(0, 0, target);
         assertEquals(61, playOut());
         assertTrue(target.hit);
@@ -41,7 +41,7 @@ public class MazeActorTest {
 
     @Test
     public void aProjectileBesideItsTargetHitsItAtOnce() {
-        Target target = target(15, 20);
+        Item2 target = target(15, 20);
         MazeActor.launchAtTarget(10, 10, target);
         assertEquals(1, playOut());
         assertTrue(target.hit);

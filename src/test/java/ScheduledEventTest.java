@@ -27,7 +27,7 @@ public class ScheduledEventTest {
         image = Image.createImage(100, 100);
         Clock.templateTable = new StateHolder[] { template(0, 3), template(120, 2) };
         Threads.sceneItems.removeAllElements();
-        Config.player = null;
+        Threads.world().player = new Item2();
     }
 
     @Test
@@ -44,7 +44,7 @@ public class ScheduledEventTest {
     @Test
     public void endsAtItsDeadlineAndATemplateOfLevel120ClearsTheFlag() throws Exception {
         Item2 item = new Item2();
-        Config.player = item;
+        Threads.world().player = item;
         Flags.active = true;
         ScheduledEvent.scheduleHandler(1, item, 1);
         for (int i = 0; i < 5; i++)
