@@ -40,9 +40,10 @@ public final class StandIn {
             {ANIMATION, (short) 0, -1, 30, 30, (short) 2, (short) 0, (byte) 1},
             {ANIMATION, (short) 1, 0, 0, 0, (short) 0, (short) 2},
             {SAY, GREETING[2], 0},
-            {WEATHER, (byte) 3, (short) 30},
             {PICKUP, 50, 80, 0},
             {PICKUP, 60, 100, -1}};
+    // The weather of each place (place id modulo 3): kind and number of particles; 2 is clear.
+    static final Object[][] WEATHERS = {{(byte) 2, (short) 0}, {(byte) 3, (short) 30}, {(byte) 1, (short) 10}};
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 14444;
@@ -75,12 +76,12 @@ public final class StandIn {
             client.out.write(client.key);
             client.send(TABLES, tables());
             client.send(CHAT, chat(GREETING));
-            client.send(TASK, at(START_PLACE, 0));
             client.send(EFFECT, effect(2, 40, 40));
             client.send(TEMPLATES, fields(TEMPLATE_DATA, 0));
             for (Object[] effect : EFFECTS) {
                 client.send((Integer) effect[0], fields(new Object[][] {effect}, 1));
             }
+            client.arrive(START_PLACE, 0);
             while (true) {
                 int type = client.read() & 255;
                 byte[] data = new byte[(client.read() & 255) << 8 | client.read() & 255];
@@ -152,7 +153,7 @@ public final class StandIn {
             // (the first spot when none is).
             String[] words = request.readUTF().split(" ");
             if (words[0].equals("travel")) {
-                send(TASK, at(Integer.parseInt(words[1]), Math.max(0, Integer.parseInt(words[2]))));
+                arrive(Integer.parseInt(words[1]), Math.max(0, Integer.parseInt(words[2])));
             }
         }
     }
@@ -264,6 +265,12 @@ public final class StandIn {
 
     // The place where the player comes into the world.
     static final int START_PLACE = 1;
+
+    // The player comes to a place and spot, and has the place's weather.
+    private void arrive(int place, int spot) throws IOException {
+        send(TASK, at(place, spot));
+        send(WEATHER, fields(new Object[][] {WEATHERS[place % WEATHERS.length]}, 0));
+    }
 
     // The player's place and spot.
     static byte[] at(int place, int spot) throws IOException {

@@ -128,16 +128,24 @@ public class EffectStartTest {
     }
 
     @Test
-    public void onConnectingTheStandInSendsTheTemplatesAndOneOfEachEffect() throws Exception {
+    public void theStandInSendsTheTemplatesOnConnectingAndEachPlacesWeatherOnArrival() throws Exception {
         Clock.templateTable = null;
         final SpriteSheet before = DataHandler.weather;
         Reader.getInstance().release();
         Requests.post(Reader.getInstance(), new ByteStreamWrapper(DataHandler.PING));
-        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
-            public boolean holds() {
-                return DataHandler.weather != before;
-            }
-        }, 10000));
+        assertTrue(weatherChanges(before));
         assertEquals(2, Clock.templateTable.length);
+        SpriteSheet rain = DataHandler.weather;
+        Threads.world().travel(2, 0, 0, 0);
+        assertTrue(weatherChanges(rain));
+        assertTrue(!TaskDispatcher.workQueue.contains(rain));
+    }
+
+    private static boolean weatherChanges(final SpriteSheet from) throws InterruptedException {
+        return MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return DataHandler.weather != from;
+            }
+        }, 10000);
     }
 }
