@@ -128,13 +128,21 @@ public class EffectStartTest {
     }
 
     @Test
-    public void theStandInSendsTheTemplatesOnConnectingAndEachPlacesWeatherOnArrival() throws Exception {
+    public void theStandInSendsTheTemplatesAndEffectsOnConnectingAndEachPlacesWeatherOnArrival() throws Exception {
         Clock.templateTable = null;
+        Threads.world().player.hit = false;
         final SpriteSheet before = DataHandler.weather;
         Reader.getInstance().release();
         Requests.post(Reader.getInstance(), new ByteStreamWrapper(DataHandler.PING));
         assertTrue(weatherChanges(before));
         assertEquals(2, Clock.templateTable.length);
+        // its projectile reaches the player, and its thrown item is back in the player's slot 0
+        final Item2 player = Threads.world().player;
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return player.hit && player.items.get(new Integer(0)) != null;
+            }
+        }, 10000));
         SpriteSheet rain = DataHandler.weather;
         Threads.world().travel(2, 0, 0, 0);
         assertTrue(weatherChanges(rain));
