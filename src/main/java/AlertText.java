@@ -272,4 +272,22 @@ public final class AlertText {
     public static boolean isShown() {
         return isVisible();
     }
+
+    // The dialogs' text fields.
+    public static ConnectionState getGlyph(Drawable picker) {
+        return ((OptionPicker) picker).renderer;
+    }
+
+    public static String getText(ConnectionState field) {
+        return field.labelText;
+    }
+
+    public static StringBuffer appendText(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
+
+    /** A tap on a dialog's field counts in the touch layout. */
+    public static boolean isReady() {
+        return isVisible();
+    }
 }

@@ -29,4 +29,8 @@ public final class AnimationTrack {
     public final void fire() {
         listener.onCommand(id, arg);
     }
+
+    public AnimationTrack(String label, int id, Object arg) {
+        this(label, null, id, arg);
+    }
 }

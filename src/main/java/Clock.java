@@ -361,4 +361,65 @@ public final class Clock {
     public static int getStatus() {
         return 1;
     }
+
+    // The dialogs' layout values.
+    public static int getLineHeight() {
+        return Config2.getFont().height;
+    }
+
+    public static int lineHeight() {
+        return Config2.getFont().height;
+    }
+
+    public static String getRoot() {
+        return "";
+    }
+
+    public static String getStyle() {
+        return "";
+    }
+
+    public static int getGlyphWidth(ConnectionState field) {
+        return field.labelWidth;
+    }
+
+    public static int getGlyphHeight(ConnectionState field) {
+        return field.labelHeight;
+    }
+
+    public static AnimationTrack getFourthGlyph(Drawable picker) {
+        return ((LookupTables) picker).rightRef;
+    }
+
+    public static int getWidth() {
+        return Threads.getFooterHeight();
+    }
+
+    public static int bottomMargin() {
+        return Threads.getFooterHeight();
+    }
+
+    public static AnimationTrack getHandler(TextLayer layer) {
+        return layer.rightRef;
+    }
+
+    public static String getTrackSource() {
+        return getBackLabel();
+    }
+
+    public static AnimationTrack leftRefOf(StringLayout layout) {
+        return layout.leftRef;
+    }
+
+    /** The busy mark: three dots, one lit in turn. */
+    public static void drawIndicator(int x, int y, ScaledGraphics g) {
+        for (int i = 0; i < 3; i++) {
+            g.setColor2(i == now() / 300 % 3 ? 0xFFFFFF : 0x888888);
+            g.fillRect3(x - 8 + i * 6, y, 4, 4);
+        }
+    }
+
+    public static int guard() {
+        return 1;
+    }
 }

@@ -375,4 +375,37 @@ public final class Config {
     public static void drawFrame(int x, int y, int width, int height, ScaledGraphics g) {
         drawBox(x, y, width, height, g);
     }
+
+    // The dialogs' text fields and wrapped text.
+    public static AnimationTrack readChars(ConnectionState field) {
+        return field.editCommand();
+    }
+
+    public static AnimationTrack createReader(ConnectionState field) {
+        return field.editCommand();
+    }
+
+    public static String[] readChars(GameFont font, String text, int width) {
+        return font.wrap(text, width);
+    }
+
+    public static int measureHeight(String[] lines) {
+        return lines.length;
+    }
+
+    public static int measureHeight(ConnectionState field) {
+        return field.labelX;
+    }
+
+    public static boolean[] getSlots() {
+        return GameState.pressedKeys;
+    }
+
+    public static void readChars(int x, int y, int width, int height, ScaledGraphics g) {
+        drawBox(x, y, width, height, g);
+    }
+
+    public static void setupLayout(StringLayout layout, String text, AnimationTrack right, AnimationTrack parent, AnimationTrack left) {
+        layout.setup(text, right, parent, left);
+    }
 }

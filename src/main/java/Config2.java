@@ -269,4 +269,49 @@ public final class Config2 {
     public static SyncVector getTrackSource() {
         return null;
     }
+
+    // The dialogs' text fields and wrapped text.
+    public static int measure(GameFont font, String text) {
+        return font.width(text);
+    }
+
+    public static String[] splitText(GameFont font, String text, int width) {
+        return font.wrap(text, width);
+    }
+
+    public static String[] splitLines(GameFont font, String text, int width) {
+        return font.wrap(text, width);
+    }
+
+    public static GameFont font() {
+        return getFont();
+    }
+
+    public static void drawLines(ScaledGraphics g, int x, int y, int width, int height, String[] lines) {
+        GlyphRenderer.drawLines(g, x, y, width, height, lines);
+    }
+
+    public static void refreshGlyph(ConnectionState field) {
+        field.update();
+    }
+
+    public static void releaseBounds(ConnectionState field) {
+        field.update();
+    }
+
+    public static void setGlyphValue(ConnectionState field, ScaledGraphics g) {
+        field.paint(g);
+    }
+
+    public static void paintBounds(ConnectionState field, ScaledGraphics g) {
+        field.paint(g);
+    }
+
+    public static boolean isLocked() {
+        return GameState.isTap;
+    }
+
+    public static int counterOf(StringLayout layout) {
+        return layout.lengthHint;
+    }
 }

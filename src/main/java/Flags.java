@@ -14,4 +14,6 @@ public final class Flags {
     public static LookupTables activeSprite;
     public static Object pending;
     public static BaseRenderer2Holder holder;
+
+    public static TextCursor cursor;
 }

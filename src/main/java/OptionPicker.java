@@ -153,7 +153,7 @@ public final class OptionPicker extends LookupTables implements Drawable
         this.cachedCount = Config.measureHeight(Config.readChars(Config2.getFont(), s, Threads.getDisplayWidth() - getCursorX(this) * getTable()[getIndexTable()[19]]));
         super.rightRef = observer;
         this.parentRef = animationObserver;
-        Flags.owner = this;
+        LookupTables.dialog = this;
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class OptionPicker extends LookupTables implements Drawable
         }
         // The hit test runs only when all three conditions hold. The second glyph is tested last,
         // so it wins where both bounds match.
-        if (isNonZero2(AlertText.isReady() ? 1 : 0) && isNonZero2(Config2.isEnabled() ? 1 : 0) && isNonZero2(Config2.isLocked() ? 1 : 0)) {
+        if (isNonZero2(AlertText.isReady() ? 1 : 0) && isNonZero2(UiToolkit.isPointerReleased() ? 1 : 0) && isNonZero2(Config2.isLocked() ? 1 : 0)) {
             if (isNonZero2(Threads.intersects(Config.measureHeight(AlertText.getGlyph((Drawable)this)), Threads.getPosition(AlertText.getGlyph((Drawable)this)), Clock.getGlyphWidth(AlertText.getGlyph((Drawable)this)), Clock.getGlyphHeight(AlertText.getGlyph((Drawable)this))) ? 1 : 0)) {
                 this.mode = getTable()[getIndexTable()[1]];
             }
@@ -192,16 +192,16 @@ public final class OptionPicker extends LookupTables implements Drawable
         if (isNotNull(Threads.getCellGlyph((Drawable)this))) {
             // The three cells share y = height-26 and sit at half width minus 160, minus 35 and
             // plus 88. At width 240 that gives x = -40, 85 and 208.
-            Threads.getCellGlyph((Drawable)this).cellX = Threads.getDisplayWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[6]];
-            Threads.getCellGlyph((Drawable)this).cellY = Clock.getHeight() - getTable()[getIndexTable()[7]];
+            Threads.getCellGlyph((Drawable)this).left = Threads.getDisplayWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[6]];
+            Threads.getCellGlyph((Drawable)this).anchor = Clock.getHeight() - getTable()[getIndexTable()[7]];
         }
         if (isNotNull(StringOps.getThirdGlyph((Drawable)this))) {
-            StringOps.getThirdGlyph((Drawable)this).cellX = Threads.getDisplayWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[8]];
-            StringOps.getThirdGlyph((Drawable)this).cellY = Clock.getHeight() - getTable()[getIndexTable()[7]];
+            StringOps.getThirdGlyph((Drawable)this).left = Threads.getDisplayWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[8]];
+            StringOps.getThirdGlyph((Drawable)this).anchor = Clock.getHeight() - getTable()[getIndexTable()[7]];
         }
         if (isNotNull(Clock.getFourthGlyph((Drawable)this))) {
-            Clock.getFourthGlyph((Drawable)this).cellX = Threads.getDisplayWidth() / getTable()[getIndexTable()[0]] + getTable()[getIndexTable()[9]];
-            Clock.getFourthGlyph((Drawable)this).cellY = Clock.getHeight() - getTable()[getIndexTable()[7]];
+            Clock.getFourthGlyph((Drawable)this).left = Threads.getDisplayWidth() / getTable()[getIndexTable()[0]] + getTable()[getIndexTable()[9]];
+            Clock.getFourthGlyph((Drawable)this).anchor = Clock.getHeight() - getTable()[getIndexTable()[7]];
         }
         super.flushState();
     }

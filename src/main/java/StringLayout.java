@@ -181,7 +181,7 @@ public final class StringLayout extends LookupTables
 	public final void attach()
 	{
 		Config.setupLayout(this, TextSplitter.currentText(), null, null, null);
-		Flags.currentLayout = this;
+		LookupTables.dialog = this;
 	}
 	
 	@Override
@@ -230,11 +230,11 @@ public final class StringLayout extends LookupTables
 				constants()[1]) & 1) != 0);
 	}
 	
-	public static int lengthOf(BitmapFont i)
+	public static int lengthOf(GameFont i)
 	{
 		return (
 				UiAccess.guard() < 0 ? 
-						i.length : 0);
+						i.height : 0);
 	}
 	
 	private static int maxWidthOf(StringLayout il)

@@ -217,4 +217,29 @@ public final class StringOps {
     public static void applyIndex(ConnectionState field, int index) {
         field.index = index;
     }
+
+    // The dialogs' text fields.
+    public static ConnectionState getSecondGlyph(Drawable picker) {
+        return ((OptionPicker) picker).altRenderer;
+    }
+
+    public static AnimationTrack getThirdGlyph(Drawable picker) {
+        return ((LookupTables) picker).parentRef;
+    }
+
+    public static void refreshState(ConnectionState field, int key) {
+        field.keyPressed(key);
+    }
+
+    public static void applyBits(ConnectionState field, int key) {
+        field.keyPressed(key);
+    }
+
+    public static ConnectionState getBounds(TextLayer layer) {
+        return layer.buffer;
+    }
+
+    public static AnimationTrack getSecondTrack(TextLayer layer) {
+        return layer.parentRef;
+    }
 }

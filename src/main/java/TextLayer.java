@@ -94,7 +94,7 @@ public final class TextLayer extends LookupTables {
 			Clock.getHandler(this).left = (Threads.screenWidth() / getValues()[getIndices()[8]]) + getValues()[getIndices()[16]];
 			Clock.getHandler(this).anchor = Clock.screenHeight() - getValues()[getIndices()[14]];
 		}
-		Flags.activeTextLayer = this;
+		LookupTables.dialog = this;
 		} catch (Exception e) {}
 	}
 
@@ -215,7 +215,7 @@ public final class TextLayer extends LookupTables {
 	}
 
 	public static void initConstants() {
-		StringOps.initialize();
+		ensureIndices();
 	}
 
 	private static boolean isNotNull2(AnimationTrack track) {

@@ -85,4 +85,18 @@ public final class TextSplitter {
     public static GameFont defaultOwner() {
         return Config2.getFont();
     }
+
+    // The dialogs' wrapped text.
+    public static boolean isValid(int value) {
+        return value > 0;
+    }
+
+    public static String[] linesOf(StringLayout layout) {
+        return layout.lines;
+    }
+
+    /** The text of the notice, for a message box over it. */
+    public static String currentText() {
+        return Notice.text;
+    }
 }

@@ -374,4 +374,37 @@ public final class Threads {
     public static void enqueue(SyncVector vector, Slot2 slot) {
         vector.addElement(slot);
     }
+
+    // The dialogs' text fields and soft keys.
+    public static int getDisplayWidth() {
+        return viewWidth();
+    }
+
+    public static boolean intersects(int x, int y, int width, int height) {
+        return pointerInRect(x, y, width, height);
+    }
+
+    public static int getPosition(ConnectionState field) {
+        return field.labelY;
+    }
+
+    public static AnimationTrack getCellGlyph(Drawable picker) {
+        return ((LookupTables) picker).leftRef;
+    }
+
+    public static void fillArea(ScaledGraphics g, int x, int y, int width, int height) {
+        g.setClip3(x, y, width, height);
+    }
+
+    public static AnimationTrack getFirstTrack(TextLayer layer) {
+        return layer.leftRef;
+    }
+
+    public static Drawable getTrackTarget() {
+        return Screens.listener;
+    }
+
+    public static AnimationTrack rightRefOf(StringLayout layout) {
+        return layout.rightRef;
+    }
 }

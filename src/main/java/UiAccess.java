@@ -3,4 +3,22 @@ public final class UiAccess {
     public static int guard() {
         return -1;
     }
+
+    // The message box (StringLayout).
+    public static int divisor(StringLayout layout) {
+        return layout.left;
+    }
+
+    public static AnimationTrack parentRefOf(StringLayout layout) {
+        return layout.parentRef;
+    }
+
+    public static int centerX() {
+        return Threads.viewWidth() / 2;
+    }
+
+    /** A timed message box has run out: it closes. */
+    public static void advance() {
+        LookupTables.dialog = null;
+    }
 }

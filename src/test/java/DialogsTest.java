@@ -1,11 +1,112 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextBox;
 import org.junit.Test;
 
 public class DialogsTest {
+    /** The listener a dialog's caller gives it: it keeps the id it was sent. */
+    static final class Caller implements Drawable {
+        volatile int id = -1;
+
+        public void onCommand(int id, Object arg) {
+            this.id = id;
+        }
+    }
+
+    /** A key as the canvas gets it, then a frame for the dialog to see it. */
+    static void press(int key) throws InterruptedException {
+        MainCanvas.getInstance().keyPressed(key);
+        MainCanvas.getInstance().keyReleased(key);
+        Thread.sleep(150L);
+    }
+
+    static void type(String text) throws InterruptedException {
+        for (int i = 0; i < text.length(); i++) {
+            press(text.charAt(i));
+        }
+    }
+
+    /** A command of the native screen shown now, chosen as the user chooses it. */
+    static void choose(String label) throws Exception {
+        Displayable shown = Display.getDisplay(FlagMidlet.instance).getCurrent();
+        java.lang.reflect.Method commands = Displayable.class.getDeclaredMethod("getCommands");
+        java.lang.reflect.Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
+        commands.setAccessible(true);
+        listener.setAccessible(true);
+        java.util.Vector all = (java.util.Vector) commands.invoke(shown);
+        for (int i = 0; i < all.size(); i++) {
+            Command command = (Command) all.elementAt(i);
+            if (command.getLabel().equals(label)) {
+                ((CommandListener) listener.invoke(shown)).commandAction(command, shown);
+            }
+        }
+    }
+
+    static TextBox waitForTextBox() throws InterruptedException {
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return Display.getDisplay(FlagMidlet.instance).getCurrent() instanceof TextBox;
+            }
+        }, 3000L));
+        return (TextBox) Display.getDisplay(FlagMidlet.instance).getCurrent();
+    }
+
+    static void waitForCanvas() throws InterruptedException {
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return Display.getDisplay(FlagMidlet.instance).getCurrent() == MainCanvas.getInstance();
+            }
+        }, 3000L));
+    }
+
+    @Test
+    public void aTextLayerTakesTypedTextAndItsCallersCommandThenBackClosesIt() throws Exception {
+        MidletHarness.start();
+        TextLayer layer = new TextLayer();
+        Caller caller = new Caller();
+        layer.loadLabel("Who are you?", new AnimationTrack("OK", caller, 77, null), 0);
+        assertSame(layer, LookupTables.dialog);
+        type("abc");
+        press(-8);
+        assertEquals("ab", layer.buffer.label);
+        press(-5);
+        assertEquals(77, caller.id);
+        press(-7);
+        assertNull(LookupTables.dialog);
+    }
+
+    @Test
+    public void theLeftSoftKeyEditsTheFieldInANativeTextBoxAndReturnsToTheCanvas() throws Exception {
+        MidletHarness.start();
+        TextLayer layer = new TextLayer();
+        layer.loadLabel("Who are you?", null, 0);
+        type("x");
+        press(-6);
+        TextBox box = waitForTextBox();
+        assertEquals("x", box.getString());
+        box.setString("Ann");
+        choose(Clock.getBackLabel());
+        waitForCanvas();
+        // Back leaves the text as it was.
+        assertEquals("x", layer.buffer.label);
+        press(-6);
+        box = waitForTextBox();
+        box.setString("Ann");
+        choose(Threads.confirmLabel());
+        waitForCanvas();
+        assertEquals("Ann", layer.buffer.label);
+        assertTrue(layer.buffer.Header);
+        LookupTables.dialog = null;
+    }
     /** Whether any pixel in the rows from top to bottom of the frame painted now is light. */
     static boolean lightIn(int top, int bottom) {
         Image image = Image.createImage(Threads.viewWidth(), Clock.viewHeight());
@@ -58,5 +159,43 @@ public class DialogsTest {
                 return !lightIn(0, 20);
             }
         }, 15000L));
+    }
+
+    @Test
+    public void anOptionPickerTakesTwoFieldsChosenByUpAndDown() throws Exception {
+        MidletHarness.start();
+        OptionPicker picker = new OptionPicker();
+        Caller caller = new Caller();
+        picker.measureLabels("Name", "Password");
+        picker.init("Log in to play", new AnimationTrack("OK", caller, 78, null), null, 0, 0);
+        assertSame(picker, LookupTables.dialog);
+        type("al");
+        press(-2);
+        type("pw");
+        press(-1);
+        type("i");
+        assertEquals("ali", picker.renderer.label);
+        assertEquals("pw", picker.altRenderer.label);
+        press(-7);
+        assertEquals(78, caller.id);
+        LookupTables.dialog = null;
+    }
+
+    @Test
+    public void aMessageBoxShowsTheNoticeAndClosesWhenItsCountRunsOut() throws Exception {
+        MidletHarness.start();
+        Notice.show("Connecting to the server, please wait a moment", 3000L);
+        StringLayout box = new StringLayout();
+        box.attach();
+        assertSame(box, LookupTables.dialog);
+        assertTrue(box.lines.length > 1);
+        Thread.sleep(300L);
+        assertSame(box, LookupTables.dialog);
+        box.lengthHint = 3;
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return LookupTables.dialog == null;
+            }
+        }, 3000L));
     }
 }
