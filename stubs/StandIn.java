@@ -1,13 +1,3 @@
-/*
- * Stand-in for the game's server (not the real server, which is not rebuilt). A small plain Java
- * program, written from the client's connection code (Receiver, Sender, DataHandler): it listens
- * on this machine, sends each client a fresh key in clear, then reads the client's frames
- * (type byte, 16-bit length, payload; every byte XORed with the key, one index per direction)
- * and answers each request from its own small data below, built in the layouts that the
- * client's handlers read.
- *
- * Start: java stubs/StandIn.java [port]   (port 7070 by default, 0 = any free port)
- */
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -19,16 +9,27 @@ import java.net.Socket;
 import java.util.Random;
 import javax.imageio.ImageIO;
 
+/*
+ * Stand-in for the game's server (not the real server, which is not rebuilt). A small plain Java
+ * program, written from the client's connection code (Receiver, Sender, DataHandler): it listens
+ * on this machine, sends each client a fresh key in clear, then reads the client's frames
+ * (type byte, 16-bit length, payload; every byte XORed with the key, one index per direction)
+ * and answers each request from its own small data below, built in the layouts that the
+ * client's handlers read.
+ *
+ * Start: java stubs/StandIn.java [port]   (port 14444 by default, 0 = any free port)
+ */
 public final class StandIn {
     // Message types, as DataHandler names them.
-    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7;
+    static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8, TASK = 9,
+            EFFECT = 10;
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
     static final int[] COLOURS = {0xff0000, 0x00ff00, 0x0000ff, 0xffff00, 0x00ffff, 0xff00ff};
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 7070;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 14444;
         ServerSocket server = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
         System.out.println("listening " + server.getLocalPort());
         System.out.flush();
@@ -58,6 +59,8 @@ public final class StandIn {
             client.out.write(client.key);
             client.send(TABLES, tables());
             client.send(CHAT, chat(GREETING));
+            client.send(TASK, at(START_PLACE, 0));
+            client.send(EFFECT, effect(2, 40, 40));
             while (true) {
                 int type = client.read() & 255;
                 byte[] data = new byte[(client.read() & 255) << 8 | client.read() & 255];
@@ -111,11 +114,26 @@ public final class StandIn {
                 reply.write(png(id));
                 send(PAGE_IMAGE, bytes.toByteArray());
             }
+        } else if (type == SPRITE) {
+            short id = request.readShort();
+            reply.writeShort(id);
+            sprite(reply, id);
+            send(SPRITE, bytes.toByteArray());
+        } else if (type == SUBMIT) {
+            // What a submit asks for is not known; the stand-in notes it and grants nothing.
+            System.out.println("submit " + request.readUTF() + " " + request.readInt());
         } else if (type == FRAME) {
             short id = request.readShort();
             reply.writeShort(id);
             reply.write(png(id));
             send(FRAME, bytes.toByteArray());
+        } else if (type == TASK) {
+            // An automatic task's request line; a travel arrives at once, at the spot asked for
+            // (the first spot when none is).
+            String[] words = request.readUTF().split(" ");
+            if (words[0].equals("travel")) {
+                send(TASK, at(Integer.parseInt(words[1]), Math.max(0, Integer.parseInt(words[2]))));
+            }
         }
     }
 
@@ -150,6 +168,40 @@ public final class StandIn {
         out.writeShort(0);
     }
 
+    // A sprite definition (MapSprite.load): one frame of the whole image, one group with one part
+    // showing it, the header values (kind id, section end, variant 0, sub-variant 0), three tile
+    // rows and three pixel values.
+    static void sprite(DataOutputStream out, int id) throws IOException {
+        out.writeByte(1);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeShort(16);
+        out.writeShort(16);
+        out.writeShort(1);
+        out.writeByte(1);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeByte(0);
+        out.writeByte(0);
+        out.writeByte(0);
+        short[] header = {(short) id, -1, 0, 0};
+        out.writeShort(header.length);
+        for (short value : header) {
+            out.writeShort(value);
+        }
+        out.writeByte(0);
+        for (int row = 0; row < 3; row++) {
+            out.writeByte(row + 1);
+            for (int i = 0; i <= row; i++) {
+                out.writeByte(i);
+            }
+        }
+        out.writeByte(1);
+        out.writeByte(1);
+        out.writeByte(1);
+    }
+
     // The definition tables (TileDecoder.decode): no formats, pairs, configs or masks.
     static byte[] tables() throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -167,6 +219,31 @@ public final class StandIn {
         for (String s : line) {
             out.writeUTF(s);
         }
+        return bytes.toByteArray();
+    }
+
+    // The place where the player comes into the world.
+    static final int START_PLACE = 1;
+
+    // The player's place and spot.
+    static byte[] at(int place, int spot) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(place);
+        out.writeInt(spot);
+        return bytes.toByteArray();
+    }
+
+    // An effect: page id at x, y, played until it is replaced (run count -1, no time limit, flags 1).
+    static byte[] effect(int page, int x, int y) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeShort(page);
+        out.writeInt(x);
+        out.writeInt(y);
+        out.writeByte(-1);
+        out.writeShort(0);
+        out.writeInt(1);
         return bytes.toByteArray();
     }
 }

@@ -149,7 +149,6 @@ public final class AlertText {
         return javax.microedition.lcdui.Graphics.BOTTOM | javax.microedition.lcdui.Graphics.RIGHT;
     }
 
-
     /** The skinned look (image buttons and frames) goes with touch mode. */
     public static boolean isVisible() {
         return StringOps.isCompact();
@@ -160,7 +159,6 @@ public final class AlertText {
         Clock.loadSettings();
         Flags.activeSprite = new GameScreen();
     }
-
 
     public static LookupTables previous() {
         return UiHelper.previous;
@@ -220,19 +218,6 @@ public final class AlertText {
         return TextSplitter.random.nextInt(n);
     }
 
-    // Text entry and ticker (dialogs).
-    public static StringBuffer append(StringBuffer buffer, String s) {
-        return buffer.append(s);
-    }
-
-    public static String valueOf(String s) {
-        return String.valueOf(s);
-    }
-
-    public static String textOf(String s) {
-        return String.valueOf(s);
-    }
-
     // The connection (network).
     public static Phase getExpectedState() {
         return null;
@@ -269,6 +254,190 @@ public final class AlertText {
         return reader.ready;
     }
 
+    public static void removeActor(SyncVector list, TaskDispatcher actor) {
+        list.removeElement(actor);
+    }
+
+    public static void addSpark(java.util.Vector sparks, Sprite spark) {
+        sparks.addElement(spark);
+    }
+
+    public static int size(java.util.Vector list) {
+        return list.size();
+    }
+
+    public static void drawSprite(Sprite sprite, ScaledGraphics g) {
+        sprite.paint(g);
+    }
+
+    // Guard key: MazeActor draws its projectile while this is false.
+    public static boolean isHidden() {
+        return false;
+    }
+
+    // sin of an angle in degrees, times 1024.
+    public static int sin(int degrees) {
+        return (int) (Math.sin(Math.toRadians(degrees)) * 1024);
+    }
+
+    // The angle in degrees, 0 to 359, of the direction (dx, dy).
+    public static int angleTo(int dx, int dy) {
+        return Clock.wrapAngle((int) Math.toDegrees(Math.atan2(dy, dx)));
+    }
+
+    public static void setCell(SyncVector list, PermutationCodec point, int i) {
+        list.setElementAt(point, i);
+    }
+
+    // The world view's top edge.
+    public static int getBaseY() {
+        return ViewConfig.top;
+    }
+
+    public static int getCursorX(GridCursor cell) {
+        return cell.offset;
+    }
+
+    // Data loading: frames
+    public static javax.microedition.lcdui.Image imageOf(Frame frame) {
+        return frame.image;
+    }
+
+    // Chat (SlotCache)
+    public static void bind(StateMachine channel, String alias) {
+        channel.aliases.addElement(alias);
+    }
+
+    public static StringBuffer append(StringBuffer b, String s) {
+        return b.append(s);
+    }
+
+    public static boolean isEnabledFlag() {
+        return false;
+    }
+
+    public static String wrapText(String name) {
+        return name;
+    }
+
+    // Keeps the end of a long key, so that the store path stays within the 32 characters of a
+    // record store name.
+    public static String normalizeKey(String key) {
+        return key.length() > 22 ? key.substring(key.length() - 22) : key;
+    }
+
+    public static java.io.InputStream openResource(String folder, String name) {
+        return AlertText.class.getResourceAsStream(folder + name);
+    }
+
+    public static int formatUpperBound(int bound) {
+        return bound;
+    }
+
+    // Round-trip getters of MainForm, ConfigForm and SettingsForm3.
+    public static int getLabelKey() {
+        return MainForm.savedFirst;
+    }
+
+    public static int getPortSetting() {
+        return ArrayStreamOps.portValue;
+    }
+
+    public static boolean firstChoiceFlag() {
+        return SettingsForm3.fullScreenFlag;
+    }
+
+    public static int valueNumber() {
+        return SettingsForm3.selectedIndexA;
+    }
+
+    // The map screen (GameCanvas): token rows, and a character's place and level.
+    public static java.util.Vector texts = new java.util.Vector();
+
+    public static java.util.Vector getText() {
+        return texts;
+    }
+
+    public static int getLevel(Item2 item) {
+        return item.level;
+    }
+
+    public static void open() {
+    }
+
+    public static void close() {
+    }
+
+    // Game state read by the automatic tasks (Base).
+    // Guard key: positive at every call site.
+    public static int counter() {
+        return 1;
+    }
+
+    public static boolean isHidden(Base task) {
+        return task.splitValue < 0;
+    }
+
+    public static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+        }
+    }
+
+    public static int sizeOf(Item2 item) {
+        return item.y;
+    }
+
+    public static int yOf(Channel channel) {
+        return channel.y;
+    }
+
+    public static boolean isReady(int value) {
+        return value > 0;
+    }
+
+    public static int getAlertLevel(Item2 item) {
+        return item.mana;
+    }
+
+    public static int scaleValue(Item2 item) {
+        return item.maxHealth;
+    }
+
+    public static int isValid(Slot type) {
+        return type.value;
+    }
+
+    // Map sprites (TileLayer)
+    public static FrameInfo[] getFrames(MapSprite sprite) {
+        return sprite.frames;
+    }
+
+    public static short getFrameIndex(PacketHeader part) {
+        return part.rawShortB;
+    }
+
+    public static javax.microedition.lcdui.Image getImage(Frame frame) {
+        return frame.image;
+    }
+
+    public static short getSrcY(FrameInfo frame) {
+        return frame.srcY;
+    }
+
+    public static byte getTransform(PacketHeader part) {
+        return part.rawByteA;
+    }
+
+    public static String valueOf(String s) {
+        return String.valueOf(s);
+    }
+
+    public static String textOf(String s) {
+        return String.valueOf(s);
+    }
+
     public static boolean isShown() {
         return isVisible();
     }
@@ -289,5 +458,22 @@ public final class AlertText {
     /** A tap on a dialog's field counts in the touch layout. */
     public static boolean isReady() {
         return isVisible();
+    }
+
+    // The on-canvas text entry (SessionController).
+    public static ConnectionState getSessionData(SessionController controller) {
+        return controller.state;
+    }
+
+    public static int scaleOffset(int value) {
+        return value / Config2.getScale();
+    }
+
+    public static boolean isPaused() {
+        return Walker.isSuspended();
+    }
+
+    public static void flush(ConnectionState field) {
+        field.setText("");
     }
 }

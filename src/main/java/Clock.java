@@ -228,7 +228,6 @@ public final class Clock {
                 track.left + 36, track.anchor + 7, track.label);
     }
 
-
     public static javax.microedition.lcdui.Display getDisplay() {
         return javax.microedition.lcdui.Display.getDisplay(FlagMidlet.instance);
     }
@@ -236,7 +235,6 @@ public final class Clock {
     public static boolean isIdle(int screenId) {
         return screenId < 0;
     }
-
 
     public static Drawable defaultListener() {
         return Screens.listener;
@@ -274,7 +272,6 @@ public final class Clock {
         } catch (Exception e) {
         }
     }
-
 
     public static LookupTables getPreviousScreen() {
         return UiHelper.previous;
@@ -419,7 +416,293 @@ public final class Clock {
         }
     }
 
+    // Spark strip (Sprite mode 0); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getDefaultImage() {
+        return TextUtil.placeholder();
+    }
+
+    // cos of an angle in degrees, times 1024.
+    public static int cos(int degrees) {
+        return (int) (Math.cos(Math.toRadians(degrees)) * 1024);
+    }
+
+    public static int wrapAngle(int degrees) {
+        return (degrees % 360 + 360) % 360;
+    }
+
+    public static Object getAt(SyncVector list, int i) {
+        return list.elementAt(i);
+    }
+
+    public static int quadrant(int degrees) {
+        return wrapAngle(degrees);
+    }
+
+    // cos of an angle in degrees, times 1024.
+    public static int sinIndex(int degrees) {
+        return cos(degrees);
+    }
+
+    public static long millis() {
+        return System.currentTimeMillis();
+    }
+
+    public static void paintCell(ScaledGraphics g, int color) {
+        g.setColor2(color);
+    }
+
+    public static void drawEdge(ScaledGraphics g, int x1, int y1, int x2, int y2) {
+        g.drawLine3(x1, y1, x2, y2);
+    }
+
+    // The world view's height (SpriteSheet's name).
+    public static int clockDelta() {
+        return viewHeight();
+    }
+
+    public static int getHeight(ScaledGraphics g) {
+        return g.getScaledTranslateY();
+    }
+
+    public static Object elementAt(SyncVector list, int i) {
+        return list.elementAt(i);
+    }
+
+    // Data loading: pages, sprites, frames, tables
+    public static long getTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static long getMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static short readShort(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readShort();
+    }
+
+    public static Cell getKey() {
+        return FrameStore.primaryCache;
+    }
+
+    public static boolean isReady(int state) {
+        return state > 0;
+    }
+
+    public static StringBuffer append(StringBuffer b, int i) {
+        return b.append(i);
+    }
+
+    public static byte[] dataOf(CacheEntry entry) {
+        return entry.data;
+    }
+
+    public static SyncVector sequenceOf(MapSprite sprite) {
+        return sprite.sequence;
+    }
+
+    public static byte layerOf(PacketHeader part) {
+        return part.rawByteB;
+    }
+
+    public static SyncVector partsOf(FrameGroup group) {
+        return group.zeroParts;
+    }
+
+    public static byte[] alphaDataOf(MapSprite sprite) {
+        return sprite.alphaData;
+    }
+
+    public static long durationOf(MapSprite sprite) {
+        return sprite.originX;
+    }
+
+    public static Cell secondaryFormats() {
+        return TileDecoder.defaultCell;
+    }
+
+    public static Cell channelMasks() {
+        return TileDecoder.lookupCell;
+    }
+
+    // Chat (SlotCache)
+    // The line the chat view shows; the view sets it.
+    public static int chatLine;
+
+    // Built-in channel 0: its name, then its alias.
+    public static String[] sourceTable() {
+        return new String[] {"0", "0"};
+    }
+
+    public static String asString(StringBuffer b) {
+        return b.toString();
+    }
+
+    public static int cursorOf(SlotCache cache) {
+        return cache.cursor;
+    }
+
+    public static SlotCache limit() {
+        return SlotCache.getInstance();
+    }
+
+    public static int target() {
+        return chatLine;
+    }
+
+    public static String joinPair(String a, String b) {
+        return a + b;
+    }
+
+    public static StringBuffer combine(StringBuffer b, Object o) {
+        return b.append(o);
+    }
+
+    public static String concat(String a, String b) {
+        return a.concat(b);
+    }
+
+    // Middle part of the store path for names that carry the marker (RecordStoreUtil).
+    public static String defaultSuffix() {
+        return "";
+    }
+
+    // Guard keys of ConfigForm and SettingsForm4 (and TileLayer).
     public static int guard() {
         return 1;
+    }
+
+    // Map sprites (TileLayer)
+    public static long getDuration(MapSprite sprite) {
+        return sprite.originX;
+    }
+
+    public static SyncVector getFrameList(MapSprite sprite) {
+        return sprite.sequence;
+    }
+
+    public static SyncVector getParts(FrameGroup group) {
+        return group.zeroParts;
+    }
+
+    public static boolean isLowered(MapSprite sprite) {
+        return sprite.mirrored;
+    }
+
+    public static boolean passes(int state) {
+        return state <= 0;
+    }
+
+    // Item descriptors (CodeTable), Token
+    public static int isOn() {
+        return 1;
+    }
+
+    public static String lookup(int code) {
+        return String.valueOf(code);
+    }
+
+    public static int enabled() {
+        return 1;
+    }
+
+    // Round-trip getters of ConfigForm and SettingsForm.
+    public static int getLastSetting() {
+        return ArrayStreamOps.lastValue;
+    }
+
+    public static boolean isFirstOptionSet() {
+        return SettingsForm.firstChoiceChecked;
+    }
+
+    public static int getNumberSetting() {
+        return SettingsForm.selectedIndex;
+    }
+
+    // Save hooks of the settings forms: each keeps its form's values in RMS.
+    public static void advance() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.MAIN_FORM);
+    }
+
+    public static void applySettings() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.CONFIG_FORM);
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM);
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM3);
+    }
+
+    public static void save() {
+        RecordStoreUtil.saveSettings(RecordStoreUtil.SETTINGS_FORM4);
+    }
+
+    // The map screen (GameCanvas).
+    public static int getPhase() {
+        return 1;
+    }
+
+    public static int isRunning() {
+        return 0;
+    }
+
+    // A screen change: input of the last frame is not handed to the new screen.
+    public static void refresh() {
+        Config2.refresh();
+        TextSplitter.update();
+    }
+
+    // Token rows (Token2).
+    public static int isReady() {
+        return 1;
+    }
+
+    public static int scale(Item2 item) {
+        return item.id;
+    }
+
+    public static Object getEntry(java.util.Vector list, int index) {
+        return list.elementAt(index);
+    }
+
+    // Game state read by the automatic tasks (Base).
+    // True when the character should rest: below half its health.
+    public static boolean matches(Item2 item) {
+        return item.health * 2 < item.maxHealth;
+    }
+
+    public static boolean isDue(Item2 item) {
+        return matches(item);
+    }
+
+    public static int modeOf(Base task) {
+        return task.mode;
+    }
+
+    public static int readValue(Base task) {
+        return task.splitValue;
+    }
+
+    // Seconds since the running task started.
+    public static int elapsed() {
+        return (int) ((System.currentTimeMillis() - Base.startedAt) / 1000);
+    }
+
+    public static int getTime(Item2 item) {
+        return item.stage;
+    }
+
+    public static int getRank(Item2 item) {
+        return item.rank;
+    }
+
+    public static long nowMicros() {
+        return System.currentTimeMillis();
+    }
+
+    // The on-canvas text entry (SessionController): the screen height and the soft-key bar.
+    public static int isNonNegative2() {
+        return viewHeight();
+    }
+
+    public static int getBaseTime() {
+        return Threads.getFooterHeight();
     }
 }

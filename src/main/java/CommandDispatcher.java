@@ -15,7 +15,7 @@ public class CommandDispatcher
         int[] values;
         // Holds 28 values, indices 0 to 27, each written exactly once below. Worked through
         // fillCodes: scratchInts[codes[2]] is scratchInts[2] = codes[0] = 0, scratchInts[codes[7]]
-        // = codes[29] = -1, and scratchInts[codes[10]] = codes[30] = 209.
+        // = codes[29] = -1, and scratchInts[codes[10]] = codes[34] = -2.
         scratchInts = values = new int[codes()[28]];
         // This write goes through the local because scratchInts() returns null unless
         // Config2.revision() is zero or more. Every later write depends on that.
@@ -142,7 +142,7 @@ public class CommandDispatcher
             MainCanvas.scrollTo(MainCanvas.xOf(channel), AlertText.yOf(channel));
             MainCanvas.currentItem().channel = channel;
             Config2.bind(MainCanvas.context(), MainCanvas.nameOf(Threads.ownerOf(channel)));
-            Scene.clear();
+            World.clear();
             // Scans the world's entries in order, posts (0, n, index, 0) for the first entry whose
             // name matches the text from StringOps.decode, then stops. The size is re-read on each
             // pass. Every entry reached must be an AnimationTrack, or the cast throws
@@ -154,7 +154,7 @@ public class CommandDispatcher
                     break;
                 }
                 AnimationTrack track;
-                if (isNonNull(track = (AnimationTrack) Scene.entryAt(entriesOf(Threads.world()), index))
+                if (isNonNull(track = (AnimationTrack) World.entryAt(entriesOf(Threads.world()), index))
                         && isNonZero(Threads.matches(MainCanvas.nameOf(track),
                         TextUtil.decodeChars(codeTable(), 0, 10, 413)) ? 1 : 0)) {
                     StringOps.post(MainCanvas.context(), (byte) codes()[0], n, index, codes()[0]);
@@ -175,7 +175,7 @@ public class CommandDispatcher
         // above 8 fall through to the bare return. When Threads.stateCode() is positive every
         // differsChecked is false, so the stage-0 path runs whatever the stage is.
         int stage;
-        if (isNonZero(differsChecked(stage = Scene.stageOf(item), codes()[0]) ? 1 : 0)) {
+        if (isNonZero(differsChecked(stage = World.stageOf(item), codes()[0]) ? 1 : 0)) {
             if (isNonZero(differsChecked(stage, codes()[1]) ? 1 : 0)) {
                 if (isNonZero(differsChecked(stage, codes()[2]) ? 1 : 0)) {
                     if (isNonZero(differsChecked(stage, codes()[3]) ? 1 : 0)) {
@@ -198,7 +198,7 @@ public class CommandDispatcher
                                                         scratchInts()[codes()[7]], scratchInts()[codes()[7]]);
                                                 return;
                                             }
-                                            // Any other kind opens menuId with (209, -1, -1),
+                                            // Any other kind opens menuId with (-2, -1, -1),
                                             // refreshes, and then repositions on channelIndex
                                             // through the same path as stage 0.
                                             super.open(menuId, scratchInts()[codes()[10]], scratchInts()[codes()[7]],
@@ -309,7 +309,7 @@ public class CommandDispatcher
                                     }
                                 } else {
                                     // Stage 6. Kind 0 works as in stage 8 with menu 26. Kinds 1, 2
-                                    // and 3 open menus 2, 210 and 21 with (209, -1, -1), then call
+                                    // and 3 open menus 2, 71 and 26 with (-2, -1, -1), then call
                                     // AlertText.pause(500) before returning.
                                     if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
                                         if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[9]]) ? 1 : 0)) {
@@ -407,7 +407,7 @@ public class CommandDispatcher
                         if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
                             AlertText.pause(2000L);
                             MainCanvas.setCursor(scratchInts()[codes()[5]], scratchInts()[codes()[2]], scratchInts()[codes()[2]]);
-                            Scene.place(MainCanvas.context(), scratchInts()[codes()[0]], scratchInts()[codes()[2]],
+                            World.place(MainCanvas.context(), scratchInts()[codes()[0]], scratchInts()[codes()[2]],
                                     scratchInts()[codes()[4]]);
                             StringOps.commit();
                             return;
@@ -504,10 +504,10 @@ public class CommandDispatcher
     }
 
     /**
-     * Opens only while Scene.frameCode() is positive.
+     * Opens only while Flags.level() is positive.
      */
     private static void emit4(CommandDispatcher commandDispatcher, int a, int b, int c, int d) {
-        if (isPositive(Scene.frameCode())) {
+        if (isPositive(Flags.level())) {
             commandDispatcher.open(a, b, c, d);
         }
     }
@@ -544,7 +544,7 @@ public class CommandDispatcher
      * negative.
      */
     public boolean canSelect(Item2 item) {
-        return atLeastChecked(Scene.stageOf(item), scratchInts()[codes()[0]]);
+        return atLeastChecked(World.stageOf(item), scratchInts()[codes()[0]]);
     }
 
     /**
@@ -688,7 +688,7 @@ public class CommandDispatcher
         // and only what is left reaches step().
         Item2 item = MainCanvas.currentItem();
         int done;
-        if (Scene.isEnabled(Config2.revision())) {
+        if (AlertText.isReady(Config2.revision())) {
             done = canSelect(item) ? 1 : 0;
         } else {
             done = 0;
@@ -711,7 +711,7 @@ public class CommandDispatcher
                 // This is tested before the kind check below, which reads the target's kind and
                 // option list.
                 if ((target = MainCanvas.targetOf(item)) == null) {
-                    // If menuId is not the selected menu, it is opened as open(menuId, 209, -1,
+                    // If menuId is not the selected menu, it is opened as open(menuId, -2, -1,
                     // -1), and the rest waits for a later call.
                     if (isNonZero(differsChecked(MainCanvas.selectedMenu(), menuId) ? 1 : 0)) {
                         super.open(menuId, scratchInts()[codes()[10]], scratchInts()[codes()[7]],
@@ -721,8 +721,8 @@ public class CommandDispatcher
                     // Both ends are 0 (scratchInts[2]).
                     int from = scratchInts()[codes()[2]];
                     int to = scratchInts()[codes()[2]];
-                    if (TextDecoder.accepts(AlertText.counter())) {
-                        Effects.play(channelIndex, from, to);
+                    if (AlertText.isReady(AlertText.counter())) {
+                        MainCanvas.setCursor(channelIndex, from, to);
                     }
                     StringOps.commit();
                     // pendingStep becomes -1 (scratchInts[7]) only after the commit.
@@ -744,7 +744,7 @@ public class CommandDispatcher
                     pendingStep = scratchInts()[codes()[7]];
                     return;
                 }
-                if (AlertText.isReady(Scene.frameCode())) {
+                if (AlertText.isReady(Flags.level())) {
                     step(item, menuId, channelIndex);
                 }
             }

@@ -268,7 +268,6 @@ public final class Config {
         return tables;
     }
 
-
     public static int savedLevel;
     public static int currentLevel;
 
@@ -313,7 +312,7 @@ public final class Config {
     // The player's character.
     }
 
-    public static Item2 player;
+    public static Item2 player = new Item2();
 
     public static Item2 currentItem() {
         return player;
@@ -323,9 +322,10 @@ public final class Config {
         return item.x;
     }
 
-    // No view rectangle is kept in this tree: every point counts as on screen and the clip does the rest.
+    // Whether a world point lies in the world view.
     public static boolean isVisible(int x, int y) {
-        return true;
+        return x >= ViewConfig.left && x < ViewConfig.left + Threads.viewWidth()
+                && y >= ViewConfig.top && y < ViewConfig.top + Clock.viewHeight();
     }
 
     public static int getX(Item2 item) {
@@ -334,6 +334,396 @@ public final class Config {
 
     public static javax.microedition.lcdui.Font font() {
         return AlertText.font();
+    }
+
+    // The connection (network).
+    public static boolean isBusy(Reader reader) {
+        return reader.busy;
+    }
+
+    // Wakes the writer, which sends what is queued or sees that the connection is gone.
+    public static void flushConfig() {
+        Reader.wakeUp();
+    }
+
+    // Spark strip (Sprite mode 2); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getSpriteImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static Object elementAt(java.util.Vector list, int i) {
+        return list.elementAt(i);
+    }
+
+    public static void removeElementAt(java.util.Vector list, int i) {
+        list.removeElementAt(i);
+    }
+
+    public static int lengthOf(SyncVector list) {
+        return list.size();
+    }
+
+    public static int readChars(GridCursor cell) {
+        return cell.colCount;
+    }
+
+    // Data loading: pages, sprites, tables
+    public static byte readByte(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readByte();
+    }
+
+    public static int readRectField(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readShort();
+    }
+
+    public static int readUnsigned(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readUnsignedShort();
+    }
+
+    public static int readInt(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readInt();
+    }
+
+    public static short[] getShortTableLength(LookupTables2 frame) {
+        return frame.xOffsets;
+    }
+
+    public static int getWidth(Rect rect) {
+        return rect.left;
+    }
+
+    public static javax.microedition.lcdui.Image getImage(ImageSlot slot) {
+        return slot.image;
+    }
+
+    public static long getCreatedAt(ImageSlot slot) {
+        return slot.createdAt;
+    }
+
+    public static boolean hasMoreElements(java.util.Enumeration e) {
+        return e.hasMoreElements();
+    }
+
+    public static Object nextElement(java.util.Enumeration e) {
+        return e.nextElement();
+    }
+
+    public static void putEntry(Cell cell, String key, Object value) {
+        cell.put(key, value);
+    }
+
+    public static void put(Cell cell, String key, Object value) {
+        cell.put(key, value);
+    }
+
+    public static void store(Cell cell, String key, Object value) {
+        cell.put(key, value);
+    }
+
+    public static void readChars(Cell cell, String key, Object value) {
+        cell.put(key, value);
+    }
+
+    public static int length(SyncVector v) {
+        return v.size();
+    }
+
+    public static byte[] imageDataOf(MapSprite sprite) {
+        return sprite.imageData;
+    }
+
+    public static byte[] pixelsOf(MapSprite sprite) {
+        return sprite.pixels;
+    }
+
+    public static short yOf(PacketHeader part) {
+        return part.rawShortC;
+    }
+
+    public static short widthOf(FrameInfo frame) {
+        return frame.width;
+    }
+
+    public static int poll() {
+        return 1;
+    }
+
+    public static void flush() {
+        Reader.wakeUp();
+    }
+
+    // Keeps the sprite definitions that have arrived (Registry.entryCache()) in RMS.
+    public static void commit() {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+            java.util.Enumeration keys = Registry.entryCache().keys();
+            while (keys.hasMoreElements()) {
+                String key = (String) keys.nextElement();
+                CacheEntry entry = (CacheEntry) Registry.entryCache().get(key);
+                if (entry.data != null) {
+                    out.writeUTF(key);
+                    out.writeInt(entry.timestamp);
+                    out.writeInt(entry.data.length);
+                    out.write(entry.data);
+                }
+            }
+            RecordStoreUtil.writeRecord(Registry.SPRITE_STORE, bytes.toByteArray());
+        } catch (Exception e) {
+        }
+    }
+
+    // Chat (SlotCache)
+
+    public static SyncVector readChars(SlotCache cache) {
+        return cache.spareEntries;
+    }
+
+    public static int asInt(SyncVector v) {
+        return v.size();
+    }
+
+    // Built-in channel 1: its name, then its alias.
+    public static String[] weights() {
+        return new String[] {"1", "1"};
+    }
+
+    public static SyncVector linesOf(StateMachine channel) {
+        return channel.lines;
+    }
+
+    // Splits text into lines no wider than width pixels in font, at spaces where it can.
+    public static SyncVector split(javax.microedition.lcdui.Font font, String text, int width) {
+        SyncVector lines = new SyncVector();
+        int start = 0;
+        while (start < text.length()) {
+            int end = start + 1;
+            while (end < text.length() && font.substringWidth(text, start, end + 1 - start) <= width) {
+                end++;
+            }
+            int space = text.lastIndexOf(' ', end - 1);
+            if (end < text.length() && space > start) {
+                end = space + 1;
+            }
+            lines.addElement(text.substring(start, end).trim());
+            start = end;
+        }
+        return lines;
+    }
+
+    // Map sprites (TileLayer)
+    public static int size(SyncVector v) {
+        return v.size();
+    }
+
+    public static short getWidth(FrameInfo frame) {
+        return frame.width;
+    }
+
+    public static short getY(PacketHeader part) {
+        return part.rawShortC;
+    }
+
+    public static byte[] getSequence(MapSprite sprite) {
+        return sprite.imageData;
+    }
+
+    public static Object next(java.util.Enumeration e) {
+        return e.nextElement();
+    }
+
+    public static byte keyOf(ItemDescriptor item) {
+        return item.kind;
+    }
+
+    // Guard key of MainForm.
+    public static int getIndex() {
+        return -1;
+    }
+
+    // -1 for empty or bad text.
+    public static int parseNumber(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    // Round-trip getters of MainForm, ConfigForm, SettingsForm4 and SettingsForm2.
+    public static int getNameLabel() {
+        return MainForm.savedSecond;
+    }
+
+    public static int getPathSetting() {
+        return ArrayStreamOps.pathValue;
+    }
+
+    public static boolean isAutoSaveOn() {
+        return SettingsForm4.fullScreenEnabled;
+    }
+
+    public static boolean soundOn() {
+        return SettingsForm4.lightEnabled;
+    }
+
+    public static int getDefaultMode() {
+        return SettingsForm2.modeIndex;
+    }
+
+    public static int getUnitIndex() {
+        return SettingsForm2.modeIndex;
+    }
+
+    // The numbers in three ConfigForm labels; the code shows no more of their meaning.
+    public static int pathLabelSuffix() {
+        return 0;
+    }
+
+    public static int getBoundValue() {
+        return 0;
+    }
+
+    public static int formatLowerBound(int bound) {
+        return bound;
+    }
+
+    // The map screen (GameCanvas): the player, the world map's place names and the place the
+    // player stands at.
+    public static String[] placeNames = new String[0];
+    public static int currentPlace;
+
+    public static Item2 getPlayer() {
+        return player;
+    }
+
+    public static String[] getNames() {
+        return placeNames;
+    }
+
+    public static int getCurrentIndex() {
+        return currentPlace;
+    }
+
+    public static int getRight(ShortQuad area) {
+        return area.right;
+    }
+
+    public static int getTop(ShortQuad area) {
+        return area.top;
+    }
+
+    public static int sizeOf(java.util.Vector list) {
+        return list.size();
+    }
+
+    public static int getLeftAnchor() {
+        return javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.HCENTER;
+    }
+
+    public static GameScene getInstance() {
+        return Walker.getScene();
+    }
+
+    public static int getCachedSize() {
+        return -1;
+    }
+
+    public static int getCounter() {
+        return -1;
+    }
+
+    public static int getFlags2() {
+        return -1;
+    }
+
+    public static int getState() {
+        return -1;
+    }
+
+    // The map screen's soft key that switches between the world and the area map.
+    public static String getLabel() {
+        return "Map";
+    }
+
+    // Token rows (Token2): the id a row stands for, and the length of a list.
+    public static int readChars(Token2 token) {
+        return token.slot;
+    }
+
+    public static int lengthOf(java.util.Vector list) {
+        return list.size();
+    }
+
+    // Game state read by the automatic tasks (Base).
+    public static Item2 getCurrent() {
+        return Threads.world().player;
+    }
+
+    public static Item2 getTimeout() {
+        return Threads.world().player;
+    }
+
+    public static Item2 getDefaultCursor() {
+        return Threads.world().player;
+    }
+
+    // The place where the player stands.
+    public static int getLimit() {
+        return Threads.world().place;
+    }
+
+    public static boolean hasFlag() {
+        return Threads.world().resting;
+    }
+
+    public static int keyOf(Item2 item) {
+        return item.x;
+    }
+
+    public static int levelOf(Base task) {
+        return task.length;
+    }
+
+    public static int levelOf(int value) {
+        return value;
+    }
+
+    public static int widthOf(Base task) {
+        return task.rangeChecker;
+    }
+
+    public static int minValue() {
+        return Threads.world().minAmount;
+    }
+
+    public static int maxValue() {
+        return Threads.world().maxAmount;
+    }
+
+    public static String describe(String name) {
+        return name;
+    }
+
+    public static String getText(Item2 item) {
+        return item.title;
+    }
+
+    public static char[] toChars(String text) {
+        return text.toCharArray();
+    }
+
+    public static int getSize(java.util.Vector list) {
+        return list.size();
+    }
+
+    // An effect's duration and its start, in seconds.
+    public static int getWeight(PageEntry entry) {
+        return entry.index;
+    }
+
+    public static int getStamp(PageEntry entry) {
+        return entry.offset;
     }
 
     // Text entry and ticker (dialogs).
@@ -347,16 +737,6 @@ public final class Config {
 
     public static Object readChars(SyncVector vector) {
         return vector.firstElement();
-    }
-
-    // The connection (network).
-    public static boolean isBusy(Reader reader) {
-        return reader.busy;
-    }
-
-    // Wakes the writer, which sends what is queued or sees that the connection is gone.
-    public static void flushConfig() {
-        Reader.wakeUp();
     }
 
     public static int durationOf(Slot2 slot) {

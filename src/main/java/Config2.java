@@ -189,7 +189,6 @@ public final class Config2 {
         return screen.rightRef;
     }
 
-
     public static boolean hasMenu() {
         return GameState.pointerUp;
     }
@@ -202,7 +201,6 @@ public final class Config2 {
         GameState.reset();
     }
 
-
     /** A message over the canvas; it goes back to target when dismissed with the label's command. */
     public static void showMessage(Object target, String title, String text, String label) {
         javax.microedition.lcdui.Alert alert = new javax.microedition.lcdui.Alert(title, text, null, null);
@@ -210,7 +208,6 @@ public final class Config2 {
         alert.addCommand(new javax.microedition.lcdui.Command(label, javax.microedition.lcdui.Command.OK, 1));
         Clock.getDisplay().setCurrent(alert, (javax.microedition.lcdui.Displayable) target);
     }
-
 
     /** Whether the connection is up. */
     public static boolean isReady() {
@@ -250,6 +247,283 @@ public final class Config2 {
 
     public static void waitOn(Object lock, long timeout) throws InterruptedException {
         lock.wait(timeout);
+    }
+
+    public static int getState(Item2 item) {
+        return item.state;
+    }
+
+    public static byte codeOf(PermutationCodec point) {
+        return point.code;
+    }
+
+    // The angle in degrees of the direction (dx, dy), y up.
+    public static int angleOf(int dx, int dy) {
+        return AlertText.angleTo(dx, dy);
+    }
+
+    // sin of an angle in degrees, times 1024.
+    public static int signOf(int degrees) {
+        return AlertText.sin(degrees);
+    }
+
+    public static void apply(SyncVector list, GridWalker walker) {
+        list.removeElement(walker);
+    }
+
+    public static ScrollCursor2 getCache() {
+        return ScrollCursor2.cached;
+    }
+
+    // Data loading: pages, sprites, tables
+    public static LookupTables2[] getEntries(DataBlock page) {
+        return page.frames;
+    }
+
+    public static String cellKey(int id) {
+        return String.valueOf(id);
+    }
+
+    public static String keyOf(short id) {
+        return String.valueOf(id);
+    }
+
+    public static String keyFor(short id) {
+        return String.valueOf(id);
+    }
+
+    public static int getTop(Rect rect) {
+        return rect.top;
+    }
+
+    // Sign > 0 for the guards; not 1, so PageCacheLoader.storeKind keeps page images in RMS.
+    public static int getMode() {
+        return 2;
+    }
+
+    public static boolean isEnabled(int state) {
+        return state < 0;
+    }
+
+    public static void removeFromStore(SyncVector store, Object entry) {
+        store.removeElement(entry);
+    }
+
+    public static Cell tertiaryConfigs() {
+        return TileDecoder.sharedCell;
+    }
+
+    public static short srcXOf(FrameInfo frame) {
+        return frame.srcX;
+    }
+
+    public static SyncVector partsOf(FrameGroup group) {
+        return group.otherParts;
+    }
+
+    public static long lifetimeOf(MapSprite sprite) {
+        return sprite.expiresAt;
+    }
+
+    // Chat (SlotCache)
+    // Built-in channel 3: its name, then its three aliases.
+    public static String[] primary() {
+        return new String[] {"3", "3", "3", "3"};
+    }
+
+    // Built-in channel 4: its name, then its alias.
+    public static String[] secondary() {
+        return new String[] {"4", "4"};
+    }
+
+    public static StateMachine current(SlotCache cache) {
+        return cache.current();
+    }
+
+    public static SlotCache flush() {
+        return SlotCache.getInstance();
+    }
+
+    // Map sprites (TileLayer)
+    public static long getEndTime(MapSprite sprite) {
+        return sprite.expiresAt;
+    }
+
+    public static SyncVector getParts(FrameGroup group) {
+        return group.otherParts;
+    }
+
+    public static short getSrcX(FrameInfo frame) {
+        return frame.srcX;
+    }
+
+    public static void removeElement(SyncVector v, Object o) {
+        v.removeElement(o);
+    }
+
+    // Item descriptors (CodeTable)
+    public static short codeOf(ItemDescriptor item) {
+        return item.startX;
+    }
+
+    public static String nameOf(ItemDescriptor item) {
+        return item.name;
+    }
+
+    // Guard key of SettingsForm4.
+    public static int value() {
+        return 1;
+    }
+
+    public static String toText(int value) {
+        return String.valueOf(value);
+    }
+
+    // Round-trip getters of SettingsForm, SettingsForm4 and SettingsForm2.
+    public static boolean isThirdOptionSet() {
+        return SettingsForm.thirdChoiceChecked;
+    }
+
+    public static boolean isSecondModeSet() {
+        return SettingsForm.modeSecondChecked;
+    }
+
+    public static boolean enabledFlag() {
+        return ArrayStreamOps.levelSelected;
+    }
+
+    public static int getWidthValue() {
+        return SettingsForm2.parsedWidth;
+    }
+
+    // The map screen (GameCanvas): the area map's image, title, entries and areas, and the input
+    // it reads.
+    public static javax.microedition.lcdui.Image mapImage;
+    public static String title = "";
+    public static java.util.Vector entries = new java.util.Vector();
+    public static java.util.Vector areas = new java.util.Vector();
+
+    // Missing art: a blank placeholder stands in for the area map until one is set.
+    public static javax.microedition.lcdui.Image getMapImage() {
+        if (mapImage == null) {
+            mapImage = javax.microedition.lcdui.Image.createImage(1, 1);
+        }
+        return mapImage;
+    }
+
+    public static String getTitle() {
+        return title;
+    }
+
+    public static java.util.Vector getEntries() {
+        return entries;
+    }
+
+    public static int getLevel(Entry entry) {
+        return entry.level;
+    }
+
+    public static java.util.Vector getAreas() {
+        return areas;
+    }
+
+    public static short getBottom(ShortQuad area) {
+        return area.bottom;
+    }
+
+    // The channel where the player stands.
+    public static Channel current() {
+        return Config.getPlayer().channel;
+    }
+
+    public static boolean[] keys() {
+        return GameState.heldKeys;
+    }
+
+    // A press that has not yet moved past the tap distance, a drag, and a release this frame.
+    public static boolean isPressed() {
+        return GameState.pointerDown && GameState.isTap;
+    }
+
+    public static boolean isDragging() {
+        return GameState.pointerDown && !GameState.isTap;
+    }
+
+    public static boolean isReleased() {
+        return GameState.pointerUp;
+    }
+
+    public static int getCornerAnchor() {
+        return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.HCENTER;
+    }
+
+    public static int getBottomAnchor() {
+        return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.LEFT;
+    }
+
+    public static void startOverlay() {
+    }
+
+    public static int getValue() {
+        return 1;
+    }
+
+    // The character with this id in the player's channel, or null.
+    public static Item2 fromOrder(int id) {
+        java.util.Vector entities = current() == null ? new java.util.Vector() : current().entities;
+        for (int i = 0; i < entities.size(); i++) {
+            Object entity = entities.elementAt(i);
+            if (entity instanceof Item2 && ((Item2) entity).id == id) {
+                return (Item2) entity;
+            }
+        }
+        return null;
+    }
+
+    // Game state read by the automatic tasks (Base).
+    public static boolean isLoaded() {
+        return Threads.world().names.length > 0;
+    }
+
+    public static int[] limits() {
+        return Threads.world().limits;
+    }
+
+    public static String[] names() {
+        return Threads.world().names;
+    }
+
+    // The scripted run is over: the task ends.
+    public static void reset() {
+        Base.setState(true);
+    }
+
+    // The task cannot run for this player: it ends.
+    public static void handleMissing() {
+        Base.setState(true);
+    }
+
+    // Guard key: positive at every call site.
+    public static int revision() {
+        return 1;
+    }
+
+    public static int getCode(Item2 item) {
+        return item.maxMana;
+    }
+
+    // Talks to a character, by name.
+    public static void bind(World context, String name) {
+        context.request("bind " + name);
+    }
+
+    // Answers the character on a channel with option n.
+    public static void apply(World context, int channel, int n) {
+        context.request("answer " + channel + " " + n);
+    }
+
+    public static int indexOf(CharTable task) {
+        return task.position;
     }
 
     // Ticker text (dialogs).
@@ -313,5 +587,26 @@ public final class Config2 {
 
     public static int counterOf(StringLayout layout) {
         return layout.lengthHint;
+    }
+
+    public static SessionController peekInstance() {
+        return SessionController.instance;
+    }
+
+    public static boolean isReady(SessionController controller) {
+        return controller.active;
+    }
+
+    public static void dispatchTo(ConnectionState field, ScaledGraphics g) {
+        field.paint(g);
+    }
+
+    /** An open dialog holds the input. */
+    public static LookupTables getSession() {
+        return LookupTables.dialog;
+    }
+
+    public static void reset(ConnectionState field) {
+        field.setText("");
     }
 }

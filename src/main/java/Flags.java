@@ -10,10 +10,60 @@ public final class Flags {
 
     public static boolean active;
     public static boolean held;
+
+    // Map sprites (TileLayer)
+    public static void addElement(SyncVector v, Object o) {
+        v.addElement(o);
+    }
+
+    public static short getHeight(FrameInfo frame) {
+        return frame.height;
+    }
     // Screens: the next screen after loading, the pending object.
     public static LookupTables activeSprite;
     public static Object pending;
     public static BaseRenderer2Holder holder;
 
     public static TextCursor cursor;
+
+    // The map screen (GameCanvas): other characters on the area map, the hint, the drag state.
+    public static java.util.Vector ghosts = new java.util.Vector();
+    public static String hint = "";
+    public static boolean ghostFlag;
+    public static boolean flagB;
+
+    public static java.util.Vector getGhosts() {
+        return ghosts;
+    }
+
+    public static String getHint() {
+        return hint;
+    }
+
+    public static int getIndex(Marker marker) {
+        return marker.index;
+    }
+
+    public static int getLeft(ShortQuad area) {
+        return area.left;
+    }
+
+    public static java.util.Vector getMarkers(Item2 item) {
+        return item.markers;
+    }
+
+    public static int getOffsetY(Entry entry) {
+        return entry.y;
+    }
+
+    public static void refresh() {
+    }
+
+    public static int getState() {
+        return 1;
+    }
+
+    public static Item2 getTarget(Token2 token) {
+        return token.payload;
+    }
 }

@@ -7,7 +7,7 @@ public final
 class MapSprite
 {
     public short spriteId;
-    byte mode;
+    byte currentFrame;
     public byte[] stripData;
     public byte[][] tileRows;
     public byte[] gridData;
@@ -30,7 +30,7 @@ class MapSprite
     public int maxExtent;
     public byte[] paletteData;
     public byte subVariant;
-    byte reserved;
+    byte step;
     public byte[] imageData;
     private SyncVector tileStore;
     private SyncVector layerStore;
@@ -41,7 +41,7 @@ class MapSprite
     private static int sharedTable[];
     public byte variant;
     private SyncVector frameStore;
-    public boolean flipped;
+    public boolean finished;
     private SyncVector spriteStore;
     public FrameInfo frames[];
 
@@ -235,8 +235,8 @@ class MapSprite
                 final SyncVector otherParts = new SyncVector();
                 for (int k = constants()[0]; isLess(k, partCount); ++k) {
                     final PacketHeader packetHeader = new PacketHeader(Clock.readShort(dataInputStream), Clock.readShort(dataInputStream), Config.readByte(dataInputStream));
-                    packetHeader.options = Config.readByte(dataInputStream);
-                    packetHeader.layer = Config.readByte(dataInputStream);
+                    packetHeader.rawByteA = Config.readByte(dataInputStream);
+                    packetHeader.rawByteB = Config.readByte(dataInputStream);
                     // Parts are split by layer: layer 0 goes to one list, every other layer to the
                     // other.
                     if (isZero(Clock.layerOf(packetHeader))) {
@@ -784,7 +784,7 @@ class MapSprite
     
     private static void drawImage(final ScaledGraphics graphics, final Object o, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8) {
         if (Registry.flag() >= 0) {
-            graphics.drawImage3((Image)o, n, n2, n3, n4, n5, n6, n7, n8);
+            graphics.drawRegion3((Image)o, n, n2, n3, n4, n5, n6, n7, n8);
         }
     }
     
@@ -834,5 +834,22 @@ class MapSprite
         if (Registry.flag() > 0) {
             initConstants();
         }
+    }
+
+    // A sprite with a pause time pauses between its runs.
+    static boolean isTimed(long duration) {
+        return duration > 0;
+    }
+
+    static boolean isSet(int flag) {
+        return flag != 0;
+    }
+
+    static boolean isRepeating(MapSprite mapSprite) {
+        return isSpriteOn(mapSprite);
+    }
+
+    static int[] defaults() {
+        return constants();
     }
 }

@@ -1,8 +1,11 @@
 /**
- * The end of each frame: the key releases of this frame have been seen, so they are cleared.
+ * The end of each frame: the running automatic task takes its step, the key releases of this
+ * frame have been seen, so they are cleared; the running effects take their step.
  */
 public final class Scheduler {
     public static void tick() {
+        Base.tick();
+        TaskDispatcher.tickAll();
         for (int i = 0; i < GameState.releasedKeys.length; i++) {
             GameState.releasedKeys[i] = false;
         }

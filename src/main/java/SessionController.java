@@ -26,7 +26,7 @@ public final class SessionController implements Drawable {
     private long lastEventTime = 0L;
 
     protected SessionController() {
-        String title = Config2.getTitle();
+        String title = Clock.getOkLabel();
         // Reads indexTable[2] and [3], giving x1 = 8000 and y1 = 1. The last argument adds the
         // same 1.
         int x1 = getIndexTable()[getIntTable()[2]];
@@ -60,7 +60,7 @@ public final class SessionController implements Drawable {
         // count plus 2, flagged is true and anchor is 40.
         AlertText.getSessionData(this).labelX = getIndexTable()[getIntTable()[6]];
         AlertText.getSessionData(this).labelWidth = AlertText.scaleOffset(Threads.getBaseSize()) - getIndexTable()[getIntTable()[7]];
-        AlertText.getSessionData(this).labelHeight = Clock.getTicks() + getIndexTable()[getIntTable()[8]];
+        AlertText.getSessionData(this).labelHeight = Clock.getLineHeight() + getIndexTable()[getIntTable()[8]];
         AlertText.getSessionData(this).labelVisible = (getIntTable()[0] != 0);
         AlertText.getSessionData(this).labelY = getIndexTable()[getIntTable()[9]];
     }
@@ -131,11 +131,8 @@ public final class SessionController implements Drawable {
                 this.active = (getIntTable()[1] != 0);
 
                 Channel ch = TextSplitter.getChannel(this);
-                if (StringOps.isEnabled()) {
+                if (isNotNull(ch)) {
                     TextSplitter.detach(ch);
-
-                    int[] table = (Config.isLoaded() <= 0) ? Channel.channelTable : null;
-                    Channel.pendingFlag = (table[42] != 0);
 
                     StringOps.getHolder().pendingBuffer = null;
                 }
@@ -252,10 +249,6 @@ public final class SessionController implements Drawable {
 
     private static int[] getIndexTable() {
         return (AlertText.getVersion() >= 0) ? indexTable : null;
-    }
-
-    private static int[] getChannelTable() {
-        return isNotPositive(Config.isLoaded()) ? Channel.channelTable : null;
     }
 
     private static String getLabel(ConnectionState data) {

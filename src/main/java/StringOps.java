@@ -100,6 +100,7 @@ public final class StringOps {
         MainCanvas canvas = MainCanvas.getInstance();
         if (!started) {
             started = true;
+            RecordStoreUtil.loadSettings();
             canvas.gameState = new GameState();
             UiHelper.show(new TickCounter());
             Display.getDisplay(midlet).setCurrent(canvas);
@@ -165,7 +166,6 @@ public final class StringOps {
         return value.intValue();
     }
 
-
     /** Touch mode: rows are tapped, so none is preselected and commands are buttons. */
     public static boolean isCompact() {
         return MainCanvas.getInstance().hasPointerEvents();
@@ -179,7 +179,6 @@ public final class StringOps {
         UiHelper.show(screen);
     }
 
-
     public static void open(LookupTables screen) {
         UiHelper.show(screen);
     }
@@ -190,6 +189,198 @@ public final class StringOps {
 
     public static void remove(SyncVector list, Object item) {
         list.removeElement(item);
+    }
+
+    // The connection (network): the key that the server sent, and the queue of a Session.
+    public static byte[] getCodeTable(Reader reader) {
+        return reader.payload;
+    }
+
+    public static void resetPayload(Session session) {
+        session.queue.removeAllElements();
+    }
+
+    // Spark strips (Sprite modes 1 and 5); the art is not in this tree.
+    public static javax.microedition.lcdui.Image getLeftImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static javax.microedition.lcdui.Image getCenterImage() {
+        return TextUtil.placeholder();
+    }
+
+    public static int slotOf(PermutationCodec point) {
+        return point.y;
+    }
+
+    public static int absOf(int i) {
+        return Math.abs(i);
+    }
+
+    // The distance from (x1, y1) to (x2, y2).
+    public static int cursorOf(int x1, int y1, int x2, int y2) {
+        return (int) Math.sqrt((double) (x2 - x1) * (x2 - x1) + (double) (y2 - y1) * (y2 - y1));
+    }
+
+    public static int tick() {
+        return GameState.animFrame;
+    }
+
+    public static int getCount(GridCursor cell) {
+        return cell.cursorX;
+    }
+
+    public static int getRow(GridCursor cell) {
+        return cell.state;
+    }
+
+    // The margin beside the view that weather cells spawn in and may drift through.
+    public static int getPad() {
+        return 20;
+    }
+
+    // Data loading: pages, sprites, frames, tables
+    public static int checkState() {
+        return -1;
+    }
+
+    public static boolean isReady(int state) {
+        return state < 0;
+    }
+
+    public static int getHeight(Rect rect) {
+        return rect.height;
+    }
+
+    public static void clear(SyncVector v) {
+        v.removeAllElements();
+    }
+
+    public static byte parseByte(String s) {
+        return Byte.parseByte(s);
+    }
+
+    public static int extentOf(int y) {
+        return Math.abs(y);
+    }
+
+    public static Frame frameFor(short id) {
+        return FrameStore.fetchEntry(id);
+    }
+
+    public static Cell primaryFormats() {
+        return TileDecoder.formCell;
+    }
+
+    public static Cell tertiaryFormats() {
+        return TileDecoder.cellTemp;
+    }
+
+    // Chat (SlotCache)
+    public static StateMachine findOrCreate(SlotCache cache, String name) {
+        return cache.create(name);
+    }
+
+    public static String defaultValue() {
+        return "";
+    }
+
+    // Guard key (Reader, ConstantTable, SlotCache need it negative).
+    public static int isEnabled() {
+        return -1;
+    }
+
+    public static int indexOf(String text, String part) {
+        return text.indexOf(part);
+    }
+
+    // Item descriptors (CodeTable)
+    public static Cell current() {
+        return CodeTable.registry;
+    }
+
+    public static ItemDescriptor lookupCode(short code) {
+        return CodeTable.findByCode(code);
+    }
+
+    // Upper limit of MainForm's first number.
+    public static int getLimit(int limit) {
+        return limit;
+    }
+
+    // Round-trip getters of MainForm, ConfigForm, SettingsForm, SettingsForm4 and SettingsForm2.
+    public static int getPortLabel() {
+        return MainForm.savedThird;
+    }
+
+    public static int getUserSetting() {
+        return ArrayStreamOps.userValue;
+    }
+
+    public static int getTimeoutSetting() {
+        return ArrayStreamOps.timeoutValue;
+    }
+
+    public static boolean isFourthOptionSet() {
+        return SettingsForm.secondChoiceChecked;
+    }
+
+    public static boolean isFirstModeSet() {
+        return SettingsForm.modeFirstChecked;
+    }
+
+    public static boolean defaultOn() {
+        return SettingsForm4.vibrationEnabled;
+    }
+
+    public static int getDefaultValue() {
+        return SettingsForm2.parsedLength;
+    }
+
+    public static boolean isSortEnabled() {
+        return SettingsForm2.fullScreen;
+    }
+
+    // The map screen (GameCanvas) hands the view back to the player's channel: the screen shown
+    // before the map.
+    public static void apply(Channel channel) {
+        open(AlertText.previous());
+    }
+
+    public static void release() {
+    }
+
+    // Game state read by the automatic tasks (Base).
+    // Hands the queued requests to the connection.
+    public static void commit() {
+        World world = Threads.world();
+        for (int i = 0; i < world.outbox.size(); i++) {
+            ByteStreamWrapper message = new ByteStreamWrapper(DataHandler.TASK);
+            message.writeUTF((String) world.outbox.elementAt(i));
+            Requests.post(Reader.getInstance(), message);
+            world.sent.addElement(world.outbox.elementAt(i));
+        }
+        world.outbox.removeAllElements();
+    }
+
+    public static void post(World context, int kind, int channel, int entry, int argument) {
+        context.request("post " + kind + " " + channel + " " + entry + " " + argument);
+    }
+
+    public static void showMessage(String text) {
+        Threads.world().message = text;
+    }
+
+    public static int getCode(Base task) {
+        return task.rangeChecker;
+    }
+
+    public static java.util.Vector getKey(Item2 item) {
+        return item.effects;
+    }
+
+    public static Slot getLevelOf(PageEntry entry) {
+        return entry.pageType;
     }
 
     public static String substring(String s, int begin, int end) {
@@ -203,15 +394,6 @@ public final class StringOps {
     /** The newest queued entry, or null when the queue is empty. */
     public static Object readTrack(SyncVector vector) {
         return vector.isEmpty() ? null : vector.lastElement();
-    }
-
-    // The connection (network): the key that the server sent, and the queue of a Session.
-    public static byte[] getCodeTable(Reader reader) {
-        return reader.payload;
-    }
-
-    public static void resetPayload(Session session) {
-        session.queue.removeAllElements();
     }
 
     public static void applyIndex(ConnectionState field, int index) {
@@ -241,5 +423,15 @@ public final class StringOps {
 
     public static AnimationTrack getSecondTrack(TextLayer layer) {
         return layer.parentRef;
+    }
+
+    // The on-canvas text entry (SessionController).
+    public static SessionController getHolder() {
+        return SessionController.instance;
+    }
+
+    /** A line said to the target shows on the bottom ticker. */
+    public static void checkTime(String text, String target) {
+        TextLayout.enqueueText(text);
     }
 }

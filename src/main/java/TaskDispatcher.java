@@ -61,24 +61,33 @@ public abstract class TaskDispatcher
         return i >= 0;
     }
 
-    // Frames ticked so far: the effects' animation clock.
-    public static int ticks;
-
     // The frame loop ticks every queued effect once per frame; an effect that ends leaves its queue.
     public static void tickAll()
     {
-        ticks++;
         Object items[] = snapshot();
         for(int i = 0; i < items.length; i++)
             ((TaskDispatcher)items[i]).stop();
     }
 
-    // Draws every queued effect, speech bubbles (sleepQueue) last, on top.
+    // Draws every queued effect, speech bubbles (sleepQueue) last, on top. Effects draw in world
+    // units, the view's corner at the origin; SpriteSheet moves origin and clip itself, so each
+    // effect starts from the view and the frame is left as it came.
     public static void drawAll(ScaledGraphics g)
     {
+        javax.microedition.lcdui.Graphics graphics = g.graphics;
+        int x = graphics.getTranslateX();
+        int y = graphics.getTranslateY();
+        int clip[] = {graphics.getClipX(), graphics.getClipY(), graphics.getClipWidth(), graphics.getClipHeight()};
         Object items[] = snapshot();
         for(int i = 0; i < items.length; i++)
+        {
+            graphics.translate(x - graphics.getTranslateX(), y - graphics.getTranslateY());
+            graphics.setClip(clip[0], clip[1], clip[2], clip[3]);
+            g.translate3(-ViewConfig.left, -ViewConfig.top);
             ((TaskDispatcher)items[i]).dispatch(g);
+        }
+        graphics.translate(x - graphics.getTranslateX(), y - graphics.getTranslateY());
+        graphics.setClip(clip[0], clip[1], clip[2], clip[3]);
     }
 
     // Effects remove themselves while they tick, so each pass walks a copy of the queues.

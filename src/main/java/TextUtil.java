@@ -177,9 +177,8 @@ public final class TextUtil {
     }
 
     public static int getCounter() {
-        return TaskDispatcher.ticks;
+        return GameState.animFrame;
     }
-
 
     // Draws sprite id with its centre or edge (anchor) at x, y.
     public static void drawSprite(ScaledGraphics g, int id, int x, int y, int transform, int anchor) {
@@ -192,9 +191,8 @@ public final class TextUtil {
         return Math.abs(i);
     }
 
-    // The effects' frame clock.
     public static int tick() {
-        return TaskDispatcher.ticks;
+        return GameState.animFrame;
     }
 
     public static int frameOffset(Vec3 frame) {
@@ -203,10 +201,30 @@ public final class TextUtil {
 
     private static javax.microedition.lcdui.Image placeholder;
 
-    // Sprite art is not in this tree: a blank placeholder stands in for every sprite id.
+    // Sprite art is not in this tree: every sprite id draws as the placeholder.
     public static javax.microedition.lcdui.Image spriteImage(int id) {
+        return placeholder();
+    }
+
+    // Art the tree does not hold (sprites, spark and projectile strips) draws as this blank,
+    // transparent placeholder, large enough for every region the effects cut from it.
+    public static javax.microedition.lcdui.Image placeholder() {
         if (placeholder == null)
-            placeholder = javax.microedition.lcdui.Image.createImage(1, 1);
+            placeholder = javax.microedition.lcdui.Image.createRGBImage(new int[32 * 160], 32, 160, true);
         return placeholder;
+    }
+
+    public static int guardValue() {
+        return 1;
+    }
+
+    // MazeActor's queue.
+    public static SyncVector getScene() {
+        return TaskDispatcher.workQueue;
+    }
+
+    // The projectile strip; the art is not in this tree.
+    public static javax.microedition.lcdui.Image getProjectileImage() {
+        return placeholder();
     }
 }

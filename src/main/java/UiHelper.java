@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 public final class UiHelper {
     /** The screen shown before the current one. */
     public static LookupTables previous;
-    /** The screen that the start menu opens. */
+    /** The screen that the start menu opens: the map. */
     public static LookupTables menuScreen;
     /** Every screen shown so far; a screen's id is its place here. */
     public static Vector screens = new Vector();
@@ -45,6 +45,9 @@ public final class UiHelper {
     }
 
     public static LookupTables getMenuScreen() {
+        if (menuScreen == null) {
+            menuScreen = GameCanvas.getInstance();
+        }
         return menuScreen;
     }
 

@@ -1,0 +1,240 @@
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
+
+// The automatic tasks, each started from the task menu and run frame by frame by Base.tick();
+// a running frame loop waits meanwhile.
+public class AutoTaskTest {
+    @Rule
+    public TestRule alone = (test, description) -> new Statement() {
+        public void evaluate() throws Throwable {
+            synchronized (Base.class) {
+                test.evaluate();
+            }
+        }
+    };
+
+    private World world;
+
+    @Before
+    public void setUp() {
+        Base.setState(true);
+        World.current = world = new World();
+        world.arrive(5, 2);
+        world.player.health = world.player.maxHealth = 100;
+        world.player.mana = world.player.maxMana = 50;
+    }
+
+    @After
+    public void tearDown() {
+        Base.setState(true);
+    }
+
+    private static Base chooseFromMenu(Class kind) {
+        Base[] tasks = Base.tasks();
+        for (int i = 0; i < tasks.length; i++) {
+            if (tasks[i].getClass() == kind) {
+                Base.choose(tasks[i]);
+                return tasks[i];
+            }
+        }
+        throw new AssertionError(kind);
+    }
+
+    private static Target target(int kind, String... options) {
+        Target target = new Target();
+        target.kind = kind;
+        target.options = options;
+        return target;
+    }
+
+    private String lastSent() {
+        return (String) world.sent.lastElement();
+    }
+
+    @Test
+    public void stateTrackerGoesBackToWhereItStartedAndStopsWhenAskedAndFree() {
+        world.player.x = 10;
+        world.player.y = 20;
+        Base task = chooseFromMenu(StateTracker.class);
+        world.arrive(7, 0);
+        Base.tick();
+        assertEquals("travel 5 2 10 20", lastSent());
+        int sent = world.sent.size();
+        Base.tick();
+        assertEquals("waits while travelling", sent, world.sent.size());
+        world.arrive(5, 2);
+        Base.tick();
+        assertEquals("mode -1", world.sent.elementAt(sent));
+        assertEquals("choose -1 -1", lastSent());
+        Base.choose(task);
+        world.destination = 9;
+        Base.tick();
+        assertSame("a stop waits while the player travels", task, Base.current());
+        world.destination = -1;
+        Base.tick();
+        assertNull(Base.current());
+    }
+
+    @Test
+    public void stateTrackerRestsWhenWeak() {
+        chooseFromMenu(StateTracker.class);
+        world.player.health = 40;
+        Base.tick();
+        assertEquals("rest", lastSent());
+        int sent = world.sent.size();
+        Base.tick();
+        assertEquals("mode -1", world.sent.elementAt(sent));
+    }
+
+    @Test
+    public void busyGoesTo74AndTendsThePlayerThere() {
+        Item2 player = world.player;
+        player.rank = 20;
+        player.title = "a b";
+        chooseFromMenu(busy.class);
+        Base.tick();
+        assertEquals("travel 74 -2 -1 -1", lastSent());
+        world.arrive(74, 0);
+        player.mana = 24;
+        player.health = 74;
+        int sent = world.sent.size();
+        Base.tick();
+        assertEquals("choose 69 -1", world.sent.elementAt(sent));
+        assertEquals("mode 221", world.sent.elementAt(sent + 1));
+        assertEquals("use 17", world.sent.elementAt(sent + 2));
+        assertEquals("use 16", lastSent());
+        player.health = 0;
+        Base.tick();
+        assertNull(Base.current());
+    }
+
+    @Test
+    public void busySkipsHealingWhileAnEffectLasts() {
+        Item2 player = world.player;
+        player.rank = 20;
+        player.title = "ab";
+        player.health = 70;
+        world.arrive(74, 0);
+        PageEntry.pageTypes = new Slot[] {new Slot()};
+        PageEntry.pageTypes[0].value = 21;
+        int now = (int) (System.currentTimeMillis() / 1000);
+        PageEntry effect = new PageEntry((byte) 0, 5, 0, (short) 0);
+        effect.offset = now - 2;
+        player.effects.addElement(effect);
+        chooseFromMenu(busy.class);
+        Base.tick();
+        assertEquals("mode 221", lastSent());
+        effect.offset = now - 4;
+        Base.tick();
+        assertEquals("use 16", lastSent());
+        player.rank = 3;
+        Base.tick();
+        assertNull("not for this player", Base.current());
+    }
+
+    @Test
+    public void charTableTakesItsGoodsWhereItWasMadeUntilThePlaceHasNoneLeft() {
+        world.names = new String[] {"ore"};
+        world.limits = new int[] {0, 60, 3};
+        world.minAmount = 2;
+        world.maxAmount = 4;
+        world.stock.put(new Integer(5), "ore");
+        Base task = chooseFromMenu(CharTable.class);
+        assertTrue(task.toString().endsWith("ore"));
+        world.arrive(7, 0);
+        Base.tick();
+        assertEquals("travel 5 2 -1 -1", lastSent());
+        world.arrive(5, 2);
+        Base.tick();
+        assertEquals("choose 0 2", world.sent.elementAt(world.sent.size() - 2));
+        assertEquals("mode 3", lastSent());
+        world.entries.addElement(new Entry());
+        world.stock.remove(new Integer(5));
+        int sent = world.sent.size();
+        Base.tick();
+        assertEquals(sent, world.sent.size());
+        assertSame("stops at the next free step", task, Base.current());
+        Base.tick();
+        assertNull(Base.current());
+    }
+
+    @Test
+    public void charTableActsAgainOnceItsTimeIsUp() {
+        world.names = new String[] {"ore"};
+        world.limits = new int[] {0, 0, 3};
+        world.entries.addElement(new Entry());
+        Base task = chooseFromMenu(CharTable.class);
+        Base.tick();
+        assertEquals("mode 3", lastSent());
+        assertSame(task, Base.current());
+    }
+
+    @Test
+    public void commandDispatcherRunsTheScriptStageByStageToItsMessage() {
+        world.homePlace = 3;
+        world.homeChannel = 1;
+        Channel giver = new Channel();
+        giver.owner = new AnimationTrack("giver", null, 0, null);
+        world.channels = new Channel[] {new Channel(), giver};
+        Item2 player = world.player;
+        player.pending = 5;
+        player.target = target(0, "a", "b", "c");
+        chooseFromMenu(CommandDispatcher.class);
+        Base.tick();
+        assertSame("stage 0 binds the giver's channel", giver, player.channel);
+        assertEquals("bind giver", world.outbox.elementAt(0));
+        player.stage = 1;
+        player.target.kind = 1;
+        Base.tick();
+        assertEquals("answer 1 0", lastSent());
+        player.stage = 2;
+        Base.tick();
+        assertEquals("stage 2 needs place 22", "travel 22 -1 -1 -1", lastSent());
+        world.arrive(22, 0);
+        Base.tick();
+        assertEquals("choose 0 1", lastSent());
+        player.target = null;
+        Base.tick();
+        assertEquals("reports back home", "travel 3 -2 -1 -1", lastSent());
+        world.arrive(3, 0);
+        Base.tick();
+        assertEquals("cursor 1 0 0", lastSent());
+        player.stage = 9;
+        Base.tick();
+        assertNotNull(world.message);
+        assertNull(Base.current());
+    }
+
+    @Test
+    public void commandDispatcherStopsWithoutPendingSteps() {
+        world.player.pending = 1;
+        world.player.target = target(0);
+        chooseFromMenu(CommandDispatcher.class);
+        Base.tick();
+        assertEquals("the last option goes home", "travel 0 -2 -1 -1", lastSent());
+        world.player.pending = 0;
+        Base.tick();
+        assertNull(Base.current());
+    }
+
+    @Test
+    public void rangeCheckerEndsOnceTheStagePassesItsStart() {
+        Item2 player = world.player;
+        player.pending = 1;
+        player.stage = 4;
+        player.target = target(0, "a", "b");
+        chooseFromMenu(RangeChecker.class);
+        int sent = world.sent.size();
+        Base.tick();
+        assertEquals("its own step does nothing", sent, world.sent.size());
+        player.stage = 5;
+        Base.tick();
+        assertNull(Base.current());
+    }
+}
