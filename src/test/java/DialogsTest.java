@@ -198,4 +198,30 @@ public class DialogsTest {
             }
         }, 3000L));
     }
+
+    @Test
+    public void theTextEntrySaysItsLineAtMostOnceASecondAndCloseClearsIt() throws Exception {
+        MidletHarness.start();
+        SessionController entry = SessionController.getInstance();
+        assertSame(entry, SessionController.getInstance());
+        assertEquals(8000, entry.primaryBuffer.id);
+        assertEquals(8001, entry.inputBuffer.id);
+        entry.state.setText("hello all");
+        Channel channel = new Channel();
+        entry.connect(0, channel, "To all");
+        assertTrue(entry.active);
+        assertEquals("To all", entry.state.labelText);
+        entry.paint(new ScaledGraphics(Image.createImage(Threads.viewWidth(), Clock.viewHeight()).getGraphics()));
+        entry.primaryBuffer.fire();
+        assertEquals("", entry.state.label);
+        assertFalse(TextLayout.isReady());
+        // A second line within the second is held back.
+        entry.state.setText("again");
+        entry.primaryBuffer.fire();
+        assertEquals("again", entry.state.label);
+        entry.inputBuffer.fire();
+        assertEquals("", entry.state.label);
+        assertFalse(entry.active);
+        assertNull(entry.selectedChannel);
+    }
 }
