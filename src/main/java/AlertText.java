@@ -476,4 +476,17 @@ public final class AlertText {
     public static void flush(ConnectionState field) {
         field.setText("");
     }
+
+    // The choice box (MovingSprite).
+    public static int flag() {
+        return 1;
+    }
+
+    public static boolean isActive() {
+        return isVisible();
+    }
+
+    public static void refresh() {
+        Config2.refresh();
+    }
 }

@@ -21,4 +21,10 @@ public final class Channel {
     public int x;
     public int y;
     public AnimationTrack owner;
+
+    // The choice box (MovingSprite): the marquee position, the height it was laid out for, the
+    // channel it lets go of.
+    public static int frame;
+    public static int lastHeight;
+    public static Channel instance;
 }

@@ -705,4 +705,25 @@ public final class Clock {
     public static int getBaseTime() {
         return Threads.getFooterHeight();
     }
+
+    // The choice box (MovingSprite).
+    public static String activeLabel() {
+        return getOkLabel();
+    }
+
+    public static String secondLabel() {
+        return getSelectLabel();
+    }
+
+    public static Drawable secondHandler() {
+        return Screens.listener;
+    }
+
+    public static int height() {
+        return viewHeight();
+    }
+
+    public static AnimationTrack getTrack(MovingSprite box) {
+        return box.parentRef;
+    }
 }

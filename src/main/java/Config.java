@@ -788,4 +788,19 @@ public final class Config {
     public static void setupLayout(StringLayout layout, String text, AnimationTrack right, AnimationTrack parent, AnimationTrack left) {
         layout.setup(text, right, parent, left);
     }
+
+    // The choice box (MovingSprite): keys pressed this frame, the stored option.
+    public static boolean[] keys() {
+        return GameState.pressedKeys;
+    }
+
+    public static int option;
+
+    public static void setOption(int value) {
+        option = value;
+    }
+
+    public static int option() {
+        return option;
+    }
 }

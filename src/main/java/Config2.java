@@ -609,4 +609,13 @@ public final class Config2 {
     public static void reset(ConnectionState field) {
         field.setText("");
     }
+
+    // The choice box (MovingSprite): the pointer is in use this frame; its centre and right keys.
+    public static boolean hasFocus() {
+        return GameState.pointerDown || GameState.pointerUp;
+    }
+
+    public static AnimationTrack getTrack(MovingSprite box) {
+        return box.rightRef;
+    }
 }

@@ -66,4 +66,7 @@ public final class Flags {
     public static Item2 getTarget(Token2 token) {
         return token.payload;
     }
+
+    // The choice box's controller (MovingSprite): made with the box, dropped when it closes.
+    public static SpriteController controller;
 }

@@ -55,7 +55,7 @@ public final class MovingSprite extends LookupTables implements Drawable{
                     speed = cursorY / kt()[ks()[11]];
                 }
                 
-                if (StringOps.isSet(AlertText.flag())) {
+                if (UiToolkit.isPointerReleased()) {
                     onCommand(kt()[ks()[12]], null);
                 }
             }
@@ -91,7 +91,7 @@ public final class MovingSprite extends LookupTables implements Drawable{
         // for every id, not only the matching one.
         if ( isZero(isNotEqualIfIdle( id, ks()[26]) ? 1 : 0)) {
             
-            Flags.active = null;
+            Flags.controller = null;
             // Shared state is cleared before the previous screen is reopened.
             StringOps.reset();
             AlertText.refresh();
@@ -157,10 +157,10 @@ public final class MovingSprite extends LookupTables implements Drawable{
             velocityY = getVelocityY(this) - kt()[ks()[8]];
         }
         
-        mainTrack = new AnimationTrack(((AlertText.isActive()) ? Clock.activeLabel()
+        parentRef = new AnimationTrack(((AlertText.isActive()) ? Clock.activeLabel()
                 : Threads.defaultLabel()), this, kt()[ks()[12]], null);
                 
-        extraTrack = new AnimationTrack(Clock.secondLabel(),
+        rightRef = new AnimationTrack(Clock.secondLabel(),
                  Clock.secondHandler(), ks()[22], null);
         
         // Speed is reset on every start, so selection from an earlier run does not carry over.
@@ -171,9 +171,9 @@ public final class MovingSprite extends LookupTables implements Drawable{
 
         if (isNonZero(AlertText.isActive() ? 1 : 0)) {
             if (isNonZero(Threads.width() >= kt()[ks()[23]] ? 1 : 0)) {
-                Clock.getTrack(this).baseY = Threads.width()
+                Clock.getTrack(this).left = Threads.width()
                         / kt()[ks()[3]] - kt()[ks()[11]];
-                Config2.getTrack(this).baseY = Threads.width()
+                Config2.getTrack(this).left = Threads.width()
                         / kt()[ks()[3]] + kt()[ks()[24]];
                 // Both tracks receive the single anchor computed here.
                 AnimationTrack track = Clock.getTrack(this);

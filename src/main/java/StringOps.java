@@ -434,4 +434,17 @@ public final class StringOps {
     public static void checkTime(String text, String target) {
         TextLayout.enqueueText(text);
     }
+
+    // The choice box (MovingSprite).
+    public static int mode() {
+        return -1;
+    }
+
+    public static int cursorY() {
+        return GameState.pointerY;
+    }
+
+    public static void reset() {
+        TextSplitter.update();
+    }
 }

@@ -281,4 +281,11 @@ public final class TextSplitter {
             SessionController.instance.selectedChannel = null;
         }
     }
+
+    // The choice box (MovingSprite) turns this on when it opens.
+    public static boolean enabled;
+
+    public static void setEnabled(boolean value) {
+        enabled = value;
+    }
 }

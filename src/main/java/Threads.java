@@ -623,4 +623,17 @@ public final class Threads {
     public static int getBaseSize() {
         return MainCanvas.getInstance().getScreenWidth();
     }
+
+    // The choice box (MovingSprite).
+    public static String defaultLabel() {
+        return Clock.getOkLabel();
+    }
+
+    public static int frame() {
+        return Channel.frame;
+    }
+
+    public static boolean isInside(int x, int y, int width, int height) {
+        return pointerInRect(x, y, width, height);
+    }
 }

@@ -224,4 +224,19 @@ public class DialogsTest {
         assertFalse(entry.active);
         assertNull(entry.selectedChannel);
     }
+
+    @Test
+    public void theChoiceBoxGoesBackToTheScreenBeforeIt() throws Exception {
+        MidletHarness.start();
+        final LookupTables before = LookupTables.current;
+        MovingSprite box = new MovingSprite();
+        assertTrue(Flags.controller != null);
+        UiHelper.show(box);
+        assertEquals(1000, box.parentRef.id);
+        assertEquals(1912, box.rightRef.id);
+        assertSame(Screens.listener, box.rightRef.listener);
+        box.onCommand(1000, null);
+        assertSame(before, LookupTables.current);
+        assertNull(Flags.controller);
+    }
 }

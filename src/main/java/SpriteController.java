@@ -1,0 +1,3 @@
+/** The choice box's controller (MovingSprite); it holds no state of its own. */
+public final class SpriteController {
+}
