@@ -26,11 +26,15 @@ public class ScreensTest {
     /** Starts the program and waits for the start menu that the loading screen hands on to. */
     static GameScreen startMenu() throws Exception {
         MidletHarness.start();
-        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+        MidletHarness.Condition shown = new MidletHarness.Condition() {
             public boolean holds() {
                 return LookupTables.current instanceof GameScreen;
             }
-        }, 8000L));
+        };
+        assertTrue(MidletHarness.waitFor(shown, 8000L));
+        // A soft key left pressed by an earlier test has fired by the end of this frame.
+        frame();
+        assertTrue(MidletHarness.waitFor(shown, 8000L));
         return (GameScreen) LookupTables.current;
     }
 
@@ -133,6 +137,12 @@ public class ScreensTest {
         tap(170, 215);
         assertTrue(LookupTables.current == next);
         assertEquals(4, next.shown);
+        // Placed as a button (touch layouts), the command fires where it stands, off the bar.
+        UiHelper.show(menu);
+        menu.rightRef.left = 10;
+        menu.rightRef.anchor = 20;
+        tap(20, 30);
+        assertTrue(LookupTables.current == next);
         UiHelper.show(menu);
     }
 
@@ -164,16 +174,16 @@ public class ScreensTest {
         try {
             GameScreen.statusText = "guest7";
             menu.onCommand(1003, null);
+            closeMessage();
             assertEquals("guest7", GameScreen.savedUrl);
             assertEquals("", GameScreen.statusText);
             GameScreen.statusText = "guest8";
             menu.onCommand(10001, null);
+            closeMessage();
             assertEquals("guest8", GameScreen.savedUrl);
-            Clock.loadSettings();
+            RecordStoreUtil.loadSettings();
             assertEquals("guest7", GameScreen.savedUrl);
             // With an account the menu has four rows, the account's first.
-            Display.getDisplay(FlagMidlet.instance).setCurrent(MainCanvas.getInstance());
-            MidletHarness.start();
             UiHelper.show(menu);
             press(Canvas.KEY_NUM8);
             assertEquals(1003, selectedId());
@@ -181,10 +191,25 @@ public class ScreensTest {
             GameScreen.savedUrl = "";
             GameScreen.statusText = "";
             Clock.saveSettings();
-            Display.getDisplay(FlagMidlet.instance).setCurrent(MainCanvas.getInstance());
-            MidletHarness.start();
             UiHelper.show(menu);
+            LookupTables.current.parentRef = null;
         }
+    }
+
+    /** Waits for the message that a command shows over the canvas, then puts the canvas back. */
+    static void closeMessage() throws InterruptedException {
+        final Display display = Display.getDisplay(FlagMidlet.instance);
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return display.getCurrent() instanceof javax.microedition.lcdui.Alert;
+            }
+        }, 3000L));
+        display.setCurrent(MainCanvas.getInstance());
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return MainCanvas.getInstance().isShown();
+            }
+        }, 3000L));
     }
 
     @Test
