@@ -29,6 +29,10 @@ public class DialogsTest {
         Thread.sleep(150L);
     }
 
+    static void until(MidletHarness.Condition condition) throws InterruptedException {
+        assertTrue(MidletHarness.waitFor(condition, 3000L));
+    }
+
     static void type(String text) throws InterruptedException {
         for (int i = 0; i < text.length(); i++) {
             press(text.charAt(i));
@@ -72,16 +76,24 @@ public class DialogsTest {
     public void aTextLayerTakesTypedTextAndItsCallersCommandThenBackClosesIt() throws Exception {
         MidletHarness.start();
         TextLayer layer = new TextLayer();
-        Caller caller = new Caller();
+        final Caller caller = new Caller();
         layer.loadLabel("Who are you?", new AnimationTrack("OK", caller, 77, null), 0);
         assertSame(layer, LookupTables.dialog);
         type("abc");
         press(-8);
         assertEquals("ab", layer.buffer.label);
         press(-5);
-        assertEquals(77, caller.id);
+        until(new MidletHarness.Condition() {
+            public boolean holds() {
+                return caller.id == 77;
+            }
+        });
         press(-7);
-        assertNull(LookupTables.dialog);
+        until(new MidletHarness.Condition() {
+            public boolean holds() {
+                return LookupTables.dialog == null;
+            }
+        });
     }
 
     @Test
@@ -164,20 +176,34 @@ public class DialogsTest {
     @Test
     public void anOptionPickerTakesTwoFieldsChosenByUpAndDown() throws Exception {
         MidletHarness.start();
-        OptionPicker picker = new OptionPicker();
-        Caller caller = new Caller();
+        final OptionPicker picker = new OptionPicker();
+        final Caller caller = new Caller();
         picker.measureLabels("Name", "Password");
         picker.init("Log in to play", new AnimationTrack("OK", caller, 78, null), null, 0, 0);
         assertSame(picker, LookupTables.dialog);
         type("al");
         press(-2);
+        until(new MidletHarness.Condition() {
+            public boolean holds() {
+                return picker.altRenderer.labelVisible;
+            }
+        });
         type("pw");
         press(-1);
+        until(new MidletHarness.Condition() {
+            public boolean holds() {
+                return picker.renderer.labelVisible;
+            }
+        });
         type("i");
         assertEquals("ali", picker.renderer.label);
         assertEquals("pw", picker.altRenderer.label);
         press(-7);
-        assertEquals(78, caller.id);
+        until(new MidletHarness.Condition() {
+            public boolean holds() {
+                return caller.id == 78;
+            }
+        });
         LookupTables.dialog = null;
     }
 
