@@ -110,7 +110,9 @@ public class DialogsTest {
         waitForCanvas();
         // Back leaves the text as it was.
         assertEquals("x", layer.buffer.label);
-        press(-6);
+        // A tap on the field opens it too.
+        MainCanvas.getInstance().pointerPressed(layer.buffer.labelX + 2, layer.buffer.labelY + 2);
+        MainCanvas.getInstance().pointerReleased(layer.buffer.labelX + 2, layer.buffer.labelY + 2);
         box = waitForTextBox();
         box.setString("Ann");
         choose(Threads.confirmLabel());
