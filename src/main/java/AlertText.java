@@ -440,4 +440,52 @@ public final class AlertText {
     public static boolean isShown() {
         return isVisible();
     }
+
+    // The dialogs' text fields.
+    public static ConnectionState getGlyph(Drawable picker) {
+        return ((OptionPicker) picker).renderer;
+    }
+
+    public static String getText(ConnectionState field) {
+        return field.labelText;
+    }
+
+    public static StringBuffer appendText(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
+
+    /** A tap on a dialog's field counts in the touch layout. */
+    public static boolean isReady() {
+        return isVisible();
+    }
+
+    // The on-canvas text entry (SessionController).
+    public static ConnectionState getSessionData(SessionController controller) {
+        return controller.state;
+    }
+
+    public static int scaleOffset(int value) {
+        return value / Config2.getScale();
+    }
+
+    public static boolean isPaused() {
+        return Walker.isSuspended();
+    }
+
+    public static void flush(ConnectionState field) {
+        field.setText("");
+    }
+
+    // The choice box (MovingSprite).
+    public static int flag() {
+        return 1;
+    }
+
+    public static boolean isActive() {
+        return isVisible();
+    }
+
+    public static void refresh() {
+        Config2.refresh();
+    }
 }

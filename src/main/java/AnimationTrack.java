@@ -29,4 +29,15 @@ public final class AnimationTrack {
     public final void fire() {
         listener.onCommand(id, arg);
     }
+
+    public AnimationTrack(String label, int id, Object arg) {
+        this(label, null, id, arg);
+    }
+
+    /** A touch button at left, anchor. */
+    public AnimationTrack(String label, Drawable listener, int id, int left, int anchor) {
+        this(label, listener, id, null);
+        this.left = left;
+        this.anchor = anchor;
+    }
 }
