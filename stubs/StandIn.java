@@ -22,7 +22,7 @@ import javax.imageio.ImageIO;
 public final class StandIn {
     // Message types, as DataHandler names them.
     static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8, TASK = 9,
-            EFFECT = 10;
+            EFFECT = 10, CHARACTER_SPRITE = 11;
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
@@ -61,6 +61,7 @@ public final class StandIn {
             client.send(CHAT, chat(GREETING));
             client.send(TASK, at(START_PLACE, 0));
             client.send(EFFECT, effect(2, 40, 40));
+            client.send(CHARACTER_SPRITE, characterSprite(PLAYER, PLAYER_SPRITE));
             while (true) {
                 int type = client.read() & 255;
                 byte[] data = new byte[(client.read() & 255) << 8 | client.read() & 255];
@@ -231,6 +232,21 @@ public final class StandIn {
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeInt(place);
         out.writeInt(spot);
+        return bytes.toByteArray();
+    }
+
+    // The player's character id, and the sprite the player wears.
+    static final int PLAYER = 0, PLAYER_SPRITE = 5;
+
+    // A sprite on a character, shown until it is replaced (-1 ms), at offset 0, not mirrored.
+    static byte[] characterSprite(int character, int sprite) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(character);
+        out.writeShort(sprite);
+        out.writeInt(-1);
+        out.writeInt(0);
+        out.writeBoolean(false);
         return bytes.toByteArray();
     }
 

@@ -361,7 +361,9 @@ public final class AlertText {
         return item.level;
     }
 
+    // The map's show: the connection to the server opens, unless it is open or opening.
     public static void open() {
+        Reader.getInstance().connect();
     }
 
     public static void close() {

@@ -30,6 +30,9 @@ public final class DataHandler {
     static final byte TASK = 9;
     // server: an effect page to play: page id, x, y, run count, seconds to run, flags
     static final byte EFFECT = 10;
+    // server: a timed sprite on a character: character id, sprite id, milliseconds (-1 for ever, 0
+    // once), offset, mirrored
+    static final byte CHARACTER_SPRITE = 11;
 
     public static void handle(byte type, byte[] data) {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
@@ -53,13 +56,22 @@ public final class DataHandler {
                 TileDecoder.decode(tables);
                 break;
             case CHAT:
-                SlotCache.getInstance().addMessage(in.readUTF(), in.readUTF(), in.readUTF());
+                String line;
+                SlotCache.getInstance().addMessage(in.readUTF(), in.readUTF(), line = in.readUTF());
+                // the line also runs on the bottom ticker, where the lines said show
+                TextLayout.enqueueText(line);
                 break;
             case TASK:
                 Threads.world().arrive(in.readInt(), in.readInt());
                 break;
             case EFFECT:
                 PageCacheLoader.addEntry(in.readShort(), in.readInt(), in.readInt(), in.readByte(), in.readShort(), in.readInt());
+                break;
+            case CHARACTER_SPRITE:
+                Item2 character = character(in.readInt());
+                if (character != null) {
+                    character.scheduleEvent(in.readShort(), in.readInt(), in.readInt(), in.readBoolean());
+                }
                 break;
             }
         } catch (IOException e) {
@@ -76,6 +88,19 @@ public final class DataHandler {
         }
         entry.data = definition;
         Config.commit();
+    }
+
+    // The player or the character on the map with this id, or null.
+    private static Item2 character(int id) {
+        if (Config.getPlayer().id == id) {
+            return Config.getPlayer();
+        }
+        for (int i = 0; i < Flags.getGhosts().size(); i++) {
+            if (((Item2) Flags.getGhosts().elementAt(i)).id == id) {
+                return (Item2) Flags.getGhosts().elementAt(i);
+            }
+        }
+        return null;
     }
 
     // What is left of the message after the fields read so far.

@@ -2208,6 +2208,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 // markers.
                 drawImage(g, getImage2(), x + getRowValue(this),
                         y + getPosX(this), getIndexTable()[getTable2()[10]]);
+                ghost.paintTiles(g, x + getRowValue(this), y + getPosX(this), ghost.height);
                 showHint = getIndexTable()[getTable2()[7]];
             }
             for (int index = getIndexTable()[getTable2()[5]]; isNonZero(isLess(index,
@@ -2260,6 +2261,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                         playerX + getRowValue(this) - getIndexTable()[getTable2()[7]],
                         playerY + getPosX(this) - getIndexTable()[getTable2()[7]], getIndexTable()[getTable2()[10]], getIndexTable()[getTable2()[10]]);
             }
+            Config.getPlayer().paintTiles(g, playerX + getRowValue(this), playerY + getPosX(this), Config.getPlayer().height);
             // getImage() goes near the right edge, inset by the [3] entry, at height getCount();
             // the entry screen draws the same image at the same spot before its own super.paint.
             drawImage(g, getImage(), getTargetX() - getIndexTable()[getTable2()[3]], getCount(),

@@ -1,0 +1,82 @@
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The running program, connected to the stand-in of stubs/: the start menu's "Play" opens the
+ * map, the map opens the connection, and the views show what the stand-in served.
+ */
+public class ViewsTest {
+    private static Process standIn;
+
+    @BeforeClass
+    public static void playWithTheStandIn() throws Exception {
+        MidletHarness.start();
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        standIn = new ProcessBuilder(java, "stubs/StandIn.java", "0").redirectErrorStream(true).start();
+        String line = new BufferedReader(new InputStreamReader(standIn.getInputStream())).readLine();
+        System.setProperty("server.url", "socket://127.0.0.1:" + line.substring("listening ".length()));
+        MapScreenTest.openMap();
+    }
+
+    @AfterClass
+    public static void stop() {
+        MapScreenTest.closeMap();
+        Reader.getInstance().release();
+        standIn.destroy();
+        TaskDispatcher.itemQueue.removeAllElements();
+    }
+
+    private static Object ticker(String name) throws Exception {
+        Field field = TextLayout.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    @Test
+    public void theGreetingChatLineRunsOnTheBottomTicker() throws Exception {
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                try {
+                    Slot2 shown = (Slot2) ticker("currentToken");
+                    SyncVector queued = (SyncVector) ticker("buffer");
+                    return shown != null && "stand-in server ready".equals(shown.label)
+                            || !queued.isEmpty() && "stand-in server ready".equals(((Slot2) queued.lastElement()).label);
+                } catch (Exception e) {
+                    return false;
+                }
+            }
+        }, 10000L));
+    }
+
+    @Test
+    public void theSpriteOnThePlayerIsDrawnOnTheMapInItsServedFrame() throws Exception {
+        // the stand-in puts sprite 5 on the player; its frame image is 16 x 16 in 0xff00ff. The
+        // right soft key shows the area map, with the player.
+        MapScreenTest.hold((GameCanvas) LookupTables.current, -7, 1);
+        final Image screen = Image.createImage(MainCanvas.getInstance().getWidth(), MainCanvas.getInstance().getHeight());
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                LookupTables.current.applyTo(new ScaledGraphics(screen.getGraphics()));
+                int[] rgb = new int[screen.getWidth() * screen.getHeight()];
+                screen.getRGB(rgb, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
+                int count = 0;
+                for (int i = 0; i < rgb.length; i++) {
+                    if ((rgb[i] & 0xffffff) == 0xff00ff) {
+                        count++;
+                    }
+                }
+                return count >= 16 * 16;
+            }
+        }, 15000L));
+    }
+}
