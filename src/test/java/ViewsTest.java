@@ -58,24 +58,29 @@ public class ViewsTest {
         }, 10000L));
     }
 
+    private static int count(int[] rgb, int colour) {
+        int count = 0;
+        for (int i = 0; i < rgb.length; i++) {
+            if ((rgb[i] & 0xffffff) == colour) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Test
-    public void theSpriteOnThePlayerIsDrawnOnTheMapInItsServedFrame() throws Exception {
-        // the stand-in puts sprite 5 on the player; its frame image is 16 x 16 in 0xff00ff. The
-        // right soft key shows the area map, with the player.
+    public void theFrameShowsTheServedPageAndTheSpriteOnThePlayerInItsServedFrame() throws Exception {
+        // The stand-in places page 2 (16 x 16 in 0x0000ff) and puts sprite 5 on the player, whose
+        // frame image is 16 x 16 in 0xff00ff. The right soft key shows the area map, with the
+        // player.
         MapScreenTest.hold((GameCanvas) LookupTables.current, -7, 1);
         final Image screen = Image.createImage(MainCanvas.getInstance().getWidth(), MainCanvas.getInstance().getHeight());
         assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
             public boolean holds() {
-                LookupTables.current.applyTo(new ScaledGraphics(screen.getGraphics()));
+                new GameState().render(screen.getGraphics());
                 int[] rgb = new int[screen.getWidth() * screen.getHeight()];
                 screen.getRGB(rgb, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
-                int count = 0;
-                for (int i = 0; i < rgb.length; i++) {
-                    if ((rgb[i] & 0xffffff) == 0xff00ff) {
-                        count++;
-                    }
-                }
-                return count >= 16 * 16;
+                return count(rgb, 0xff00ff) >= 16 * 16 && count(rgb, 0x0000ff) >= 16 * 16;
             }
         }, 15000L));
     }
