@@ -22,7 +22,8 @@ import javax.imageio.ImageIO;
 public final class StandIn {
     // Message types, as DataHandler names them.
     static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8, TASK = 9,
-            EFFECT = 10, BOLT = 11, PROJECTILE = 12, ANIMATION = 13, TEMPLATES = 14, SAY = 15, WEATHER = 16, PICKUP = 17;
+            EFFECT = 10, BOLT = 11, PROJECTILE = 12, ANIMATION = 13, TEMPLATES = 14, SAY = 15, WEATHER = 16, PICKUP = 17,
+            CHARACTER_SPRITE = 18;
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
@@ -82,6 +83,7 @@ public final class StandIn {
                 client.send((Integer) effect[0], fields(new Object[][] {effect}, 1));
             }
             client.arrive(START_PLACE, 0);
+            client.send(CHARACTER_SPRITE, characterSprite(PLAYER, PLAYER_SPRITE));
             while (true) {
                 int type = client.read() & 255;
                 byte[] data = new byte[(client.read() & 255) << 8 | client.read() & 255];
@@ -278,6 +280,21 @@ public final class StandIn {
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeInt(place);
         out.writeInt(spot);
+        return bytes.toByteArray();
+    }
+
+    // The player's character id, and the sprite the player wears.
+    static final int PLAYER = 0, PLAYER_SPRITE = 5;
+
+    // A sprite on a character, shown until it is replaced (-1 ms), at offset 0, not mirrored.
+    static byte[] characterSprite(int character, int sprite) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(character);
+        out.writeShort(sprite);
+        out.writeInt(-1);
+        out.writeInt(0);
+        out.writeBoolean(false);
         return bytes.toByteArray();
     }
 

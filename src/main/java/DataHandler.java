@@ -49,6 +49,9 @@ public final class DataHandler {
 
     // The weather that plays, replaced by the next weather message.
     static SpriteSheet weather;
+    // server: a timed sprite on a character: character id, sprite id, milliseconds (-1 for ever, 0
+    // once), offset, mirrored
+    static final byte CHARACTER_SPRITE = 18;
 
     public static void handle(byte type, byte[] data) {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
@@ -72,7 +75,10 @@ public final class DataHandler {
                 TileDecoder.decode(tables);
                 break;
             case CHAT:
-                SlotCache.getInstance().addMessage(in.readUTF(), in.readUTF(), in.readUTF());
+                String line;
+                SlotCache.getInstance().addMessage(in.readUTF(), in.readUTF(), line = in.readUTF());
+                // the line also runs on the bottom ticker, where the lines said show
+                TextLayout.enqueueText(line);
                 break;
             case TASK:
                 Threads.world().arrive(in.readInt(), in.readInt());
@@ -140,20 +146,15 @@ public final class DataHandler {
                 int owner = in.readInt();
                 TextUtil.getDefault().addElement(owner < 0 ? new Walker(pickupX, pickupY) : new Walker(pickupX, pickupY, character(owner)));
                 break;
+            case CHARACTER_SPRITE:
+                Item2 character = character(in.readInt());
+                if (character != null) {
+                    character.scheduleEvent(in.readShort(), in.readInt(), in.readInt(), in.readBoolean());
+                }
+                break;
             }
         } catch (IOException e) {
         }
-    }
-
-    // The character with that id in the scene, else the player.
-    private static Item2 character(int id) {
-        for (int i = 0; i < Threads.sceneItems.size(); i++) {
-            Item2 item = (Item2) Threads.sceneItems.elementAt(i);
-            if (item.id == id) {
-                return item;
-            }
-        }
-        return Threads.world().player;
     }
 
     // A sprite definition goes into the sprite's cache entry, which MapSprite applies from there.
@@ -166,6 +167,22 @@ public final class DataHandler {
         }
         entry.data = definition;
         Config.commit();
+    }
+
+    // The character with that id in the scene or on the map, else the player.
+    private static Item2 character(int id) {
+        for (int i = 0; i < Threads.sceneItems.size(); i++) {
+            Item2 item = (Item2) Threads.sceneItems.elementAt(i);
+            if (item.id == id) {
+                return item;
+            }
+        }
+        for (int i = 0; i < Flags.getGhosts().size(); i++) {
+            if (((Item2) Flags.getGhosts().elementAt(i)).id == id) {
+                return (Item2) Flags.getGhosts().elementAt(i);
+            }
+        }
+        return Threads.world().player;
     }
 
     // What is left of the message after the fields read so far.
