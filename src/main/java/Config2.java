@@ -543,4 +543,79 @@ public final class Config2 {
     public static SyncVector getTrackSource() {
         return null;
     }
+
+    // The dialogs' text fields and wrapped text.
+    public static int measure(GameFont font, String text) {
+        return font.width(text);
+    }
+
+    public static String[] splitText(GameFont font, String text, int width) {
+        return font.wrap(text, width);
+    }
+
+    public static String[] splitLines(GameFont font, String text, int width) {
+        return font.wrap(text, width);
+    }
+
+    public static GameFont font() {
+        return getFont();
+    }
+
+    public static void drawLines(ScaledGraphics g, int x, int y, int width, int height, String[] lines) {
+        GlyphRenderer.drawLines(g, x, y, width, height, lines);
+    }
+
+    public static void refreshGlyph(ConnectionState field) {
+        field.update();
+    }
+
+    public static void releaseBounds(ConnectionState field) {
+        field.update();
+    }
+
+    public static void setGlyphValue(ConnectionState field, ScaledGraphics g) {
+        field.paint(g);
+    }
+
+    public static void paintBounds(ConnectionState field, ScaledGraphics g) {
+        field.paint(g);
+    }
+
+    public static boolean isLocked() {
+        return GameState.isTap;
+    }
+
+    public static int counterOf(StringLayout layout) {
+        return layout.lengthHint;
+    }
+
+    public static SessionController peekInstance() {
+        return SessionController.instance;
+    }
+
+    public static boolean isReady(SessionController controller) {
+        return controller.active;
+    }
+
+    public static void dispatchTo(ConnectionState field, ScaledGraphics g) {
+        field.paint(g);
+    }
+
+    /** An open dialog holds the input. */
+    public static LookupTables getSession() {
+        return LookupTables.dialog;
+    }
+
+    public static void reset(ConnectionState field) {
+        field.setText("");
+    }
+
+    // The choice box (MovingSprite): the pointer is in use this frame; its centre and right keys.
+    public static boolean hasFocus() {
+        return GameState.pointerDown || GameState.pointerUp;
+    }
+
+    public static AnimationTrack getTrack(MovingSprite box) {
+        return box.rightRef;
+    }
 }

@@ -1,12 +1,15 @@
-// A character on the map: its position (x, y), height, state and the speech bubble it shows. The
-// player is World.player.
-public final class Item2 {
+// A character on the map: its position (x, y), height, state and the speech bubble it shows, and
+// the timed sprites on it (TileLayer; another character's target layer). The player is
+// World.player.
+public final class Item2 extends TileLayer {
     public int x;
     public int y;
     public int height;
     public Channel channel;
     public int state;
     public TextLine textLine;
+    // Set when a projectile (MazeActor) reaches the character.
+    public boolean hit;
     // Items held, by slot: {type, amount}.
     public java.util.Hashtable items = new java.util.Hashtable();
     // The level, and the places the character has marked on the world map (Marker).

@@ -31,9 +31,9 @@ public final class TextSplitter {
         list.removeElement(item);
     }
 
-    // The label of a speech bubble's next-part command; no label for it is in this tree.
+    // The label of a speech bubble's next-part command.
     public static String timeline() {
-        return null;
+        return Clock.okLabel();
     }
 
     // Breaks text into lines no wider than width, at spaces where it can.
@@ -247,5 +247,45 @@ public final class TextSplitter {
     /** The font of a message queued without one. */
     public static GameFont defaultOwner() {
         return Config2.getFont();
+    }
+
+    // The dialogs' wrapped text.
+    public static boolean isValid(int value) {
+        return value > 0;
+    }
+
+    public static String[] linesOf(StringLayout layout) {
+        return layout.lines;
+    }
+
+    /** The text of the notice, for a message box over it. */
+    public static String currentText() {
+        return Notice.text;
+    }
+
+    // The on-canvas text entry (SessionController).
+    public static String getLabelText() {
+        return "Close";
+    }
+
+    public static Channel getChannel(SessionController controller) {
+        return controller.selectedChannel;
+    }
+
+    public static String getDuration(SessionController controller) {
+        return controller.label;
+    }
+
+    public static void detach(Channel channel) {
+        if (SessionController.instance.selectedChannel == channel) {
+            SessionController.instance.selectedChannel = null;
+        }
+    }
+
+    // The choice box (MovingSprite) turns this on when it opens.
+    public static boolean enabled;
+
+    public static void setEnabled(boolean value) {
+        enabled = value;
     }
 }
