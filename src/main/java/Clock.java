@@ -639,4 +639,14 @@ public final class Clock {
     public static long nowMicros() {
         return System.currentTimeMillis();
     }
+
+    // Orphans: Projectile, Sprite2.
+    public static long timestamp() {
+        return now();
+    }
+
+    // Sprite2's start row.
+    public static int getSpriteY(Sprite2 sprite) {
+        return sprite.sizeY;
+    }
 }

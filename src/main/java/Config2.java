@@ -543,4 +543,9 @@ public final class Config2 {
     public static SyncVector getTrackSource() {
         return null;
     }
+
+    // Orphans: Sprite2's start column.
+    public static int getSpriteX(Sprite2 sprite) {
+        return sprite.posY;
+    }
 }

@@ -70,9 +70,9 @@ public final class LabelSet {
         this.kind = kind;
         // text is built from hdrKey with the text font and hint from trailKey with the hint font,
         // both using 155.
-        this.text = Config2.initValueTable(TextStyles.textFont(),
+        this.text = TextSplitter.wrap(AlertText.font(),
                 hdrKey, getIndexTable()[getValueTable()[0]]);
-        this.hint = Config2.initValueTable(Config.hintFont(),
+        this.hint = TextSplitter.wrap(Config.font(),
                 trailKey, getIndexTable()[getValueTable()[0]]);
         this.names = names;
         this.values = values;

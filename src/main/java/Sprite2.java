@@ -86,7 +86,7 @@ public final class Sprite2 {
 
     public Sprite2(short typeId, short ownerId, int pos, int size) {
         type = (int) typeId;
-        owner = StringOps.findOwner(ownerId);
+        owner = StringOps.lookupCode(ownerId);
         posX = pos;
         posY = pos;
         sizeX = size;
@@ -108,7 +108,7 @@ public final class Sprite2 {
 
     public Sprite2(short typeId, short ownerId, int offset, int initialSize, int pos, int size) {
         type = (int) typeId;
-        owner = StringOps.findOwner(ownerId);
+        owner = StringOps.lookupCode(ownerId);
         posX = pos;
         posY = pos;
         sizeY = initialSize;
