@@ -441,4 +441,9 @@ public final class AlertText {
     public static boolean isShown() {
         return isVisible();
     }
+
+    // Orphans: Interval's "name, separator, value" text.
+    public static String format(String name, String separator, String value) {
+        return name + separator + value;
+    }
 }

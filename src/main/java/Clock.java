@@ -649,4 +649,30 @@ public final class Clock {
     public static int getSpriteY(Sprite2 sprite) {
         return sprite.sizeY;
     }
+
+    public static String format(float value) {
+        return String.valueOf(value);
+    }
+
+    // Orphans: writes ConstantTable's list to its record store.
+    public static void flush() {
+        SyncVector list = ConstantTable.holder;
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+        try {
+            out.writeShort(list.size());
+            for (int i = 0; i < list.size(); i++)
+                out.writeUTF((String) list.elementAt(i));
+        } catch (java.io.IOException e) {
+        }
+        RecordStoreUtil.writeRecord("ConstantTable", bytes.toByteArray());
+    }
+
+    public static StringBuffer startBuffer(StringBuffer buffer, int i) {
+        return buffer.append(i);
+    }
+
+    public static Object getValueAt(SyncVector list, int i) {
+        return list.elementAt(i);
+    }
 }

@@ -755,4 +755,22 @@ public final class Config {
     public static void drawFrame(int x, int y, int width, int height, ScaledGraphics g) {
         drawBox(x, y, width, height, g);
     }
+
+    // Orphans: Interval's name and length.
+    public static String readChars(LabeledCount source) {
+        return source.label;
+    }
+
+    public static int millisOf(Interval interval) {
+        return interval.millis;
+    }
+
+    // Orphans: ConstantTable's stored list of names.
+    public static SyncVector getKey() {
+        return ConstantTable.holder;
+    }
+
+    public static int lookup(SyncVector list) {
+        return list.size();
+    }
 }

@@ -548,4 +548,17 @@ public final class Config2 {
     public static int getSpriteX(Sprite2 sprite) {
         return sprite.posY;
     }
+
+    public static String hashOf(int value) {
+        return String.valueOf(value);
+    }
+
+    public static void set(SyncVector list, String item) {
+        list.removeElement(item);
+    }
+
+    // Guard key: ConstantTable's value table needs it non-negative.
+    public static int getLimit() {
+        return 0;
+    }
 }

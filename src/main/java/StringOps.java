@@ -399,4 +399,27 @@ public final class StringOps {
     public static void applyIndex(ConnectionState field, int index) {
         field.index = index;
     }
+
+    // Orphans: Interval's labelled source and its type code.
+    public static LabeledCount getIndex(Interval interval) {
+        return interval.source;
+    }
+
+    public static int typeOf(LabeledCount source) {
+        return source.count;
+    }
+
+    // Orphans: fills ConstantTable's list from its record store.
+    public static void register(SyncVector list) {
+        list.removeAllElements();
+        byte[] data = RecordStoreUtil.readRecord("ConstantTable");
+        if (data == null)
+            return;
+        java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(data));
+        try {
+            for (int i = in.readShort(); i > 0; i--)
+                list.addElement(in.readUTF());
+        } catch (java.io.IOException e) {
+        }
+    }
 }

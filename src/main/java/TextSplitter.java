@@ -248,4 +248,9 @@ public final class TextSplitter {
     public static GameFont defaultOwner() {
         return Config2.getFont();
     }
+
+    // Orphans: ConstantTable's list.
+    public static boolean matches(SyncVector list, String item) {
+        return list.contains(item);
+    }
 }
