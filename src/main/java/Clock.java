@@ -647,4 +647,22 @@ public final class Clock {
     public static Object getValueAt(SyncVector list, int i) {
         return list.elementAt(i);
     }
+
+    // Orphans: StringCodec's string and number helpers.
+    public static String stringOf(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static String emptyString() {
+        return "";
+    }
+
+    public static int nextBounded(java.util.Random random, int bound) {
+        return random.nextInt(bound);
+    }
+
+    // Guard key: StringCodec reads a message's input stream while this is non-negative.
+    public static int getInputMode() {
+        return 0;
+    }
 }

@@ -778,4 +778,13 @@ public final class Config {
     public static int lookup(SyncVector list) {
         return list.size();
     }
+
+    // Orphans: StringCodec's blobs carry an unsigned 16-bit length, as the frames do.
+    public static int readLength(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readUnsignedShort();
+    }
+
+    public static String substring(String text, int begin) {
+        return text.substring(begin);
+    }
 }

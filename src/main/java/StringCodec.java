@@ -118,7 +118,7 @@ public final class StringCodec {
     }
 
     public static void writeShort(String name, short value) {
-        String message = Clock.trimChars(TextUtil.decodeChars(StringCodec.getShortConstants(), 0, 6, 2494), Config2.hashOf(value));
+        String message = Clock.concat(TextUtil.decodeChars(StringCodec.getShortConstants(), 0, 6, 2494), Config2.hashOf(value));
         // The codes come from table[8] (88827) and table[9] (88828); the message is built from the
         // value's hash.
         AnimationTrack first = new AnimationTrack(Clock.emptyString(), Threads.modeValue(), StringCodec.getIntTable()[StringCodec.getIntConstants()[8]], null);
@@ -399,7 +399,7 @@ public final class StringCodec {
         return result;
     }
 
-    private static boolean requestPlatform(FlagMidlet midlet, Object target) {
+    private static boolean requestPlatform(FlagMidlet midlet, Object target) throws javax.microedition.io.ConnectionNotFoundException {
         // No request is made, and false is returned, while platformFlag is not negative.
         boolean requested = StringOps.platformFlag() < 0 ? midlet.platformRequest((String)target) : false;
         return requested;

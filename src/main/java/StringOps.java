@@ -422,4 +422,8 @@ public final class StringOps {
         } catch (java.io.IOException e) {
         }
     }
+
+    public static void readFully(ByteStreamWrapper wrapper, byte[] buffer) throws java.io.IOException {
+        wrapper.input.readFully(buffer);
+    }
 }

@@ -253,4 +253,26 @@ public final class TextSplitter {
     public static boolean matches(SyncVector list, String item) {
         return list.contains(item);
     }
+
+    public static StringBuffer appendChar(StringBuffer buffer, char c) {
+        return buffer.append(c);
+    }
+
+    /** A message over the canvas with two commands; either one fires once the canvas is back. */
+    public static void write(String title, String text, final AnimationTrack first, final AnimationTrack second) {
+        javax.microedition.lcdui.Alert alert = new javax.microedition.lcdui.Alert(title, text, null, null);
+        alert.setTimeout(javax.microedition.lcdui.Alert.FOREVER);
+        final javax.microedition.lcdui.Command ok = new javax.microedition.lcdui.Command(first.label,
+                javax.microedition.lcdui.Command.OK, 1);
+        alert.addCommand(ok);
+        alert.addCommand(new javax.microedition.lcdui.Command(second.label, javax.microedition.lcdui.Command.BACK, 2));
+        alert.setCommandListener(new javax.microedition.lcdui.CommandListener() {
+            public void commandAction(javax.microedition.lcdui.Command command,
+                    javax.microedition.lcdui.Displayable displayable) {
+                Clock.getDisplay().setCurrent(Threads.getCanvas());
+                (command == ok ? first : second).fire();
+            }
+        });
+        Clock.getDisplay().setCurrent(alert);
+    }
 }

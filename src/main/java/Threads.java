@@ -577,4 +577,22 @@ public final class Threads {
     public static void enqueue(SyncVector vector, Slot2 slot) {
         vector.addElement(slot);
     }
+
+    // Orphans: StringCodec.
+    public static void addElement(SyncVector list, String text) {
+        list.addElement(text);
+    }
+
+    public static void readFully(java.io.DataInputStream in, byte[] buffer) throws java.io.IOException {
+        in.readFully(buffer);
+    }
+
+    public static boolean equalsText(String a, String b) {
+        return a.equals(b);
+    }
+
+    // The program's default command listener.
+    public static Drawable modeValue() {
+        return Screens.listener;
+    }
 }
