@@ -331,6 +331,63 @@ public final class Clock {
         return 1;
     }
 
+    // The dialogs' layout values.
+    public static int getLineHeight() {
+        return Config2.getFont().height;
+    }
+
+    public static int lineHeight() {
+        return Config2.getFont().height;
+    }
+
+    public static String getRoot() {
+        return "";
+    }
+
+    public static String getStyle() {
+        return "";
+    }
+
+    public static int getGlyphWidth(ConnectionState field) {
+        return field.labelWidth;
+    }
+
+    public static int getGlyphHeight(ConnectionState field) {
+        return field.labelHeight;
+    }
+
+    public static AnimationTrack getFourthGlyph(Drawable picker) {
+        return ((LookupTables) picker).rightRef;
+    }
+
+    public static int getWidth() {
+        return Threads.getFooterHeight();
+    }
+
+    public static int bottomMargin() {
+        return Threads.getFooterHeight();
+    }
+
+    public static AnimationTrack getHandler(TextLayer layer) {
+        return layer.rightRef;
+    }
+
+    public static String getTrackSource() {
+        return getBackLabel();
+    }
+
+    public static AnimationTrack leftRefOf(StringLayout layout) {
+        return layout.leftRef;
+    }
+
+    /** The busy mark: three dots, one lit in turn. */
+    public static void drawIndicator(int x, int y, ScaledGraphics g) {
+        for (int i = 0; i < 3; i++) {
+            g.setColor2(i == now() / 300 % 3 ? 0xFFFFFF : 0x888888);
+            g.fillRect3(x - 8 + i * 6, y, 4, 4);
+        }
+    }
+
     // Spark strip (Sprite mode 0); the art is not in this tree.
     public static javax.microedition.lcdui.Image getDefaultImage() {
         return TextUtil.placeholder();
@@ -664,5 +721,35 @@ public final class Clock {
     // Guard key: StringCodec reads a message's input stream while this is non-negative.
     public static int getInputMode() {
         return 0;
+    // The on-canvas text entry (SessionController): the screen height and the soft-key bar.
+    }
+
+    public static int isNonNegative2() {
+        return viewHeight();
+    }
+
+    public static int getBaseTime() {
+        return Threads.getFooterHeight();
+    }
+
+    // The choice box (MovingSprite).
+    public static String activeLabel() {
+        return getOkLabel();
+    }
+
+    public static String secondLabel() {
+        return getSelectLabel();
+    }
+
+    public static Drawable secondHandler() {
+        return Screens.listener;
+    }
+
+    public static int height() {
+        return viewHeight();
+    }
+
+    public static AnimationTrack getTrack(MovingSprite box) {
+        return box.parentRef;
     }
 }

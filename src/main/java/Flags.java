@@ -24,6 +24,8 @@ public final class Flags {
     public static Object pending;
     public static BaseRenderer2Holder holder;
 
+    public static TextCursor cursor;
+
     // The map screen (GameCanvas): other characters on the area map, the hint, the drag state.
     public static java.util.Vector ghosts = new java.util.Vector();
     public static String hint = "";
@@ -64,4 +66,7 @@ public final class Flags {
     public static Item2 getTarget(Token2 token) {
         return token.payload;
     }
+
+    // The choice box's controller (MovingSprite): made with the box, dropped when it closes.
+    public static SpriteController controller;
 }

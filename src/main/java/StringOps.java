@@ -425,5 +425,53 @@ public final class StringOps {
 
     public static void readFully(ByteStreamWrapper wrapper, byte[] buffer) throws java.io.IOException {
         wrapper.input.readFully(buffer);
+    // The dialogs' text fields.
+    }
+
+    public static ConnectionState getSecondGlyph(Drawable picker) {
+        return ((OptionPicker) picker).altRenderer;
+    }
+
+    public static AnimationTrack getThirdGlyph(Drawable picker) {
+        return ((LookupTables) picker).parentRef;
+    }
+
+    public static void refreshState(ConnectionState field, int key) {
+        field.keyPressed(key);
+    }
+
+    public static void applyBits(ConnectionState field, int key) {
+        field.keyPressed(key);
+    }
+
+    public static ConnectionState getBounds(TextLayer layer) {
+        return layer.buffer;
+    }
+
+    public static AnimationTrack getSecondTrack(TextLayer layer) {
+        return layer.parentRef;
+    }
+
+    // The on-canvas text entry (SessionController).
+    public static SessionController getHolder() {
+        return SessionController.instance;
+    }
+
+    /** A line said to the target shows on the bottom ticker. */
+    public static void checkTime(String text, String target) {
+        TextLayout.enqueueText(text);
+    }
+
+    // The choice box (MovingSprite).
+    public static int mode() {
+        return -1;
+    }
+
+    public static int cursorY() {
+        return GameState.pointerY;
+    }
+
+    public static void reset() {
+        TextSplitter.update();
     }
 }

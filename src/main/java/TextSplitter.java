@@ -274,5 +274,45 @@ public final class TextSplitter {
             }
         });
         Clock.getDisplay().setCurrent(alert);
+    // The dialogs' wrapped text.
+    }
+
+    public static boolean isValid(int value) {
+        return value > 0;
+    }
+
+    public static String[] linesOf(StringLayout layout) {
+        return layout.lines;
+    }
+
+    /** The text of the notice, for a message box over it. */
+    public static String currentText() {
+        return Notice.text;
+    }
+
+    // The on-canvas text entry (SessionController).
+    public static String getLabelText() {
+        return "Close";
+    }
+
+    public static Channel getChannel(SessionController controller) {
+        return controller.selectedChannel;
+    }
+
+    public static String getDuration(SessionController controller) {
+        return controller.label;
+    }
+
+    public static void detach(Channel channel) {
+        if (SessionController.instance.selectedChannel == channel) {
+            SessionController.instance.selectedChannel = null;
+        }
+    }
+
+    // The choice box (MovingSprite) turns this on when it opens.
+    public static boolean enabled;
+
+    public static void setEnabled(boolean value) {
+        enabled = value;
     }
 }

@@ -595,4 +595,62 @@ public final class Threads {
     public static Drawable modeValue() {
         return Screens.listener;
     }
+    // The dialogs' text fields and soft keys.
+    public static int getDisplayWidth() {
+        return viewWidth();
+    }
+
+    public static boolean intersects(int x, int y, int width, int height) {
+        return pointerInRect(x, y, width, height);
+    }
+
+    public static int getPosition(ConnectionState field) {
+        return field.labelY;
+    }
+
+    public static AnimationTrack getCellGlyph(Drawable picker) {
+        return ((LookupTables) picker).leftRef;
+    }
+
+    public static void fillArea(ScaledGraphics g, int x, int y, int width, int height) {
+        g.setClip3(x, y, width, height);
+    }
+
+    public static AnimationTrack getFirstTrack(TextLayer layer) {
+        return layer.leftRef;
+    }
+
+    public static Drawable getTrackTarget() {
+        return Screens.listener;
+    }
+
+    public static AnimationTrack rightRefOf(StringLayout layout) {
+        return layout.rightRef;
+    }
+
+    // The on-canvas text entry (SessionController).
+    public static ConnectionState getTimer(SessionController controller) {
+        return controller.state;
+    }
+
+    public static int getCapacity() {
+        return viewWidth();
+    }
+
+    public static int getBaseSize() {
+        return MainCanvas.getInstance().getScreenWidth();
+    }
+
+    // The choice box (MovingSprite).
+    public static String defaultLabel() {
+        return Clock.getOkLabel();
+    }
+
+    public static int frame() {
+        return Channel.frame;
+    }
+
+    public static boolean isInside(int x, int y, int width, int height) {
+        return pointerInRect(x, y, width, height);
+    }
 }

@@ -1,11 +1,126 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextBox;
 import org.junit.Test;
 
 public class DialogsTest {
+    /** The listener a dialog's caller gives it: it keeps the id it was sent. */
+    static final class Caller implements Drawable {
+        volatile int id = -1;
+
+        public void onCommand(int id, Object arg) {
+            this.id = id;
+        }
+    }
+
+    /** A key as the canvas gets it, then a frame for the dialog to see it. */
+    static void press(int key) throws InterruptedException {
+        MainCanvas.getInstance().keyPressed(key);
+        MainCanvas.getInstance().keyReleased(key);
+        Thread.sleep(150L);
+    }
+
+    static void until(MidletHarness.Condition condition) throws InterruptedException {
+        assertTrue(MidletHarness.waitFor(condition, 3000L));
+    }
+
+    static void type(String text) throws InterruptedException {
+        for (int i = 0; i < text.length(); i++) {
+            press(text.charAt(i));
+        }
+    }
+
+    /** A command of the native screen shown now, chosen as the user chooses it. */
+    static void choose(String label) throws Exception {
+        Displayable shown = Display.getDisplay(FlagMidlet.instance).getCurrent();
+        java.lang.reflect.Method commands = Displayable.class.getDeclaredMethod("getCommands");
+        java.lang.reflect.Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
+        commands.setAccessible(true);
+        listener.setAccessible(true);
+        java.util.Vector all = (java.util.Vector) commands.invoke(shown);
+        for (int i = 0; i < all.size(); i++) {
+            Command command = (Command) all.elementAt(i);
+            if (command.getLabel().equals(label)) {
+                ((CommandListener) listener.invoke(shown)).commandAction(command, shown);
+            }
+        }
+    }
+
+    static TextBox waitForTextBox() throws InterruptedException {
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return Display.getDisplay(FlagMidlet.instance).getCurrent() instanceof TextBox;
+            }
+        }, 3000L));
+        return (TextBox) Display.getDisplay(FlagMidlet.instance).getCurrent();
+    }
+
+    static void waitForCanvas() throws InterruptedException {
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return Display.getDisplay(FlagMidlet.instance).getCurrent() == MainCanvas.getInstance();
+            }
+        }, 3000L));
+    }
+
+    @Test
+    public void aTextLayerTakesTypedTextAndItsCallersCommandThenBackClosesIt() throws Exception {
+        MidletHarness.start();
+        TextLayer layer = new TextLayer();
+        final Caller caller = new Caller();
+        layer.loadLabel("Who are you?", new AnimationTrack("OK", caller, 77, null), 0);
+        assertSame(layer, LookupTables.dialog);
+        type("abc");
+        press(-8);
+        assertEquals("ab", layer.buffer.label);
+        press(-5);
+        until(new MidletHarness.Condition() {
+            public boolean holds() {
+                return caller.id == 77;
+            }
+        });
+        press(-7);
+        until(new MidletHarness.Condition() {
+            public boolean holds() {
+                return LookupTables.dialog == null;
+            }
+        });
+    }
+
+    @Test
+    public void theLeftSoftKeyEditsTheFieldInANativeTextBoxAndReturnsToTheCanvas() throws Exception {
+        MidletHarness.start();
+        TextLayer layer = new TextLayer();
+        layer.loadLabel("Who are you?", null, 0);
+        type("x");
+        press(-6);
+        TextBox box = waitForTextBox();
+        assertEquals("x", box.getString());
+        box.setString("Ann");
+        choose(Clock.getBackLabel());
+        waitForCanvas();
+        // Back leaves the text as it was.
+        assertEquals("x", layer.buffer.label);
+        // A tap on the field opens it too.
+        MainCanvas.getInstance().pointerPressed(layer.buffer.labelX + 2, layer.buffer.labelY + 2);
+        MainCanvas.getInstance().pointerReleased(layer.buffer.labelX + 2, layer.buffer.labelY + 2);
+        box = waitForTextBox();
+        box.setString("Ann");
+        choose(Threads.confirmLabel());
+        waitForCanvas();
+        assertEquals("Ann", layer.buffer.label);
+        assertTrue(layer.buffer.Header);
+        LookupTables.dialog = null;
+    }
     /** Whether any pixel in the rows from top to bottom of the frame painted now is light. */
     static boolean lightIn(int top, int bottom) {
         Image image = Image.createImage(Threads.viewWidth(), Clock.viewHeight());
@@ -58,5 +173,98 @@ public class DialogsTest {
                 return !lightIn(0, 20);
             }
         }, 15000L));
+    }
+
+    @Test
+    public void anOptionPickerTakesTwoFieldsChosenByUpAndDown() throws Exception {
+        MidletHarness.start();
+        final OptionPicker picker = new OptionPicker();
+        final Caller caller = new Caller();
+        picker.measureLabels("Name", "Password");
+        picker.init("Log in to play", new AnimationTrack("OK", caller, 78, null), null, 0, 0);
+        assertSame(picker, LookupTables.dialog);
+        type("al");
+        press(-2);
+        until(new MidletHarness.Condition() {
+            public boolean holds() {
+                return picker.altRenderer.labelVisible;
+            }
+        });
+        type("pw");
+        press(-1);
+        until(new MidletHarness.Condition() {
+            public boolean holds() {
+                return picker.renderer.labelVisible;
+            }
+        });
+        type("i");
+        assertEquals("ali", picker.renderer.label);
+        assertEquals("pw", picker.altRenderer.label);
+        press(-7);
+        until(new MidletHarness.Condition() {
+            public boolean holds() {
+                return caller.id == 78;
+            }
+        });
+        LookupTables.dialog = null;
+    }
+
+    @Test
+    public void aMessageBoxShowsTheNoticeAndClosesWhenItsCountRunsOut() throws Exception {
+        MidletHarness.start();
+        Notice.show("Connecting to the server, please wait a moment", 3000L);
+        StringLayout box = new StringLayout();
+        box.attach();
+        assertSame(box, LookupTables.dialog);
+        assertTrue(box.lines.length > 1);
+        Thread.sleep(300L);
+        assertSame(box, LookupTables.dialog);
+        box.lengthHint = 3;
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return LookupTables.dialog == null;
+            }
+        }, 3000L));
+    }
+
+    @Test
+    public void theTextEntrySaysItsLineAtMostOnceASecondAndCloseClearsIt() throws Exception {
+        MidletHarness.start();
+        SessionController entry = SessionController.getInstance();
+        assertSame(entry, SessionController.getInstance());
+        assertEquals(8000, entry.primaryBuffer.id);
+        assertEquals(8001, entry.inputBuffer.id);
+        entry.state.setText("hello all");
+        Channel channel = new Channel();
+        entry.connect(0, channel, "To all");
+        assertTrue(entry.active);
+        assertEquals("To all", entry.state.labelText);
+        entry.paint(new ScaledGraphics(Image.createImage(Threads.viewWidth(), Clock.viewHeight()).getGraphics()));
+        entry.primaryBuffer.fire();
+        assertEquals("", entry.state.label);
+        assertFalse(TextLayout.isReady());
+        // A second line within the second is held back.
+        entry.state.setText("again");
+        entry.primaryBuffer.fire();
+        assertEquals("again", entry.state.label);
+        entry.inputBuffer.fire();
+        assertEquals("", entry.state.label);
+        assertFalse(entry.active);
+        assertNull(entry.selectedChannel);
+    }
+
+    @Test
+    public void theChoiceBoxGoesBackToTheScreenBeforeIt() throws Exception {
+        MidletHarness.start();
+        final LookupTables before = LookupTables.current;
+        MovingSprite box = new MovingSprite();
+        assertTrue(Flags.controller != null);
+        UiHelper.show(box);
+        assertEquals(1000, box.parentRef.id);
+        assertEquals(1912, box.rightRef.id);
+        assertSame(Screens.listener, box.rightRef.listener);
+        box.onCommand(1000, null);
+        assertSame(before, LookupTables.current);
+        assertNull(Flags.controller);
     }
 }
