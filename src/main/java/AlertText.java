@@ -443,7 +443,12 @@ public final class AlertText {
         return isVisible();
     }
 
+    // Orphans: Interval's "name, separator, value" text.
+    public static String format(String name, String separator, String value) {
+        return name + separator + value;
     // The dialogs' text fields.
+    }
+
     public static ConnectionState getGlyph(Drawable picker) {
         return ((OptionPicker) picker).renderer;
     }

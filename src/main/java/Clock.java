@@ -669,7 +669,61 @@ public final class Clock {
         return System.currentTimeMillis();
     }
 
+    // Orphans: Projectile, Sprite2.
+    public static long timestamp() {
+        return now();
+    }
+
+    // Sprite2's start row.
+    public static int getSpriteY(Sprite2 sprite) {
+        return sprite.sizeY;
+    }
+
+    public static String format(float value) {
+        return String.valueOf(value);
+    }
+
+    // Orphans: writes ConstantTable's list to its record store.
+    public static void flush() {
+        SyncVector list = ConstantTable.holder;
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+        try {
+            out.writeShort(list.size());
+            for (int i = 0; i < list.size(); i++)
+                out.writeUTF((String) list.elementAt(i));
+        } catch (java.io.IOException e) {
+        }
+        RecordStoreUtil.writeRecord("ConstantTable", bytes.toByteArray());
+    }
+
+    public static StringBuffer startBuffer(StringBuffer buffer, int i) {
+        return buffer.append(i);
+    }
+
+    public static Object getValueAt(SyncVector list, int i) {
+        return list.elementAt(i);
+    }
+
+    // Orphans: StringCodec's string and number helpers.
+    public static String stringOf(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static String emptyString() {
+        return "";
+    }
+
+    public static int nextBounded(java.util.Random random, int bound) {
+        return random.nextInt(bound);
+    }
+
+    // Guard key: StringCodec reads a message's input stream while this is non-negative.
+    public static int getInputMode() {
+        return 0;
     // The on-canvas text entry (SessionController): the screen height and the soft-key bar.
+    }
+
     public static int isNonNegative2() {
         return viewHeight();
     }

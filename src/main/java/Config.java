@@ -759,7 +759,34 @@ public final class Config {
         drawBox(x, y, width, height, g);
     }
 
+    // Orphans: Interval's name and length.
+    public static String readChars(LabeledCount source) {
+        return source.label;
+    }
+
+    public static int millisOf(Interval interval) {
+        return interval.millis;
+    }
+
+    // Orphans: ConstantTable's stored list of names.
+    public static SyncVector getKey() {
+        return ConstantTable.holder;
+    }
+
+    public static int lookup(SyncVector list) {
+        return list.size();
+    }
+
+    // Orphans: StringCodec's blobs carry an unsigned 16-bit length, as the frames do.
+    public static int readLength(java.io.DataInputStream in) throws java.io.IOException {
+        return in.readUnsignedShort();
+    }
+
+    public static String substring(String text, int begin) {
+        return text.substring(begin);
     // The dialogs' text fields and wrapped text.
+    }
+
     public static AnimationTrack readChars(ConnectionState field) {
         return field.editCommand();
     }

@@ -544,7 +544,25 @@ public final class Config2 {
         return null;
     }
 
+    // Orphans: Sprite2's start column.
+    public static int getSpriteX(Sprite2 sprite) {
+        return sprite.posY;
+    }
+
+    public static String hashOf(int value) {
+        return String.valueOf(value);
+    }
+
+    public static void set(SyncVector list, String item) {
+        list.removeElement(item);
+    }
+
+    // Guard key: ConstantTable's value table needs it non-negative.
+    public static int getLimit() {
+        return 0;
     // The dialogs' text fields and wrapped text.
+    }
+
     public static int measure(GameFont font, String text) {
         return font.width(text);
     }
