@@ -463,6 +463,13 @@ public final class GameScreen extends LookupTables
         items2[getIndexMap()[getConstants()[14]]] = getOkItem();
         items2[getIndexMap()[getConstants()[33]]] = getHelpItem();
         menus[second] = items2;
+        // Both menus end with the settings row.
+        for (int m = 0; m < menus.length; m++) {
+            AnimationTrack[] rows = new AnimationTrack[menus[m].length + 1];
+            System.arraycopy(menus[m], 0, rows, 0, menus[m].length);
+            rows[menus[m].length] = Screens.settingsItem;
+            menus[m] = rows;
+        }
         menuItems = menus;
     }
 
@@ -587,6 +594,10 @@ public final class GameScreen extends LookupTables
             texts[getIndexMap()[getConstants()[14]]] = Threads.getLastLabel();
             labels = texts;
         }
+        String[] texts = new String[labels.length + 1];
+        System.arraycopy(labels, 0, texts, 0, labels.length);
+        texts[labels.length] = Screens.settingsItem.label;
+        labels = texts;
         // Defaults come from tables 0, 1 and 2 under key 1000. An empty table leaves an empty
         // name, a null detail or the value 14444.
         GameState.selectedId = getConstants()[10];

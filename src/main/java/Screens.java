@@ -1,7 +1,14 @@
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
+
 /**
  * The shared listener of the commands that no screen handles itself: soft key 1912 fires the
  * current screen's highlighted command, 1913 goes back to the previous screen,
- * 8882 closes the open dialog.
+ * 8882 closes the open dialog, 900 (the start menu's settings row) lists the settings forms and
+ * the task menu, 901 to 908 open them.
  */
 public final class Screens implements Drawable {
     public static final Screens listener = new Screens();
@@ -18,6 +25,49 @@ public final class Screens implements Drawable {
         } else if (id == 8882) {
             // The back key of a dialog closes it.
             LookupTables.dialog = null;
+        } else if (id == 900) {
+            showSettings();
+        } else if (id == 901) {
+            MainForm.show();
+        } else if (id == 902) {
+            new ConfigForm().showSelf();
+        } else if (id == 903) {
+            SettingsForm.showSettingsForm();
+        } else if (id == 904) {
+            display().setCurrent(SettingsForm4.getInstance());
+        } else if (id == 905) {
+            display().setCurrent(SettingsForm2.getInstance());
+        } else if (id == 906) {
+            SettingsForm3.show();
+        } else if (id == 907) {
+            TimeSettingsForm.getInstance().updateFields();
+        } else if (id == 908) {
+            Base.showMenu(display(), MainCanvas.getInstance());
         }
+    }
+
+    public static final AnimationTrack settingsItem = new AnimationTrack("Settings", listener, 900, null);
+
+    private static Display display() {
+        return Display.getDisplay(FlagMidlet.instance);
+    }
+
+    // The settings entries as a native list; a choice opens its entry, Back returns to the canvas.
+    private static void showSettings() {
+        final String[] labels = {"Settings 1", "Settings 2", "Settings 3", "Settings 4", "Settings 5",
+                "Settings 6", "Time", "Tasks"};
+        final List menu = new List(settingsItem.label, List.IMPLICIT, labels, null);
+        final Command back = new Command(UiHelper.backLabel(), Command.BACK, 1);
+        menu.addCommand(back);
+        menu.setCommandListener(new CommandListener() {
+            public void commandAction(Command command, Displayable shown) {
+                if (command == back) {
+                    display().setCurrent(MainCanvas.getInstance());
+                } else {
+                    dispatchDefault(901 + menu.getSelectedIndex(), listener, null);
+                }
+            }
+        });
+        display().setCurrent(menu);
     }
 }

@@ -110,10 +110,13 @@ public class DialogsTest {
         waitForCanvas();
         // Back leaves the text as it was.
         assertEquals("x", layer.buffer.label);
-        // A tap on the field opens it too.
+        // A tap on the field opens it too. The screen below would take the tap as well (its update
+        // runs with a dialog open) and fire its selected row, so it is held for this tap.
+        Walker.suspended = true;
         MainCanvas.getInstance().pointerPressed(layer.buffer.labelX + 2, layer.buffer.labelY + 2);
         MainCanvas.getInstance().pointerReleased(layer.buffer.labelX + 2, layer.buffer.labelY + 2);
         box = waitForTextBox();
+        Walker.suspended = false;
         box.setString("Ann");
         choose(Threads.confirmLabel());
         waitForCanvas();

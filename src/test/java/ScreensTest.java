@@ -89,14 +89,15 @@ public class ScreensTest {
         press(Canvas.KEY_NUM8);
         int first = selectedId();
         press(Canvas.KEY_NUM2);
-        // Up from the first row wraps to the last of the three.
-        assertEquals(first == 1000 ? 1002 : first - 1, selectedId());
+        // Up from the first row wraps to the last, the settings row.
+        assertEquals(first == 1000 ? 900 : first - 1, selectedId());
         press(Canvas.KEY_NUM6);
         assertEquals(first, selectedId());
         press(-2);
         press(-2);
         press(-2);
-        // Three rows down from any row come back to it.
+        press(-2);
+        // Four rows down from any row come back to it.
         assertEquals(first, selectedId());
     }
 
