@@ -77,6 +77,9 @@ public final class TimeSettingsForm extends Form implements CommandListener {
       // 2 + 1 * 24 = 26, and alarmTime = (26 * 60 + 3) * 60 * 1000 = 93,780,000.
       long l1 = i + j * getIndexTable()[getIntTable()[1]];
       ArrayStreamOps.alarmTime = (l1 * 60L + l) * 60L * 1000L;
+      // The frame loop counts the time down a second at a time and dismisses the reminder at 0.
+      GameState.secondsLeft = (int) (ArrayStreamOps.alarmTime / 1000L);
+      reminder = new Reminder();
     }
     // Both commands, applied or not, return to the canvas. intTable[2] is 1, so full-screen mode
     // is always turned on.

@@ -77,4 +77,38 @@ public class StartTest {
             LookupTables.current = previous;
         }
     }
+
+    @Test
+    public void theReminderIsDismissedAtTheCountdownsEndOrFiveMinutesAfterItWasSet() throws Exception {
+        MidletHarness.start();
+        // Applying a duration in the time form starts the countdown with its reminder.
+        TimeSettingsForm form = TimeSettingsForm.getInstance();
+        form.updateFields();
+        ((javax.microedition.lcdui.TextField) form.get(2)).setString("1");
+        java.lang.reflect.Field apply = TimeSettingsForm.class.getDeclaredField("applyCommand");
+        apply.setAccessible(true);
+        form.commandAction((javax.microedition.lcdui.Command) apply.get(form), form);
+        assertEquals(60, GameState.secondsLeft, 1);
+        final Reminder first = TimeSettingsForm.getReminder();
+        assertTrue(first != null);
+        GameState.secondsLeft = 2;
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return TimeSettingsForm.getReminder() == null;
+            }
+        }, 4000L));
+        assertEquals(0, GameState.secondsLeft);
+        // Without a countdown, a reminder goes once it is five minutes old.
+        form.commandAction((javax.microedition.lcdui.Command) apply.get(form), form);
+        GameState.secondsLeft = 0;
+        final Reminder second = TimeSettingsForm.getReminder();
+        Thread.sleep(300L);
+        assertTrue(TimeSettingsForm.getReminder() == second);
+        second.createdAt = System.currentTimeMillis() - 301000L;
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return TimeSettingsForm.getReminder() == null;
+            }
+        }, 2000L));
+    }
 }
