@@ -752,4 +752,36 @@ public final class Clock {
     public static AnimationTrack getTrack(MovingSprite box) {
         return box.parentRef;
     }
+
+    // The character screen (PixelGridView): its names, descriptions and animations, and back.
+    public static String[] getNames(PixelGridView grid) {
+        return grid.labels;
+    }
+
+    public static String[] getDescriptions(PixelGridView grid) {
+        return grid.titles;
+    }
+
+    public static String getEmptyNotice() {
+        return "Empty";
+    }
+
+    // The cells' data is held by the screen; there is nothing to prepare.
+    public static void prepare() {
+    }
+
+    // Back goes to the saved screen when one was kept.
+    public static void restore(LookupTables saved) {
+        if (saved != null) {
+            UiHelper.previous = saved;
+        }
+    }
+
+    public static StateHolder loadAnimation(int id) {
+        return templateTable[id];
+    }
+
+    public static StringBuffer appendValue(StringBuffer buffer, int value) {
+        return buffer.append(value);
+    }
 }

@@ -833,4 +833,43 @@ public final class Config {
     public static int option() {
         return option;
     }
+
+    // The character screen (PixelGridView): key states, animations, frame offsets and the choice.
+    // Read after the base update has cleared this frame's presses: the keys released this frame.
+    public static boolean[] getKeyStates() {
+        return GameState.releasedKeys;
+    }
+
+    public static StateHolder[] getAnimations() {
+        return Clock.templateTable;
+    }
+
+    // The animations are the templates the server sent; nothing is loaded to release.
+    public static void releaseAnimations() {
+    }
+
+    public static int[] getSecondSpriteIds(PixelGridView grid) {
+        return grid.selection;
+    }
+
+    public static byte getFrameOffsetX(Vec3 frame) {
+        return (byte) frame.posX;
+    }
+
+    public static LookupTables getSavedScreen() {
+        return GameState.cachedScreen;
+    }
+
+    public static int getSettings() {
+        return RecordStoreUtil.CHARACTER;
+    }
+
+    // The chosen character is the value of the character record.
+    public static void store(int settings, String name) {
+        PixelGridView.label = name;
+    }
+
+    public static void save(int slot) {
+        RecordStoreUtil.saveSettings(slot);
+    }
 }

@@ -1149,6 +1149,8 @@ public final class GameScreen extends LookupTables
                         baseUrl = Clock.empty();
                         Clock.saveSettings();
                     }
+                    // The account is taken: its character is chosen next, behind the message.
+                    UiHelper.show(PixelGridView.getInstance());
                     Config2.showMessage(Config.messageTarget(), Walker.getAccount(), Config.getSubtitle(),
                             TextUtil.decodeChars(getEncodedData(), 48, 5, 1204));
                     return;

@@ -12,4 +12,17 @@ public final class Layout {
     public static boolean isLargeLayout() {
         return MainCanvas.getInstance().hasPointerEvents();
     }
+
+    // The character screen (PixelGridView).
+    public static void reset() {
+        GameState.reset();
+    }
+
+    public static void drawBackground(ScaledGraphics g) {
+        StringOps.drawBackground(g);
+    }
+
+    public static StringBuffer append(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
 }

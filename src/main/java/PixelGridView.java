@@ -12,25 +12,25 @@ public final class PixelGridView extends LookupTables implements Drawable {
     private int width = getTableData()[getConstants()[0]];
     private static PixelGridView instance;
     private static int[] constants;
-    public byte[] buffer;
-    public int[] indices;
+    public byte[] buffer = new byte[3];
+    public int[] indices = new int[3];
     private int offsetX;
     public boolean flagged;
-    public int[] selection;
-    public String[] labels;
+    public int[] selection = new int[3];
+    public String[] labels = new String[3];
     public int selectionOffset;
     private static int[] tableData;
     private AnimationTrack scroller;
-    public int[] offsets;
+    public int[] offsets = new int[3];
     /**
      * This resolves to 85, and the large layout replaces it with 110.
      */
     private int spacing = getTableData()[getConstants()[13]];
-    public String[] titles;
-    public int[] spans;
+    public String[] titles = new String[3];
+    public int[] spans = new int[3];
     private int padding;
     public static String label;
-    public int[] cells;
+    public int[] cells = new int[3];
     private int countdown;
 
     static {
@@ -134,7 +134,7 @@ public final class PixelGridView extends LookupTables implements Drawable {
         // other codes are ignored.
         if (isNonZero(isNotEqualGuarded(inputCode, getConstants()[3]) ? 1 : 0)) {
             if (isZero(isNotEqualGuarded(inputCode, getConstants()[4]) ? 1 : 0)) {
-                ScreenState saved = Config.getSavedScreen();
+                LookupTables saved = Config.getSavedScreen();
                 UiToolkit.clearKeys();
                 Clock.restore(saved);
                 Platform.switchTo(Clock.getPreviousScreen());
@@ -270,10 +270,10 @@ public final class PixelGridView extends LookupTables implements Drawable {
                 getTableData()[getConstants()[7]]) ? 1 : 0); col++) {
             // Cells whose name is null get no sprite and no caption.
             if (isNonZero(isPresentGuarded(Clock.getNames(this)[col]) ? 1 : 0)) {
-                SpriteAnimation base = Config.getAnimations()[CellPainter.getBaseSpriteIds(this)[col]];
-                SpriteAnimation second = Config.getAnimations()[Config.getSecondSpriteIds(this)[col]];
-                SpriteAnimation third = Config.getAnimations()[UiToolkit.getThirdSpriteIds(this)[col]];
-                SpriteAnimation fourth = Config.getAnimations()[Assets.getFourthSpriteIds(this)[col]];
+                StateHolder base = Config.getAnimations()[CellPainter.getBaseSpriteIds(this)[col]];
+                StateHolder second = Config.getAnimations()[Config.getSecondSpriteIds(this)[col]];
+                StateHolder third = Config.getAnimations()[UiToolkit.getThirdSpriteIds(this)[col]];
+                StateHolder fourth = Config.getAnimations()[Assets.getFourthSpriteIds(this)[col]];
                 // Fall back to another animation when frames are missing or not loaded
                 if (isNonZero(isPresentGuarded(Assets.getFrames(base)) ? 1 : 0)
                         && isNonZero(isAtLeast(Assets.getFrames(base).length,
@@ -565,14 +565,14 @@ public final class PixelGridView extends LookupTables implements Drawable {
                         - getTableData()[getConstants()[5]];
             }
         }
-        activeCommand = null;
+        parentRef = null;
         // The scroller and confirm commands share input code 1000, and back uses 1001. dispatch
         // tells them apart only by these codes.
         this.scroller = new AnimationTrack(Clock.getOkLabel(), this,
                 getTableData()[getConstants()[24]], null);
-        confirmCommand = new AnimationTrack(Clock.getSelectLabel(), this,
+        leftRef = new AnimationTrack(Clock.getSelectLabel(), this,
                 getTableData()[getConstants()[24]], null);
-        backCommand = new AnimationTrack(Clock.getBackLabel(), this,
+        rightRef = new AnimationTrack(Clock.getBackLabel(), this,
                 getTableData()[getConstants()[25]], null);
         PixelGridView grid = this;
         AnimationTrack track;
@@ -583,14 +583,14 @@ public final class PixelGridView extends LookupTables implements Drawable {
         } else {
             track = null;
         }
-        activeCommand = track;
+        parentRef = track;
         // The large layout at 320 or wider anchors the cursor 88 right of the screen centre and 26
         // above the bottom.
         if (isNonZero(Layout.isLargeLayout() ? 1 : 0)
                 && isNonZero(isAtLeast(Platform.getScreenWidth(), getTableData()[getConstants()[23]]) ? 1 : 0)) {
-            UiToolkit.getCursor(this).anchorX = Platform.getScreenWidth()
+            UiToolkit.getCursor(this).left = Platform.getScreenWidth()
                     / getTableData()[getConstants()[9]] + getTableData()[getConstants()[26]];
-            UiToolkit.getCursor(this).anchorY = Clock.getScreenHeight()
+            UiToolkit.getCursor(this).anchor = Clock.getScreenHeight()
                     - getTableData()[getConstants()[27]];
         }
     }
@@ -672,12 +672,12 @@ public final class PixelGridView extends LookupTables implements Drawable {
         int position;
         // The marquee advances 1 per tick and restarts at 100 once it passes three screen widths
         // plus 100. Example: at width 240 it wraps after 820.
-        Marquee.position = position = Platform.getScrollOffset()
+        GameState.tickerX = position = Platform.getScrollOffset()
                 + getTableData()[getConstants()[6]];
         if (isNonZero(isGreaterGuarded(position,
                 Platform.getScreenWidth() * getTableData()[getConstants()[7]]
                 + getTableData()[getConstants()[12]]) ? 1 : 0)) {
-            Marquee.position = getTableData()[getConstants()[12]];
+            GameState.tickerX = getTableData()[getConstants()[12]];
         }
         // The countdown drops by 1 per tick. The tick that reaches 0 selects, provided the
         // selected index is not negative.

@@ -12,4 +12,29 @@ public final class Platform {
     public static void switchTo(LookupTables screen) {
         UiHelper.show(screen);
     }
+
+    // The character screen (PixelGridView).
+    public static int getScreenWidth() {
+        return Threads.viewWidth();
+    }
+
+    public static int getCenterY() {
+        return Clock.viewHeight() / 2;
+    }
+
+    public static int getPointerX() {
+        return GameState.pointerX;
+    }
+
+    public static int getScrollOffset() {
+        return GameState.tickerX;
+    }
+
+    public static byte[] getLevels(PixelGridView grid) {
+        return grid.buffer;
+    }
+
+    public static int[] getFallbackIds(PixelGridView grid) {
+        return grid.cells;
+    }
 }

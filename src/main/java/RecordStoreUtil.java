@@ -418,9 +418,9 @@ public final class RecordStoreUtil {
 
 	/** Settings records of the forms and the start menu's account, one store each, by the index the save hooks pass. */
 	public static final int MAIN_FORM = 0, CONFIG_FORM = 1, SETTINGS_FORM = 2, SETTINGS_FORM4 = 3,
-			SETTINGS_FORM2 = 4, SETTINGS_FORM3 = 5, GAME_SCREEN = 6;
+			SETTINGS_FORM2 = 4, SETTINGS_FORM3 = 5, GAME_SCREEN = 6, CHARACTER = 7;
 	private static final String[] SETTINGS = {"MainForm", "ConfigForm", "SettingsForm", "SettingsForm4",
-			"SettingsForm2", "SettingsForm3", "GameScreen"};
+			"SettingsForm2", "SettingsForm3", "GameScreen", "Character"};
 
 	/**
 	 * Writes the values of one settings form to its store.
@@ -486,6 +486,9 @@ public final class RecordStoreUtil {
 			case GAME_SCREEN:
 				out.writeUTF(GameScreen.savedUrl);
 				out.writeUTF(GameScreen.blankText);
+				break;
+			case CHARACTER:
+				out.writeUTF(PixelGridView.label);
 				break;
 			}
 		} catch (IOException ignored) {
@@ -559,6 +562,9 @@ public final class RecordStoreUtil {
 				case GAME_SCREEN:
 					GameScreen.savedUrl = in.readUTF();
 					GameScreen.blankText = in.readUTF();
+					break;
+				case CHARACTER:
+					PixelGridView.label = in.readUTF();
 					break;
 				}
 			} catch (IOException ignored) {

@@ -221,4 +221,41 @@ public class ScreensTest {
         assertEquals("cc", lines[1]);
         assertEquals("dd", lines[2]);
     }
+
+    @Test
+    public void theAccountOpensTheCharacterChoiceWhichKeysMoveFireSavesAndBackLeaves() throws Exception {
+        GameScreen menu = startMenu();
+        StateHolder[] templates = Clock.templateTable;
+        String[] names = PixelGridView.getInstance().labels;
+        try {
+            menu.onCommand(1003, null);
+            closeMessage();
+            assertTrue(LookupTables.current instanceof PixelGridView);
+            PixelGridView grid = (PixelGridView) LookupTables.current;
+            // What the server would send: a one-frame animation and two named cells.
+            StateHolder animation = new StateHolder();
+            animation.entries = new Vec3[] {new Vec3()};
+            Clock.templateTable = new StateHolder[] {animation};
+            names[1] = "first";
+            names[2] = "second";
+            // The cells, their layered sprites and captions draw.
+            grid.applyTo(new ScaledGraphics(javax.microedition.lcdui.Image.createImage(240, 320).getGraphics()));
+            press(Canvas.KEY_NUM6);
+            press(Canvas.KEY_NUM6);
+            press(Canvas.KEY_NUM4);
+            assertEquals(1, grid.selectionOffset);
+            press(-5);
+            assertEquals("first", PixelGridView.label);
+            PixelGridView.label = "";
+            RecordStoreUtil.loadSettings();
+            assertEquals("first", PixelGridView.label);
+            press(-7);
+            assertTrue(LookupTables.current == menu);
+        } finally {
+            names[1] = names[2] = null;
+            Clock.templateTable = templates;
+            UiHelper.show(menu);
+            LookupTables.current.parentRef = null;
+        }
+    }
 }
