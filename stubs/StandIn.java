@@ -1,3 +1,13 @@
+/*
+ * Stand-in for the game's server (not the real server, which is not rebuilt). A small plain Java
+ * program, written from the client's connection code (Receiver, Sender, DataHandler): it listens
+ * on this machine, sends each client a fresh key in clear, then reads the client's frames
+ * (type byte, 16-bit length, payload; every byte XORed with the key, one index per direction)
+ * and answers each request from its own small data below, built in the layouts that the
+ * client's handlers read.
+ *
+ * Start: java stubs/StandIn.java [port]   (port 14444 by default, 0 = any free port)
+ */
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -9,16 +19,6 @@ import java.net.Socket;
 import java.util.Random;
 import javax.imageio.ImageIO;
 
-/*
- * Stand-in for the game's server (not the real server, which is not rebuilt). A small plain Java
- * program, written from the client's connection code (Receiver, Sender, DataHandler): it listens
- * on this machine, sends each client a fresh key in clear, then reads the client's frames
- * (type byte, 16-bit length, payload; every byte XORed with the key, one index per direction)
- * and answers each request from its own small data below, built in the layouts that the
- * client's handlers read.
- *
- * Start: java stubs/StandIn.java [port]   (port 14444 by default, 0 = any free port)
- */
 public final class StandIn {
     // Message types, as DataHandler names them.
     static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8, TASK = 9,
