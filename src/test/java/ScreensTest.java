@@ -240,6 +240,12 @@ public class ScreensTest {
             names[2] = "second";
             // The cells, their layered sprites and captions draw.
             grid.applyTo(new ScaledGraphics(javax.microedition.lcdui.Image.createImage(240, 320).getGraphics()));
+            // The first cell is empty: choosing it only shows a notice.
+            String saved = PixelGridView.label;
+            Notice.text = "";
+            press(-5);
+            assertEquals(saved, PixelGridView.label);
+            assertEquals(Clock.getEmptyNotice(), Notice.text);
             press(Canvas.KEY_NUM6);
             press(Canvas.KEY_NUM6);
             press(Canvas.KEY_NUM4);
