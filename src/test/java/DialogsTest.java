@@ -256,6 +256,12 @@ public class DialogsTest {
     @Test
     public void theChoiceBoxGoesBackToTheScreenBeforeIt() throws Exception {
         MidletHarness.start();
+        // The loading screen hands on to the start menu first.
+        MidletHarness.waitFor(new MidletHarness.Condition() {
+            public boolean holds() {
+                return LookupTables.current instanceof GameScreen;
+            }
+        }, 5000L);
         final LookupTables before = LookupTables.current;
         MovingSprite box = new MovingSprite();
         assertTrue(Flags.controller != null);
