@@ -2,9 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -46,11 +43,8 @@ public class AutoDriverTest {
     // A travel goes over the connection, and the stand-in server's answer brings the player there.
     @Test
     public void aTravelReachesTheServerWhichBringsThePlayerThere() throws Exception {
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        Process standIn = new ProcessBuilder(java, "stubs/StandIn.java", "0").redirectErrorStream(true).start();
+        Process standIn = MidletHarness.startStandIn();
         try {
-            String line = new BufferedReader(new InputStreamReader(standIn.getInputStream())).readLine();
-            System.setProperty("server.url", "socket://127.0.0.1:" + line.substring("listening ".length()));
             Reader.getInstance().release();
             final World world = World.current = new World();
             world.travel(5, 2, -1, -1);

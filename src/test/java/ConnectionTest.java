@@ -4,9 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,10 +17,7 @@ public class ConnectionTest {
     public static void startStandIn() throws Exception {
         // the stand-in's greeting chat line is laid out in the device's font
         MidletHarness.start();
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        standIn = new ProcessBuilder(java, "stubs/StandIn.java", "0").redirectErrorStream(true).start();
-        String line = new BufferedReader(new InputStreamReader(standIn.getInputStream())).readLine();
-        System.setProperty("server.url", "socket://127.0.0.1:" + line.substring("listening ".length()));
+        standIn = MidletHarness.startStandIn();
     }
 
     @AfterClass

@@ -2,11 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.util.Vector;
 
 import org.junit.AfterClass;
@@ -23,10 +20,7 @@ public class EffectStartTest {
     @BeforeClass
     public static void start() throws Exception {
         MidletHarness.start();
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        standIn = new ProcessBuilder(java, "stubs/StandIn.java", "0").redirectErrorStream(true).start();
-        String line = new BufferedReader(new InputStreamReader(standIn.getInputStream())).readLine();
-        System.setProperty("server.url", "socket://127.0.0.1:" + line.substring("listening ".length()));
+        standIn = MidletHarness.startStandIn();
     }
 
     @AfterClass

@@ -47,4 +47,16 @@ public final class MidletHarness {
     public interface Condition {
         boolean holds();
     }
+
+    /**
+     * Starts the stand-in server of stubs/ on a free port of this machine, as the README starts it,
+     * and points the client's server address at it.
+     */
+    public static Process startStandIn() throws java.io.IOException {
+        String launcher = System.getProperty("java.home") + java.io.File.separator + "bin" + java.io.File.separator + "java";
+        Process standIn = new ProcessBuilder(launcher, "stubs/StandIn.java", "0").redirectErrorStream(true).start();
+        String line = new java.io.BufferedReader(new java.io.InputStreamReader(standIn.getInputStream())).readLine();
+        System.setProperty("server.url", "socket://127.0.0.1:" + line.substring("listening ".length()));
+        return standIn;
+    }
 }

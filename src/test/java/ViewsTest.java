@@ -1,8 +1,5 @@
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Image;
@@ -21,10 +18,7 @@ public class ViewsTest {
     @BeforeClass
     public static void playWithTheStandIn() throws Exception {
         MidletHarness.start();
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        standIn = new ProcessBuilder(java, "stubs/StandIn.java", "0").redirectErrorStream(true).start();
-        String line = new BufferedReader(new InputStreamReader(standIn.getInputStream())).readLine();
-        System.setProperty("server.url", "socket://127.0.0.1:" + line.substring("listening ".length()));
+        standIn = MidletHarness.startStandIn();
         MapScreenTest.openMap();
     }
 
