@@ -154,9 +154,13 @@ public final class AlertText {
         return StringOps.isCompact();
     }
 
-    /** The load step behind the loading screen: the start menu is made. */
+    /**
+     * The load step behind the loading screen: the start menu is made and shown, and the choice
+     * box that the loading screen shows next goes back to it.
+     */
     public static void update() {
-        Flags.activeSprite = new GameScreen();
+        UiHelper.show(new GameScreen());
+        Flags.activeSprite = new MovingSprite();
     }
 
     public static LookupTables previous() {

@@ -20,7 +20,7 @@ public final class Flags {
         return frame.height;
     }
     // Screens: the next screen after loading, the pending object.
-    public static LookupTables activeSprite;
+    public static MovingSprite activeSprite;
     public static Object pending;
     public static BaseRenderer2Holder holder;
 

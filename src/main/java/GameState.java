@@ -107,9 +107,6 @@ public final class GameState {
         }
         TokenDecoder.process(g);
         TextLayout.drawRegion(g);
-        if (Notice.visible) {
-            Notice.paint(graphics);
-        }
     }
 
     // Screens: the start menu's view height, ticker, hint and chosen server.

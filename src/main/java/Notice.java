@@ -1,8 +1,5 @@
-import javax.microedition.lcdui.Font;
-import javax.microedition.lcdui.Graphics;
-
 /**
- * The one-line notice over the canvas: shown until hideAt, then hidden by the frame loop.
+ * The notice over the canvas: shown in a message box until hideAt, then hidden by the frame loop.
  */
 public final class Notice {
     public static boolean visible;
@@ -17,18 +14,9 @@ public final class Notice {
         text = message;
         hideAt = Clock.now() + millis;
         visible = true;
-    }
-
-    public static void paint(Graphics g) {
-        Font font = g.getFont();
-        int width = font.stringWidth(text) + 8;
-        int height = font.getHeight() + 4;
-        int x = (g.getClipX() + g.getClipWidth() - width) / 2;
-        int y = g.getClipY() + g.getClipHeight() - height - 2;
-        g.setColor(0x000000);
-        g.fillRect(x, y, width, height);
-        g.setColor(0xFFFFFF);
-        g.drawRect(x, y, width - 1, height - 1);
-        g.drawString(text, x + 4, y + 2, Graphics.TOP | Graphics.LEFT);
+        // The program's message box shows it, and closes itself when its frame count runs out.
+        StringLayout box = new StringLayout();
+        box.attach();
+        box.lengthHint = (int) (millis / Config.getFrameDelay()) + 1;
     }
 }

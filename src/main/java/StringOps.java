@@ -367,8 +367,10 @@ public final class StringOps {
         context.request("post " + kind + " " + channel + " " + entry + " " + argument);
     }
 
+    // A task's message runs on the top ticker.
     public static void showMessage(String text) {
         Threads.world().message = text;
+        TokenDecoder.decode(text, 20, Config2.getFont());
     }
 
     public static int getCode(Base task) {

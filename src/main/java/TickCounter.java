@@ -66,7 +66,7 @@ public final class TickCounter extends LookupTables {
         // This compares the total from before this tick with limitTable[2], which is 5. Starting
         // from 0, it first passes on the seventh tick, when the prior total is 6.
         if (isGreaterThan(currentTotal, getLimitTable()[getStepTable()[1]])) {
-            LookupTables sprite = null;
+            MovingSprite sprite = null;
             AlertText.update();
             if (TextSplitter.isEnabled(Config.stateCode())) {
                 sprite = Flags.activeSprite;

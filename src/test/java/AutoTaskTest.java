@@ -23,6 +23,8 @@ public class AutoTaskTest {
 
     @Before
     public void setUp() {
+        // A task's message runs on the top ticker, which measures it with the device's font.
+        EffectsDevice.start();
         Base.setState(true);
         World.current = world = new World();
         world.arrive(5, 2);

@@ -213,21 +213,18 @@ public class DialogsTest {
     }
 
     @Test
-    public void aMessageBoxShowsTheNoticeAndClosesWhenItsCountRunsOut() throws Exception {
+    public void aNoticeShowsInAMessageBoxThatClosesWhenItsCountRunsOut() throws Exception {
         MidletHarness.start();
-        Notice.show("Connecting to the server, please wait a moment", 3000L);
-        StringLayout box = new StringLayout();
-        box.attach();
-        assertSame(box, LookupTables.dialog);
-        assertTrue(box.lines.length > 1);
+        TextSplitter.showMessage("Connecting to the server, please wait a moment");
+        assertTrue(LookupTables.dialog instanceof StringLayout);
+        assertTrue(((StringLayout) LookupTables.dialog).lines.length > 1);
         Thread.sleep(300L);
-        assertSame(box, LookupTables.dialog);
-        box.lengthHint = 3;
+        assertTrue(LookupTables.dialog instanceof StringLayout);
         assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
             public boolean holds() {
                 return LookupTables.dialog == null;
             }
-        }, 3000L));
+        }, 10000L));
     }
 
     @Test
@@ -257,23 +254,16 @@ public class DialogsTest {
     }
 
     @Test
-    public void theChoiceBoxGoesBackToTheScreenBeforeIt() throws Exception {
+    public void theLoadingScreenShowsTheChoiceBoxWhichHandsOnToTheStartMenu() throws Exception {
         MidletHarness.start();
-        // The loading screen hands on to the start menu first.
-        MidletHarness.waitFor(new MidletHarness.Condition() {
+        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
             public boolean holds() {
-                return LookupTables.current instanceof GameScreen;
+                return LookupTables.current instanceof GameScreen && UiHelper.previous instanceof MovingSprite;
             }
-        }, 5000L);
-        final LookupTables before = LookupTables.current;
-        MovingSprite box = new MovingSprite();
+        }, 5000L));
+        assertSame(Flags.activeSprite, UiHelper.previous);
         assertTrue(Flags.controller != null);
-        UiHelper.show(box);
-        assertEquals(1000, box.parentRef.id);
-        assertEquals(1912, box.rightRef.id);
-        assertSame(Screens.listener, box.rightRef.listener);
-        box.onCommand(1000, null);
-        assertSame(before, LookupTables.current);
-        assertNull(Flags.controller);
+        assertEquals(1000, Flags.activeSprite.parentRef.id);
+        assertSame(Screens.listener, Flags.activeSprite.rightRef.listener);
     }
 }

@@ -32,8 +32,10 @@ public class ScreensTest {
             }
         };
         assertTrue(MidletHarness.waitFor(shown, 8000L));
-        // A soft key left pressed by an earlier test has fired by the end of this frame.
+        // A soft key left pressed by an earlier test has fired by the end of this frame, and a
+        // notice box left open by it is closed.
         frame();
+        LookupTables.dialog = null;
         assertTrue(MidletHarness.waitFor(shown, 8000L));
         return (GameScreen) LookupTables.current;
     }
@@ -184,8 +186,10 @@ public class ScreensTest {
             assertEquals("guest8", GameScreen.savedUrl);
             RecordStoreUtil.loadSettings();
             assertEquals("guest7", GameScreen.savedUrl);
-            // With an account the menu has four rows, the account's first.
+            // With an account the menu has four rows, the account's first. The empty character
+            // choice's notice box is closed first.
             UiHelper.show(menu);
+            LookupTables.dialog = null;
             press(Canvas.KEY_NUM8);
             assertEquals(1003, selectedId());
         } finally {
@@ -242,11 +246,15 @@ public class ScreensTest {
             // The cells, their layered sprites and captions draw.
             grid.applyTo(new ScaledGraphics(javax.microedition.lcdui.Image.createImage(240, 320).getGraphics()));
             // The first cell is empty: choosing it only shows a notice.
+            // No cell has a name yet: the grid says so in a message box, closed here.
+            assertEquals(Clock.getEmptyNotice(), Notice.text);
+            LookupTables.dialog = null;
             String saved = PixelGridView.label;
             Notice.text = "";
             press(-5);
             assertEquals(saved, PixelGridView.label);
             assertEquals(Clock.getEmptyNotice(), Notice.text);
+            LookupTables.dialog = null;
             press(Canvas.KEY_NUM6);
             press(Canvas.KEY_NUM6);
             press(Canvas.KEY_NUM4);
