@@ -162,10 +162,10 @@ public class DialogsTest {
     }
 
     @Test
-    public void theTopTickerShowsADecodedTextAtTheTop() throws Exception {
+    public void aTasksMessageRunsOnTheTopTicker() throws Exception {
         MidletHarness.start();
         assertFalse(lightIn(0, 20));
-        TokenDecoder.decode("Top line news", 20, Config2.getFont());
+        StringOps.showMessage("Top line news");
         assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
             public boolean holds() {
                 return lightIn(0, 20);
