@@ -370,7 +370,7 @@ public final class StringOps {
     // A task's message runs on the top ticker.
     public static void showMessage(String text) {
         Threads.world().message = text;
-        TokenDecoder.decode(text, 20, Config2.getFont());
+        TokenDecoder.decode(text, 20, TextSplitter.defaultOwner());
     }
 
     public static int getCode(Base task) {
