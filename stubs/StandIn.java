@@ -23,7 +23,7 @@ public final class StandIn {
     // Message types, as DataHandler names them.
     static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8, TASK = 9,
             EFFECT = 10, BOLT = 11, PROJECTILE = 12, ANIMATION = 13, TEMPLATES = 14, SAY = 15, WEATHER = 16, PICKUP = 17,
-            CHARACTER_SPRITE = 18;
+            CHARACTER_SPRITE = 18, ACCOUNT = 19;
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
@@ -157,6 +157,8 @@ public final class StandIn {
             if (words[0].equals("travel")) {
                 arrive(Integer.parseInt(words[1]), Math.max(0, Integer.parseInt(words[2])));
             }
+        } else if (type == ACCOUNT) {
+            account(request.readUTF(), request.readUTF());
         }
     }
 
@@ -309,5 +311,26 @@ public final class StandIn {
         out.writeShort(0);
         out.writeInt(1);
         return bytes.toByteArray();
+    }
+
+    // The accounts that the stand-in made while it runs: alias to secret.
+    static final java.util.Map<String, String> ACCOUNTS = new java.util.HashMap<>();
+
+    // A sign-in (account, secret; the fixed value after them is not read): an account that the
+    // stand-in made, with its secret, is taken as it is (empty answer); any other gets a new
+    // account, an alias and a secret of the stand-in's own.
+    private void account(String account, String secret) throws IOException {
+        String alias = "", newSecret = "";
+        synchronized (ACCOUNTS) {
+            if (secret.equals(ACCOUNTS.get(account))) {
+                System.out.println("signed in " + account);
+            } else {
+                alias = "player" + (ACCOUNTS.size() + 1);
+                newSecret = String.valueOf(100000 + new Random().nextInt(900000));
+                ACCOUNTS.put(alias, newSecret);
+                System.out.println("new account " + alias);
+            }
+        }
+        send(ACCOUNT, fields(new Object[][] {{alias, newSecret}}, 0));
     }
 }

@@ -299,8 +299,9 @@ public final class Config {
         return "New account";
     }
 
-    public static Object messageTarget() {
-        return Threads.getCanvas();
+    /** The connection that the start menu's sign-in goes over. */
+    public static Reader messageTarget() {
+        return Reader.getInstance();
     }
 
     public static int currentScreenId() {

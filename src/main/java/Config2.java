@@ -201,12 +201,16 @@ public final class Config2 {
         GameState.reset();
     }
 
-    /** A message over the canvas; it goes back to target when dismissed with the label's command. */
-    public static void showMessage(Object target, String title, String text, String label) {
-        javax.microedition.lcdui.Alert alert = new javax.microedition.lcdui.Alert(title, text, null, null);
-        alert.setTimeout(javax.microedition.lcdui.Alert.FOREVER);
-        alert.addCommand(new javax.microedition.lcdui.Command(label, javax.microedition.lcdui.Command.OK, 1));
-        Clock.getDisplay().setCurrent(alert, (javax.microedition.lcdui.Displayable) target);
+    /**
+     * The start menu's sign-in: an account, its secret and the program's fixed value go to the
+     * server over the connection, which answers with an account (DataHandler.ACCOUNT).
+     */
+    public static void showMessage(Reader connection, String account, String secret, String value) {
+        ByteStreamWrapper message = new ByteStreamWrapper(DataHandler.ACCOUNT);
+        message.writeUTF(account);
+        message.writeUTF(secret);
+        message.writeUTF(value);
+        Requests.post(connection, message);
     }
 
     /** Whether the connection is up. */

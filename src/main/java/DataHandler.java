@@ -52,6 +52,10 @@ public final class DataHandler {
     // server: a timed sprite on a character: character id, sprite id, milliseconds (-1 for ever, 0
     // once), offset, mirrored
     static final byte CHARACTER_SPRITE = 18;
+    // client: the start menu's sign-in (Config2.showMessage): account, secret and a fixed value;
+    // server: the account it gives, a new alias and its secret, both empty when it took the
+    // account signed in as it is
+    static final byte ACCOUNT = 19;
 
     public static void handle(byte type, byte[] data) {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
@@ -152,6 +156,9 @@ public final class DataHandler {
                     character.scheduleEvent(in.readShort(), in.readInt(), in.readInt(), in.readBoolean());
                 }
                 break;
+            case ACCOUNT:
+                account(in.readUTF(), in.readUTF());
+                break;
             }
         } catch (IOException e) {
         }
@@ -183,6 +190,16 @@ public final class DataHandler {
             }
         }
         return Threads.world().player;
+    }
+
+    // A new account waits on the start menu as its leading row until it is taken (GameScreen 1003);
+    // the start menu builds its rows on show.
+    private static void account(String alias, String secret) {
+        GameScreen.statusText = alias;
+        GameScreen.baseUrl = secret;
+        if (LookupTables.current instanceof GameScreen) {
+            Config.showScreen(Config.currentScreenId());
+        }
     }
 
     // What is left of the message after the fields read so far.

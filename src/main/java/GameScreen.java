@@ -1117,8 +1117,9 @@ public final class GameScreen extends LookupTables
     @Override
     public final void onCommand(int command, Object source) {
         if (isZero(isNotEqualChecked(command, getConstants()[0]) ? 1 : 0)) {
-            // Command 1000 shows a message instead of the confirm prompt when Config2 is not ready
-            // or an account is set. Pending input and the queue are cleared first.
+            // Command 1000 asks the server for a new account at once when the connection is not up
+            // or no account is set; otherwise it asks to confirm first. Pending input and the
+            // queue are cleared first.
             if (!isNonZero(Config2.isReady() ? 1 : 0)
                     || !isZero(Threads.sameText(Walker.getAccount(), Clock.empty()) ? 1 : 0)) {
                 checkAndSync();
@@ -1150,7 +1151,7 @@ public final class GameScreen extends LookupTables
             }
             if (isNonZero(isNotEqualChecked(command, getConstants()[5]) ? 1 : 0)) {
                 // Command 1003 stores a non-empty alias and its session text, clears the two URL
-                // strings and saves the settings, then shows the account message either way.
+                // strings and saves the settings, then signs in with the account either way.
                 if (!isNonZero(isNotEqualChecked(command, getConstants()[6]) ? 1 : 0)) {
                     checkAndSync();
                     if (isZero(Threads.sameText(UiHelper.getAlias(), Clock.empty()) ? 1 : 0)) {
@@ -1160,7 +1161,7 @@ public final class GameScreen extends LookupTables
                         baseUrl = Clock.empty();
                         Clock.saveSettings();
                     }
-                    // The account is taken: its character is chosen next, behind the message.
+                    // The account is taken: its character is chosen next, while it signs in.
                     UiHelper.show(PixelGridView.getInstance());
                     Config2.showMessage(Config.messageTarget(), Walker.getAccount(), Config.getSubtitle(),
                             TextUtil.decodeChars(getEncodedData(), 48, 5, 1204));

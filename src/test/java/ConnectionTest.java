@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,6 +82,69 @@ public class ConnectionTest {
         }
         assertEquals(16, frame.image.getWidth());
         Reader.getInstance().release();
+    }
+
+    @Test
+    public void newAccountGivesTheAccountRowWhichMakesTheAccountKeptAcrossARestart() throws Exception {
+        GameScreen menu = ScreensTest.startMenu();
+        Reader.getInstance().release();
+        try {
+            // From a fresh start (no account, no connection) "New account" asks the stand-in at once.
+            while (ScreensTest.selectedId() != 1000) {
+                ScreensTest.press(Canvas.KEY_NUM8);
+            }
+            ScreensTest.press(-5);
+            DialogsTest.until(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return !GameScreen.statusText.equals("");
+                }
+            });
+            // Its new account waits as the leading row; choosing it makes the account.
+            String alias = GameScreen.statusText;
+            while (ScreensTest.selectedId() != 1003) {
+                ScreensTest.press(Canvas.KEY_NUM8);
+            }
+            ScreensTest.press(-5);
+            assertEquals(alias, GameScreen.savedUrl);
+            assertEquals("", GameScreen.statusText);
+            // A restart reads the account back through the program's own load.
+            GameScreen.savedUrl = "";
+            RecordStoreUtil.loadSettings();
+            assertEquals(alias, GameScreen.savedUrl);
+            // Signed in, with the connection up, "New account" asks to confirm; 10001 asks for
+            // another account, which waits as the leading row while the account stays as saved.
+            DialogsTest.until(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return Config2.isReady();
+                }
+            });
+            LookupTables.dialog = null;
+            ScreensTest.press(-7);
+            assertTrue(LookupTables.current == menu);
+            while (ScreensTest.selectedId() != 1000) {
+                ScreensTest.press(Canvas.KEY_NUM8);
+            }
+            ScreensTest.press(-5);
+            DialogsTest.until(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return Display.getDisplay(FlagMidlet.instance).getCurrent() instanceof Alert;
+                }
+            });
+            DialogsTest.choose(Threads.getFirstLabel());
+            DialogsTest.until(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return !GameScreen.statusText.equals("");
+                }
+            });
+            assertFalse(alias.equals(GameScreen.statusText));
+            RecordStoreUtil.loadSettings();
+            assertEquals(alias, GameScreen.savedUrl);
+        } finally {
+            GameScreen.savedUrl = GameScreen.blankText = GameScreen.statusText = GameScreen.baseUrl = "";
+            Clock.saveSettings();
+            Reader.getInstance().release();
+            UiHelper.show(menu);
+        }
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Display;
 import org.junit.Test;
 
 public class ScreensTest {
@@ -172,52 +171,6 @@ public class ScreensTest {
     }
 
     @Test
-    public void theAliasBecomesTheAccountAndOnly1003SavesIt() throws Exception {
-        GameScreen menu = startMenu();
-        try {
-            GameScreen.statusText = "guest7";
-            menu.onCommand(1003, null);
-            closeMessage();
-            assertEquals("guest7", GameScreen.savedUrl);
-            assertEquals("", GameScreen.statusText);
-            GameScreen.statusText = "guest8";
-            menu.onCommand(10001, null);
-            closeMessage();
-            assertEquals("guest8", GameScreen.savedUrl);
-            RecordStoreUtil.loadSettings();
-            assertEquals("guest7", GameScreen.savedUrl);
-            // With an account the menu has four rows, the account's first. The empty character
-            // choice's notice box is closed first.
-            UiHelper.show(menu);
-            LookupTables.dialog = null;
-            press(Canvas.KEY_NUM8);
-            assertEquals(1003, selectedId());
-        } finally {
-            GameScreen.savedUrl = "";
-            GameScreen.statusText = "";
-            Clock.saveSettings();
-            UiHelper.show(menu);
-            LookupTables.current.parentRef = null;
-        }
-    }
-
-    /** Waits for the message that a command shows over the canvas, then puts the canvas back. */
-    static void closeMessage() throws InterruptedException {
-        final Display display = Display.getDisplay(FlagMidlet.instance);
-        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
-            public boolean holds() {
-                return display.getCurrent() instanceof javax.microedition.lcdui.Alert;
-            }
-        }, 3000L));
-        display.setCurrent(MainCanvas.getInstance());
-        assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
-            public boolean holds() {
-                return MainCanvas.getInstance().isShown();
-            }
-        }, 3000L));
-    }
-
-    @Test
     public void theFontWrapsAtSpacesWithinTheWidthAndAtNewlines() {
         GameFont font = GameFont.get(0);
         String[] lines = font.wrap("aa bb cc\ndd", font.width("aa bb"));
@@ -234,7 +187,6 @@ public class ScreensTest {
         String[] names = PixelGridView.getInstance().labels;
         try {
             menu.onCommand(1003, null);
-            closeMessage();
             assertTrue(LookupTables.current instanceof PixelGridView);
             PixelGridView grid = (PixelGridView) LookupTables.current;
             // What the server would send: a one-frame animation and two named cells.
