@@ -26,7 +26,7 @@ public final class ConfigTable implements Drawable {
 
       // source is shortTable or null by the same test shorts() uses, so decode sees the same seven
       // shorts whenever shorts() would return them.
-      seedByte = (byte) Util.parseNumber(TextUtil.decodeChars(source, 0, 7, 784));
+      seedByte = (byte) Config2.parseInt(TextUtil.decodeChars(source, 0, 7, 784));
       instance = new ConfigTable();
       mainTable = null;
       int[] values;
@@ -134,26 +134,26 @@ public final class ConfigTable implements Drawable {
          matches = ints()[2];
 
       if (isNonZero(matches)) {
-         // ints()[2] is 0, so this always clears the active flag.
-         Game.state().active = ints()[2] != 0;
-         Overlay overlay;
-         // An open overlay is closed only when it also has a parent, and focus is cleared before
-         // closing it.
-         if (isNonZero(Overlays.isOpen(overlay = Screens.current()) ? 1 : 0)
-               && isNotNull(Util.parentOf(overlay))) {
-            Util.clearFocus();
-            Overlays.close(overlay);
+         // ints()[2] is 0, so this always clears the session's busy flag.
+         Threads.getSession().busy = ints()[2] != 0;
+         LookupTables overlay;
+         // An open dialog is closed only when it also has a middle command, and input is cleared
+         // before closing it.
+         if (isNotNull(overlay = Engine.getDialog())
+               && isNotNull(StringOps.trackOf(overlay))) {
+            Config2.resetInput();
+            LookupTables.dialog = null;
          }
-         // The four theme fields come from tables 0, 4, 1 and 2 of Screens.tables(), all looked up
-         // at the row for the key of this id.
-         Theme.primaryName = (String) Tables.get(Screens.tables()[mainValues()[ints()[3]]],
-               Screens.indexOf(Util.keyFor(id)));
-         Theme.primaryValue = Game.unbox((Integer) Tables.get(Screens.tables()[mainValues()[ints()[4]]],
-               Screens.indexOf(Util.keyFor(id))));
-         Theme.secondaryName = (String) Tables.get(Screens.tables()[mainValues()[ints()[2]]],
-               Screens.indexOf(Util.keyFor(id)));
-         Theme.secondaryValue = Game.unbox((Integer) Tables.get(Screens.tables()[mainValues()[ints()[5]]],
-               Screens.indexOf(Util.keyFor(id))));
+         // The chosen server's four fields come from tables 0, 4, 1 and 2 of the server tables,
+         // all looked up at the key of this id, the server's key.
+         GameState.selectedName = (String) UiHelper.lookup(Config.getTables()[mainValues()[ints()[3]]],
+               Config.box(id));
+         GameState.selectedId = Threads.intValue((Integer) UiHelper.lookup(Config.getTables()[mainValues()[ints()[4]]],
+               Config.box(id)));
+         GameState.selectedDetail = (String) UiHelper.lookup(Config.getTables()[mainValues()[ints()[2]]],
+               Config.box(id));
+         GameState.selectedValue = Threads.intValue((Integer) UiHelper.lookup(Config.getTables()[mainValues()[ints()[5]]],
+               Config.box(id)));
          // Builds the ten-entry array {114, 119, 109, 4, 110, 123, 127, 110, 123, 1000}. Entries 7
          // and 8 repeat entries 4 and 5.
          int[] values;
@@ -167,10 +167,11 @@ public final class ConfigTable implements Drawable {
          values[mainValues()[ints()[17]]] = mainValues()[ints()[12]];
          values[mainValues()[ints()[18]]] = mainValues()[ints()[14]];
          values[mainValues()[ints()[19]]] = mainValues()[ints()[2]];
-         // The second argument repeats the table 4 lookup that set primaryValue.
-         Game.applyColors(Codec.pack(values),
-               Game.unbox((Integer) Tables.get(Screens.tables()[mainValues()[ints()[4]]],
-                     Screens.indexOf(Util.keyFor(id)))));
+         // Submitted as the start menu submits for the default server (GameScreen 200041); the
+         // second argument repeats the table 4 lookup that set selectedId.
+         Threads.submit(Codec.pack(values),
+               Threads.intValue((Integer) UiHelper.lookup(Config.getTables()[mainValues()[ints()[4]]],
+                     Config.box(id))));
          return;
       }
       Screens.dispatchDefault(id, this, payload);

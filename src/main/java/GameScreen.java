@@ -1235,8 +1235,8 @@ public final class GameScreen extends LookupTables
                 }
             } else if (StringOps.isEnabled(Config.mode())) {
                 // Reached only for 1002, and only when StringOps.isEnabled() holds for the current
-                // mode.
-                GameState.reset();
+                // mode: the list of servers to choose from.
+                Screens.showServers();
             }
         }
     }

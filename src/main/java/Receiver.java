@@ -9,8 +9,6 @@ import javax.microedition.io.SocketConnection;
  * payload; every byte through the key) and hands each on as a ByteStreamWrapper.
  */
 public final class Receiver implements Runnable {
-    // The server's address comes from system property server.url; by default this machine.
-    static final String DEFAULT_URL = "socket://localhost:14444";
     private final Reader reader;
 
     Receiver(Reader reader) {
@@ -19,7 +17,10 @@ public final class Receiver implements Runnable {
 
     public final void run() {
         try {
-            SocketConnection socket = (SocketConnection) Connector.open(System.getProperty("server.url", DEFAULT_URL));
+            // The chosen server's host and port (the start menu's server row); system property
+            // server.url, where given, points the connection at this machine instead.
+            SocketConnection socket = (SocketConnection) Connector.open(System.getProperty("server.url",
+                    "socket://" + GameState.selectedDetail + ":" + GameState.selectedValue));
             reader.socket = socket;
             reader.output = socket.openDataOutputStream();
             DataInputStream in = reader.input = socket.openDataInputStream();

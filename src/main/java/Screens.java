@@ -70,4 +70,26 @@ public final class Screens implements Drawable {
         });
         display().setCurrent(menu);
     }
+
+    // The servers of the server tables (keys from 1000 on) as a native list of their ConfigTable
+    // actions; a choice fires its action, which makes it the chosen server. Back returns to the canvas.
+    static void showServers() {
+        final java.util.Vector actions = new java.util.Vector();
+        final List menu = new List(Threads.getLastLabel(), List.IMPLICIT);
+        for (int key = 1000; Config.getTables()[0].containsKey(new Integer(key)); key++) {
+            actions.addElement(ConfigTable.createAction((String) Config.getTables()[0].get(new Integer(key)), key));
+            menu.append(((AnimationTrack) actions.lastElement()).label, null);
+        }
+        final Command back = new Command(UiHelper.backLabel(), Command.BACK, 1);
+        menu.addCommand(back);
+        menu.setCommandListener(new CommandListener() {
+            public void commandAction(Command command, Displayable shown) {
+                display().setCurrent(MainCanvas.getInstance());
+                if (command != back) {
+                    ((AnimationTrack) actions.elementAt(menu.getSelectedIndex())).fire();
+                }
+            }
+        });
+        display().setCurrent(menu);
+    }
 }

@@ -254,11 +254,16 @@ public final class Threads {
         return "Continue";
     }
 
-    /** Key offset from 1000 of the chosen server in the server tables. */
-    public static int offset;
-
+    /** Key offset from 1000 of the chosen server in the server tables: the key of the chosen id. */
     public static int getOffset() {
-        return offset;
+        java.util.Hashtable ids = Config.getTables()[4];
+        for (java.util.Enumeration keys = ids.keys(); keys.hasMoreElements();) {
+            Integer key = (Integer) keys.nextElement();
+            if (((Integer) ids.get(key)).intValue() == GameState.selectedId) {
+                return key.intValue() - 1000;
+            }
+        }
+        return 0;
     }
 
     public static long getStartTime(GameScreen screen) {

@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Display;
@@ -7,7 +8,7 @@ import org.junit.Test;
 
 /**
  * The start menu's settings row lists the settings forms and the task menu; each entry opens its
- * screen, and Back returns to the canvas.
+ * screen, and Back returns to the canvas. The server row lists the servers to choose from.
  */
 public class MenuTest {
     private static Display display() {
@@ -21,6 +22,56 @@ public class MenuTest {
             }
         });
         return display().getCurrent();
+    }
+
+    /** Chooses entry i of the native list as the user chooses it. */
+    private static void select(List menu, int i) throws Exception {
+        menu.setSelectedIndex(i, true);
+        java.lang.reflect.Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
+        listener.setAccessible(true);
+        ((javax.microedition.lcdui.CommandListener) listener.invoke(menu)).commandAction(List.SELECT_COMMAND, menu);
+    }
+
+    @Test
+    public void theServerRowListsTheServersAndTheChosenOneIsShownAndDialled() throws Exception {
+        Process standIn = MidletHarness.startStandIn();
+        // Without the setting the connection dials the chosen server: a second one, the stand-in.
+        String url = System.clearProperty("server.url");
+        int port = Integer.parseInt(url.substring(url.lastIndexOf(':') + 1));
+        Integer key = new Integer(1001);
+        Object[] server = {"stand-in", "127.0.0.1", new Integer(port), null, new Integer(1)};
+        try {
+            for (int i = 0; i < server.length; i++) {
+                if (server[i] != null) {
+                    Config.getTables()[i].put(key, server[i]);
+                }
+            }
+            ScreensTest.startMenu();
+            while (ScreensTest.selectedId() != 1002) {
+                ScreensTest.press(-2);
+            }
+            ScreensTest.press(-5);
+            List menu = (List) waitForList();
+            assertEquals(2, menu.size());
+            assertEquals("localhost", menu.getString(0));
+            select(menu, 1);
+            DialogsTest.waitForCanvas();
+            // The row shows the name at the chosen key.
+            assertEquals("stand-in", Config.getTables()[0].get(new Integer(1000 + Threads.getOffset())));
+            DialogsTest.until(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return Reader.getInstance().ready;
+                }
+            });
+            assertEquals(port, Reader.getInstance().socket.getPort());
+        } finally {
+            for (int i = 0; i < server.length; i++) {
+                Config.getTables()[i].remove(key);
+            }
+            System.setProperty("server.url", url);
+            Reader.getInstance().release();
+            standIn.destroy();
+        }
     }
 
     @Test
@@ -38,10 +89,7 @@ public class MenuTest {
                 SettingsForm2.class, SettingsForm3.class, TimeSettingsForm.class, List.class};
         for (int i = 0; i < opened.length; i++) {
             final List menu = (List) waitForList();
-            menu.setSelectedIndex(i, true);
-            java.lang.reflect.Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
-            listener.setAccessible(true);
-            ((javax.microedition.lcdui.CommandListener) listener.invoke(menu)).commandAction(List.SELECT_COMMAND, menu);
+            select(menu, i);
             final Class<?> type = opened[i];
             DialogsTest.until(new MidletHarness.Condition() {
                 public boolean holds() {
