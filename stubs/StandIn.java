@@ -24,6 +24,11 @@ public final class StandIn {
     static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8, TASK = 9,
             EFFECT = 10, BOLT = 11, PROJECTILE = 12, ANIMATION = 13, TEMPLATES = 14, SAY = 15, WEATHER = 16, PICKUP = 17,
             CHARACTER_SPRITE = 18;
+    // What the automatic tasks read: the player's stats, the kinds of effect, the effects on the
+    // player, a place's channels and entries, the goods names, the task limits, a place's stock,
+    // the scripted run.
+    static final int PLAYER_STATS = 24, EFFECT_KINDS = 25, PLAYER_EFFECTS = 26, PLACE = 27, GOODS = 28, LIMITS = 29,
+            STOCK = 30, QUEST = 31;
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
@@ -82,8 +87,20 @@ public final class StandIn {
             for (Object[] effect : EFFECTS) {
                 client.send((Integer) effect[0], fields(new Object[][] {effect}, 1));
             }
+            client.send(EFFECT_KINDS, fields(new Object[][] {EFFECT_CODES}, 0));
+            client.send(GOODS, fields(new Object[][] {{(byte) GOODS_NAMES.length}, GOODS_NAMES}, 0));
+            client.send(LIMITS, fields(new Object[][] {TASK_LIMITS}, 0));
+            for (int i = 0; i < PLACES.length; i++) {
+                if (client.stock[i] > 0) {
+                    client.send(STOCK, fields(new Object[][] {{PLACES[i][0][0], client.stock[i]}}, 0));
+                }
+            }
+            client.sendQuest();
             client.arrive(START_PLACE, 0);
             client.send(CHARACTER_SPRITE, characterSprite(PLAYER, PLAYER_SPRITE));
+            Thread ticker = new Thread(() -> client.tick(s));
+            ticker.setDaemon(true);
+            ticker.start();
             while (true) {
                 int type = client.read() & 255;
                 byte[] data = new byte[(client.read() & 255) << 8 | client.read() & 255];
@@ -103,7 +120,7 @@ public final class StandIn {
         return b;
     }
 
-    private void send(int type, byte[] data) throws IOException {
+    private synchronized void send(int type, byte[] data) throws IOException {
         byte[] frame = new byte[3 + data.length];
         frame[0] = (byte) type;
         frame[1] = (byte) (data.length >> 8);
@@ -113,14 +130,14 @@ public final class StandIn {
             frame[i] ^= key[writeIndex];
             writeIndex = (writeIndex + 1) % key.length;
         }
-        synchronized (out) {
-            out.write(frame);
-            out.flush();
-        }
+        out.write(frame);
+        out.flush();
     }
 
-    private void answer(int type, DataInputStream request) throws IOException {
-        System.out.println("request type " + type);
+    private synchronized void answer(int type, DataInputStream request) throws IOException {
+        if (type != TASK) {
+            System.out.println("request type " + type);
+        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream reply = new DataOutputStream(bytes);
         if (type == PING) {
@@ -151,12 +168,7 @@ public final class StandIn {
             reply.write(png(id));
             send(FRAME, bytes.toByteArray());
         } else if (type == TASK) {
-            // An automatic task's request line; a travel arrives at once, at the spot asked for
-            // (the first spot when none is).
-            String[] words = request.readUTF().split(" ");
-            if (words[0].equals("travel")) {
-                arrive(Integer.parseInt(words[1]), Math.max(0, Integer.parseInt(words[2])));
-            }
+            task(request.readUTF());
         }
     }
 
@@ -268,10 +280,212 @@ public final class StandIn {
     // The place where the player comes into the world.
     static final int START_PLACE = 1;
 
-    // The player comes to a place and spot, and has the place's weather.
+    // The player comes to a place and spot, and has the place's weather, channels and entries.
     private void arrive(int place, int spot) throws IOException {
+        this.place = place;
+        this.spot = spot;
         send(TASK, at(place, spot));
         send(WEATHER, fields(new Object[][] {WEATHERS[place % WEATHERS.length]}, 0));
+        sendPlace();
+        sendPlayer();
+    }
+
+    // The world of the automatic tasks. The goods, and the task limits: [1] seconds a task takes
+    // goods before it checks the stock, [2] its mode; the amount it takes, its least and most.
+    static final String[] GOODS_NAMES = {"ore", "herbs", "bread"};
+    static final Object[] TASK_LIMITS = {0, 60, 3, 3, 2, 4};
+    // The places: {id, goods index (-1: none), units}, its entries {id, name, ...} and the
+    // characters on its channels {x, y, name, ...}. Goods are taken at the entry of their index.
+    static final Object[][][] PLACES = {
+            {{1, 0, 24}, {0, "ore pit"}, {60, 40, "miner"}},
+            {{2, -1, 0}, {4, "ferry"}, {}},
+            {{3, -1, 0}, {5, "notice board"}, {20, 30, "guard", 50, 30, "quest giver"}},
+            {{5, -1, 0}, {2, "stall"}, {40, 50, "trader"}},
+            {{7, 2, 6}, {1, "bed", 2, "oven"}, {30, 30, "innkeeper"}},
+            {{20, -1, 0}, {54, "gate"}, {}},
+            {{21, -1, 0}, {3, "well"}, {}},
+            {{22, -1, 0}, {0, "chest"}, {}},
+            {{26, -1, 0}, {-1, "shrine"}, {}},
+            {{71, -1, 0}, {2, "bridge"}, {}},
+            {{74, 1, 12}, {1, "herb bed", 69, "healer"}, {40, 30, "healer"}}};
+    // Where a rest takes the player; what a travel to another place costs in health.
+    static final int INN = 7, TRAVEL_COST = 5;
+    // The player: most health and mana, rank, title.
+    static final int MAX_HEALTH = 100, MAX_MANA = 50, RANK = 20;
+    static final String TITLE = "stand-in hero";
+    // The kinds of effect, by index (kind 0 heals over time); actions the player can use: 16
+    // heals over HEAL_SECONDS, HEAL_STEP a second, 17 fills the mana.
+    static final Object[] EFFECT_CODES = {(byte) 1, (byte) 21};
+    static final int HEAL = 16, FILL_MANA = 17, HEAL_SECONDS = 5, HEAL_STEP = 3;
+    // The scripted run the quest giver hands out, by stage: the kind of the target it gives (-1:
+    // report back to the giver), the place where the stage is done (-1: anywhere) and the request
+    // that does it. The run is over after the last stage.
+    static final Object[][] QUEST_STAGES = {
+            {-1, 3, "cursor 1 0 0"},
+            {1, 3, "answer 1 0"},
+            {1, 22, "choose 0 1"},
+            {0, -1, "place 9 0 3"},
+            {1, 21, "choose 3 1"},
+            {1, 20, "choose 54 1"},
+            {2, 71, "travel 71"},
+            {1, 3, "answer 1 1"},
+            {0, 26, "choose -1 1"}};
+    static final String[] QUEST_OPTIONS = {"yes", "no", "later", "farewell"};
+    static final int GIVER_PLACE = 3, GIVER_CHANNEL = 1;
+
+    // This client's player, the units left at each place, and when the player's healing ends
+    // (0: none).
+    private int place = -1, spot, x = 100, y = 60, health = 40, mana = 20, stage;
+    private final int[] stock = new int[PLACES.length];
+    private long healUntil;
+
+    {
+        for (int i = 0; i < PLACES.length; i++) {
+            stock[i] = (Integer) PLACES[i][0][2];
+        }
+    }
+
+    // The index of a place in PLACES, -1 for an unknown place.
+    static int placeIndex(int id) {
+        for (int i = 0; i < PLACES.length; i++) {
+            if ((Integer) PLACES[i][0][0] == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    // Whether the entries {id, name, ...} hold id.
+    static boolean hasEntry(Object[] entries, int id) {
+        for (int i = 0; i < entries.length; i += 2) {
+            if ((Integer) entries[i] == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // An automatic task's request line (World's requests). A travel, a choice of goods, a rest or
+    // a use changes the player or the place and is answered with what changed; one about an
+    // unknown place, entry, channel or action changes nothing and gets no answer; the others (a
+    // mode, a talk) change nothing the client reads. Any of them may do the scripted run's stage.
+    private void task(String line) throws IOException {
+        System.out.println("task request: " + line);
+        String[] words = line.split(" ");
+        int[] n = new int[Math.max(5, words.length)];
+        for (int i = 1; i < words.length; i++) {
+            try {
+                n[i] = Integer.parseInt(words[i]);
+            } catch (NumberFormatException e) {
+            }
+        }
+        Object[][] here = PLACES[placeIndex(place)];
+        String result = "";
+        if (words[0].equals("travel")) {
+            if (placeIndex(n[1]) < 0) {
+                result = "unknown place";
+            } else {
+                if (n[1] != place) {
+                    health = Math.max(1, health - TRAVEL_COST);
+                }
+                if (n[3] >= 0 && n[4] >= 0) {
+                    x = n[3];
+                    y = n[4];
+                }
+                arrive(n[1], Math.max(0, n[2]));
+            }
+        } else if (words[0].equals("choose")) {
+            int at = placeIndex(place);
+            if (!hasEntry(here[1], n[1])) {
+                result = "unknown entry";
+            } else if ((Integer) here[0][1] == n[1] && stock[at] > 0) {
+                stock[at] -= Math.min(stock[at], Math.max(0, n[2]));
+                send(STOCK, fields(new Object[][] {{place, stock[at]}}, 0));
+                result = stock[at] + " " + GOODS_NAMES[n[1]] + " left";
+            }
+        } else if (words[0].equals("rest")) {
+            health = MAX_HEALTH;
+            if (place != INN) {
+                arrive(INN, 0);
+            } else {
+                sendPlayer();
+            }
+        } else if (words[0].equals("use") && n[1] == FILL_MANA) {
+            mana = MAX_MANA;
+            sendPlayer();
+        } else if (words[0].equals("use") && n[1] == HEAL) {
+            healUntil = System.currentTimeMillis() + HEAL_SECONDS * 1000;
+            send(PLAYER_EFFECTS, fields(new Object[][] {{(byte) 1, (byte) 0, (short) HEAL_SECONDS, (short) 0}}, 0));
+            result = "healing for " + HEAL_SECONDS + " s";
+        } else if (words[0].equals("entries")) {
+            sendPlace();
+        } else if ((words[0].equals("cursor") || words[0].equals("answer")) && (n[1] < 0 || n[1] >= here[2].length / 3)) {
+            result = "unknown channel";
+        } else if (words[0].equals("use")) {
+            result = "unknown action";
+        }
+        if (result.isEmpty() && stage < QUEST_STAGES.length && (line + " ").startsWith(QUEST_STAGES[stage][2] + " ")
+                && ((Integer) QUEST_STAGES[stage][1] < 0 || (Integer) QUEST_STAGES[stage][1] == place)) {
+            stage++;
+            sendQuest();
+            result = "stage " + stage;
+        }
+        if (!result.isEmpty()) {
+            System.out.println("  " + result);
+        }
+    }
+
+    // Once a second while the client is there: a healing heals, and ends at its time.
+    private void tick(Socket socket) {
+        try {
+            while (!socket.isClosed()) {
+                Thread.sleep(1000);
+                synchronized (this) {
+                    if (healUntil > 0 && System.currentTimeMillis() < healUntil) {
+                        health = Math.min(MAX_HEALTH, health + HEAL_STEP);
+                        sendPlayer();
+                    } else if (healUntil > 0) {
+                        healUntil = 0;
+                        send(PLAYER_EFFECTS, new byte[] {0});
+                        System.out.println("healing over");
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    private void sendPlayer() throws IOException {
+        System.out.println("player at " + place + " " + spot + " (" + x + ", " + y + "), health " + health + ", mana " + mana);
+        send(PLAYER_STATS, fields(new Object[][] {{x, y, (short) health, (short) MAX_HEALTH, (short) mana, (short) MAX_MANA,
+                (byte) RANK, TITLE, (byte) 0}}, 0));
+    }
+
+    // The place's channels and entries.
+    private void sendPlace() throws IOException {
+        Object[][] here = PLACES[placeIndex(place)];
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeByte(here[2].length / 3);
+        for (int i = 0; i < here[2].length; i += 3) {
+            out.writeInt((Integer) here[2][i]);
+            out.writeInt((Integer) here[2][i + 1]);
+            out.writeUTF((String) here[2][i + 2]);
+        }
+        out.writeByte(here[1].length / 2);
+        for (int i = 0; i < here[1].length; i += 2) {
+            out.writeShort((Integer) here[1][i]);
+            out.writeUTF((String) here[1][i + 1]);
+        }
+        send(PLACE, bytes.toByteArray());
+    }
+
+    // The scripted run: stage, steps open, the giver's place and channel, the next target.
+    private void sendQuest() throws IOException {
+        int kind = stage < QUEST_STAGES.length ? (Integer) QUEST_STAGES[stage][0] : -1;
+        send(QUEST, fields(new Object[][] {{(byte) stage, (byte) (QUEST_STAGES.length - stage), (byte) GIVER_PLACE,
+                (byte) GIVER_CHANNEL, (byte) kind, (byte) (kind < 0 ? 0 : QUEST_OPTIONS.length)},
+                kind < 0 ? new Object[0] : QUEST_OPTIONS}, 0));
     }
 
     // The player's place and spot.

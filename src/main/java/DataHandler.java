@@ -57,6 +57,16 @@ public final class DataHandler {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
         try {
             switch (type) {
+            case PLAYER:
+            case EFFECT_KINDS:
+            case PLAYER_EFFECTS:
+            case PLACE:
+            case GOODS:
+            case LIMITS:
+            case STOCK:
+            case QUEST:
+                readWorld(type, in);
+                break;
             case PAGE:
                 PageCacheLoader.storePage(in.readShort(), rest(in));
                 break;
@@ -154,6 +164,121 @@ public final class DataHandler {
                 break;
             }
         } catch (IOException e) {
+        }
+    }
+
+    // The game state the automatic tasks read (World), as the server reports it.
+    // server: the player's x, y, health, most health, mana, most mana, rank, title, and whether
+    // the player rests
+    static final byte PLAYER = 24;
+    // server: the kinds of effect, by index: count x {code}
+    static final byte EFFECT_KINDS = 25;
+    // server: the effects on the player, each from now on: count x {kind index, seconds, flags}
+    static final byte PLAYER_EFFECTS = 26;
+    // server: the place's channels, count x {x, y, who}, and entries, count x {id, name}
+    static final byte PLACE = 27;
+    // server: the names of the goods: count x {name}
+    static final byte GOODS = 28;
+    // server: the task limits (three), the amount a task takes, its least and most
+    static final byte LIMITS = 29;
+    // server: what a place still offers: place id, units left (0: none)
+    static final byte STOCK = 30;
+    // server: the scripted run: stage, steps open, the quest giver's place and channel, the kind
+    // of the next target (-1: none, report back) and its options: count x {option}
+    static final byte QUEST = 31;
+
+    // Read under the tasks' lock, so that a task's step sees each message whole.
+    private static void readWorld(byte type, DataInputStream in) throws IOException {
+        World world = Threads.world();
+        Item2 player = world.player;
+        synchronized (Base.class) {
+            switch (type) {
+            case PLAYER:
+                player.x = in.readInt();
+                player.y = in.readInt();
+                player.health = in.readShort();
+                player.maxHealth = in.readShort();
+                player.mana = in.readShort();
+                player.maxMana = in.readShort();
+                player.rank = in.readByte();
+                player.title = in.readUTF();
+                world.resting = in.readBoolean();
+                break;
+            case EFFECT_KINDS:
+                Slot[] kinds = new Slot[in.readByte()];
+                for (int i = 0; i < kinds.length; i++) {
+                    kinds[i] = new Slot();
+                    kinds[i].value = in.readByte();
+                }
+                PageEntry.pageTypes = kinds;
+                break;
+            case PLAYER_EFFECTS:
+                player.effects.removeAllElements();
+                for (int i = in.readByte(); i > 0; i--) {
+                    PageEntry effect = new PageEntry(in.readByte(), in.readShort(), 0, in.readShort());
+                    // its start, in the seconds that the tasks count in
+                    effect.offset = (int) (System.currentTimeMillis() / 1000);
+                    player.effects.addElement(effect);
+                }
+                break;
+            case PLACE:
+                Channel[] channels = new Channel[in.readByte()];
+                for (int i = 0; i < channels.length; i++) {
+                    channels[i] = new Channel();
+                    channels[i].x = in.readInt();
+                    channels[i].y = in.readInt();
+                    channels[i].owner = new AnimationTrack(in.readUTF(), i, null);
+                }
+                EntryList entries = new EntryList();
+                for (int i = in.readByte(); i > 0; i--) {
+                    int id = in.readShort();
+                    entries.addElement(new AnimationTrack(in.readUTF(), id, null));
+                }
+                world.channels = channels;
+                world.entries = entries;
+                world.dirty = false;
+                break;
+            case GOODS:
+                String[] names = new String[in.readByte()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = in.readUTF();
+                }
+                world.names = names;
+                break;
+            case LIMITS:
+                world.limits = new int[] {in.readInt(), in.readInt(), in.readInt()};
+                world.amount = in.readInt();
+                world.minAmount = in.readInt();
+                world.maxAmount = in.readInt();
+                break;
+            case STOCK:
+                Integer place = new Integer(in.readInt());
+                int left = in.readInt();
+                if (left > 0) {
+                    world.stock.put(place, new Integer(left));
+                } else {
+                    world.stock.remove(place);
+                }
+                break;
+            case QUEST:
+                player.stage = in.readByte();
+                player.pending = in.readByte();
+                world.homePlace = in.readByte();
+                world.homeChannel = in.readByte();
+                int kind = in.readByte();
+                String[] options = new String[in.readByte()];
+                for (int i = 0; i < options.length; i++) {
+                    options[i] = in.readUTF();
+                }
+                Target target = null;
+                if (kind >= 0) {
+                    target = new Target();
+                    target.kind = kind;
+                    target.options = options;
+                }
+                player.target = target;
+                break;
+            }
         }
     }
 

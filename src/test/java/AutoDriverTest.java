@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +56,45 @@ public class AutoDriverTest {
             }));
             assertEquals(2, world.spot);
             assertEquals(-1, world.destination);
+        } finally {
+            Reader.getInstance().release();
+            standIn.destroy();
+        }
+    }
+
+    // The stand-in's messages alone set what the tasks read: its goods names give the menu one
+    // CharTable each, and the scripted run chosen from the menu goes by the stand-in's answers
+    // through all its stages, to its message.
+    @Test
+    public void theScriptedRunChosenFromTheMenuGoesByTheServersAnswersToItsEnd() throws Exception {
+        MainCanvas canvas = MidletHarness.start();
+        Process standIn = MidletHarness.startStandIn();
+        try {
+            Reader.getInstance().release();
+            final World world = World.current = new World();
+            // as the map's show opens it
+            AlertText.open();
+            assertTrue(waitFor(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return world.place >= 0;
+                }
+            }));
+            Display display = Display.getDisplay(FlagMidlet.instance);
+            List menu = Base.showMenu(display, canvas);
+            assertEquals(world.names.length + 4, menu.size());
+            assertTrue(Base.tasks()[0] instanceof CharTable);
+            menu.setSelectedIndex(world.names.length + 1, true);
+            Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
+            listener.setAccessible(true);
+            ((CommandListener) listener.invoke(menu)).commandAction(List.SELECT_COMMAND, menu);
+            assertEquals(CommandDispatcher.class, Base.current().getClass());
+            assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return Base.current() == null;
+                }
+            }, 20000L));
+            assertEquals(9, world.player.stage);
+            assertNotNull(world.message);
         } finally {
             Reader.getInstance().release();
             standIn.destroy();
