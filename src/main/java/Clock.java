@@ -679,6 +679,11 @@ public final class Clock {
         return sprite.sizeY;
     }
 
+    // Orphans: SlotTable's shared table.
+    public static SlotTable getCurrent() {
+        return SlotTable.instance;
+    }
+
     public static String format(float value) {
         return String.valueOf(value);
     }

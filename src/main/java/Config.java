@@ -777,6 +777,11 @@ public final class Config {
         return list.size();
     }
 
+    // Orphans: the values SlotTable copies, held in its own public table.
+    public static int[] getValues() {
+        return SlotTable.extraTable;
+    }
+
     // Orphans: StringCodec's blobs carry an unsigned 16-bit length, as the frames do.
     public static int readLength(java.io.DataInputStream in) throws java.io.IOException {
         return in.readUnsignedShort();

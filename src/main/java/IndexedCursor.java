@@ -6,10 +6,10 @@ public final class IndexedCursor {
     public boolean enabled;
 
    /**
-    * Takes the array reached through this cursor's reader, reads the element at its index, then
-    * maps it through Threads.getValue.
+    * Takes the frames of this cursor's animation (reader), reads the frame at its index, then
+    * gives that frame's sprite (Threads.spriteOf).
     */
    public final int readCurrent() {
-      return Threads.getValue(AlertText.getValue(StringOps.readerOf(this))[StringOps.indexOf(this)]);
+      return Threads.spriteOf(AlertText.framesOf(StringOps.readerOf(this))[StringOps.indexOf(this)]);
    }
 }

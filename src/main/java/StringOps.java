@@ -294,6 +294,15 @@ public final class StringOps {
         return text.indexOf(part);
     }
 
+    // An animation's frame cursor (IndexedCursor).
+    public static StateHolder readerOf(IndexedCursor cursor) {
+        return cursor.reader;
+    }
+
+    public static int indexOf(IndexedCursor cursor) {
+        return cursor.index;
+    }
+
     // Item descriptors (CodeTable)
     public static Cell current() {
         return CodeTable.registry;
