@@ -72,6 +72,10 @@ public final class AlertText {
         return 1;
     }
 
+    public static int isEnabled() {
+        return 1;
+    }
+
     public static int isInitialized() {
         return 1;
     }

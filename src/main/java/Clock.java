@@ -679,6 +679,10 @@ public final class Clock {
         return sprite.sizeY;
     }
 
+    // Orphans: IndexedTask's step after its load; its caller shows nothing for it to do.
+    public static void tick() {
+    }
+
     // Orphans: SlotTable's shared table.
     public static SlotTable getCurrent() {
         return SlotTable.instance;

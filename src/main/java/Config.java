@@ -1,5 +1,9 @@
 public final class Config {
     // Guard keys: each returns a constant of the sign its call sites need.
+    public static int activeItem() {
+        return 1;
+    }
+
     public static int checkValue() {
         return -1;
     }
@@ -42,6 +46,10 @@ public final class Config {
 
     public static int getFlags() {
         return -1;
+    }
+
+    public static int getJobKey() {
+        return 1;
     }
 
     public static int getLevel() {
@@ -775,6 +783,13 @@ public final class Config {
 
     public static int lookup(SyncVector list) {
         return list.size();
+    }
+
+    // Orphans: the slot IndexedTask loads.
+    public static int loadedSlot = -1;
+
+    public static void load(int slot) {
+        loadedSlot = slot;
     }
 
     // Orphans: the values SlotTable copies, held in its own public table.

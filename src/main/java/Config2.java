@@ -522,6 +522,11 @@ public final class Config2 {
         context.request("answer " + channel + " " + n);
     }
 
+    // Worker2's header, sent before its events.
+    public static void setHeader(World context, int header) {
+        context.request("header " + header);
+    }
+
     public static int indexOf(CharTable task) {
         return task.position;
     }
@@ -542,6 +547,18 @@ public final class Config2 {
     /** No queue holds the bottom ticker back. */
     public static SyncVector getTrackSource() {
         return null;
+    }
+
+    // Orphans: the list IdTask selects in (Threads.selectIndex), and the resource it lets go of.
+    public static java.util.Vector list = new java.util.Vector();
+    public static Object cached;
+
+    public static java.util.Vector currentList() {
+        return list;
+    }
+
+    public static Object cachedResource() {
+        return cached;
     }
 
     // Orphans: Sprite2's start column.

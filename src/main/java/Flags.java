@@ -10,6 +10,9 @@ public final class Flags {
 
     public static boolean active;
     public static boolean held;
+    // Cleared as IdTask's and IndexedTask's runs end.
+    public static boolean loading;
+    public static boolean ready;
 
     // Map sprites (TileLayer)
     public static void addElement(SyncVector v, Object o) {

@@ -359,6 +359,24 @@ public final class StringOps {
     public static void release() {
     }
 
+    // IdTask lets go of Config2's cached resource once its selection is made.
+    public static void release(Object resource) {
+        if (Config2.cached == resource) {
+            Config2.cached = null;
+        }
+    }
+
+    // The last steps of IdTask's and IndexedTask's runs, before each clears its flag; their
+    // callers show nothing more for these steps to do.
+    public static void finishLoading() {
+    }
+
+    public static void process(Channel channel) {
+    }
+
+    public static void flush() {
+    }
+
     // Game state read by the automatic tasks (Base).
     // Hands the queued requests to the connection.
     public static void commit() {

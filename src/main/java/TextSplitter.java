@@ -85,6 +85,13 @@ public final class TextSplitter {
         list.removeElementAt(i);
     }
 
+    // The value Worker2 sets before it sends its events.
+    static int value;
+
+    public static void setValue(int value) {
+        TextSplitter.value = value;
+    }
+
     // Data loading: pages, sprites, tables
     public static Rect[] getEntries(DataBlock page) {
         return page.rects;

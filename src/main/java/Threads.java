@@ -578,6 +578,13 @@ public final class Threads {
         vector.addElement(slot);
     }
 
+    // Orphans: the index IdTask selects in Config2.currentList().
+    public static int selectedIndex = -1;
+
+    public static void selectIndex(int index) {
+        selectedIndex = index;
+    }
+
     // Orphans: StringCodec.
     public static void addElement(SyncVector list, String text) {
         list.addElement(text);

@@ -71,12 +71,12 @@ public final class Worker2 implements Runnable
     {
         // slots[0] is 33 here and in the two lines below.
         TextSplitter.setValue(getSlots()[getOffsets()[0]]);
-        Config2.setHeader(Config.getHeader(), getSlots()[getOffsets()[0]]);
+        Config2.setHeader(MainCanvas.context(), getSlots()[getOffsets()[0]]);
         // The loop starts at slots[1], which is 0, so it runs limit times. No events are sent when
         // the limit reads as 0, which happens unless TextUtil.seedValue() is positive.
         for(int i = getSlots()[getOffsets()[1]]; i < getLimit(this); i++)
         {
-            StringOps.sendEvent(Config.getHeader(), (byte)getOffsets()[1], getSlots()[getOffsets()[0]], getPriority(this), getDelay(this));
+            StringOps.post(MainCanvas.context(), (byte)getOffsets()[1], getSlots()[getOffsets()[0]], getPriority(this), getDelay(this));
             try
             {
                 // This gives a 20 ms gap between events. An interrupt is swallowed and the loop
