@@ -451,6 +451,15 @@ public final class AlertText {
         return isVisible();
     }
 
+    // Orphans: IndexTable's job kind and tables (Job).
+    public static boolean isSpecialJob(Job job) {
+        return job.kind == 2;
+    }
+
+    public static int[] getBuffer() {
+        return Job.lengths[2];
+    }
+
     // Orphans: Interval's "name, separator, value" text.
     public static String format(String name, String separator, String value) {
         return name + separator + value;

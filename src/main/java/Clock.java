@@ -683,6 +683,15 @@ public final class Clock {
     public static void tick() {
     }
 
+    // Orphans: IndexTable's tables (Job).
+    public static int[] getPrimaryTable() {
+        return Job.lengths[0];
+    }
+
+    public static int[] getSecondaryTable() {
+        return Job.secondary;
+    }
+
     // Orphans: SlotTable's shared table.
     public static SlotTable getCurrent() {
         return SlotTable.instance;

@@ -792,6 +792,11 @@ public final class Config {
         loadedSlot = slot;
     }
 
+    // Orphans: IndexTable's table (Job).
+    public static int[] getTable() {
+        return Job.tertiary[0];
+    }
+
     // Orphans: the values SlotTable copies, held in its own public table.
     public static int[] getValues() {
         return SlotTable.extraTable;

@@ -561,6 +561,15 @@ public final class Config2 {
         return cached;
     }
 
+    // Orphans: IndexTable's job kind and row (Job).
+    public static boolean isSecondaryJob(Job job) {
+        return job.kind == 1;
+    }
+
+    public static int jobIndex(Job job) {
+        return job.index;
+    }
+
     // Orphans: Sprite2's start column.
     public static int getSpriteX(Sprite2 sprite) {
         return sprite.posY;

@@ -366,6 +366,15 @@ public final class StringOps {
         }
     }
 
+    // Orphans: IndexTable's tables (Job).
+    public static int[] getWidths() {
+        return Job.lengths[1];
+    }
+
+    public static int[] getHeights() {
+        return Job.tertiary[1];
+    }
+
     // The last steps of IdTask's and IndexedTask's runs, before each clears its flag; their
     // callers show nothing more for these steps to do.
     public static void finishLoading() {

@@ -85,6 +85,11 @@ public final class TextSplitter {
         list.removeElementAt(i);
     }
 
+    // Orphans: IndexTable's job kind (Job).
+    public static boolean isPrimary(Job job) {
+        return job.kind == 0;
+    }
+
     // The value Worker2 sets before it sends its events.
     static int value;
 

@@ -585,6 +585,11 @@ public final class Threads {
         selectedIndex = index;
     }
 
+    // Orphans: IndexTable's table (Job).
+    public static int[] getQueue() {
+        return Job.tertiary[2];
+    }
+
     // Orphans: StringCodec.
     public static void addElement(SyncVector list, String text) {
         list.addElement(text);
