@@ -170,6 +170,16 @@ public abstract class Base {
         return menu;
     }
 
+    // A character's cursor (ScrollCursor): the entry it moves to, and the action that waits for
+    // the arrival.
+    public static Entry targetEntry(Item2 item) {
+        return item.pendingTarget instanceof Entry ? (Entry) item.pendingTarget : null;
+    }
+
+    public static boolean hasPendingAction(Item2 item) {
+        return item.pendingAction != null;
+    }
+
     // Map sprites (TileLayer)
     public static short getId(MapSprite sprite) {
         return sprite.spriteId;

@@ -692,6 +692,11 @@ public final class Clock {
         return Job.secondary;
     }
 
+    // Orphans: the width of a character ScrollCursor aims at.
+    public static int layerWidth(Item2 item) {
+        return item.width;
+    }
+
     // Orphans: SlotTable's shared table.
     public static SlotTable getCurrent() {
         return SlotTable.instance;

@@ -570,6 +570,15 @@ public final class Config2 {
         return job.index;
     }
 
+    // Orphans: ScrollCursor's position's x, and the width of an entry it aims at.
+    public static int cursorX(ScrollCursor cursor) {
+        return cursor.targetRow;
+    }
+
+    public static int entryWidth(Entry entry) {
+        return entry.width;
+    }
+
     // Orphans: Sprite2's start column.
     public static int getSpriteX(Sprite2 sprite) {
         return sprite.posY;

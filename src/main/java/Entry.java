@@ -5,4 +5,6 @@ public final class Entry {
     public int x;
     public int y;
     public int level;
+    public int width;
+    public int height;
 }

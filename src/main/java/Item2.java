@@ -4,6 +4,7 @@
 public final class Item2 extends TileLayer {
     public int x;
     public int y;
+    public int width;
     public int height;
     public Channel channel;
     public int state;
@@ -31,4 +32,8 @@ public final class Item2 extends TileLayer {
     public String title = "";
     // The effects on the character, each a PageEntry.
     public final java.util.Vector effects = new java.util.Vector();
+    // What a cursor (ScrollCursor) of the character moves to, an Entry or another character, and
+    // what the character does once it is there.
+    public Object pendingTarget;
+    public Runnable pendingAction;
 }

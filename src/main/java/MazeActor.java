@@ -11,7 +11,7 @@ public final class MazeActor extends TaskDispatcher {
     /**
      * Animation frame for each flight direction.
      */
-    private static byte[] frameForDirection;
+    static byte[] frameForDirection;
 
     /**
      * Current animation frame.
@@ -111,7 +111,7 @@ public final class MazeActor extends TaskDispatcher {
     /**
      * Sprite transform for each flight direction.
      */
-    private static int[] transformForDirection;
+    static int[] transformForDirection;
 
     /**
      * Velocity in Y.
@@ -187,6 +187,33 @@ public final class MazeActor extends TaskDispatcher {
     }
 
     /**
+     * The flight direction of a heading (also ScrollCursor's).
+     */
+    static int directionOf(int heading) {
+        int index = 0;
+        int found;
+        // Both bounds are inclusive, so a heading on a shared bound such as 15 takes the
+        // lower index. Index 16 (345 to 370) wraps to index 0, and a heading outside every
+        // band also falls back to 0.
+        while (true) {
+            if (index >= directionAngles.length - 1) {
+                found = 0;
+                break;
+            }
+            if (heading < directionAngles[index] || heading > directionAngles[1 + index]) {
+                index++;
+                continue;
+            }
+            found = index;
+            if (index >= 16) {
+                found = 0;
+            }
+            break;
+        }
+        return found;
+    }
+
+    /**
      * Stores the heading and recomputes both velocity parts from the current speed. The product is
      * shifted right by 10, which divides by 1024 and rounds toward negative infinity.
      */
@@ -249,28 +276,7 @@ public final class MazeActor extends TaskDispatcher {
                 int stepY = dy + velocityY >> 10;
                 y = y + stepY;
                 // Pick the sprite direction from the heading of this step.
-                int heading = AlertText.angleTo(stepX, -stepY);
-                int index = 0;
-                int found;
-                // Both bounds are inclusive, so a heading on a shared bound such as 15 takes the
-                // lower index. Index 16 (345 to 370) wraps to index 0, and a heading outside every
-                // band also falls back to 0.
-                while (true) {
-                    if (index >= directionAngles.length - 1) {
-                        found = 0;
-                        break;
-                    }
-                    if (heading < directionAngles[index] || heading > directionAngles[1 + index]) {
-                        index++;
-                        continue;
-                    }
-                    found = index;
-                    if (index >= 16) {
-                        found = 0;
-                    }
-                    break;
-                }
-                directionIndex = found;
+                directionIndex = directionOf(AlertText.angleTo(stepX, -stepY));
                 currentFrame = frameForDirection[directionIndex];
                 transform = transformForDirection[directionIndex];
             }

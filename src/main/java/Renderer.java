@@ -3,4 +3,17 @@ public final class Renderer {
     public static int renderFlag() {
         return -1;
     }
+
+    // ScrollCursor: its position's y, the height of an entry it aims at, and the arrival, which
+    // no code in this tree listens for.
+    public static int cursorY(ScrollCursor cursor) {
+        return cursor.lastY;
+    }
+
+    public static int entryHeight(Entry entry) {
+        return entry.height;
+    }
+
+    public static void onArrived(Item2 item) {
+    }
 }

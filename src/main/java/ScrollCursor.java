@@ -190,53 +190,26 @@ public final class ScrollCursor
      */
     public final void dispatch(ScaledGraphics graphics)
     {
-        int delta = Config2.angleDegrees(getLastX(this) - Config2.cursorX(this),
+        int delta = AlertText.angleTo(getLastX(this) - Config2.cursorX(this),
                 -(getRowSpan(this) - Renderer.cursorY(this)));
-        // find the direction sector whose bounds contain the angle
-        int i = getIntTable()[getConstTable()[10]];
-        // A row i matches when shiftTable[i] <= delta <= shiftTable[i + stride], with the stride
-        // read from the int table. Reaching the last valid start index without a match falls back
-        // to the default row.
-        while (true)
+        // find the direction sector whose bounds contain the angle; the sectors, and the frame
+        // and transform of each, are MazeActor's
+        int row = MazeActor.directionOf(delta);
+        // Any exception while drawing is swallowed and the method returns, so a bad frame
+        // index or a null table skips this sprite instead of propagating.
+        try
         {
-            int row;
-            if (isTrue(greaterEqualCheck(i, getShiftTable().length - getIntTable()[getConstTable()[11]]) ? 1 : 0))
-            {
-                row = getIntTable()[getConstTable()[10]];
-            }
-            else
-            {
-                if (!isTrue(greaterEqualCheck(delta, getShiftTable()[i]) ? 1 : 0)
-                        || !isTrue(lessOrEqualGuarded(delta,
-                                getShiftTable()[getIntTable()[getConstTable()[11]] + i]) ? 1 : 0))
-                {
-                    i++;
-                    continue;
-                }
-                row = i;
-                // A row at or past the mask table's length falls back to the default row, keeping
-                // getMaskTable()[row] in range.
-                if (isTrue(greaterEqualCheck(i, getIntTable()[getConstTable()[12]]) ? 1 : 0))
-                {
-                    row = getIntTable()[getConstTable()[10]];
-                }
-            }
-            // Any exception while drawing is swallowed and the method returns, so a bad frame
-            // index or a null table skips this sprite instead of propagating.
-            try
-            {
-                Renderer.drawSprite(graphics,
-                                    Renderer.frames(getContainer(this))[getByteTable()[row]],
-                                    Config2.cursorX(this),
-                                    Renderer.cursorY(this),
-                                    getMaskTable()[row],
-                                    getIntTable()[getConstTable()[4]]);
-                return;
-            }
-            catch (Exception e)
-            {
-                return;
-            }
+            TextUtil.drawSprite(graphics,
+                                getContainer(this).values[MazeActor.frameForDirection[row]],
+                                Config2.cursorX(this),
+                                Renderer.cursorY(this),
+                                MazeActor.transformForDirection[row],
+                                getIntTable()[getConstTable()[4]]);
+            return;
+        }
+        catch (Exception e)
+        {
+            return;
         }
     }
 
@@ -252,7 +225,8 @@ public final class ScrollCursor
                 : 0);
     }
 
-    private static boolean isPresent(TileLayer layer)
+    // Tests an entry target as well as a character (layer) target.
+    private static boolean isPresent(Object layer)
     {
         return layer != null;
     }
@@ -443,12 +417,12 @@ public final class ScrollCursor
             if (isPresent(
                     Base.targetEntry(getListener(this))))
             {
-                lastX = Renderer.entryX(
+                lastX = BitmapFont.getX(
                         Base.targetEntry(
                                 getListener(this)));
                 // Division binds tighter than subtraction, so rowSpan is the bottom minus (height
                 // divided by the constant), not the difference divided.
-                rowSpan = Threads.entryBottom(
+                rowSpan = Flags.getOffsetY(
                         Base.targetEntry(
                                 getListener(this))) - Renderer
                 .entryHeight(
@@ -458,13 +432,13 @@ public final class ScrollCursor
             else if (isPresent(
                     TargetLookup.targetLayer(getListener(this))))
             {
-                lastX = Config.layerX(
+                lastX = Config.getX(
                         TargetLookup.targetLayer(
                                 getListener(this)));
-                rowSpan = Base.layerBottom(
+                rowSpan = AlertText.getY(
                         TargetLookup.targetLayer(
                                 getListener(this))) - Clock
-                .layerHeight(
+                .getHeight(
                         TargetLookup.targetLayer(
                                 getListener(this))) / getIntTable()[getConstTable()[2]];
             }
@@ -590,11 +564,11 @@ public final class ScrollCursor
                                         getListener(this))) / getIntTable()[getConstTable()[2]]
                         + anchorX;
                 startCol = getRowSpan(this)
-                        - Clock.layerHeight(
+                        - Clock.getHeight(
                                 TargetLookup.targetLayer(
                                         getListener(this))) / getIntTable()[getConstTable()[2]];
                 endCol = getRowSpan(this)
-                        + Clock.layerHeight(
+                        + Clock.getHeight(
                                 TargetLookup.targetLayer(
                                         getListener(this))) / getIntTable()[getConstTable()[2]];
             }

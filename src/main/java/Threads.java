@@ -590,6 +590,17 @@ public final class Threads {
         return Job.tertiary[2];
     }
 
+    // Orphans: ScrollCursor's time left, and the action a character takes on arriving.
+    public static int startOffsetOf(ScrollCursor cursor) {
+        return cursor.startOffset;
+    }
+
+    public static void performPendingAction(Item2 item) {
+        Runnable action = item.pendingAction;
+        item.pendingAction = null;
+        action.run();
+    }
+
     // Orphans: StringCodec.
     public static void addElement(SyncVector list, String text) {
         list.addElement(text);
