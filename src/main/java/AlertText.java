@@ -72,6 +72,10 @@ public final class AlertText {
         return 1;
     }
 
+    public static int isEnabled() {
+        return 1;
+    }
+
     public static int isInitialized() {
         return 1;
     }
@@ -445,6 +449,15 @@ public final class AlertText {
 
     public static boolean isShown() {
         return isVisible();
+    }
+
+    // Orphans: IndexTable's job kind and tables (Job).
+    public static boolean isSpecialJob(Job job) {
+        return job.kind == 2;
+    }
+
+    public static int[] getBuffer() {
+        return Job.lengths[2];
     }
 
     // Orphans: Interval's "name, separator, value" text.

@@ -679,6 +679,29 @@ public final class Clock {
         return sprite.sizeY;
     }
 
+    // Orphans: IndexedTask's step after its load; its caller shows nothing for it to do.
+    public static void tick() {
+    }
+
+    // Orphans: IndexTable's tables (Job).
+    public static int[] getPrimaryTable() {
+        return Job.lengths[0];
+    }
+
+    public static int[] getSecondaryTable() {
+        return Job.secondary;
+    }
+
+    // Orphans: the width of a character ScrollCursor aims at.
+    public static int layerWidth(Item2 item) {
+        return item.width;
+    }
+
+    // Orphans: SlotTable's shared table.
+    public static SlotTable getCurrent() {
+        return SlotTable.instance;
+    }
+
     public static String format(float value) {
         return String.valueOf(value);
     }

@@ -526,6 +526,11 @@ public final class Config2 {
         context.request("answer " + channel + " " + n);
     }
 
+    // Worker2's header, sent before its events.
+    public static void setHeader(World context, int header) {
+        context.request("header " + header);
+    }
+
     public static int indexOf(CharTable task) {
         return task.position;
     }
@@ -546,6 +551,36 @@ public final class Config2 {
     /** No queue holds the bottom ticker back. */
     public static SyncVector getTrackSource() {
         return null;
+    }
+
+    // Orphans: the list IdTask selects in (Threads.selectIndex), and the resource it lets go of.
+    public static java.util.Vector list = new java.util.Vector();
+    public static Object cached;
+
+    public static java.util.Vector currentList() {
+        return list;
+    }
+
+    public static Object cachedResource() {
+        return cached;
+    }
+
+    // Orphans: IndexTable's job kind and row (Job).
+    public static boolean isSecondaryJob(Job job) {
+        return job.kind == 1;
+    }
+
+    public static int jobIndex(Job job) {
+        return job.index;
+    }
+
+    // Orphans: ScrollCursor's position's x, and the width of an entry it aims at.
+    public static int cursorX(ScrollCursor cursor) {
+        return cursor.targetRow;
+    }
+
+    public static int entryWidth(Entry entry) {
+        return entry.width;
     }
 
     // Orphans: Sprite2's start column.

@@ -294,6 +294,15 @@ public final class StringOps {
         return text.indexOf(part);
     }
 
+    // An animation's frame cursor (IndexedCursor).
+    public static StateHolder readerOf(IndexedCursor cursor) {
+        return cursor.reader;
+    }
+
+    public static int indexOf(IndexedCursor cursor) {
+        return cursor.index;
+    }
+
     // Item descriptors (CodeTable)
     public static Cell current() {
         return CodeTable.registry;
@@ -348,6 +357,33 @@ public final class StringOps {
     }
 
     public static void release() {
+    }
+
+    // IdTask lets go of Config2's cached resource once its selection is made.
+    public static void release(Object resource) {
+        if (Config2.cached == resource) {
+            Config2.cached = null;
+        }
+    }
+
+    // Orphans: IndexTable's tables (Job).
+    public static int[] getWidths() {
+        return Job.lengths[1];
+    }
+
+    public static int[] getHeights() {
+        return Job.tertiary[1];
+    }
+
+    // The last steps of IdTask's and IndexedTask's runs, before each clears its flag; their
+    // callers show nothing more for these steps to do.
+    public static void finishLoading() {
+    }
+
+    public static void process(Channel channel) {
+    }
+
+    public static void flush() {
     }
 
     // Game state read by the automatic tasks (Base).

@@ -583,6 +583,29 @@ public final class Threads {
         vector.addElement(slot);
     }
 
+    // Orphans: the index IdTask selects in Config2.currentList().
+    public static int selectedIndex = -1;
+
+    public static void selectIndex(int index) {
+        selectedIndex = index;
+    }
+
+    // Orphans: IndexTable's table (Job).
+    public static int[] getQueue() {
+        return Job.tertiary[2];
+    }
+
+    // Orphans: ScrollCursor's time left, and the action a character takes on arriving.
+    public static int startOffsetOf(ScrollCursor cursor) {
+        return cursor.startOffset;
+    }
+
+    public static void performPendingAction(Item2 item) {
+        Runnable action = item.pendingAction;
+        item.pendingAction = null;
+        action.run();
+    }
+
     // Orphans: StringCodec.
     public static void addElement(SyncVector list, String text) {
         list.addElement(text);
