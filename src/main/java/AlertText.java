@@ -453,6 +453,15 @@ public final class AlertText {
     // The dialogs' text fields.
     }
 
+    // Orphans: PageCacheTable's page count.
+    public static int countPages(PageCacheTable bar) {
+        return bar.loadedCount;
+    }
+
+    public static boolean hasMore() {
+        return false;
+    }
+
     public static ConnectionState getGlyph(Drawable picker) {
         return ((OptionPicker) picker).renderer;
     }

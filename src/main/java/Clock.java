@@ -718,6 +718,15 @@ public final class Clock {
         return random.nextInt(bound);
     }
 
+    // Orphans: PageCacheTable's miss count.
+    public static int getDepthOf(PageCacheTable bar) {
+        return bar.hitCount;
+    }
+
+    public static int getHitTotal() {
+        return 0;
+    }
+
     // Guard key: StringCodec reads a message's input stream while this is non-negative.
     public static int getInputMode() {
         return 0;

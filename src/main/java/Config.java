@@ -137,6 +137,11 @@ public final class Config {
         return value <= 0;
     }
 
+    // DispatchRegistry files a timed bar under its flags while the mode (Config2.getMode) is positive.
+    public static boolean checkMode(int mode) {
+        return mode > 0;
+    }
+
     public static int abs(int value) {
         return Math.abs(value);
     }

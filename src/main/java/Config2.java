@@ -549,6 +549,11 @@ public final class Config2 {
         return sprite.posY;
     }
 
+    // Orphans: PageCacheTable.
+    public static int getTickCount() {
+        return 0;
+    }
+
     public static String hashOf(int value) {
         return String.valueOf(value);
     }

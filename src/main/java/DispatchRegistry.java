@@ -10,11 +10,11 @@ public final class DispatchRegistry {
         if (Config.checkMode(Config2.getMode())) {
             keyBits = pageCacheTable.flags;
         }
-        Config.readChars(cell, Clock.keyOf(keyBits), pageCacheTable);
+        Config.readChars(cell, Config2.keyOf(keyBits), pageCacheTable);
     }
 
     public static PageCacheTable resolveEvent(short state) {
-        return (PageCacheTable) TextSplitter.dispatch(getTarget(), Clock.keyOf(state));
+        return (PageCacheTable) TextSplitter.lookup(getTarget(), Config2.keyOf(state));
     }
 
     private static int[] getConfig() {

@@ -44,7 +44,7 @@ public final class PageCacheTable {
 	 * it reaches it.
 	 */
 	public final boolean isExpired() {
-		long now = Clock.currentTime();
+		long now = Clock.now();
 		long elapsed = now - StringOps.getLastFetchTime(this);
 		return compareTimes(elapsed, Threads.getLastUpdate(this)) < 0 ? getConstants()[0] != 0
 				: getConstants()[1] != 0;
@@ -59,7 +59,7 @@ public final class PageCacheTable {
 	}
 
 	public final int getPageCount() {
-		return isNonZero(Clock.isReady() ? 1 : 0) ? Config2.getTickCount()
+		return isNonZero(Clock.isReady() < 0 ? 1 : 0) ? Config2.getTickCount()
 				: AlertText.countPages(this);
 	}
 
@@ -133,17 +133,17 @@ public final class PageCacheTable {
 	// the indicators and a bar that shrinks with the elapsed time.
 	public final void fetchPage(int fromIndex, int toIndex,
 			ScaledGraphics surface) {
-		StringOps.drawPage(surface,
+		TextUtil.drawSprite(surface,
 				Threads.getOffset(StringOps.getPageIndex(this)), fromIndex,
 				toIndex, getSlotTable()[getConstants()[1]], Config2.getLimit());
 
-		long age = Clock.currentTime() - StringOps.getLastFetchTime(this);
+		long age = Clock.now() - StringOps.getLastFetchTime(this);
 		if (compareTimes(age, Threads.getLastUpdate(this)) < 0) {
-			Clock.drawOne(surface, getSlotTable()[getConstants()[0]]);
+			ArrayStreamOps.setColor(surface, getSlotTable()[getConstants()[0]]);
 			if (isNonZero(Threads.isLocked(this) ? 1 : 0)) {
-				// The hit total modulo 6 exceeds 2 only for remainders 3 to 5, so the second
-				// indicator shows for half of the non-negative totals.
-				int bucket = StringOps.getHitTotal()
+				// The frame counter modulo 6 exceeds 2 only for remainders 3 to 5, so a locked bar
+				// blinks in the second colour every three frames.
+				int bucket = TextUtil.tick()
 						% getSlotTable()[getConstants()[2]];
 				if (isGreater(bucket, getSlotTable()[getConstants()[3]])) {
 					bucket = getConstants()[0];
@@ -151,14 +151,14 @@ public final class PageCacheTable {
 					bucket = getConstants()[1];
 				}
 				if (isNonZero(bucket)) {
-					Clock.drawOne(surface,
+					ArrayStreamOps.setColor(surface,
 							getSlotTable()[getConstants()[4]]);
 				}
 			}
 			// This grows from 0 toward 18 as age nears the interval, and 18 matches slot 6. An age
 			// of 500 in a 1000 interval gives 9.
 			int seconds = (int) ((age * 18) / Threads.getLastUpdate(this));
-			Clock.drawBlock(surface, fromIndex
+			ArrayStreamOps.fillRect2(surface, fromIndex
 					- getSlotTable()[getConstants()[5]], toIndex
 					- getSlotTable()[getConstants()[5]] + seconds,
 					getSlotTable()[getConstants()[6]],

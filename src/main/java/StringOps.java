@@ -411,6 +411,19 @@ public final class StringOps {
         return source.count;
     }
 
+    // Orphans: PageCacheTable's timed bar: when it last ran, and its icon.
+    public static long getLastFetchTime(PageCacheTable bar) {
+        return bar.lastAccessTime;
+    }
+
+    public static int getPageIndex(PageCacheTable bar) {
+        return bar.head;
+    }
+
+    public static int getValue() {
+        return 0;
+    }
+
     // Orphans: fills ConstantTable's list from its record store.
     public static void register(SyncVector list) {
         list.removeAllElements();

@@ -254,6 +254,11 @@ public final class TextSplitter {
         return list.contains(item);
     }
 
+    // Orphans: PageCacheTable.
+    public static boolean isRunning() {
+        return false;
+    }
+
     public static StringBuffer appendChar(StringBuffer buffer, char c) {
         return buffer.append(c);
     }

@@ -591,6 +591,24 @@ public final class Threads {
         return a.equals(b);
     }
 
+    // Orphans: PageCacheTable's timed bar: how long it runs, its remainder, its lock, its icon.
+    public static int getLastUpdate(PageCacheTable bar) {
+        return bar.capacity;
+    }
+
+    public static int getRemaining(PageCacheTable bar) {
+        return bar.cachedCount;
+    }
+
+    public static boolean isLocked(PageCacheTable bar) {
+        return bar.dirty;
+    }
+
+    // A bar's icon is the sprite of its page.
+    public static int getOffset(int page) {
+        return page;
+    }
+
     // The program's default command listener.
     public static Drawable modeValue() {
         return Screens.listener;
