@@ -727,6 +727,11 @@ public final class Clock {
         return 0;
     }
 
+    // Orphans: ItemFormatter's value.
+    public static int getOffset(ItemFormatter formatter) {
+        return formatter.position;
+    }
+
     // Guard key: StringCodec reads a message's input stream while this is non-negative.
     public static int getInputMode() {
         return 0;

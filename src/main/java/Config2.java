@@ -554,6 +554,11 @@ public final class Config2 {
         return 0;
     }
 
+    // Orphans: ItemFormatter's source type.
+    public static int lookup(Info source) {
+        return source.startMillis;
+    }
+
     public static String hashOf(int value) {
         return String.valueOf(value);
     }

@@ -424,6 +424,11 @@ public final class StringOps {
         return 0;
     }
 
+    // Orphans: ItemFormatter's source.
+    public static Info code(ItemFormatter formatter) {
+        return formatter.source;
+    }
+
     // Orphans: fills ConstantTable's list from its record store.
     public static void register(SyncVector list) {
         list.removeAllElements();

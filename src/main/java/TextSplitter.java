@@ -259,6 +259,17 @@ public final class TextSplitter {
         return false;
     }
 
+    // Orphans: ItemFormatter's sources and a source's name; nothing fills the table yet.
+    public static Info[] sources = new Info[0];
+
+    public static Info[] getSources() {
+        return sources;
+    }
+
+    public static String split(Info source) {
+        return source.title;
+    }
+
     public static StringBuffer appendChar(StringBuffer buffer, char c) {
         return buffer.append(c);
     }
