@@ -31,4 +31,9 @@ public final class ArrayStreamOps {
         g.setColor2(0xFFFFFF);
         g.drawArc3(x - 5, y - 5, 10, 10);
     }
+
+    // Orphans: ItemProcessor hands on the job slots that hold a job.
+    public static boolean isVisible(Job job) {
+        return job != null;
+    }
 }

@@ -732,6 +732,21 @@ public final class Clock {
         return formatter.position;
     }
 
+    // Orphans: ItemProcessor's guard key, and the slot a job of the player stands in.
+    public static int current() {
+        return -1;
+    }
+
+    public static int entryFor(Job job) {
+        Job[] jobs = Threads.world().player.jobs;
+        for (int slot = 0; slot < jobs.length; slot++) {
+            if (jobs[slot] == job) {
+                return slot;
+            }
+        }
+        return -1;
+    }
+
     // Guard key: StringCodec reads a message's input stream while this is non-negative.
     public static int getInputMode() {
         return 0;

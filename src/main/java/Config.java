@@ -142,6 +142,11 @@ public final class Config {
         return mode > 0;
     }
 
+    // ItemProcessor hands on the player's jobs while the key (Clock.current) is negative.
+    public static boolean isEnabled(int value) {
+        return value < 0;
+    }
+
     public static int abs(int value) {
         return Math.abs(value);
     }
@@ -771,6 +776,11 @@ public final class Config {
 
     public static int millisOf(Interval interval) {
         return interval.millis;
+    }
+
+    // Orphans: ItemProcessor's requests go where the automatic tasks' go.
+    public static World dispatchTarget() {
+        return MainCanvas.context();
     }
 
     // Orphans: ConstantTable's stored list of names.

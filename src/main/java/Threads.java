@@ -609,6 +609,11 @@ public final class Threads {
         return page;
     }
 
+    // Orphans: ItemProcessor asks the server to run a job slot count times.
+    public static void dispatch(World context, int slot, int count) {
+        context.request("job " + slot + " " + count);
+    }
+
     // The program's default command listener.
     public static Drawable modeValue() {
         return Screens.listener;
