@@ -634,6 +634,11 @@ public final class Clock {
         return list.elementAt(index);
     }
 
+    // Orphans: the entry a Token is tested against.
+    public static Entry getEntry() {
+        return Token.context;
+    }
+
     // Game state read by the automatic tasks (Base).
     // True when the character should rest: below half its health.
     public static boolean matches(Item2 item) {

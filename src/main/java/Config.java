@@ -441,6 +441,11 @@ public final class Config {
         return v.size();
     }
 
+    // Orphans: a Token's start.
+    public static int length(Token token) {
+        return token.startPos;
+    }
+
     public static byte[] imageDataOf(MapSprite sprite) {
         return sprite.imageData;
     }

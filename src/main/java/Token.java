@@ -58,24 +58,25 @@ public final class Token {
     }
 
     /**
-     * A token is blocked when its length falls outside base to base + tickSize, or its level falls
-     * outside limit to limit + margin + 30. It is also blocked when a current entry exists with
-     * state 8. The lower-bound tests go through lessThanFlag and depend on Config.size().
+     * True while the token stands in the world view: its start from the view's left edge to that
+     * plus the view's width, its end from the view's top to that plus the view's height + 30, and
+     * no current entry has state 8. The lower-bound tests go through lessThanFlag and depend on
+     * Config.size().
      */
     public final boolean isBlocked() {
         int result;
-        if (isNonZero(lessThanFlag(Config.length(this), Threads.getBase()) ? 1 : 0)) {
+        if (isNonZero(lessThanFlag(Config.length(this), Threads.getLayoutWidth()) ? 1 : 0)) {
             result = getSteps()[1];
         } else if (isNonZero(isGreaterChecked(Config.length(this),
-                Threads.getBase() + Viewport.tickSize()) ? 1 : 0)) {
+                Threads.getLayoutWidth() + Threads.viewWidth()) ? 1 : 0)) {
             result = getSteps()[1];
-        } else if (isNonZero(lessThanFlag(Viewport.getLevel(this), Viewport.getLimit()) ? 1 : 0)) {
+        } else if (isNonZero(lessThanFlag(Viewport.getLevel(this), AlertText.getBaseY()) ? 1 : 0)) {
             result = getSteps()[1];
         } else if (isNonZero(isGreaterChecked(Viewport.getLevel(this),
-                Viewport.getLimit() + Clock.margin() + getTable()[getSteps()[2]]) ? 1 : 0)) {
+                AlertText.getBaseY() + Clock.viewHeight() + getTable()[getSteps()[2]]) ? 1 : 0)) {
             result = getSteps()[1];
         } else if (isPresent(Clock.getEntry())
-                && isEqualInt(Threads.stateOf(Clock.getEntry()), getTable()[getSteps()[3]])) {
+                && isEqualInt(Config2.getLevel(Clock.getEntry()), getTable()[getSteps()[3]])) {
             result = getSteps()[1];
         } else {
             result = getSteps()[0];
