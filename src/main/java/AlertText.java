@@ -68,6 +68,10 @@ public final class AlertText {
         return 1;
     }
 
+    public static int guardValue() {
+        return 1;
+    }
+
     public static int hasOffsets() {
         return 1;
     }

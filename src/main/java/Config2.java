@@ -457,6 +457,15 @@ public final class Config2 {
         return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.HCENTER;
     }
 
+    // Orphans: Sprite3's anchor (its bottom bit is ScaledGraphics.lineHeight) and its cell's guard.
+    public static int anchorFlags() {
+        return javax.microedition.lcdui.Graphics.HCENTER;
+    }
+
+    public static boolean isReady(int value) {
+        return value > 0;
+    }
+
     public static int getBottomAnchor() {
         return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.LEFT;
     }

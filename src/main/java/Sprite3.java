@@ -42,8 +42,8 @@ public final class Sprite3
 			Image img = (Image) getImageOf(this);
 			int drawX = (Config.guardValue() < 0 ? offsetX : 0);
 			int drawY = (Config.guardValue() <= 0 ? offsetY : 0);
-			// The lineHeight bits are added to the anchor flags only when enabled.
-			int anchor = (TextSplitter.isEnabled(Config2.guardValue()) ? ScaledGraphics.lineHeight : 0) | Config2.anchorFlags();
+			// Hung from the bottom of its cell (lineHeight is Graphics.BOTTOM) and centred.
+			int anchor = (TextSplitter.isEnabled(Config.guardValue()) ? ScaledGraphics.lineHeight : 0) | Config2.anchorFlags();
 			paintImage(g, img, drawX, drawY, anchor);
 		}
 	}
@@ -74,7 +74,7 @@ public final class Sprite3
 	{
 		Cell cam = Config2.isReady(Config2.guardValue()) ? Defaults.isNegative2 : null;
 		// The key comes from flags only when active, otherwise from 0.
-		Object imgRaw = TextSplitter.lookup(cam, Config2.toKey(TextSplitter.isActive(AlertText.guardValue()) ? flags : 0));
+		Object imgRaw = TextSplitter.lookup(cam, Config2.cellKey(TextSplitter.isActive(AlertText.guardValue()) ? flags : 0));
 		return imgRaw != null ? imgRaw : null;
 	}
 }

@@ -429,6 +429,11 @@ public final class StringOps {
         return formatter.source;
     }
 
+    // Orphans: Sprite3 draws while this is false.
+    public static boolean isBlocked() {
+        return false;
+    }
+
     // Orphans: fills ConstantTable's list from its record store.
     public static void register(SyncVector list) {
         list.removeAllElements();

@@ -27,6 +27,10 @@ public final class TextSplitter {
         return value < 0;
     }
 
+    public static boolean isActive(int value) {
+        return value > 0;
+    }
+
     public static void remove(SyncVector list, Object item) {
         list.removeElement(item);
     }
