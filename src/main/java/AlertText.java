@@ -68,6 +68,10 @@ public final class AlertText {
         return 1;
     }
 
+    public static int guardValue() {
+        return 1;
+    }
+
     public static int hasOffsets() {
         return 1;
     }
@@ -464,6 +468,15 @@ public final class AlertText {
     public static String format(String name, String separator, String value) {
         return name + separator + value;
     // The dialogs' text fields.
+    }
+
+    // Orphans: PageCacheTable's page count.
+    public static int countPages(PageCacheTable bar) {
+        return bar.loadedCount;
+    }
+
+    public static boolean hasMore() {
+        return false;
     }
 
     public static ConnectionState getGlyph(Drawable picker) {

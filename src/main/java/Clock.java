@@ -634,6 +634,11 @@ public final class Clock {
         return list.elementAt(index);
     }
 
+    // Orphans: the entry a Token is tested against.
+    public static Entry getEntry() {
+        return Token.context;
+    }
+
     // Game state read by the automatic tasks (Base).
     // True when the character should rest: below half its health.
     public static boolean matches(Item2 item) {
@@ -739,6 +744,35 @@ public final class Clock {
 
     public static int nextBounded(java.util.Random random, int bound) {
         return random.nextInt(bound);
+    }
+
+    // Orphans: PageCacheTable's miss count.
+    public static int getDepthOf(PageCacheTable bar) {
+        return bar.hitCount;
+    }
+
+    public static int getHitTotal() {
+        return 0;
+    }
+
+    // Orphans: ItemFormatter's value.
+    public static int getOffset(ItemFormatter formatter) {
+        return formatter.position;
+    }
+
+    // Orphans: ItemProcessor's guard key, and the slot a job of the player stands in.
+    public static int current() {
+        return -1;
+    }
+
+    public static int entryFor(Job job) {
+        Job[] jobs = Threads.world().player.jobs;
+        for (int slot = 0; slot < jobs.length; slot++) {
+            if (jobs[slot] == job) {
+                return slot;
+            }
+        }
+        return -1;
     }
 
     // Guard key: StringCodec reads a message's input stream while this is non-negative.

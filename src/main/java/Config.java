@@ -145,6 +145,16 @@ public final class Config {
         return value <= 0;
     }
 
+    // DispatchRegistry files a timed bar under its flags while the mode (Config2.getMode) is positive.
+    public static boolean checkMode(int mode) {
+        return mode > 0;
+    }
+
+    // ItemProcessor hands on the player's jobs while the key (Clock.current) is negative.
+    public static boolean isEnabled(int value) {
+        return value < 0;
+    }
+
     public static int abs(int value) {
         return Math.abs(value);
     }
@@ -438,6 +448,11 @@ public final class Config {
 
     public static int length(SyncVector v) {
         return v.size();
+    }
+
+    // Orphans: a Token's start.
+    public static int length(Token token) {
+        return token.startPos;
     }
 
     public static byte[] imageDataOf(MapSprite sprite) {
@@ -775,6 +790,11 @@ public final class Config {
 
     public static int millisOf(Interval interval) {
         return interval.millis;
+    }
+
+    // Orphans: ItemProcessor's requests go where the automatic tasks' go.
+    public static World dispatchTarget() {
+        return MainCanvas.context();
     }
 
     // Orphans: ConstantTable's stored list of names.

@@ -461,6 +461,15 @@ public final class Config2 {
         return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.HCENTER;
     }
 
+    // Orphans: Sprite3's anchor (its bottom bit is ScaledGraphics.lineHeight) and its cell's guard.
+    public static int anchorFlags() {
+        return javax.microedition.lcdui.Graphics.HCENTER;
+    }
+
+    public static boolean isReady(int value) {
+        return value > 0;
+    }
+
     public static int getBottomAnchor() {
         return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.LEFT;
     }
@@ -586,6 +595,16 @@ public final class Config2 {
     // Orphans: Sprite2's start column.
     public static int getSpriteX(Sprite2 sprite) {
         return sprite.posY;
+    }
+
+    // Orphans: PageCacheTable.
+    public static int getTickCount() {
+        return 0;
+    }
+
+    // Orphans: ItemFormatter's source type.
+    public static int lookup(Info source) {
+        return source.startMillis;
     }
 
     public static String hashOf(int value) {

@@ -27,6 +27,10 @@ public final class TextSplitter {
         return value < 0;
     }
 
+    public static boolean isActive(int value) {
+        return value > 0;
+    }
+
     public static void remove(SyncVector list, Object item) {
         list.removeElement(item);
     }
@@ -264,6 +268,22 @@ public final class TextSplitter {
     // Orphans: ConstantTable's list.
     public static boolean matches(SyncVector list, String item) {
         return list.contains(item);
+    }
+
+    // Orphans: PageCacheTable.
+    public static boolean isRunning() {
+        return false;
+    }
+
+    // Orphans: ItemFormatter's sources and a source's name; nothing fills the table yet.
+    public static Info[] sources = new Info[0];
+
+    public static Info[] getSources() {
+        return sources;
+    }
+
+    public static String split(Info source) {
+        return source.title;
     }
 
     public static StringBuffer appendChar(StringBuffer buffer, char c) {
