@@ -122,10 +122,10 @@ public final class Config2 {
     }
 
     /**
-     * The screen has taken this frame's input: the canvas is asked to paint it.
+     * The screen has taken this frame's input. It is painted once the frame's update is done
+     * (MainCanvas.run): a paint asked for here would run while the update goes on.
      */
     public static void refresh() {
-        MainCanvas.getInstance().repaint();
     }
 
     public static int guardValue() {

@@ -26,7 +26,8 @@ public final class UiHelper {
 
     /**
      * Makes the screen current: the old one is hidden and remembered as the previous screen, and
-     * the new one's show hook runs, also when it is shown again.
+     * the new one's show hook runs, also when it is shown again. The screen becomes current once
+     * its show hook has run, so that no paint finds it half made.
      */
     public static void show(LookupTables screen) {
         LookupTables old = LookupTables.current;
@@ -39,8 +40,8 @@ public final class UiHelper {
         if (!screens.contains(screen)) {
             screens.addElement(screen);
         }
-        LookupTables.current = screen;
         screen.init();
+        LookupTables.current = screen;
     }
 
     public static LookupTables getMenuScreen() {

@@ -647,8 +647,8 @@ public final class Walker extends TaskDispatcher {
         return GameFont.get(2);
     }
 
+    // Like Config2.refresh: the frame loop paints after the update.
     public static void refresh() {
-        getCanvas().repaint();
     }
 
     public static void setEnabled(boolean value) {
