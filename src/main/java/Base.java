@@ -153,16 +153,20 @@ public abstract class Base {
         }
     }
 
-    // The task menu, by the tasks' names; after the choice the display goes back.
+    // The task menu, by the tasks' names; after the choice, or Back, the display goes back.
     public static List showMenu(final Display display, final Displayable back) {
         final Base[] tasks = tasks();
         final List menu = new List(null, List.IMPLICIT);
         for (int i = 0; i < tasks.length; i++) {
             menu.append(tasks[i].toString(), null);
         }
+        final Command backCommand = new Command(UiHelper.backLabel(), Command.BACK, 1);
+        menu.addCommand(backCommand);
         menu.setCommandListener(new CommandListener() {
             public void commandAction(Command command, Displayable shown) {
-                choose(tasks[menu.getSelectedIndex()]);
+                if (command != backCommand) {
+                    choose(tasks[menu.getSelectedIndex()]);
+                }
                 display.setCurrent(back);
             }
         });

@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Display;
@@ -7,7 +8,7 @@ import org.junit.Test;
 
 /**
  * The start menu's settings row lists the settings forms and the task menu; each entry opens its
- * screen, and Back returns to the canvas.
+ * screen, and Back (of the list and of the task menu) returns to the canvas.
  */
 public class MenuTest {
     private static Display display() {
@@ -48,7 +49,13 @@ public class MenuTest {
                     return type.isInstance(display().getCurrent()) && display().getCurrent() != menu;
                 }
             });
-            display().setCurrent(MainCanvas.getInstance());
+            if (type == List.class) {
+                // The task menu's Back leaves it without choosing a task.
+                DialogsTest.choose(UiHelper.backLabel());
+                assertNull(Base.current());
+            } else {
+                display().setCurrent(MainCanvas.getInstance());
+            }
             DialogsTest.waitForCanvas();
             Screens.settingsItem.fire();
         }
