@@ -333,8 +333,8 @@ public final class AlertText {
         return AlertText.class.getResourceAsStream(folder + name);
     }
 
-    public static int formatUpperBound(int bound) {
-        return bound;
+    public static int formatUpperBound(Item2 player) {
+        return getY(player);
     }
 
     // Round-trip getters of MainForm, ConfigForm and SettingsForm3.

@@ -578,17 +578,17 @@ public final class Config {
         return SettingsForm2.modeIndex;
     }
 
-    // The numbers in three ConfigForm labels; the code shows no more of their meaning.
+    // The numbers in three ConfigForm labels: the player's place, then the player's x and y.
     public static int pathLabelSuffix() {
-        return 0;
+        return Threads.world().place;
     }
 
-    public static int getBoundValue() {
-        return 0;
+    public static Item2 getBoundValue() {
+        return getPlayer();
     }
 
-    public static int formatLowerBound(int bound) {
-        return bound;
+    public static int formatLowerBound(Item2 player) {
+        return getX(player);
     }
 
     // The map screen (GameCanvas): the player, the world map's place names and the place the

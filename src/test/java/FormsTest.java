@@ -114,8 +114,15 @@ public class FormsTest {
 
     @Test
     public void configFormKeepsSixNumbersAndItsChoice() throws Exception {
+        // The labels of the last three fields show where the player stands: place, x and y.
+        Threads.world().arrive(61, 0);
+        Threads.world().player.x = 4321;
+        Threads.world().player.y = 8765;
         new ConfigForm().showSelf();
         Form form = shown(ConfigForm.class);
+        assertTrue(form.get(4).getLabel().indexOf("61") >= 0);
+        assertTrue(form.get(5).getLabel().indexOf("4321") >= 0);
+        assertTrue(form.get(6).getLabel().indexOf("8765") >= 0);
         String pathDefault = text(form, 4);
         assertFalse(pathDefault.equals("-1"));
         choice(form, 0).setSelectedIndex(1, true);
