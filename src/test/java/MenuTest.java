@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Display;
@@ -8,7 +9,8 @@ import org.junit.Test;
 
 /**
  * The start menu's settings row lists the settings forms and the task menu; each entry opens its
- * screen, and Back returns to the canvas. The server row lists the servers to choose from.
+ * screen, and Back (of the list and of the task menu) returns to the canvas. The server row lists
+ * the servers to choose from.
  */
 public class MenuTest {
     private static Display display() {
@@ -96,7 +98,13 @@ public class MenuTest {
                     return type.isInstance(display().getCurrent()) && display().getCurrent() != menu;
                 }
             });
-            display().setCurrent(MainCanvas.getInstance());
+            if (type == List.class) {
+                // The task menu's Back leaves it without choosing a task.
+                DialogsTest.choose(UiHelper.backLabel());
+                assertNull(Base.current());
+            } else {
+                display().setCurrent(MainCanvas.getInstance());
+            }
             DialogsTest.waitForCanvas();
             Screens.settingsItem.fire();
         }
