@@ -71,7 +71,13 @@ public class ViewsTest {
         final Image screen = Image.createImage(MainCanvas.getInstance().getWidth(), MainCanvas.getInstance().getHeight());
         assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
             public boolean holds() {
-                new GameState().render(screen.getGraphics());
+                // The frame loop steps the effects while this thread draws them: a frame drawn in
+                // the middle of a step is drawn again.
+                try {
+                    new GameState().render(screen.getGraphics());
+                } catch (RuntimeException midStep) {
+                    return false;
+                }
                 int[] rgb = new int[screen.getWidth() * screen.getHeight()];
                 screen.getRGB(rgb, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
                 return count(rgb, 0xff00ff) >= 16 * 16 && count(rgb, 0x0000ff) >= 16 * 16;
