@@ -383,7 +383,8 @@ public final class StandIn {
             } catch (NumberFormatException e) {
             }
         }
-        Object[][] here = PLACES[placeIndex(place)];
+        int at = placeIndex(place);
+        Object[][] here = PLACES[at];
         String result = "";
         if (words[0].equals("travel")) {
             if (placeIndex(n[1]) < 0) {
@@ -399,7 +400,6 @@ public final class StandIn {
                 arrive(n[1], Math.max(0, n[2]));
             }
         } else if (words[0].equals("choose")) {
-            int at = placeIndex(place);
             if (!hasEntry(here[1], n[1])) {
                 result = "unknown entry";
             } else if ((Integer) here[0][1] == n[1] && stock[at] > 0) {
