@@ -23,12 +23,12 @@ public final class StandIn {
     // Message types, as DataHandler names them.
     static final int KEY = 0, PING = 1, PAGE = 2, PAGE_IMAGE = 3, FRAME = 4, SPRITE = 5, TABLES = 6, CHAT = 7, SUBMIT = 8, TASK = 9,
             EFFECT = 10, BOLT = 11, PROJECTILE = 12, ANIMATION = 13, TEMPLATES = 14, SAY = 15, WEATHER = 16, PICKUP = 17,
-            CHARACTER_SPRITE = 18, ACCOUNT = 19;
+            CHARACTER_SPRITE = 18, ACCOUNT = 19, CHARACTER = 20;
     // What the automatic tasks read: the player's stats, the kinds of effect, the effects on the
     // player, a place's channels and entries, the goods names, the task limits, a place's stock,
     // the scripted run.
     static final int PLAYER_STATS = 24, EFFECT_KINDS = 25, PLAYER_EFFECTS = 26, PLACE = 27, GOODS = 28, LIMITS = 29,
-            STOCK = 30, QUEST = 31;
+            STOCK = 30, QUEST = 31, PLACE_NAMES = 32;
 
     // The stand-in's data: the greeting chat line, and the colour of each image by id.
     static final String[] GREETING = {"world", "server", "stand-in server ready"};
@@ -90,6 +90,7 @@ public final class StandIn {
             client.send(EFFECT_KINDS, fields(new Object[][] {EFFECT_CODES}, 0));
             client.send(GOODS, fields(new Object[][] {{(byte) GOODS_NAMES.length}, GOODS_NAMES}, 0));
             client.send(LIMITS, fields(new Object[][] {TASK_LIMITS}, 0));
+            client.send(PLACE_NAMES, placeNames());
             for (int i = 0; i < PLACES.length; i++) {
                 if (client.stock[i] > 0) {
                     client.send(STOCK, fields(new Object[][] {{PLACES[i][0][0], client.stock[i]}}, 0));
@@ -173,6 +174,15 @@ public final class StandIn {
             task(request.readUTF());
         } else if (type == ACCOUNT) {
             account(request.readUTF(), request.readUTF());
+        } else if (type == CHARACTER) {
+            String name = request.readUTF();
+            boolean held = false;
+            synchronized (ACCOUNTS) {
+                for (Object[] character : CHARACTERS.getOrDefault(signedIn, new Object[0][])) {
+                    held |= character[0].equals(name);
+                }
+            }
+            System.out.println(held ? "playing " + name : "not a character of " + signedIn + ": " + name);
         }
     }
 
@@ -312,6 +322,11 @@ public final class StandIn {
             {{26, -1, 0}, {-1, "shrine"}, {}},
             {{71, -1, 0}, {2, "bridge"}, {}},
             {{74, 1, 12}, {1, "herb bed", 69, "healer"}, {40, 30, "healer"}}};
+    // The names of the places, as PLACES orders them, and the number of places on the client's
+    // world map, whose ids the places keep within.
+    static final String[] NAMES = {"Ore Pit", "Ferry", "Square", "Market", "Inn", "North Gate", "Well", "Cellar",
+            "Shrine", "Bridge", "Herb Garden"};
+    static final int MAP_PLACES = 193;
     // Where a rest takes the player; what a travel to another place costs in health.
     static final int INN = 7, TRAVEL_COST = 5;
     // The player: most health and mana, rank, title.
@@ -492,6 +507,17 @@ public final class StandIn {
                 kind < 0 ? new Object[0] : QUEST_OPTIONS}, 0));
     }
 
+    // The names of the map's places by id: the stand-in's places are named, the others not.
+    static byte[] placeNames() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeShort(MAP_PLACES);
+        for (int id = 0; id < MAP_PLACES; id++) {
+            out.writeUTF(placeIndex(id) < 0 ? "" : NAMES[placeIndex(id)]);
+        }
+        return bytes.toByteArray();
+    }
+
     // The player's place and spot.
     static byte[] at(int place, int spot) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -529,24 +555,42 @@ public final class StandIn {
         return bytes.toByteArray();
     }
 
-    // The accounts that the stand-in made while it runs: alias to secret.
+    // The accounts that the stand-in made while it runs: alias to secret, and alias to its
+    // characters.
     static final java.util.Map<String, String> ACCOUNTS = new java.util.HashMap<>();
+    static final java.util.Map<String, Object[][]> CHARACTERS = new java.util.HashMap<>();
+    // The characters a new account gets (the third slot stays empty): name, level, description,
+    // and the animation templates (TEMPLATE_DATA) of the four layers and of the fallback.
+    static final Object[][] NEW_CHARACTERS = {
+            {"Aldo", (byte) 3, "swordsman", (short) 0, (short) 1, (short) 1, (short) 0, (short) 0},
+            {"Brina", (byte) 1, "archer", (short) 1, (short) 0, (short) 0, (short) 1, (short) 1}};
+    // The account this client signed in as.
+    private String signedIn;
 
     // A sign-in (account, secret; the fixed value after them is not read): an account that the
-    // stand-in made, with its secret, is taken as it is (empty answer); any other gets a new
-    // account, an alias and a secret of the stand-in's own.
+    // stand-in made, with its secret, is taken as it is (empty alias and secret); any other gets a
+    // new account, an alias and a secret of the stand-in's own, and characters. The answer
+    // carries the account's characters.
     private void account(String account, String secret) throws IOException {
         String alias = "", newSecret = "";
+        Object[][] characters;
         synchronized (ACCOUNTS) {
             if (secret.equals(ACCOUNTS.get(account))) {
                 System.out.println("signed in " + account);
+                signedIn = account;
             } else {
                 alias = "player" + (ACCOUNTS.size() + 1);
                 newSecret = String.valueOf(100000 + new Random().nextInt(900000));
                 ACCOUNTS.put(alias, newSecret);
+                CHARACTERS.put(alias, NEW_CHARACTERS.clone());
                 System.out.println("new account " + alias);
+                signedIn = alias;
             }
+            characters = CHARACTERS.get(signedIn);
         }
-        send(ACCOUNT, fields(new Object[][] {{alias, newSecret}}, 0));
+        Object[][] rows = new Object[characters.length + 1][];
+        rows[0] = new Object[] {alias, newSecret, (byte) characters.length};
+        System.arraycopy(characters, 0, rows, 1, characters.length);
+        send(ACCOUNT, fields(rows, 0));
     }
 }

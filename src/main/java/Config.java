@@ -616,7 +616,7 @@ public final class Config {
     }
 
     // The map screen (GameCanvas): the player, the world map's place names and the place the
-    // player stands at.
+    // player stands at, as the server reports them (DataHandler.PLACE_NAMES, World.arrive).
     public static String[] placeNames = new String[0];
     public static int currentPlace;
 

@@ -54,8 +54,11 @@ public final class DataHandler {
     static final byte CHARACTER_SPRITE = 18;
     // client: the start menu's sign-in (Config2.showMessage): account, secret and a fixed value;
     // server: the account it gives, a new alias and its secret, both empty when it took the
-    // account signed in as it is
+    // account signed in as it is; then the account's characters, count x {name, level,
+    // description, animation templates of the four layers and the fallback}
     static final byte ACCOUNT = 19;
+    // client: the name of the character chosen on the character screen, to play it
+    static final byte CHARACTER = 20;
 
     public static void handle(byte type, byte[] data) {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
@@ -168,6 +171,14 @@ public final class DataHandler {
                 break;
             case ACCOUNT:
                 account(in.readUTF(), in.readUTF());
+                characters(in);
+                break;
+            case PLACE_NAMES:
+                String[] places = new String[in.readShort()];
+                for (int i = 0; i < places.length; i++) {
+                    places[i] = in.readUTF();
+                }
+                Config.placeNames = places;
                 break;
             }
         } catch (IOException e) {
@@ -193,6 +204,8 @@ public final class DataHandler {
     // server: the scripted run: stage, steps open, the quest giver's place and channel, the kind
     // of the next target (-1: none, report back) and its options: count x {option}
     static final byte QUEST = 31;
+    // server: the names of the world map's places, by place id: count x {name}
+    static final byte PLACE_NAMES = 32;
 
     // Read under the tasks' lock, so that a task's step sees each message whole.
     private static void readWorld(byte type, DataInputStream in) throws IOException {
@@ -324,6 +337,31 @@ public final class DataHandler {
         GameScreen.baseUrl = secret;
         if (LookupTables.current instanceof GameScreen) {
             Config.showScreen(Config.currentScreenId());
+        }
+    }
+
+    // The account's characters fill the character screen's slots in order; the slots after them
+    // are empty. A screen already shown is shown again, without its notice, which it gives again
+    // only when no slot holds a character.
+    private static void characters(DataInputStream in) throws IOException {
+        PixelGridView grid = PixelGridView.getInstance();
+        int count = in.readByte();
+        for (int i = 0; i < grid.labels.length; i++) {
+            grid.labels[i] = null;
+        }
+        for (int i = 0; i < count; i++) {
+            grid.labels[i] = in.readUTF();
+            grid.buffer[i] = in.readByte();
+            grid.titles[i] = in.readUTF();
+            grid.indices[i] = in.readShort();
+            grid.selection[i] = in.readShort();
+            grid.offsets[i] = in.readShort();
+            grid.spans[i] = in.readShort();
+            grid.cells[i] = in.readShort();
+        }
+        if (LookupTables.current == grid) {
+            UiAccess.advance();
+            UiHelper.show(grid);
         }
     }
 

@@ -160,12 +160,13 @@ public final class GameScreen extends LookupTables
                 menuSelection = getLabelsArray().length - getIndexMap()[getConstants()[13]];
             }
         }
-        // The hit box is (menuX + 10, menuTop + 45), 10 pixels narrower than the menu and 140
-        // high. That covers four 35-pixel rows starting 5 pixels above the first drawn row.
+        // The hit box is (menuX + 10, menuTop + 45), 10 pixels narrower than the menu and 35
+        // high for each row drawn, starting 5 pixels above the first drawn row.
         if (isNonZero(Config2.hasMenu() ? 1 : 0)
                 && isNonZero(Threads.pointerInRect(getMenuX(this) + getIndexMap()[getConstants()[27]],
                         getMenuTop(this) + getIndexMap()[getConstants()[10]],
-                        getMenuWidth(this) - getIndexMap()[getConstants()[27]], getIndexMap()[getConstants()[45]]) ? 1 : 0)) {
+                        getMenuWidth(this) - getIndexMap()[getConstants()[27]],
+                        getIndexMap()[getConstants()[39]] * getLabelsArray().length) ? 1 : 0)) {
             if (isNonZero(Config2.isPaused() ? 1 : 0)) {
                 // The row comes from pointer height: (pointerY - (menuTop + 45)) / 35. A pointer
                 // 80 pixels below menuTop + 45 selects row 2. A pointer above that line gives 0 or

@@ -171,7 +171,10 @@ public final class StringOps {
         return MainCanvas.getInstance().hasPointerEvents();
     }
 
+    // The background art is missing: the screen is cleared to black, as the start menu clears it.
     public static void drawBackground(ScaledGraphics g) {
+        Clock.setColor(g, 0);
+        Clock.fillRect(g, 0, 0, Threads.screenWidth(), Clock.screenHeight());
         g.drawImage3(TextUtil.placeholder(), 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
     }
 

@@ -56,11 +56,12 @@ public final class World {
         StringOps.commit();
     }
 
-    // The server reports the player at a place and spot.
+    // The server reports the player at a place and spot; the world map marks that place.
     public void arrive(int place, int spot) {
         this.place = place;
         this.spot = spot;
         destination = -1;
+        Config.currentPlace = place;
     }
 
     public void rest() {

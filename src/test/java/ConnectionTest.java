@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -84,16 +85,21 @@ public class ConnectionTest {
         Reader.getInstance().release();
     }
 
+    /** Moves the start menu's highlight to the row of the command id, and fires it. */
+    static void fire(int id) throws InterruptedException {
+        while (ScreensTest.selectedId() != id) {
+            ScreensTest.press(Canvas.KEY_NUM8);
+        }
+        ScreensTest.press(-5);
+    }
+
     @Test
     public void newAccountGivesTheAccountRowWhichMakesTheAccountKeptAcrossARestart() throws Exception {
         GameScreen menu = ScreensTest.startMenu();
         Reader.getInstance().release();
         try {
             // From a fresh start (no account, no connection) "New account" asks the stand-in at once.
-            while (ScreensTest.selectedId() != 1000) {
-                ScreensTest.press(Canvas.KEY_NUM8);
-            }
-            ScreensTest.press(-5);
+            fire(1000);
             DialogsTest.until(new MidletHarness.Condition() {
                 public boolean holds() {
                     return !GameScreen.statusText.equals("");
@@ -101,10 +107,7 @@ public class ConnectionTest {
             });
             // Its new account waits as the leading row; choosing it makes the account.
             String alias = GameScreen.statusText;
-            while (ScreensTest.selectedId() != 1003) {
-                ScreensTest.press(Canvas.KEY_NUM8);
-            }
-            ScreensTest.press(-5);
+            fire(1003);
             assertEquals(alias, GameScreen.savedUrl);
             assertEquals("", GameScreen.statusText);
             // A restart reads the account back through the program's own load.
@@ -121,10 +124,7 @@ public class ConnectionTest {
             LookupTables.dialog = null;
             ScreensTest.press(-7);
             assertTrue(LookupTables.current == menu);
-            while (ScreensTest.selectedId() != 1000) {
-                ScreensTest.press(Canvas.KEY_NUM8);
-            }
-            ScreensTest.press(-5);
+            fire(1000);
             DialogsTest.until(new MidletHarness.Condition() {
                 public boolean holds() {
                     return Display.getDisplay(FlagMidlet.instance).getCurrent() instanceof Alert;
@@ -142,6 +142,114 @@ public class ConnectionTest {
         } finally {
             GameScreen.savedUrl = GameScreen.blankText = GameScreen.statusText = GameScreen.baseUrl = "";
             Clock.saveSettings();
+            Reader.getInstance().release();
+            UiHelper.show(menu);
+        }
+    }
+
+    @Test
+    public void theAccountsCharactersArriveWithTheSignInAndTheOneChosenIsPlayedInTheWorld() throws Exception {
+        GameScreen menu = ScreensTest.startMenu();
+        Reader.getInstance().release();
+        final PixelGridView grid = PixelGridView.getInstance();
+        try {
+            // A new account from the stand-in, taken from its leading row, opens the character choice.
+            fire(1000);
+            DialogsTest.until(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return !GameScreen.statusText.equals("");
+                }
+            });
+            grid.labels[0] = grid.labels[1] = grid.labels[2] = null;
+            fire(1003);
+            assertTrue(LookupTables.current == grid);
+            // Shown empty, the choice says so until the sign-in's answer fills the slots with the
+            // account's characters; one stays empty, and the notice goes.
+            DialogsTest.until(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return grid.labels[0] != null;
+                }
+            });
+            assertNull(grid.labels[2]);
+            assertTrue(grid.buffer[0] > 0);
+            ScreensTest.frame();
+            assertNull(LookupTables.dialog);
+            // The first character chosen is saved, and the world shows.
+            String name = grid.labels[0];
+            ScreensTest.press(-5);
+            assertFalse(AppState.changed);
+            assertTrue(LookupTables.current == UiHelper.getMenuScreen());
+            PixelGridView.label = "";
+            RecordStoreUtil.loadSettings();
+            assertEquals(name, PixelGridView.label);
+        } finally {
+            grid.labels[0] = grid.labels[1] = grid.labels[2] = null;
+            GameScreen.savedUrl = GameScreen.blankText = GameScreen.statusText = GameScreen.baseUrl = "";
+            Clock.saveSettings();
+            Reader.getInstance().release();
+            UiHelper.show(menu);
+        }
+    }
+
+    /** Whether the map, drawn now, has the player's mark (a ring 5 around) on the place's spot. */
+    static boolean marked(GameCanvas map, int place) throws Exception {
+        Image image = Image.createImage(176, 220);
+        map.applyTo(new ScaledGraphics(image.getGraphics()));
+        // The map draws 10 in from the screen's corner, moved by the view.
+        int x = 10 + spot("frameTable", place) + MapScreenTest.field(null, "dataOffset") - MapScreenTest.field(null, "cachedHeight");
+        int y = 10 + spot("lookupB", place) + MapScreenTest.field(null, "elapsedTime") - MapScreenTest.field(null, "startX");
+        int[] top = new int[1];
+        int[] bottom = new int[1];
+        image.getRGB(top, 0, 1, x, y - 5, 1, 1);
+        image.getRGB(bottom, 0, 1, x, y + 5, 1, 1);
+        return (top[0] & bottom[0] & 0xffffff) == 0xffffff;
+    }
+
+    static int spot(String table, int place) throws Exception {
+        java.lang.reflect.Field field = GameCanvas.class.getDeclaredField(table);
+        field.setAccessible(true);
+        return ((int[]) field.get(null))[place];
+    }
+
+    @Test
+    public void theMapNamesThePlacesAndMarksThePlayersPlaceWhichATravelMoves() throws Exception {
+        GameScreen menu = ScreensTest.startMenu();
+        Reader.getInstance().release();
+        Config.placeNames = new String[0];
+        Threads.world().place = -1;
+        UiHelper.menuScreen = null;
+        try {
+            // Play opens the map and the connection: the stand-in names its places and puts the
+            // player at place 1.
+            fire(1001);
+            assertTrue(LookupTables.current instanceof GameCanvas);
+            GameCanvas map = (GameCanvas) LookupTables.current;
+            DialogsTest.until(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return Config.getNames().length > 0 && Threads.world().place == 1;
+                }
+            });
+            // Opened again, the map starts on the player's place.
+            ScreensTest.press(-6);
+            ScreensTest.press(-5);
+            assertTrue(LookupTables.current == map);
+            Walker.suspended = true;
+            ScreensTest.frame();
+            MapScreenTest.frames(map, 80);
+            assertFalse(Config.getNames()[1].equals(""));
+            assertTrue(marked(map, 1));
+            assertFalse(marked(map, 3));
+            // A travel moves the mark to the place where the server puts the player.
+            Threads.world().travel(3, -1, -1, -1);
+            DialogsTest.until(new MidletHarness.Condition() {
+                public boolean holds() {
+                    return Threads.world().place == 3;
+                }
+            });
+            assertTrue(marked(map, 3));
+            assertFalse(marked(map, 1));
+        } finally {
+            Walker.suspended = false;
             Reader.getInstance().release();
             UiHelper.show(menu);
         }

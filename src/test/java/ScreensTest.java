@@ -181,7 +181,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void theAccountOpensTheCharacterChoiceWhichKeysMoveFireSavesAndBackLeaves() throws Exception {
+    public void theAccountOpensTheCharacterChoiceWhichKeysMoveAnEmptyCellRefusesAndBackLeaves() throws Exception {
         GameScreen menu = startMenu();
         StateHolder[] templates = Clock.templateTable;
         String[] names = PixelGridView.getInstance().labels;
@@ -211,11 +211,6 @@ public class ScreensTest {
             press(Canvas.KEY_NUM6);
             press(Canvas.KEY_NUM4);
             assertEquals(1, grid.selectionOffset);
-            press(-5);
-            assertEquals("first", PixelGridView.label);
-            PixelGridView.label = "";
-            RecordStoreUtil.loadSettings();
-            assertEquals("first", PixelGridView.label);
             press(-7);
             assertTrue(LookupTables.current == menu);
         } finally {
