@@ -509,13 +509,12 @@ public final class StandIn {
 
     // The names of the map's places by id: the stand-in's places are named, the others not.
     static byte[] placeNames() throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeShort(MAP_PLACES);
-        for (int id = 0; id < MAP_PLACES; id++) {
-            out.writeUTF(placeIndex(id) < 0 ? "" : NAMES[placeIndex(id)]);
+        Object[] names = new Object[MAP_PLACES];
+        java.util.Arrays.fill(names, "");
+        for (int i = 0; i < PLACES.length; i++) {
+            names[(Integer) PLACES[i][0][0]] = NAMES[i];
         }
-        return bytes.toByteArray();
+        return fields(new Object[][] {{(short) MAP_PLACES}, names}, 0);
     }
 
     // The player's place and spot.
@@ -582,7 +581,7 @@ public final class StandIn {
                 alias = "player" + (ACCOUNTS.size() + 1);
                 newSecret = String.valueOf(100000 + new Random().nextInt(900000));
                 ACCOUNTS.put(alias, newSecret);
-                CHARACTERS.put(alias, NEW_CHARACTERS.clone());
+                CHARACTERS.put(alias, NEW_CHARACTERS);
                 System.out.println("new account " + alias);
                 signedIn = alias;
             }
