@@ -1162,7 +1162,9 @@ public final class GameScreen extends LookupTables
                         baseUrl = Clock.empty();
                         Clock.saveSettings();
                     }
-                    // The account is taken: its character is chosen next, while it signs in.
+                    // The account is taken: its character is chosen next, while it signs in. The
+                    // choice's Back comes back here.
+                    GameState.cachedScreen = this;
                     UiHelper.show(PixelGridView.getInstance());
                     Config2.showMessage(Config.messageTarget(), Walker.getAccount(), Config.getSubtitle(),
                             TextUtil.decodeChars(getEncodedData(), 48, 5, 1204));

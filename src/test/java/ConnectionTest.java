@@ -179,6 +179,11 @@ public class ConnectionTest {
             ScreensTest.press(-5);
             assertFalse(AppState.changed);
             assertTrue(LookupTables.current == UiHelper.getMenuScreen());
+            // The map's Back shows the choice again, and the choice's Back the start menu.
+            ScreensTest.press(-6);
+            assertTrue(LookupTables.current == grid);
+            ScreensTest.press(-7);
+            assertTrue(LookupTables.current == menu);
             PixelGridView.label = "";
             RecordStoreUtil.loadSettings();
             assertEquals(name, PixelGridView.label);
