@@ -29,10 +29,24 @@ public class TextLineTest {
         int[] pixel = new int[1];
         image.getRGB(pixel, 0, 1, 100, 95, 1, 1);
         assertEquals(0xFFFFFF, pixel[0] & 0xFFFFFF);
+        assertTrue("text left of the host's x", hasText(60, 99));
+        assertTrue("text right of the host's x", hasText(101, 145));
         EffectsDevice.frame(image);
         assertTrue(Config2.drawables().contains(line));
         EffectsDevice.frame(image);
         assertFalse(Config2.drawables().contains(line));
+    }
+
+    /** Whether the bubble's first row, under the box's top, has a text pixel between x0 and x1. */
+    private boolean hasText(int x0, int x1) {
+        int[] row = new int[x1 - x0 + 1];
+        for (int y = 86; y < 95; y++) {
+            image.getRGB(row, 0, row.length, x0, y, row.length, 1);
+            for (int i = 0; i < row.length; i++)
+                if ((row[i] & 0xFFFFFF) != 0xFFFFFF)
+                    return true;
+        }
+        return false;
     }
 
     @Test
