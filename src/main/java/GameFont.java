@@ -42,8 +42,12 @@ public final class GameFont {
         int scale = Config2.getScale();
         graphics.setFont(font);
         graphics.setColor(color);
-        graphics.drawString(s, x * scale, y * scale,
-                Graphics.TOP | (anchor == 0 ? Graphics.LEFT : anchor == 1 ? Graphics.RIGHT : Graphics.HCENTER));
+        graphics.drawString(s, x * scale, y * scale, deviceAnchor(anchor));
+    }
+
+    /** The project's text anchor (0 left, 1 right, 2 centred; y the top of the text) as the device's. */
+    public static int deviceAnchor(int anchor) {
+        return Graphics.TOP | (anchor == 0 ? Graphics.LEFT : anchor == 1 ? Graphics.RIGHT : Graphics.HCENTER);
     }
 
     /** Splits the text at spaces and newlines into lines no wider than width where a word allows. */

@@ -64,9 +64,7 @@ public final class TextSplitter {
 
     public static void drawString(javax.microedition.lcdui.Font font, ScaledGraphics g, String text, int x, int y, int anchor) {
         g.graphics.setFont(font);
-        g.graphics.drawString(text, x * Config2.getScale(), y * Config2.getScale(),
-                javax.microedition.lcdui.Graphics.TOP | (anchor == 0 ? javax.microedition.lcdui.Graphics.LEFT
-                        : anchor == 1 ? javax.microedition.lcdui.Graphics.RIGHT : javax.microedition.lcdui.Graphics.HCENTER));
+        g.graphics.drawString(text, x * Config2.getScale(), y * Config2.getScale(), GameFont.deviceAnchor(anchor));
     }
 
     // Spark strips (Sprite modes 3 and 4); the art is not in this tree.
