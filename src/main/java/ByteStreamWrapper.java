@@ -93,7 +93,7 @@ public final class ByteStreamWrapper {
 	}
 	
 	public final void flush() throws IOException{
-		StreamOps.flush(getInput(this));
+		StreamOps.flush(getDataOutput(this));
 	}
 	
 	public final DataInputStream openInput(){

@@ -485,8 +485,10 @@ public final class PageCacheLoader extends TaskDispatcher {
                 }
             }
 
-            // Stamped only on ticks where the page and its image are both ready.
+            // Stamped only on ticks where the page and its image are both ready, so the idle
+            // sweeps (cleanupExpiredSlots, cleanupIdle) drop only what is no longer played.
             getCacheEntry(this).createdAt = TaskScheduler.now();
+            getPage(this).timestamp = TaskScheduler.now();
         } catch (Exception e) {
             // Failures are only turned into a message. The error text is appended only while
             // TaskScheduler reports an active phase.

@@ -276,16 +276,27 @@ public final class Reader {
       lastByte = (byte) codes()[numbers()[2]];
       StringOps.resetPayload(Threads.getSession(this));
       try {
+         // A close that fails (the peer already dropped the connection) does not stop the rest
+         // of the release.
          if (isPresent(Config2.getSocket(this))) {
-            closeSocket(Config2.getSocket(this));
+            try {
+               closeSocket(Config2.getSocket(this));
+            } catch (IOException e) {
+            }
             socket = null;
          }
          if (isPresent(AlertText.getOutput(this))) {
-            OutputOps.closeOutput(AlertText.getOutput(this));
+            try {
+               OutputOps.closeOutput(AlertText.getOutput(this));
+            } catch (IOException e) {
+            }
             output = null;
          }
          if (isPresent(AlertText.getInput(this))) {
-            AlertText.closeInput(AlertText.getInput(this));
+            try {
+               AlertText.closeInput(AlertText.getInput(this));
+            } catch (IOException e) {
+            }
             input = null;
          }
          if (isPresent(watchdogThreadOf(this))) {

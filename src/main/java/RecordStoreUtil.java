@@ -90,12 +90,15 @@ public final class RecordStoreUtil {
 			// Each store holds a single record. The first write adds it, which in a fresh MIDP
 			// store gets record ID 1, and later writes overwrite record 1 (indexMap[1]) in full
 			// from offset 0.
-			if (n <= 0) {
-				addRecord2(rs, data, getIndexMap()[getConstants()[1]], data.length);
-			} else {
-				setRecord2(rs, getIndexMap()[getConstants()[0]], data, getIndexMap()[getConstants()[1]], data.length);
+			try {
+				if (n <= 0) {
+					addRecord2(rs, data, getIndexMap()[getConstants()[1]], data.length);
+				} else {
+					setRecord2(rs, getIndexMap()[getConstants()[0]], data, getIndexMap()[getConstants()[1]], data.length);
+				}
+			} finally {
+				closeStore(rs);
 			}
-			closeStore(rs);
 		} catch (Exception ignored) {
 		}
 	}
@@ -265,9 +268,11 @@ public final class RecordStoreUtil {
 			// and the catch turns that into null.
 			RecordStore rs = openStore(path, getConstants()[3] != 0);
 			// This reads record 1, the single record that writeRecord keeps.
-			byte[] data = getRecord2(rs, getIndexMap()[getConstants()[0]]);
-			closeStore(rs);
-			return data;
+			try {
+				return getRecord2(rs, getIndexMap()[getConstants()[0]]);
+			} finally {
+				closeStore(rs);
+			}
 		} catch (Exception ignored) {
 		}
 		// Every failure (missing store, missing record, bad path) ends up here as null.

@@ -1,4 +1,5 @@
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 
 public final class StreamOps {
@@ -12,9 +13,9 @@ public final class StreamOps {
         return flags > 0;
     }
 
-    // Drops what is left unread.
-    public static void flush(DataInputStream in) throws IOException {
-        in.skip(in.available());
+    // The one write-side helper: flushes what a writer wrapper has written.
+    public static void flush(DataOutputStream out) throws IOException {
+        out.flush();
     }
 
     public static int readUnsignedByte(DataInputStream in) throws IOException {

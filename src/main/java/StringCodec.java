@@ -329,23 +329,23 @@ public final class StringCodec {
     public static String intToString(int value) {
         int minutes = StringCodec.getIntTable()[StringCodec.getIntConstants()[0]];
         int seconds = value;
-        // table[10] is 60 and the test is strict, so only values above 60 are split; exactly 60
-        // stays as 60 seconds. For example, 3725 gives 62 minutes and 5 seconds, then 1 hour and 2
-        // minutes, and the hour branch formats 1 and 2.
-        if (StringCodec.isNonZero(StringCodec.isLessThanOrEqual(value, StringCodec.getIntTable()[StringCodec.getIntConstants()[3]]) ? 1 : 0)) {
+        // table[10] is 60: values from 60 up are split, so exactly 60 gives 1 minute and 0
+        // seconds. For example, 3725 gives 62 minutes and 5 seconds, then 1 hour and 2 minutes,
+        // and the hour branch formats 1 and 2.
+        if (StringCodec.isNonZero(StringCodec.isLessThanOrEqual(StringCodec.getIntTable()[StringCodec.getIntConstants()[3]], value) ? 0 : 1)) {
             minutes = value / StringCodec.getIntTable()[StringCodec.getIntConstants()[3]];
             seconds = value % StringCodec.getIntTable()[StringCodec.getIntConstants()[3]];
         }
         int hours = StringCodec.getIntTable()[StringCodec.getIntConstants()[0]];
         int minutePart = minutes;
-        if (StringCodec.isNonZero(StringCodec.isLessThanOrEqual(minutes, StringCodec.getIntTable()[StringCodec.getIntConstants()[3]]) ? 1 : 0)) {
+        if (StringCodec.isNonZero(StringCodec.isLessThanOrEqual(StringCodec.getIntTable()[StringCodec.getIntConstants()[3]], minutes) ? 0 : 1)) {
             hours = minutes / StringCodec.getIntTable()[StringCodec.getIntConstants()[3]];
             minutePart = minutes % StringCodec.getIntTable()[StringCodec.getIntConstants()[3]];
         }
         int days = StringCodec.getIntTable()[StringCodec.getIntConstants()[0]];
         int hourPart = hours;
-        // table[11] is 24; hours become days only above 24.
-        if (StringCodec.isNonZero(StringCodec.isLessThanOrEqual(hours, StringCodec.getIntTable()[StringCodec.getIntConstants()[4]]) ? 1 : 0)) {
+        // table[11] is 24; from 24 hours up they become days.
+        if (StringCodec.isNonZero(StringCodec.isLessThanOrEqual(StringCodec.getIntTable()[StringCodec.getIntConstants()[4]], hours) ? 0 : 1)) {
             days = hours / StringCodec.getIntTable()[StringCodec.getIntConstants()[4]];
             hourPart = hours % StringCodec.getIntTable()[StringCodec.getIntConstants()[4]];
         }

@@ -50,6 +50,21 @@ public class ConnectionTest {
         assertFalse(readerThread.isAlive());
         assertNull(reader.socket);
         assertFalse(reader.busy);
+        // A close that fails (the peer is gone) still lets the rest of the release run.
+        reader.connect();
+        await(reader, true);
+        readerThread = Reader.getReaderThread(reader);
+        java.io.DataOutputStream output = reader.output;
+        reader.output = new java.io.DataOutputStream(new java.io.ByteArrayOutputStream() {
+            public void close() throws java.io.IOException {
+                throw new java.io.IOException("peer gone");
+            }
+        });
+        reader.release();
+        output.close();
+        assertNull(reader.input);
+        readerThread.join(2000);
+        assertFalse(readerThread.isAlive());
     }
 
     @Test
