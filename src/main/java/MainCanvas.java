@@ -942,21 +942,24 @@ public final class MainCanvas extends Canvas implements Runnable {
                         } else {
                             noticeVisible = 0;
                         }
-                        if (!isNonZero(noticeVisible)) {
-                            break update;
+                        // Leaving the notice block still goes on to the pending scene below.
+                        notice: {
+                            if (!isNonZero(noticeVisible)) {
+                                break notice;
+                            }
+                            long hideAt;
+                            if (TimeSettingsForm.isNegative(TimeSettingsForm.flowKey())) {
+                                hideAt = Notice.hideAt;
+                            } else {
+                                hideAt = 0L;
+                            }
+                            // The notice is hidden only once checkTime is strictly after hideAt.
+                            // At equal times it stays visible.
+                            if (!isPositive(compareLongs(checkTime, hideAt))) {
+                                break notice;
+                            }
+                            Notice.visible = getIndexTable()[2] != 0;
                         }
-                        long hideAt;
-                        if (TimeSettingsForm.isNegative(TimeSettingsForm.flowKey())) {
-                            hideAt = Notice.hideAt;
-                        } else {
-                            hideAt = 0L;
-                        }
-                        // The notice is hidden only once checkTime is strictly after hideAt. At
-                        // equal times it stays visible.
-                        if (!isPositive(compareLongs(checkTime, hideAt))) {
-                            break update;
-                        }
-                        Notice.visible = getIndexTable()[2] != 0;
                     } catch (Exception e) {
                         break failed;
                     }

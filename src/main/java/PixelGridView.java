@@ -141,7 +141,11 @@ public final class PixelGridView extends LookupTables implements Drawable {
             }
             return;
         }
-        triggerSelect(this);
+        // As with the countdown, nothing is chosen while no cell is selected (-1 after a release
+        // outside the row).
+        if (isNonNegative(CellPainter.getSelectedIndex(this))) {
+            triggerSelect(this);
+        }
     }
 
     private static boolean isZero(int value) {

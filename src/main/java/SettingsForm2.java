@@ -240,7 +240,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
         unitChoice = new ChoiceGroup(unitLabel, unitSelected, unitOptions, null);
         // Max size 2 with constraint 2 (TextField.NUMERIC). The TextField constructor throws if
         // the initial text is longer than the max size or breaks the constraint, so the stored
-        // default must fit in two characters. Depth below allows three.
+        // default must fit in two characters. Depth and count below allow three.
         lengthField = new TextField(
             TextUtil.decodeChars(getStringData(), 54, 21, 2090),
             Config2.toText(StringOps.getDefaultValue()),
@@ -263,7 +263,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
             TextUtil.decodeChars(getStringData(), 134, 38, 3157),
             Config2.toText(Threads.getCountValue()),
             getConstants()[2],
-            getConstants()[1]
+            getConstants()[4]
         );
         // Max size 32 with constraint 0 (TextField.ANY), so the stored title must not exceed 32
         // characters or the constructor throws.

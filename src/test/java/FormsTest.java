@@ -219,6 +219,10 @@ public class FormsTest {
         Form form = SettingsForm2.getInstance();
         display.setCurrent(form);
         shown(SettingsForm2.class);
+        // Its number fields take digits only.
+        for (int i = 2; i <= 5; i++) {
+            assertEquals(TextField.NUMERIC, ((TextField) form.get(i)).getConstraints() & TextField.CONSTRAINT_MASK);
+        }
         type(form, 2, "24");
         type(form, 3, "30");
         type(form, 4, "5");
@@ -252,7 +256,7 @@ public class FormsTest {
     }
 
     @Test
-    public void settingsForm3ShowsItsNumbersWithTheThirdOptionAndRejectsNonNumbers() throws Exception {
+    public void settingsForm3ShowsItsNumbersWithTheThirdOptionAndRejectsNegatives() throws Exception {
         SettingsForm3.show();
         SettingsForm3 form = (SettingsForm3) shown(SettingsForm3.class);
         assertEquals(2, form.size());
@@ -260,7 +264,10 @@ public class FormsTest {
         options.setSelectedIndex(2, true);
         form.itemStateChanged(options);
         assertEquals(4, form.size());
-        type(form, 2, "ab");
+        // Its two number fields take digits only; a negative number is refused.
+        assertEquals(TextField.NUMERIC, ((TextField) form.get(2)).getConstraints() & TextField.CONSTRAINT_MASK);
+        assertEquals(TextField.NUMERIC, ((TextField) form.get(3)).getConstraints() & TextField.CONSTRAINT_MASK);
+        type(form, 2, "-1");
         type(form, 3, "4");
         press(form, "okCommand");
         assertRejected(form);

@@ -211,6 +211,11 @@ public class ScreensTest {
             press(Canvas.KEY_NUM6);
             press(Canvas.KEY_NUM4);
             assertEquals(1, grid.selectionOffset);
+            // A tap released above the row leaves no cell selected, and Select then chooses none.
+            tap(120, 40);
+            assertEquals(-1, grid.selectionOffset);
+            grid.onCommand(1000, null);
+            assertEquals(saved, PixelGridView.label);
             press(-7);
             assertTrue(LookupTables.current == menu);
         } finally {
