@@ -80,8 +80,8 @@ class MapSprite
     }
     
     /**
-     * Used only by obtain. tileRows and pixels stay unset here; refresh applies any cached data
-     * straight away.
+     * Used only by obtain. tileRows and pixels are made as in the other constructors, since load
+     * fills them; refresh applies any cached data straight away.
      */
     private MapSprite(final short sprite, final boolean fullLoad) {
         this.sequence = new SyncVector();
@@ -92,6 +92,8 @@ class MapSprite
         this.tileStore = new SyncVector();
         this.frameStore = new SyncVector();
         this.spriteStore = new SyncVector();
+        this.tileRows = new byte[getSharedTable()[constants()[0]]][];
+        this.pixels = new byte[getSharedTable()[constants()[0]]];
         this.spriteId = sprite;
         this.fullLoad = fullLoad;
         refresh(this, null);

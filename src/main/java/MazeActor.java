@@ -143,15 +143,16 @@ public final class MazeActor extends TaskDispatcher {
         this.x = x;
         this.y = y;
         this.target = target;
+        speed = (short) 256;
+        angle = 180;
+        velocityX = speed * Clock.cos(angle) >> 10;
+        velocityY = speed * AlertText.sin(angle) >> 10;
+        // The heading then follows the side of the target that the projectile starts on.
         if (x > Frame.getTargetX(target)) {
             setAngle(240);
         } else {
             setAngle(300);
         }
-        speed = (short) 256;
-        angle = 180;
-        velocityX = speed * Clock.cos(angle) >> 10;
-        velocityY = speed * AlertText.sin(angle) >> 10;
     }
 
     /**
@@ -332,6 +333,7 @@ public final class MazeActor extends TaskDispatcher {
             // A spark is dropped once its frame passes 3.
             if (Frame.getSpriteFrame(spark) > 3) {
                 Config.removeElementAt(viewSparks, i);
+                i--;
             }
         }
     }

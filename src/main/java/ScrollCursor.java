@@ -450,13 +450,14 @@ public final class ScrollCursor
             int shift = getIntTable()[getConstTable()[2]];
             // The thresholds test the signed sum deltaX + deltaY, so offsets in opposite
             // directions reduce it.
-            if (isTrue(lessFlag(deltaX + deltaY, getIntTable()[getConstTable()[3]]) ? 1 : 0))
-            {
-                shift = getIntTable()[getConstTable()[4]];
-            }
-            else if (isTrue(lessFlag(deltaX + deltaY, getIntTable()[getConstTable()[5]]) ? 1 : 0))
+            // The smaller threshold (30, shift 2) is tested before the larger one (60, shift 3).
+            if (isTrue(lessFlag(deltaX + deltaY, getIntTable()[getConstTable()[5]]) ? 1 : 0))
             {
                 shift = getIntTable()[getConstTable()[6]];
+            }
+            else if (isTrue(lessFlag(deltaX + deltaY, getIntTable()[getConstTable()[3]]) ? 1 : 0))
+            {
+                shift = getIntTable()[getConstTable()[4]];
             }
             if (isTrue(isUnequalFlag(
                     Config2.cursorX(this),

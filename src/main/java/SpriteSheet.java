@@ -595,9 +595,10 @@ public final class SpriteSheet extends TaskDispatcher {
                         getIntTable()[getConstants2()[4]], getIntTable()[getConstants2()[4]]);
             }
         } else {
-            // Direction 1 always builds 10 cells, but remainder keeps count and the update and
-            // draw loops run up to remainder. So count must not exceed 10 for this direction.
+            // Direction 1 always builds 10 cells, and the update and draw loops run up to
+            // remainder, so a larger count is cut to the cells built.
             cellCount = getIntTable()[getConstants2()[2]];
+            this.remainder = Math.min(count, cellCount);
             if (isNull(getRightSprite())) {
                 // Built once and shared by every instance, from getLeftImage() with tile arguments
                 // 16 and 10.

@@ -348,6 +348,8 @@ public final class TextLayout {
             String suffix = StringOps.substring(text, index, StringOps.length(text));
 
             getCurrentToken().label = Clock.buildLabel(AlertText.append(AlertText.append(AlertText.append(new StringBuffer(), TextSplitter.getText(getCurrentToken())), TextUtil.decodeChars(getShortTable(), 0, 2, 0xbaf)), suffix));
+            // The longer label scrolls out over its own width.
+            lengthHint = Config2.lengthOf(getOwner(getCurrentToken()), TextSplitter.getText(getCurrentToken()));
             // The merged label restarts the hold in state 2 with phase 0.
             mode = getOffsetTable()[getConstants()[13]];
             phase = getOffsetTable()[getConstants()[4]];
@@ -355,7 +357,8 @@ public final class TextLayout {
         } else {
             String queued;
             // The same prefix and scan rule against the last queued entry, used when the shown
-            // token does not qualify. A match returns true, so the text is not queued again.
+            // token does not qualify. A match is merged into that entry and returns true, so the
+            // text is not queued again.
             if (isPositive(Config.sizeOf(getBuffer())) && isNonZero(greaterOrEqualGuarded(StringOps.length(queued = TextSplitter.getText((Slot2) StringOps.readTrack(getBuffer()))), getOffsetTable()[getConstants()[15]]) ? 1 : 0) && isNonZero(Threads.sameValue(StringOps.substring(text, getOffsetTable()[getConstants()[4]], getOffsetTable()[getConstants()[15]]), StringOps.substring(queued, getOffsetTable()[getConstants()[4]], getOffsetTable()[getConstants()[15]])) ? 1 : 0)) {
                 int index;
 
@@ -365,7 +368,7 @@ public final class TextLayout {
                 }
                 String suffix = StringOps.substring(text, index, StringOps.length(text));
 
-                AlertText.append(AlertText.append(new StringBuffer(AlertText.textOf(queued)), TextUtil.decodeChars(getShortTable(), 2, 2, 0x395)), suffix);
+                ((Slot2) StringOps.readTrack(getBuffer())).label = Clock.buildLabel(AlertText.append(AlertText.append(new StringBuffer(AlertText.textOf(queued)), TextUtil.decodeChars(getShortTable(), 2, 2, 0x395)), suffix));
                 return (getConstants()[0] & 1) != 0;
             } else {
 

@@ -306,11 +306,11 @@ public class TileLayer {
                         // advance the animation according to the sprite's mode
                         byte ph = getKind(s);
                         switch (ph) {
-                            // Mode 0 plays the sequence once: going past the end resets the step
-                            // and marks the sprite finished.
+                            // Mode 0 plays the sequence once: reaching the end resets the step and
+                            // marks the sprite finished.
                             case 0:
                                 ((MapSprite) s).step = (byte) (getPhase(s) + getFlags()[1]);
-                                if (isGreater(getPhase(s), Config.getSequence(s).length)) {
+                                if (isAtOrAfter(getPhase(s), Config.getSequence(s).length)) {
                                     ((MapSprite) s).step = (byte) getFlags()[0];
                                     ((MapSprite) s).finished = getFlags()[1] != 0;
                                 }
@@ -324,7 +324,7 @@ public class TileLayer {
                                 if (isNegative(compareLong(timeDiff, 0L))) {
                                     ((MapSprite) s).finished = getFlags()[1] != 0;
                                 }
-                                if (isGreater(getPhase(s), Config.getSequence(s).length)) {
+                                if (isAtOrAfter(getPhase(s), Config.getSequence(s).length)) {
                                     ((MapSprite) s).step = (byte) getFlags()[0];
                                 }
                                 ((MapSprite) s).currentFrame = (byte) Config.getSequence(s)[getPhase(s)];
@@ -333,7 +333,7 @@ public class TileLayer {
                             // as mode 0.
                             case 1:
                                 ((MapSprite) s).step = (byte) (getPhase(s) + getFlags()[1]);
-                                if (isGreater(getPhase(s), Config.getSequence(s).length)) {
+                                if (isAtOrAfter(getPhase(s), Config.getSequence(s).length)) {
                                     ((MapSprite) s).finished = getFlags()[1] != 0;
                                     ((MapSprite) s).step = (byte) getFlags()[0];
                                 }
@@ -343,7 +343,7 @@ public class TileLayer {
                             // resumes after its duration.
                             case 3:
                                 ((MapSprite) s).step = (byte) (getPhase(s) + getFlags()[1]);
-                                if (isGreater(getPhase(s), Config.getSequence(s).length)) {
+                                if (isAtOrAfter(getPhase(s), Config.getSequence(s).length)) {
                                     ((MapSprite) s).step = (byte) getFlags()[0];
                                     setSpriteFlag(s, getFlags()[1] != 0);
                                 }
@@ -360,6 +360,8 @@ public class TileLayer {
             boolean fired = Clock.passes(ImageCache.guard()) && ((MapSprite) mm).finished;
             if (isNonZero(fired ? 1 : 0)) {
                 Config2.removeElement(getGrid(this), s);
+                // the next sprite has moved into this index
+                i--;
             }
         }
         // Either pair (tag 0 with ref 14, or tag 1 with ref 0 under the initSlots values) clears

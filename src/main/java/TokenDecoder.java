@@ -318,6 +318,8 @@ public final class TokenDecoder {
                 }
                 String key = StringOps.substring(s, scanVal, StringOps.length(s));
                 getCurrent().label = Clock.bufferToString(AlertText.append(AlertText.append(AlertText.append(new StringBuffer(), TextSplitter.textOf(getCurrent())), TextUtil.decodeChars(getShortTable(), 0, 2, 1504)), key));
+                // The scroll in state 3 is bounded by the longer text's width.
+                offset = Config2.stringWidth(nodeOf(getCurrent()), TextSplitter.textOf(getCurrent()));
                 // Re-entering hold state 2 with counter 0 keeps the extended text still for a full
                 // duration.
                 mode = getCodeTable()[getOffsets()[10]];
@@ -326,7 +328,7 @@ public final class TokenDecoder {
             } else {
                 String last;
                 // A new text sharing its first 8 characters with the newest queued text is not
-                // queued.
+                // queued: its tail is merged into that text.
                 if (isPositive(Config.sizeOf(getBuffer())) && isNonZero(isCharBefore(StringOps.length(last = TextSplitter.textOf((Slot2) StringOps.lastElement(getBuffer()))), getCodeTable()[getOffsets()[6]]) ? 1 : 0) && isNonZero(Threads.sameText(StringOps.substring(s, getCodeTable()[getOffsets()[2]], getCodeTable()[getOffsets()[6]]), StringOps.substring(last, getCodeTable()[getOffsets()[2]], getCodeTable()[getOffsets()[6]])) ? 1 : 0)) {
                     int scanVal2;
                     // skip the characters shared with the last queued text
@@ -334,7 +336,7 @@ public final class TokenDecoder {
                         ;
                     }
                     String idStr = StringOps.substring(s, scanVal2, StringOps.length(s));
-                    AlertText.append(AlertText.append(new StringBuffer(AlertText.valueOf(last)), TextUtil.decodeChars(getShortTable(), 2, 2, 3256)), idStr);
+                    ((Slot2) StringOps.lastElement(getBuffer())).label = Clock.bufferToString(AlertText.append(AlertText.append(new StringBuffer(AlertText.valueOf(last)), TextUtil.decodeChars(getShortTable(), 2, 2, 3256)), idStr));
                     flagVal = getCodeTable()[getOffsets()[7]];
                 } else {
                     flagVal = getCodeTable()[getOffsets()[2]];

@@ -48,6 +48,16 @@ public class MazeActorTest {
     }
 
     @Test
+    public void aProjectileSetsOffTowardsTheSideItsTargetIsOn() throws Exception {
+        MazeActor.launchAtTarget(0, 100, target(1000, 110));
+        MazeActor projectile = (MazeActor) TextUtil.getScene().lastElement();
+        EffectsDevice.frame(image);
+        java.lang.reflect.Field x = MazeActor.class.getDeclaredField("x");
+        x.setAccessible(true);
+        assertTrue(x.getInt(projectile) > 0);
+    }
+
+    @Test
     public void aThrownItemFliesBackAndLiesInItsOwnersSlotAgain() {
         Item2 owner = new Item2();
         owner.x = 60;

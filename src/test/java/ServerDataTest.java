@@ -113,6 +113,9 @@ public class ServerDataTest {
         }, 10000));
         assertEquals(1, sprite.frames.length);
         assertEquals(9, sprite.kind);
+        // its tile rows and pixel values, the last part of the definition
+        assertEquals(3, sprite.tileRows[3].length);
+        assertEquals(1, sprite.pixels[2]);
         // kept in RMS: after a restart (no sprite definitions in memory) it is there without asking
         java.lang.reflect.Field cache = Registry.class.getDeclaredField("entries");
         cache.setAccessible(true);
@@ -322,8 +325,22 @@ public class ServerDataTest {
             layer.updateEntries((byte) 5, 0);
             ticks++;
         }
-        assertTrue(ticks > 3);
-        assertTrue(ticks < 20);
+        // one tick for each of its three frames
+        assertEquals(3, ticks);
+        // Two that end on the same tick leave together; a looping one (a deadline) and a pausing
+        // one (no deadline) start their sequence again at its end.
+        layer.scheduleEvent((short) 77, 0L, 0, false);
+        TileLayer.getGrid(layer).addElement(new MapSprite((short) 77, 0L, 0, false));
+        MapSprite looping = new MapSprite((short) 77, 60000L, 0, false);
+        MapSprite pausing = new MapSprite((short) 77, -1L, 0, false);
+        TileLayer.getGrid(layer).addElement(looping);
+        TileLayer.getGrid(layer).addElement(pausing);
+        for (int i = 0; i < 3; i++) {
+            layer.updateEntries((byte) 5, 0);
+        }
+        assertEquals(2, TileLayer.getGrid(layer).size());
+        assertEquals(0, looping.step);
+        assertEquals(0, pausing.step);
     }
 
 

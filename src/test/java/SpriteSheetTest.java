@@ -47,6 +47,9 @@ public class SpriteSheetTest {
     public void fallingCellsComeBackAboveTheViewAndKeepFalling() {
         // Far longer than a cell takes to fall through the view.
         assertTrue(playAndCount(new SpriteSheet((byte) 1, 10), 3 * Clock.viewHeight()) > 0);
+        // A count above the ten cells this weather builds plays those ten.
+        EffectsDevice.reset();
+        assertTrue(playAndCount(new SpriteSheet((byte) 1, 30), 3 * Clock.viewHeight()) > 0);
     }
 
     @Test

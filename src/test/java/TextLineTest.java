@@ -49,6 +49,36 @@ public class TextLineTest {
         return false;
     }
 
+    private static Object field(Class<?> type, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    private static String lastQueued(Class<?> ticker) throws Exception {
+        return ((Slot2) ((SyncVector) field(ticker, "buffer")).lastElement()).label;
+    }
+
+    @Test
+    public void aTickerTextThatGoesOnFromTheLastOneIsMergedIntoIt() throws Exception {
+        // The bottom ticker (chat lines): the second text goes on from the first, still queued.
+        TextLayout.enqueueText("Gold found: ore");
+        TextLayout.enqueueText("Gold found: tin");
+        assertTrue(lastQueued(TextLayout.class).startsWith("Gold found: ore"));
+        assertTrue(lastQueued(TextLayout.class).endsWith("tin"));
+        // The top ticker (tasks' messages) the same; then a text merged into the shown one before
+        // it scrolls out scrolls out over the longer text's width.
+        StringOps.showMessage("Gold found: ore");
+        StringOps.showMessage("Gold found: tin");
+        assertTrue(lastQueued(TokenDecoder.class).startsWith("Gold found: ore"));
+        assertTrue(lastQueued(TokenDecoder.class).endsWith("tin"));
+        EffectsDevice.frame(image);
+        StringOps.showMessage("Gold found: zinc");
+        Slot2 shown = (Slot2) field(TokenDecoder.class, "current");
+        assertTrue(shown.label.endsWith("zinc"));
+        assertEquals(Config2.stringWidth(shown.owner, shown.label), ((Integer) field(TokenDecoder.class, "offset")).intValue());
+    }
+
     @Test
     public void effectsDrawRelativeToTheWorldViewsCorner() {
         ViewConfig.left = 50;
