@@ -144,10 +144,7 @@ public final class MazeActor extends TaskDispatcher {
         this.y = y;
         this.target = target;
         speed = (short) 256;
-        angle = 180;
-        velocityX = speed * Clock.cos(angle) >> 10;
-        velocityY = speed * AlertText.sin(angle) >> 10;
-        // The heading then follows the side of the target that the projectile starts on.
+        // The heading follows the side of the target that the projectile starts on.
         if (x > Frame.getTargetX(target)) {
             setAngle(240);
         } else {
