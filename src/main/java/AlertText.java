@@ -202,7 +202,7 @@ public final class AlertText {
     }
 
     public static void fillRoundRect(ScaledGraphics g, int x, int y, int w, int h, int aw, int ah) {
-        g.fillRoundRect2(x, y, w, h, aw, ah);
+        g.fillRoundRect(x, y, w, h, aw, ah);
     }
 
     // The game's bitmap font is not in this tree; the device font stands in.

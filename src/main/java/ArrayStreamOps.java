@@ -15,11 +15,11 @@ public final class ArrayStreamOps {
 
     // Drawing and list indirections of the map screen (GameCanvas).
     public static void setColor(ScaledGraphics g, int color) {
-        g.setColor2(color);
+        g.setColor(color);
     }
 
-    public static void fillRect2(ScaledGraphics g, int x, int y, int width, int height) {
-        g.fillRect3(x, y, width, height);
+    public static void fillRect(ScaledGraphics g, int x, int y, int width, int height) {
+        g.fillRect(x, y, width, height);
     }
 
     public static Object getElement(java.util.Vector list, int index) {
@@ -28,8 +28,8 @@ public final class ArrayStreamOps {
 
     // A ring around the place where the player stands.
     public static void drawMarker(int x, int y, ScaledGraphics g) {
-        g.setColor2(0xFFFFFF);
-        g.drawArc3(x - 5, y - 5, 10, 10);
+        g.setColor(0xFFFFFF);
+        g.drawArc(x - 5, y - 5, 10, 10);
     }
 
     // Orphans: ItemProcessor hands on the job slots that hold a job.

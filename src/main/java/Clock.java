@@ -203,11 +203,11 @@ public final class Clock {
     }
 
     public static void setColor(ScaledGraphics g, int color) {
-        g.setColor2(color);
+        g.setColor(color);
     }
 
     public static void fillRect(ScaledGraphics g, int x, int y, int width, int height) {
-        g.fillRect3(x, y, width, height);
+        g.fillRect(x, y, width, height);
     }
 
     public static int getScreenHeight() {
@@ -250,7 +250,7 @@ public final class Clock {
     }
 
     public static void drawRoundRect(ScaledGraphics g, int x, int y, int w, int h, int aw, int ah) {
-        g.drawRoundRect3(x, y, w, h, aw, ah);
+        g.drawRoundRect(x, y, w, h, aw, ah);
     }
 
     public static AnimationTrack getTrack(TextLine line) {
@@ -283,11 +283,11 @@ public final class Clock {
     }
 
     public static void fillSlot(ScaledGraphics g, int color) {
-        g.setColor2(color);
+        g.setColor(color);
     }
 
     public static void fillRegion(ScaledGraphics g, int x, int y, int w, int h) {
-        g.fillRect3(x, y, w, h);
+        g.fillRect(x, y, w, h);
     }
 
     // Soft-key labels of the dialogs.
@@ -383,8 +383,8 @@ public final class Clock {
     /** The busy mark: three dots, one lit in turn. */
     public static void drawIndicator(int x, int y, ScaledGraphics g) {
         for (int i = 0; i < 3; i++) {
-            g.setColor2(i == now() / 300 % 3 ? 0xFFFFFF : 0x888888);
-            g.fillRect3(x - 8 + i * 6, y, 4, 4);
+            g.setColor(i == now() / 300 % 3 ? 0xFFFFFF : 0x888888);
+            g.fillRect(x - 8 + i * 6, y, 4, 4);
         }
     }
 
@@ -420,11 +420,11 @@ public final class Clock {
     }
 
     public static void paintCell(ScaledGraphics g, int color) {
-        g.setColor2(color);
+        g.setColor(color);
     }
 
     public static void drawEdge(ScaledGraphics g, int x1, int y1, int x2, int y2) {
-        g.drawLine3(x1, y1, x2, y2);
+        g.drawLine(x1, y1, x2, y2);
     }
 
     // The world view's height (SpriteSheet's name).

@@ -193,7 +193,7 @@ public final class Config {
     }
 
     public static int readChars(ScaledGraphics g) {
-        return g.getCenterX();
+        return g.getScaledTranslateX();
     }
 
     public static String twoDigits(long value) {

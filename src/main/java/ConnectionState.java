@@ -57,16 +57,16 @@ public final class ConnectionState implements Drawable {
     }
 
     public final void paint(ScaledGraphics g) {
-        g.setColor2(0xFFFFFF);
-        g.fillRect3(labelX, labelY, labelWidth, labelHeight);
-        g.setColor2(labelVisible ? 0xFF0000 : 0x888888);
-        g.drawRect3(labelX, labelY, labelWidth, labelHeight);
-        g.setColor2(0x000000);
+        g.setColor(0xFFFFFF);
+        g.fillRect(labelX, labelY, labelWidth, labelHeight);
+        g.setColor(labelVisible ? 0xFF0000 : 0x888888);
+        g.drawRect(labelX, labelY, labelWidth, labelHeight);
+        g.setColor(0x000000);
         Config2.drawTextColored(Config2.getFont(), g, label, labelX + 2, labelY + 1, 0, 0x000000);
         // The caret blinks every half second, and stays on for half a second after each edit.
         if (labelVisible && (Clock.now() - timestamp) / 500 % 2 == 0) {
             int x = labelX + 3 + Config2.getTextWidth(Config2.getFont(), label);
-            g.drawLine3(x, labelY + 2, x, labelY + labelHeight - 3);
+            g.drawLine(x, labelY + 2, x, labelY + labelHeight - 3);
         }
     }
 }

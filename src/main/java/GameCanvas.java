@@ -2080,7 +2080,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
         // The fill spans the whole view from the origin, so nothing left from an earlier paint
         // shows through in either mode.
         ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[5]]);
-        ArrayStreamOps.fillRect2(g, getIndexTable()[getTable2()[5]], getIndexTable()[getTable2()[5]],
+        ArrayStreamOps.fillRect(g, getIndexTable()[getTable2()[5]], getIndexTable()[getTable2()[5]],
                 Threads.viewWidth(),
                 Clock.viewHeight());
         // Two translations stack: a fixed margin from the getTable2()[23] entry on both axes, then
@@ -2125,7 +2125,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 // Each entry dot is a square with side from the getTable2()[10] entry, shifted
                 // back by the getTable2()[7] entry; inner squares for tokens, ghosts, areas and
                 // the player use the same size and shift, so they line up.
-                ArrayStreamOps.fillRect2(g,
+                ArrayStreamOps.fillRect(g,
                         getRowValue(this) + x - getIndexTable()[getTable2()[7]],
                         getPosX(this) + y - getIndexTable()[getTable2()[7]], getIndexTable()[getTable2()[10]], getIndexTable()[getTable2()[10]]);
             }
@@ -2168,12 +2168,12 @@ public final class GameCanvas extends LookupTables implements Drawable {
                             // An outer square sized by the [14] entry and shifted by the [3] entry
                             // goes down first, then a smaller inner square in a second colour over
                             // it; reversing the two calls would hide the inner square.
-                            ArrayStreamOps.fillRect2(g,
+                            ArrayStreamOps.fillRect(g,
                                     getRowValue(this) + x - getIndexTable()[getTable2()[3]],
                                     getPosX(this) + y - getIndexTable()[getTable2()[3]], getIndexTable()[getTable2()[14]],
                                     getIndexTable()[getTable2()[14]]);
                             ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[249]]);
-                            ArrayStreamOps.fillRect2(g,
+                            ArrayStreamOps.fillRect(g,
                                     x + getRowValue(this) - getIndexTable()[getTable2()[7]],
                                     y + getPosX(this) - getIndexTable()[getTable2()[7]], getIndexTable()[getTable2()[10]],
                                     getIndexTable()[getTable2()[10]]);
@@ -2196,11 +2196,11 @@ public final class GameCanvas extends LookupTables implements Drawable {
                         index)) / getIndexTable()[getTable2()[4]];
                 int y = AlertText.getY(ghost) / getIndexTable()[getTable2()[4]];
                 ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[248]]);
-                ArrayStreamOps.fillRect2(g,
+                ArrayStreamOps.fillRect(g,
                         getRowValue(this) + x - getIndexTable()[getTable2()[3]],
                         getPosX(this) + y - getIndexTable()[getTable2()[3]], getIndexTable()[getTable2()[14]], getIndexTable()[getTable2()[14]]);
                 ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[249]]);
-                ArrayStreamOps.fillRect2(g,
+                ArrayStreamOps.fillRect(g,
                         getRowValue(this) + x - getIndexTable()[getTable2()[7]],
                         getPosX(this) + y - getIndexTable()[getTable2()[7]], getIndexTable()[getTable2()[10]], getIndexTable()[getTable2()[10]]);
                 // Besides the two-tone square, each ghost also gets getImage2() at its scaled
@@ -2230,12 +2230,12 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 if (isNonZero(isLess(flags
                         % getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[20]]) ? 1 : 0)) {
                     ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[5]]);
-                    ArrayStreamOps.fillRect2(g,
+                    ArrayStreamOps.fillRect(g,
                             getRowValue(this) + x - getIndexTable()[getTable2()[3]],
                             getPosX(this) + y - getIndexTable()[getTable2()[3]], getIndexTable()[getTable2()[14]],
                             getIndexTable()[getTable2()[14]]);
                     ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[248]]);
-                    ArrayStreamOps.fillRect2(g,
+                    ArrayStreamOps.fillRect(g,
                             x + getRowValue(this) - getIndexTable()[getTable2()[7]],
                             y + getPosX(this) - getIndexTable()[getTable2()[7]], getIndexTable()[getTable2()[10]],
                             getIndexTable()[getTable2()[10]]);
@@ -2248,7 +2248,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             int playerY = AlertText.getY(Config.getPlayer())
                     / getIndexTable()[getTable2()[4]];
             ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[248]]);
-            ArrayStreamOps.fillRect2(g,
+            ArrayStreamOps.fillRect(g,
                     getRowValue(this) + playerX - getIndexTable()[getTable2()[3]],
                     getPosX(this) + playerY - getIndexTable()[getTable2()[3]], getIndexTable()[getTable2()[14]], getIndexTable()[getTable2()[14]]);
             // The inner player square shows while the tick remainder is above the [14] entry, a
@@ -2257,7 +2257,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             if (isNonZero(isAbove(flags
                     % getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[14]]) ? 1 : 0)) {
                 ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[250]]);
-                ArrayStreamOps.fillRect2(g,
+                ArrayStreamOps.fillRect(g,
                         playerX + getRowValue(this) - getIndexTable()[getTable2()[7]],
                         playerY + getPosX(this) - getIndexTable()[getTable2()[7]], getIndexTable()[getTable2()[10]], getIndexTable()[getTable2()[10]]);
             }
@@ -2562,7 +2562,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 
   private static void drawImage(ScaledGraphics g, Object img, int x, int y, int anchor) {
     if (isPositive(TextUtil.seedValue())) {
-      ((ScaledGraphics) g).drawImage3((Image) img, x, y, anchor);
+      ((ScaledGraphics) g).drawImage((Image) img, x, y, anchor);
     }
   }
 

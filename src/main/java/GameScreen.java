@@ -231,7 +231,7 @@ public final class GameScreen extends LookupTables
      */
     private static void drawImageAt(ScaledGraphics graphics, Object image, int x, int y, int anchor) {
         if (isNotPositive(Config.mode())) {
-            graphics.drawImage3((Image) image, x, y, anchor);
+            graphics.drawImage((Image) image, x, y, anchor);
         }
     }
 
@@ -788,7 +788,7 @@ public final class GameScreen extends LookupTables
         if (isNotPositive(Config.mode())) {
             // Anchor 0 is treated by MIDP as TOP|LEFT, which is why the half-size offsets are
             // subtracted first.
-            g.drawImage3(logo, logoX, logoY, anchor);
+            g.drawImage(logo, logoX, logoY, anchor);
         }
         // A session mode of -1 is reset to 0 on each paint.
         if (isNonZero(isEqualFlagPair(Threads.getMode(Threads.getSession()),

@@ -98,7 +98,7 @@ public final class GlyphRenderer {
      */
     private static void drawImage(ScaledGraphics g, Object image, int x, int y, int anchor) {
         if (isNonNegative(Config2.getStatus())) {
-            g.drawImage3((Image) image, x, y, anchor);
+            g.drawImage((Image) image, x, y, anchor);
             return;
         }
     }
@@ -703,7 +703,7 @@ public final class GlyphRenderer {
     private static void drawImageRegion(ScaledGraphics g, Object image, int a1, int a2, int a3, int a4, int a5,
             int a6, int a7, int a8) {
         if (isNonNegative(AlertText.getStatus())) {
-            g.drawRegion3((Image) image, a1, a2, a3, a4, a5, a6, a7, a8);
+            g.drawRegion((Image) image, a1, a2, a3, a4, a5, a6, a7, a8);
             return;
         }
     }

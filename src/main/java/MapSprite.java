@@ -786,7 +786,7 @@ class MapSprite
     
     private static void drawImage(final ScaledGraphics graphics, final Object o, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8) {
         if (Registry.flag() >= 0) {
-            graphics.drawRegion3((Image)o, n, n2, n3, n4, n5, n6, n7, n8);
+            graphics.drawRegion((Image)o, n, n2, n3, n4, n5, n6, n7, n8);
         }
     }
     

@@ -426,13 +426,13 @@ public final class MazeActor extends TaskDispatcher {
                 // The image size depends on the launch power.
                 if (power > 100) {
                     Image image = TextUtil.getProjectileImage();
-                    g.drawRegion3(image, 0, 23 * currentFrame, 31, 23, transform, x, y, 0);
+                    g.drawRegion(image, 0, 23 * currentFrame, 31, 23, transform, x, y, 0);
                 } else if (power > 50 && power <= 100) {
-                    g.drawRegion3(TextUtil.getProjectileImage(), 0, 0, 14, 14, transform, x, y, 0);
+                    g.drawRegion(TextUtil.getProjectileImage(), 0, 0, 14, 14, transform, x, y, 0);
                 } else if (power > 30 && power <= 50) {
-                    g.drawRegion3(TextUtil.getProjectileImage(), 0, 0, 8, 8, transform, x, y, 0);
+                    g.drawRegion(TextUtil.getProjectileImage(), 0, 0, 8, 8, transform, x, y, 0);
                 } else if (power > 0 && power <= 30) {
-                    g.drawRegion3(TextUtil.getProjectileImage(), 0, 0, 8, 8, transform, x, y, 0);
+                    g.drawRegion(TextUtil.getProjectileImage(), 0, 0, 8, 8, transform, x, y, 0);
                 }
             }
             for (int i = 0; i < AlertText.size(viewSparks); i++) {

@@ -530,7 +530,7 @@ public final class PageCacheLoader extends TaskDispatcher {
     private static void drawImageScaled(ScaledGraphics g, Object image, int i, int j,
             int k, int l, int i1, int j1, int k1, int l1) {
         if (isNotNegative(Config2.readyState())) {
-            g.drawRegion3((Image) image, i, j, k, l, i1, j1, k1, l1);
+            g.drawRegion((Image) image, i, j, k, l, i1, j1, k1, l1);
             return;
         }
     }

@@ -158,7 +158,7 @@ public final class PageCacheTable {
 			// This grows from 0 toward 18 as age nears the interval, and 18 matches slot 6. An age
 			// of 500 in a 1000 interval gives 9.
 			int seconds = (int) ((age * 18) / Threads.getLastUpdate(this));
-			ArrayStreamOps.fillRect2(surface, fromIndex
+			ArrayStreamOps.fillRect(surface, fromIndex
 					- getSlotTable()[getConstants()[5]], toIndex
 					- getSlotTable()[getConstants()[5]] + seconds,
 					getSlotTable()[getConstants()[6]],

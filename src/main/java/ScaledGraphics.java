@@ -67,11 +67,11 @@ public final class ScaledGraphics {
                 / Config2.getScale();
     }
 
-    private static int getWidth2(Object img) {
+    private static int getWidth(Object img) {
         return isNonPositive(Config.getMode()) ? ((Image) img).getWidth() : 0;
     }
 
-    private static int getHeight3(Object img) {
+    private static int getHeight(Object img) {
         return isPositive(TextUtil.seedValue()) ? ((Image) img).getHeight() : 0;
     }
 
@@ -79,40 +79,40 @@ public final class ScaledGraphics {
     // === Graphics accessors ==================================
     // =========================================================
 
-    private static int getTranslateX2(Object g) {
+    private static int getTranslateX(Object g) {
         return isNegative(Threads.getState()) ? ((Graphics) g).getTranslateX() : 0;
     }
 
-    private static int getTranslateY2(Object g) {
+    private static int getTranslateY(Object g) {
         return isPositive(Config2.getFlag()) ? ((Graphics) g).getTranslateY() : 0;
     }
 
-    public final int getCenterX() {
-        return getTranslateX2(Threads.getGraphics(this)) / Config2.getScale();
+    public final int getScaledTranslateX() {
+        return getTranslateX(Threads.getGraphics(this)) / Config2.getScale();
     }
 
     public final int getScaledTranslateY() {
-        return getTranslateY2(Threads.getGraphics(this)) / Config2.getScale();
+        return getTranslateY(Threads.getGraphics(this)) / Config2.getScale();
     }
 
     // =========================================================
     // === Graphics method delegation ==========================
     // =========================================================
 
-    private static void setColor3(Object g, int color) {
+    private static void setColor(Object g, int color) {
         if (isNonPositive(Config.getMode()))
             ((Graphics) g).setColor(color);
     }
 
-    public final void setColor2(int color) {
-        setColor3(Threads.getGraphics(this), color);
+    public final void setColor(int color) {
+        setColor(Threads.getGraphics(this), color);
     }
 
     /**
      * Every delegate like this one only forwards to Graphics when its guard holds. Otherwise the
      * call does nothing and raises no error.
      */
-    public static void drawLine2(Object g, int x1, int y1, int x2, int y2) {
+    public static void drawLine(Object g, int x1, int y1, int x2, int y2) {
         if (isNonNegative(Config2.getFlag()))
             ((Graphics) g).drawLine(x1, y1, x2, y2);
     }
@@ -121,26 +121,26 @@ public final class ScaledGraphics {
      * Both endpoints are scaled. At scale 2, the line from (3,4) to (5,6) is drawn from (6,8) to
      * (10,12).
      */
-    public final void drawLine3(int x1, int y1, int x2, int y2) {
+    public final void drawLine(int x1, int y1, int x2, int y2) {
         int s = Config2.getScale();
         int s2 = Config2.getScale();
         int s3 = Config2.getScale();
         int s4 = Config2.getScale();
-        drawLine2(Threads.getGraphics(this), s * x1, s2 * y1, s3 * x2, s4 * y2);
+        drawLine(Threads.getGraphics(this), s * x1, s2 * y1, s3 * x2, s4 * y2);
     }
 
-    private static void drawImage2(Object g, Object img, int x, int y, int anchor) {
+    private static void drawImage(Object g, Object img, int x, int y, int anchor) {
         if (isNegative(Threads.getState()))
             ((Graphics) g).drawImage((Image) img, x, y, anchor);
     }
 
-    public final void drawImage3(Image img, int x, int y, int anchor) {
+    public final void drawImage(Image img, int x, int y, int anchor) {
         int s = Config2.getScale();
         int s2 = Config2.getScale();
-        drawImage2(Threads.getGraphics(this), img, s * x, s2 * y, anchor);
+        drawImage(Threads.getGraphics(this), img, s * x, s2 * y, anchor);
     }
 
-    private static void drawRegion2(Object g, Object img, int srcX, int srcY,
+    private static void drawRegion(Object g, Object img, int srcX, int srcY,
             int w, int h, int transform, int x, int y, int anchor) {
         if (isNegative(Config.getMode()))
             ((Graphics) g).drawRegion((Image) img, srcX, srcY, w, h, transform, x, y, anchor);
@@ -150,7 +150,7 @@ public final class ScaledGraphics {
      * The source rectangle is scaled as well as the destination point. The image must therefore
      * already be at device resolution, with srcX, srcY, w and h given in logical units.
      */
-    public final void drawRegion3(Image img, int srcX, int srcY,
+    public final void drawRegion(Image img, int srcX, int srcY,
             int w, int h, int transform, int x, int y, int anchor) {
         int s = Config2.getScale();
         int s2 = Config2.getScale();
@@ -158,23 +158,23 @@ public final class ScaledGraphics {
         int s4 = Config2.getScale();
         int s5 = Config2.getScale();
         int s6 = Config2.getScale();
-        drawRegion2(Threads.getGraphics(this), img,
+        drawRegion(Threads.getGraphics(this), img,
                 srcX * s3, srcY * s4, w * s5, h * s6,
                 transform, x * s, y * s2, anchor);
     }
 
-    private static void translate2(Object g, int tx, int ty) {
+    private static void translate(Object g, int tx, int ty) {
         if (isNegative(Config.getMode()))
             ((Graphics) g).translate(tx, ty);
     }
 
-    public final void translate3(int x, int y) {
+    public final void translate(int x, int y) {
         int s = Config2.getScale();
         int s2 = Config2.getScale();
-        translate2(Threads.getGraphics(this), s * x, s2 * y);
+        translate(Threads.getGraphics(this), s * x, s2 * y);
     }
 
-    private static void setClip2(Object g, int x, int y, int w, int h) {
+    private static void setClip(Object g, int x, int y, int w, int h) {
         if (isPositive(TextUtil.seedValue()))
             ((Graphics) g).setClip(x, y, w, h);
     }
@@ -183,71 +183,71 @@ public final class ScaledGraphics {
      * Width and height scale with the origin, so the clip covers the same logical area at any
      * scale.
      */
-    public final void setClip3(int x, int y, int w, int h) {
+    public final void setClip(int x, int y, int w, int h) {
         int s = Config2.getScale();
         int s2 = Config2.getScale();
         int s3 = Config2.getScale();
         int s4 = Config2.getScale();
-        setClip2(Threads.getGraphics(this), s * x, s2 * y, s3 * w, s4 * h);
+        setClip(Threads.getGraphics(this), s * x, s2 * y, s3 * w, s4 * h);
     }
 
-    private static void drawRect2(Object g, int x, int y, int w, int h) {
+    private static void drawRect(Object g, int x, int y, int w, int h) {
         if (isPositive(TextUtil.seedValue()))
             ((Graphics) g).drawRect(x, y, w, h);
     }
 
-    public final void drawRect3(int x, int y, int w, int h) {
+    public final void drawRect(int x, int y, int w, int h) {
         int s = Config2.getScale();
         int s2 = Config2.getScale();
         int s3 = Config2.getScale();
         int s4 = Config2.getScale();
-        drawRect2(Threads.getGraphics(this), s * x, s2 * y, s3 * w, s4 * h);
+        drawRect(Threads.getGraphics(this), s * x, s2 * y, s3 * w, s4 * h);
     }
 
-    private static void fillRect2(Object g, int x, int y, int w, int h) {
+    private static void fillRect(Object g, int x, int y, int w, int h) {
         if (isNonNegative(Config2.getFlag()))
             ((Graphics) g).fillRect(x, y, w, h);
     }
 
-    public final void fillRect3(int x, int y, int w, int h) {
+    public final void fillRect(int x, int y, int w, int h) {
         int s = Config2.getScale();
         int s2 = Config2.getScale();
         int s3 = Config2.getScale();
         int s4 = Config2.getScale();
-        fillRect2(Threads.getGraphics(this), s * x, s2 * y, s3 * w, s4 * h);
+        fillRect(Threads.getGraphics(this), s * x, s2 * y, s3 * w, s4 * h);
     }
 
-    public static void drawRoundRect2(Object g, int x, int y, int w, int h, int aw, int ah) {
+    public static void drawRoundRect(Object g, int x, int y, int w, int h, int aw, int ah) {
         if (isPositive(TextUtil.seedValue()))
             ((Graphics) g).drawRoundRect(x, y, w, h, aw, ah);
     }
 
-    public final void drawRoundRect3(int x, int y, int w, int h, int aw, int ah) {
+    public final void drawRoundRect(int x, int y, int w, int h, int aw, int ah) {
         int s = Config2.getScale();
         int s2 = Config2.getScale();
         int s3 = Config2.getScale();
         int s4 = Config2.getScale();
         int s5 = Config2.getScale();
         int s6 = Config2.getScale();
-        drawRoundRect2(Threads.getGraphics(this), x * s, y * s2, w * s3, h * s4, aw * s5, ah * s6);
+        drawRoundRect(Threads.getGraphics(this), x * s, y * s2, w * s3, h * s4, aw * s5, ah * s6);
     }
 
-    public final void fillRoundRect2(int x, int y, int w, int h, int aw, int ah) {
+    public final void fillRoundRect(int x, int y, int w, int h, int aw, int ah) {
         int s = Config2.getScale();
         int s2 = Config2.getScale();
         int s3 = Config2.getScale();
         int s4 = Config2.getScale();
         int s5 = Config2.getScale();
         int s6 = Config2.getScale();
-        fillRoundRect3(Threads.getGraphics(this), x * s, y * s2, w * s3, h * s4, aw * s5, ah * s6);
+        fillRoundRect(Threads.getGraphics(this), x * s, y * s2, w * s3, h * s4, aw * s5, ah * s6);
     }
 
-    public static void fillRoundRect3(Object g, int x, int y, int w, int h, int aw, int ah) {
+    public static void fillRoundRect(Object g, int x, int y, int w, int h, int aw, int ah) {
         if (isNonNegative(Clock.getTicks()))
             ((Graphics) g).fillRoundRect(x, y, w, h, aw, ah);
     }
 
-    private static void drawArc2(Object g, int x, int y, int w, int h, int startAngle, int arcAngle) {
+    private static void drawArc(Object g, int x, int y, int w, int h, int startAngle, int arcAngle) {
         if (isPositive(TextUtil.seedValue()))
             ((Graphics) g).drawArc(x, y, w, h, startAngle, arcAngle);
     }
@@ -256,7 +256,7 @@ public final class ScaledGraphics {
      * The angles come from the cache rather than from callers. startAngle is cache[2], which is 0,
      * and arcAngle is cache[3], which is 360, so this always outlines a full ellipse.
      */
-    public final void drawArc3(int x, int y, int w, int h) {
+    public final void drawArc(int x, int y, int w, int h) {
         int s = Config2.getScale();
         int s2 = Config2.getScale();
         int s3 = Config2.getScale();
@@ -264,7 +264,7 @@ public final class ScaledGraphics {
         Graphics g = Threads.getGraphics(this);
         int startAngle = getCache()[getSettings()[0]];
         int arcAngle = getCache()[getSettings()[1]];
-        drawArc2(g, s * x, s2 * y, s3 * w, s4 * h, startAngle, arcAngle);
+        drawArc(g, s * x, s2 * y, s3 * w, s4 * h, startAngle, arcAngle);
     }
 
     // =========================================================

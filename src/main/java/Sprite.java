@@ -174,7 +174,7 @@ public final class Sprite
         // Needs a strictly positive clock, while getConstants accepts zero, so at clock 0 paint
         // draws nothing without failing.
         if (isPositive(Clock.getClockValue())) {
-            g.drawRegion3(((Image)(image)), x1, y1, x2, y2, x3, y3, anchor, transform);
+            g.drawRegion(((Image)(image)), x1, y1, x2, y2, x3, y3, anchor, transform);
         }
     }
 

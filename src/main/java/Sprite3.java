@@ -60,7 +60,7 @@ public final class Sprite3
 	private static void paintImage(ScaledGraphics g, Object img, int x, int y, int anchor)
 	{
 		if (Threads.guardValue() <= 0)
-			g.drawImage3((Image) img, x, y, anchor);
+			g.drawImage((Image) img, x, y, anchor);
 	}
 
 	private static void initIfNeeded()

@@ -67,7 +67,7 @@ public final class SpriteStrip {
 
     public static void drawImage(ScaledGraphics scaledGraphics, Object obj, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         if (isPositive(TextUtil.seedValue())) {
-            scaledGraphics.drawRegion3((Image) obj, i, i2, i3, i4, i5, i6, i7, i8);
+            scaledGraphics.drawRegion((Image) obj, i, i2, i3, i4, i5, i6, i7, i8);
         }
     }
 

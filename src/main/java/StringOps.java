@@ -175,7 +175,7 @@ public final class StringOps {
     public static void drawBackground(ScaledGraphics g) {
         Clock.setColor(g, 0);
         Clock.fillRect(g, 0, 0, Threads.screenWidth(), Clock.screenHeight());
-        g.drawImage3(TextUtil.placeholder(), 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+        g.drawImage(TextUtil.placeholder(), 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
     }
 
     public static void showSprite(LookupTables screen) {

@@ -83,7 +83,7 @@ public abstract class TaskDispatcher
         {
             graphics.translate(x - graphics.getTranslateX(), y - graphics.getTranslateY());
             graphics.setClip(clip[0], clip[1], clip[2], clip[3]);
-            g.translate3(-ViewConfig.left, -ViewConfig.top);
+            g.translate(-ViewConfig.left, -ViewConfig.top);
             ((TaskDispatcher)items[i]).dispatch(g);
         }
         graphics.translate(x - graphics.getTranslateX(), y - graphics.getTranslateY());

@@ -183,7 +183,7 @@ public final class TextUtil {
     // Draws sprite id with its centre or edge (anchor) at x, y.
     public static void drawSprite(ScaledGraphics g, int id, int x, int y, int transform, int anchor) {
         javax.microedition.lcdui.Image image = spriteImage(id);
-        g.drawRegion3(image, 0, 0, ScaledGraphics.getImageWidth(image), ScaledGraphics.getImageHeight(image),
+        g.drawRegion(image, 0, 0, ScaledGraphics.getImageWidth(image), ScaledGraphics.getImageHeight(image),
                 transform, x, y, anchor);
     }
 

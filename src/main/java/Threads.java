@@ -113,11 +113,11 @@ public final class Threads {
     }
 
     public static void translate(ScaledGraphics g, int x, int y) {
-        g.translate3(x, y);
+        g.translate(x, y);
     }
 
     public static void setClip(ScaledGraphics g, int x, int y, int width, int height) {
-        g.setClip3(x, y, width, height);
+        g.setClip(x, y, width, height);
     }
 
     public static int viewWidth() {
@@ -211,11 +211,11 @@ public final class Threads {
     }
 
     public static void drawRect(ScaledGraphics g, int x, int y, int width, int height) {
-        g.drawRect3(x, y, width, height);
+        g.drawRect(x, y, width, height);
     }
 
     public static void drawFocusRect(ScaledGraphics g, int x, int y, int width, int height) {
-        g.drawRect3(x, y, width, height);
+        g.drawRect(x, y, width, height);
     }
 
     public static void execute(AnimationTrack track) {
@@ -568,7 +568,7 @@ public final class Threads {
     }
 
     public static void enqueueDraw(ScaledGraphics g, int x, int y, int w, int h) {
-        g.setClip3(x, y, w, h);
+        g.setClip(x, y, w, h);
     }
 
     public static String confirmLabel() {
@@ -664,7 +664,7 @@ public final class Threads {
     }
 
     public static void fillArea(ScaledGraphics g, int x, int y, int width, int height) {
-        g.setClip3(x, y, width, height);
+        g.setClip(x, y, width, height);
     }
 
     public static AnimationTrack getFirstTrack(TextLayer layer) {

@@ -159,7 +159,7 @@ public class TileLayer {
 
     private static void drawImage(ScaledGraphics g, Object img, int sx, int sy, int sw, int sh, int flip, int dx, int dy, int anchor) {
         if (isNegative(Config.guard())) {
-            ((ScaledGraphics) g).drawRegion3((Image) img, sx, sy, sw, sh, flip, dx, dy, anchor);
+            ((ScaledGraphics) g).drawRegion((Image) img, sx, sy, sw, sh, flip, dx, dy, anchor);
         }
     }
 

@@ -128,8 +128,8 @@ public class DialogsTest {
     static boolean lightIn(int top, int bottom) {
         Image image = Image.createImage(Threads.viewWidth(), Clock.viewHeight());
         ScaledGraphics g = new ScaledGraphics(image.getGraphics());
-        g.setColor2(0);
-        g.fillRect3(0, 0, Threads.viewWidth(), Clock.viewHeight());
+        g.setColor(0);
+        g.fillRect(0, 0, Threads.viewWidth(), Clock.viewHeight());
         TokenDecoder.process(g);
         TextLayout.drawRegion(new ScaledGraphics(image.getGraphics()));
         int[] row = new int[image.getWidth()];
