@@ -69,7 +69,7 @@ public class CommandDispatcher
     /**
      * Selects only while Flags.level() is positive; otherwise the call is dropped.
      */
-    private static void emit2(CommandDispatcher commandDispatcher, int a, int b) {
+    private static void select(CommandDispatcher commandDispatcher, int a, int b) {
         if (isPositive(Flags.level())) {
             commandDispatcher.select(a, b);
         }
@@ -190,11 +190,11 @@ public class CommandDispatcher
                                             // later call can reach the select.
                                             if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
                                                 if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[9]]) ? 1 : 0)) {
-                                                    emit1(this, scratchInts()[codes()[7]]);
-                                                    emit2(this, scratchInts()[codes()[7]], scratchInts()[codes()[1]]);
+                                                    setMode(this, scratchInts()[codes()[7]]);
+                                                    select(this, scratchInts()[codes()[7]], scratchInts()[codes()[1]]);
                                                     return;
                                                 }
-                                                emit4(this, scratchInts()[codes()[9]], scratchInts()[codes()[7]],
+                                                open(this, scratchInts()[codes()[9]], scratchInts()[codes()[7]],
                                                         scratchInts()[codes()[7]], scratchInts()[codes()[7]]);
                                                 return;
                                             }
@@ -213,11 +213,11 @@ public class CommandDispatcher
                                         // channelIndex, and any other kind does nothing.
                                         if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
                                             if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[11]]) ? 1 : 0)) {
-                                                emit1(this, scratchInts()[codes()[7]]);
-                                                emit2(this, scratchInts()[codes()[7]], scratchInts()[codes()[1]]);
+                                                setMode(this, scratchInts()[codes()[7]]);
+                                                select(this, scratchInts()[codes()[7]], scratchInts()[codes()[1]]);
                                                 return;
                                             }
-                                            emit4(this, scratchInts()[codes()[11]], scratchInts()[codes()[7]],
+                                            open(this, scratchInts()[codes()[11]], scratchInts()[codes()[7]],
                                                     scratchInts()[codes()[7]], scratchInts()[codes()[7]]);
                                             return;
                                         }
@@ -313,11 +313,11 @@ public class CommandDispatcher
                                     // AlertText.pause(500) before returning.
                                     if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
                                         if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[9]]) ? 1 : 0)) {
-                                            emit1(this, scratchInts()[codes()[7]]);
-                                            emit2(this, scratchInts()[codes()[7]], scratchInts()[codes()[1]]);
+                                            setMode(this, scratchInts()[codes()[7]]);
+                                            select(this, scratchInts()[codes()[7]], scratchInts()[codes()[1]]);
                                             return;
                                         }
-                                        emit4(this, scratchInts()[codes()[9]], scratchInts()[codes()[7]],
+                                        open(this, scratchInts()[codes()[9]], scratchInts()[codes()[7]],
                                                 scratchInts()[codes()[7]], scratchInts()[codes()[7]]);
                                         return;
                                     }
@@ -346,21 +346,21 @@ public class CommandDispatcher
                                 // 20 first if it is not selected.
                                 if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
                                     if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[22]]) ? 1 : 0)) {
-                                        emit1(this, scratchInts()[codes()[7]]);
-                                        emit2(this, scratchInts()[codes()[4]], scratchInts()[codes()[1]]);
+                                        setMode(this, scratchInts()[codes()[7]]);
+                                        select(this, scratchInts()[codes()[4]], scratchInts()[codes()[1]]);
                                         return;
                                     }
-                                    emit4(this, scratchInts()[codes()[22]], scratchInts()[codes()[7]],
+                                    open(this, scratchInts()[codes()[22]], scratchInts()[codes()[7]],
                                             scratchInts()[codes()[7]], scratchInts()[codes()[7]]);
                                     return;
                                 }
                                 if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[1]]) ? 1 : 0)) {
                                     if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[22]]) ? 1 : 0)) {
-                                        emit1(this, scratchInts()[codes()[23]]);
-                                        emit2(this, scratchInts()[codes()[24]], scratchInts()[codes()[1]]);
+                                        setMode(this, scratchInts()[codes()[23]]);
+                                        select(this, scratchInts()[codes()[24]], scratchInts()[codes()[1]]);
                                         return;
                                     }
-                                    emit4(this, scratchInts()[codes()[22]], scratchInts()[codes()[7]],
+                                    open(this, scratchInts()[codes()[22]], scratchInts()[codes()[7]],
                                             scratchInts()[codes()[7]], scratchInts()[codes()[7]]);
                                     return;
                                 }
@@ -371,31 +371,31 @@ public class CommandDispatcher
                             // with (4, 1).
                             if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
                                 if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[25]]) ? 1 : 0)) {
-                                    emit1(this, scratchInts()[codes()[7]]);
-                                    emit2(this, scratchInts()[codes()[7]], scratchInts()[codes()[1]]);
+                                    setMode(this, scratchInts()[codes()[7]]);
+                                    select(this, scratchInts()[codes()[7]], scratchInts()[codes()[1]]);
                                     return;
                                 }
-                                emit4(this, scratchInts()[codes()[25]], scratchInts()[codes()[7]],
+                                open(this, scratchInts()[codes()[25]], scratchInts()[codes()[7]],
                                         scratchInts()[codes()[7]], scratchInts()[codes()[7]]);
                                 return;
                             }
                             if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[1]]) ? 1 : 0)) {
                                 if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[25]]) ? 1 : 0)) {
-                                    emit1(this, scratchInts()[codes()[26]]);
-                                    emit2(this, scratchInts()[codes()[4]], scratchInts()[codes()[1]]);
+                                    setMode(this, scratchInts()[codes()[26]]);
+                                    select(this, scratchInts()[codes()[4]], scratchInts()[codes()[1]]);
                                     return;
                                 }
-                                emit4(this, scratchInts()[codes()[25]], scratchInts()[codes()[7]],
+                                open(this, scratchInts()[codes()[25]], scratchInts()[codes()[7]],
                                         scratchInts()[codes()[7]], scratchInts()[codes()[7]]);
                                 return;
                             }
                             if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[3]]) ? 1 : 0)) {
                                 if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[8]]) ? 1 : 0)) {
-                                    emit1(this, scratchInts()[codes()[27]]);
-                                    emit2(this, scratchInts()[codes()[5]], scratchInts()[codes()[1]]);
+                                    setMode(this, scratchInts()[codes()[27]]);
+                                    select(this, scratchInts()[codes()[5]], scratchInts()[codes()[1]]);
                                     return;
                                 }
-                                emit4(this, scratchInts()[codes()[8]], scratchInts()[codes()[7]],
+                                open(this, scratchInts()[codes()[8]], scratchInts()[codes()[7]],
                                         scratchInts()[codes()[7]], scratchInts()[codes()[7]]);
                                 return;
                             }
@@ -427,21 +427,21 @@ public class CommandDispatcher
                         // 2.
                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[3]]) ? 1 : 0)) {
                             if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[8]]) ? 1 : 0)) {
-                                emit1(this, scratchInts()[codes()[7]]);
-                                emit2(this, scratchInts()[codes()[1]], scratchInts()[codes()[1]]);
+                                setMode(this, scratchInts()[codes()[7]]);
+                                select(this, scratchInts()[codes()[1]], scratchInts()[codes()[1]]);
                                 return;
                             }
-                            emit4(this, scratchInts()[codes()[8]], scratchInts()[codes()[7]],
+                            open(this, scratchInts()[codes()[8]], scratchInts()[codes()[7]],
                                     scratchInts()[codes()[7]], scratchInts()[codes()[7]]);
                             return;
                         }
                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[4]]) ? 1 : 0)) {
                             if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[8]]) ? 1 : 0)) {
-                                emit1(this, scratchInts()[codes()[7]]);
-                                emit2(this, scratchInts()[codes()[3]], scratchInts()[codes()[1]]);
+                                setMode(this, scratchInts()[codes()[7]]);
+                                select(this, scratchInts()[codes()[3]], scratchInts()[codes()[1]]);
                                 return;
                             }
-                            emit4(this, scratchInts()[codes()[8]], scratchInts()[codes()[7]],
+                            open(this, scratchInts()[codes()[8]], scratchInts()[codes()[7]],
                                     scratchInts()[codes()[7]], scratchInts()[codes()[7]]);
                             return;
                         }
@@ -458,11 +458,11 @@ public class CommandDispatcher
                     }
                     if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[1]]) ? 1 : 0)) {
                         if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[6]]) ? 1 : 0)) {
-                            emit1(this, scratchInts()[codes()[7]]);
-                            emit2(this, scratchInts()[codes()[2]], scratchInts()[codes()[1]]);
+                            setMode(this, scratchInts()[codes()[7]]);
+                            select(this, scratchInts()[codes()[2]], scratchInts()[codes()[1]]);
                             return;
                         }
-                        emit4(this, scratchInts()[codes()[6]], scratchInts()[codes()[7]],
+                        open(this, scratchInts()[codes()[6]], scratchInts()[codes()[7]],
                                 scratchInts()[codes()[7]], scratchInts()[codes()[7]]);
                         return;
                     }
@@ -506,7 +506,7 @@ public class CommandDispatcher
     /**
      * Opens only while Flags.level() is positive.
      */
-    private static void emit4(CommandDispatcher commandDispatcher, int a, int b, int c, int d) {
+    private static void open(CommandDispatcher commandDispatcher, int a, int b, int c, int d) {
         if (isPositive(Flags.level())) {
             commandDispatcher.open(a, b, c, d);
         }
@@ -550,7 +550,7 @@ public class CommandDispatcher
     /**
      * Sets the mode only while Threads.stateCode() is zero or negative.
      */
-    private static void emit1(CommandDispatcher commandDispatcher, int n) {
+    private static void setMode(CommandDispatcher commandDispatcher, int n) {
         if (isNotPositive(Threads.stateCode())) {
             commandDispatcher.setMode(n);
         }

@@ -401,7 +401,7 @@ public final class Config {
         return in.readInt();
     }
 
-    public static short[] getShortTableLength(LookupTables2 frame) {
+    public static short[] getXOffsets(LookupTables2 frame) {
         return frame.xOffsets;
     }
 

@@ -138,10 +138,10 @@ public final class ConfigForm extends Form implements CommandListener {
         Command command = new Command(TextUtil.decodeChars(stringTableFor(), 170, 4, 2027),
                 indexTableFor()[intTableFor()[6]], indexTableFor()[intTableFor()[2]]);
         saveCommand = command;
-        addCommand2(this, command);
+        addCommand(this, command);
         // Type indexTable[7] = 7 is Command.EXIT. No field keeps it, so commandAction handles it
         // like any non-save command and only returns to the canvas.
-        addCommand2(this, new Command(TextUtil.decodeChars(stringTableFor(), 174, 6, 1675),
+        addCommand(this, new Command(TextUtil.decodeChars(stringTableFor(), 174, 6, 1675),
                 indexTableFor()[intTableFor()[7]], indexTableFor()[intTableFor()[2]]));
         setListener(this, this);
         int index;
@@ -290,7 +290,7 @@ public final class ConfigForm extends Form implements CommandListener {
             ArrayStreamOps.lastValue = Config.parseNumber(getFieldText(getLastField(this)));
             ArrayStreamOps.hostValue = Config.parseNumber(getFieldText(getHostField(this)));
             // Index 0 maps to firstChoiceSelected = true and any other index maps to false.
-            int selectedIndex = getSelectedIndex2(getChoiceGroup(this));
+            int selectedIndex = getSelectedIndex(getChoiceGroup(this));
             int bit;
             if (isZero(selectedIndex)) {
                 bit = intTableFor()[0];
@@ -327,11 +327,11 @@ public final class ConfigForm extends Form implements CommandListener {
         }
     }
 
-    private static int getSelectedIndex2(Object choiceGroup) {
+    private static int getSelectedIndex(Object choiceGroup) {
         return isNonPositive(Threads.guard()) ? ((ChoiceGroup) choiceGroup).getSelectedIndex() : 0;
     }
 
-    private static void addCommand2(ConfigForm form, Object command) {
+    private static void addCommand(ConfigForm form, Object command) {
         if (isNonNegative(Config2.guard())) {
             form.addCommand((Command) command);
         }

@@ -122,7 +122,7 @@ public final class GlyphRenderer {
         // The loop starts at the value-table zero and runs while i < str.length. An empty array
         // draws only the box.
         int i = getValues()[getIndices()[0]];
-        while (isZero2(checkAtLeast(i, str.length) ? 1 : 0)) {
+        while (isZero(checkAtLeast(i, str.length) ? 1 : 0)) {
             // The x is the box centre, w / 2, and the same 2 is passed as the text anchor.
             Config2.drawText(Config2.getFont(), graphics, str[i], x + w / getValues()[getIndices()[1]], ty,
                     getValues()[getIndices()[1]]);
@@ -147,7 +147,7 @@ public final class GlyphRenderer {
     public static void drawOverlay(ScaledGraphics graphics) {
         // With getValues()[getIndices()[0]] = 0, the bar is filled with colour 0. The bar is one
         // pixel taller than the footer.
-        if (isZero2(AlertText.isVisible() ? 1 : 0)) {
+        if (isZero(AlertText.isVisible() ? 1 : 0)) {
             Clock.setColor(graphics, getValues()[getIndices()[0]]);
             Clock.fillRect(graphics, getValues()[getIndices()[0]],
                     Clock.getScreenHeight() - Threads.getFooterHeight(),
@@ -176,7 +176,7 @@ public final class GlyphRenderer {
         return false;
     }
 
-    private static boolean isZero2(int value) {
+    private static boolean isZero(int value) {
         if (value == 0) {
             return true;
         }
@@ -232,7 +232,7 @@ public final class GlyphRenderer {
         Clock.setColor(graphics, getValues()[getIndices()[5]]);
         // The inner outline uses colour 5720393 at (x, y) with size (w-1, h-1).
         Threads.drawRect(graphics, x, y, w - getValues()[getIndices()[4]], h - getValues()[getIndices()[4]]);
-        if (isNonZero(AlertText.isVisible() ? 1 : 0) && isZero2(Config2.isBusy() ? 1 : 0)) {
+        if (isNonZero(AlertText.isVisible() ? 1 : 0) && isZero(Config2.isBusy() ? 1 : 0)) {
             drawFrameCorners(x, y, w, h, graphics);
         }
     }
@@ -320,7 +320,7 @@ public final class GlyphRenderer {
         // integer division. For example, width 100 gives one tile at x + 29. The second right
         // piece at x + 42 then overlaps it instead of leaving a gap.
         int i = getValues()[getIndices()[0]];
-        while (isZero2(checkAtLeast(i, (width - getValues()[getIndices()[20]]) / getValues()[getIndices()[16]])
+        while (isZero(checkAtLeast(i, (width - getValues()[getIndices()[20]]) / getValues()[getIndices()[16]])
                 ? 1 : 0)) {
             Image image = Config2.getButtonImage();
             int srcX = getValues()[getIndices()[0]];
@@ -467,12 +467,12 @@ public final class GlyphRenderer {
                 getValues()[getIndices()[4]] + w, getValues()[getIndices()[4]] + p);
         Clock.setColor(graphics, getValues()[getIndices()[5]]);
         Threads.drawRect(graphics, x, y, w - getValues()[getIndices()[4]], p - getValues()[getIndices()[4]]);
-        if (isNonZero(AlertText.isVisible() ? 1 : 0) && isZero2(Config2.isBusy() ? 1 : 0)) {
+        if (isNonZero(AlertText.isVisible() ? 1 : 0) && isZero(Config2.isBusy() ? 1 : 0)) {
             drawFrameCorners(x, y, w, p, graphics);
         }
     }
 
-    private static boolean isEqual2(int a, int b) {
+    private static boolean isEqual(int a, int b) {
         if (a == b) {
             return true;
         }
@@ -560,7 +560,7 @@ public final class GlyphRenderer {
         } else {
             labelOffset = getValues()[getIndices()[4]];
         }
-        if (isZero2(AlertText.isVisible() ? 1 : 0)) {
+        if (isZero(AlertText.isVisible() ? 1 : 0)) {
             if (hasValue(leftItem)) {
                 // The plain-text labels sit at 4 + labelOffset below the bar top. Left is at x 5
                 // with anchor 0, centre at getMiddleX() with anchor 2, and right at screen width -
@@ -599,7 +599,7 @@ public final class GlyphRenderer {
             } else {
                 // The left background is highlighted when the selected index is 0. It is drawn at
                 // (1, bar top + 1), and its label is centred at x 35.
-                if (isZero2(BitmapFont.getSelectedIndex())) {
+                if (isZero(BitmapFont.getSelectedIndex())) {
                     drawImage(g, BitmapFont.getHighlightImage(), getValues()[getIndices()[4]],
                             Clock.getScreenHeight() - Clock.getBarHeight() + getValues()[getIndices()[4]],
                             getValues()[getIndices()[0]]);
@@ -688,7 +688,7 @@ public final class GlyphRenderer {
 
     private static boolean isEqualFlag(int a, int b) {
         int flag;
-        if (isEqual2(a, b)) {
+        if (isEqual(a, b)) {
             flag = getIndices()[12];
         } else {
             flag = getIndices()[16];

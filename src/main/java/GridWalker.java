@@ -100,7 +100,7 @@ public final class GridWalker extends TaskDispatcher {
     private static int[] ticks() {
         // This returns null when AlertText.mode() is negative. Every caller indexes the result
         // directly.
-        return isNonNegative3(AlertText.mode()) ? constantPool : null;
+        return isNonNegative(AlertText.mode()) ? constantPool : null;
     }
 
     // the actual constant values
@@ -265,7 +265,7 @@ public final class GridWalker extends TaskDispatcher {
             for (int x = lookup()[ticks()[3]]; isZero(atLeastCheck(x, getBuckets(this).length) ? 1 : 0); x++) {
                 for (int y = lookup()[ticks()[3]]; isZero(atLeastCheck(y, Config.lengthOf(getBuckets(this)[x])) ? 1 : 0); y++) {
                     final PermutationCodec cj = (PermutationCodec) Clock.getAt(getBuckets(this)[x], y);
-                    if (isNonNegative3(Config2.codeOf(cj))) {
+                    if (isNonNegative(Config2.codeOf(cj))) {
                         // A point links to the point at index code in the same bucket. An edge is
                         // drawn only when that index is below the bucket length, because the
                         // guarded check actually tests a < b.
@@ -356,7 +356,7 @@ public final class GridWalker extends TaskDispatcher {
      * and null, 0 or false otherwise. Callers use the result without checking.
      */
     private static int[] getIndexTable(GridWalker self) {
-        return isNonNegative3(StateFlags.value()) ? self.indexTable : null;
+        return isNonNegative(StateFlags.value()) ? self.indexTable : null;
     }
 
     private static boolean isChanged(GridWalker self) {
@@ -373,7 +373,7 @@ public final class GridWalker extends TaskDispatcher {
 
 
     private static int getLastIndex(GridWalker self) {
-        return isNonNegative3(StateFlags.value()) ? self.lastIndex : 0;
+        return isNonNegative(StateFlags.value()) ? self.lastIndex : 0;
     }
 
     private static SyncVector[] getBuckets(GridWalker self) {
@@ -381,11 +381,11 @@ public final class GridWalker extends TaskDispatcher {
     }
 
     private static long lastTimeOf(GridWalker self) {
-        return isNonNegative3(Clock.size()) ? self.lastTime : 0;
+        return isNonNegative(Clock.size()) ? self.lastTime : 0;
     }
 
     private static SyncVector getSourceList(GridWalker self) {
-        return isNonNegative3(Clock.size()) ? self.sourceList : null;
+        return isNonNegative(Clock.size()) ? self.sourceList : null;
     }
 
     private static PermutationCodec getCurrent(GridWalker self) {
@@ -485,7 +485,7 @@ public final class GridWalker extends TaskDispatcher {
         return i == i1;
     }
 
-    private static boolean isNonNegative3(int i) {
+    private static boolean isNonNegative(int i) {
         return i >= 0;
     }
 
@@ -504,7 +504,7 @@ public final class GridWalker extends TaskDispatcher {
     private static boolean isGreaterOrEqualGuard(int a, int b) {
         // Despite its name, this returns a < b, and only while Config2.level() is non-negative.
         // Otherwise it returns false.
-        return isNonNegative3(Config2.level()) ? lessFlag(a, b) : false;
+        return isNonNegative(Config2.level()) ? lessFlag(a, b) : false;
     }
 
     private static boolean isNotEqual(int i, int i1) {

@@ -89,14 +89,14 @@ public final class OptionPicker extends LookupTables implements Drawable
      * Every caller indexes the result directly.
      */
     private static int[] getTable() {
-        return isNotPositive2(StringOps.getFlagValue()) ? configTable : null;
+        return isNotPositive(StringOps.getFlagValue()) ? configTable : null;
     }
 
     /**
      * Returns the index table only while the mask value is zero or negative, and null otherwise.
      */
     private static int[] getIndexTable() {
-        return isNotPositive2(Threads.getMaskValue()) ? indexTable : null;
+        return isNotPositive(Threads.getMaskValue()) ? indexTable : null;
     }
 
     public OptionPicker() {
@@ -160,14 +160,14 @@ public final class OptionPicker extends LookupTables implements Drawable
     public final void flushState() {
         // Slot 2 selects the first choice and slot 8 the second. When both are set, the second
         // check wins.
-        if (isNonZero2(Config.getSlots()[getTable()[getIndexTable()[0]]] ? 1 : 0)) {
+        if (isNonZero(Config.getSlots()[getTable()[getIndexTable()[0]]] ? 1 : 0)) {
             this.mode = getTable()[getIndexTable()[1]];
         }
-        if (isNonZero2(Config.getSlots()[getTable()[getIndexTable()[2]]] ? 1 : 0)) {
+        if (isNonZero(Config.getSlots()[getTable()[getIndexTable()[2]]] ? 1 : 0)) {
             this.mode = getTable()[getIndexTable()[3]];
         }
         // Only the chosen glyph stays visible, becomes activeRef and is refreshed.
-        if (isZero2(getMode(this))) {
+        if (isZero(getMode(this))) {
             AlertText.getGlyph((Drawable)this).labelVisible = (getIndexTable()[4] != 0);
             StringOps.getSecondGlyph((Drawable)this).labelVisible = (getIndexTable()[5] != 0);
             super.activeRef = Config.readChars(AlertText.getGlyph((Drawable)this));
@@ -181,11 +181,11 @@ public final class OptionPicker extends LookupTables implements Drawable
         }
         // The hit test runs only when all three conditions hold. The second glyph is tested last,
         // so it wins where both bounds match.
-        if (isNonZero2(AlertText.isReady() ? 1 : 0) && isNonZero2(UiToolkit.isPointerReleased() ? 1 : 0) && isNonZero2(Config2.isLocked() ? 1 : 0)) {
-            if (isNonZero2(Threads.intersects(Config.measureHeight(AlertText.getGlyph((Drawable)this)), Threads.getPosition(AlertText.getGlyph((Drawable)this)), Clock.getGlyphWidth(AlertText.getGlyph((Drawable)this)), Clock.getGlyphHeight(AlertText.getGlyph((Drawable)this))) ? 1 : 0)) {
+        if (isNonZero(AlertText.isReady() ? 1 : 0) && isNonZero(UiToolkit.isPointerReleased() ? 1 : 0) && isNonZero(Config2.isLocked() ? 1 : 0)) {
+            if (isNonZero(Threads.intersects(Config.measureHeight(AlertText.getGlyph((Drawable)this)), Threads.getPosition(AlertText.getGlyph((Drawable)this)), Clock.getGlyphWidth(AlertText.getGlyph((Drawable)this)), Clock.getGlyphHeight(AlertText.getGlyph((Drawable)this))) ? 1 : 0)) {
                 this.mode = getTable()[getIndexTable()[1]];
             }
-            if (isNonZero2(Threads.intersects(Config.measureHeight(StringOps.getSecondGlyph((Drawable)this)), Threads.getPosition(StringOps.getSecondGlyph((Drawable)this)), Clock.getGlyphWidth(StringOps.getSecondGlyph((Drawable)this)), Clock.getGlyphHeight(StringOps.getSecondGlyph((Drawable)this))) ? 1 : 0)) {
+            if (isNonZero(Threads.intersects(Config.measureHeight(StringOps.getSecondGlyph((Drawable)this)), Threads.getPosition(StringOps.getSecondGlyph((Drawable)this)), Clock.getGlyphWidth(StringOps.getSecondGlyph((Drawable)this)), Clock.getGlyphHeight(StringOps.getSecondGlyph((Drawable)this))) ? 1 : 0)) {
                 this.mode = getTable()[getIndexTable()[3]];
             }
         }
@@ -240,7 +240,7 @@ public final class OptionPicker extends LookupTables implements Drawable
     @Override
     public final void setBitsFromValue(final int n) {
         // Values go to the glyph picked by mode, matching the one left visible by flushState.
-        if (isZero2(getMode(this))) {
+        if (isZero(getMode(this))) {
             StringOps.refreshState(AlertText.getGlyph((Drawable)this), n);
         }
         else {
@@ -249,7 +249,7 @@ public final class OptionPicker extends LookupTables implements Drawable
         super.setBitsFromValue(n);
     }
 
-    private static boolean isZero2(final int n) {
+    private static boolean isZero(final int n) {
         return n == 0;
     }
 
@@ -257,19 +257,19 @@ public final class OptionPicker extends LookupTables implements Drawable
         return n >= 0;
     }
 
-    private static boolean isNonZero2(final int n) {
+    private static boolean isNonZero(final int n) {
         return n != 0;
     }
 
-    private static boolean isPositive2(final int n) {
+    private static boolean isPositive(final int n) {
         return n > 0;
     }
 
-    private static boolean isNegative2(final int n) {
+    private static boolean isNegative(final int n) {
         return n < 0;
     }
 
-    private static boolean isNotPositive2(final int n) {
+    private static boolean isNotPositive(final int n) {
         return n <= 0;
     }
 
@@ -285,7 +285,7 @@ public final class OptionPicker extends LookupTables implements Drawable
 
     private static int getWidth(final OptionPicker optionPicker) {
         // Yields the cached wrap count only while the counter is positive, and 0 otherwise.
-        return isPositive2(Config2.getCounter()) ? optionPicker.cachedCount : 0;
+        return isPositive(Config2.getCounter()) ? optionPicker.cachedCount : 0;
     }
 
     /**
@@ -300,20 +300,20 @@ public final class OptionPicker extends LookupTables implements Drawable
      * first glyph. 0 selects the first glyph, 1 the second.
      */
     private static int getMode(final OptionPicker optionPicker) {
-        return isNegative2(Threads.getMaskValue()) ? optionPicker.mode : 0;
+        return isNegative(Threads.getMaskValue()) ? optionPicker.mode : 0;
     }
 
     /**
      * Yields the column width under the same flag test as the layout table.
      */
     private static int getSelected(final OptionPicker optionPicker) {
-        return isNotPositive2(StringOps.getFlagValue()) ? optionPicker.selected : 0;
+        return isNotPositive(StringOps.getFlagValue()) ? optionPicker.selected : 0;
     }
 
     private static String[] getLabels(final OptionPicker optionPicker) {
         // Yields the wrapped lines only while the align value is zero or negative, and null
         // otherwise.
-        return isNotPositive2(Config.getAlign()) ? optionPicker.labels : null;
+        return isNotPositive(Config.getAlign()) ? optionPicker.labels : null;
     }
 
     private static short[] getCodes() {

@@ -125,9 +125,9 @@ public final class PageCacheLoader extends TaskDispatcher {
                 Config2.getEntries(page)[i].rectIndices = new byte[count];
                 // Each part is a short x offset, a short y offset and a byte index into rects.
                 for (int j = getValues()[getConstants()[1]]; isZero(isAtOrPast(j, count) ? 1 : 0); j++) {
-                    Config.getShortTableLength(Config2.getEntries(page)[i])[j] = TaskScheduler.readShort(stream);
-                    Threads.getShortTable2(Config2.getEntries(page)[i])[j] = TaskScheduler.readShort(stream);
-                    TextSplitter.getByteTable(Config2.getEntries(page)[i])[j] = Config.readByte(stream);
+                    Config.getXOffsets(Config2.getEntries(page)[i])[j] = TaskScheduler.readShort(stream);
+                    Threads.getYOffsets(Config2.getEntries(page)[i])[j] = TaskScheduler.readShort(stream);
+                    TextSplitter.getRectIndices(Config2.getEntries(page)[i])[j] = Config.readByte(stream);
                 }
             }
             short length = TaskScheduler.readShort(stream);
@@ -163,9 +163,9 @@ public final class PageCacheLoader extends TaskDispatcher {
             // page image.
             LookupTables2 frame = Config2.getEntries(getPage(this))[TextSplitter.getRecordsOf(getPage(this))[getPageIndex(this)]];
             for (int i = getValues()[getConstants()[1]];
-                    isZero(isAtOrPast(i, Config.getShortTableLength(frame).length) ? 1 : 0); i++) {
+                    isZero(isAtOrPast(i, Config.getXOffsets(frame).length) ? 1 : 0); i++) {
                 DataBlock page = getPage(this);
-                byte rectIndex = TextSplitter.getByteTable(frame)[i];
+                byte rectIndex = TextSplitter.getRectIndices(frame)[i];
                 Rect rect = TextSplitter.getEntries(page)[rectIndex];
 
                 // Positive flags draw unmirrored. Zero or negative flags take the mirrored branch
@@ -183,15 +183,15 @@ public final class PageCacheLoader extends TaskDispatcher {
                     // plain branch passes 0 and 20 as the last two values, and the mirrored branch
                     // passes 2 and 24.
                     drawImageScaled(g, image, srcX, srcY, srcWidth, srcHeight, transform,
-                            Config.getShortTableLength(frame)[i] + baseX,
-                            getY(this) + Threads.getShortTable2(frame)[i] - getValues()[getConstants()[0]],
+                            Config.getXOffsets(frame)[i] + baseX,
+                            getY(this) + Threads.getYOffsets(frame)[i] - getValues()[getConstants()[0]],
                             getValues()[getConstants()[3]]);
                 } else {
                     // mirrored: the x offset is taken from the other side
                     drawImageScaled(g, Config.getImage(getCacheEntry(this)),
                             Config.getWidth(rect), Config2.getTop(rect), TaskScheduler.getLeft(rect), StringOps.getHeight(rect),
-                            getValues()[getConstants()[4]], getX(this) - Config.getShortTableLength(frame)[i],
-                            getY(this) + Threads.getShortTable2(frame)[i] - getValues()[getConstants()[0]],
+                            getValues()[getConstants()[4]], getX(this) - Config.getXOffsets(frame)[i],
+                            getY(this) + Threads.getYOffsets(frame)[i] - getValues()[getConstants()[0]],
                             getValues()[getConstants()[5]]);
                 }
             }

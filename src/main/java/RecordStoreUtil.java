@@ -92,9 +92,9 @@ public final class RecordStoreUtil {
 			// from offset 0.
 			try {
 				if (n <= 0) {
-					addRecord2(rs, data, getIndexMap()[getConstants()[1]], data.length);
+					addRecord(rs, data, getIndexMap()[getConstants()[1]], data.length);
 				} else {
-					setRecord2(rs, getIndexMap()[getConstants()[0]], data, getIndexMap()[getConstants()[1]], data.length);
+					setRecord(rs, getIndexMap()[getConstants()[0]], data, getIndexMap()[getConstants()[1]], data.length);
 				}
 			} finally {
 				closeStore(rs);
@@ -269,7 +269,7 @@ public final class RecordStoreUtil {
 			RecordStore rs = openStore(path, getConstants()[3] != 0);
 			// This reads record 1, the single record that writeRecord keeps.
 			try {
-				return getRecord2(rs, getIndexMap()[getConstants()[0]]);
+				return getRecord(rs, getIndexMap()[getConstants()[0]]);
 			} finally {
 				closeStore(rs);
 			}
@@ -312,7 +312,7 @@ public final class RecordStoreUtil {
 	 * @param len The length of the data
 	 * @return The record ID, or 0 if the setting is non-positive
 	 */
-	private static int addRecord2(Object rs, Object data, int offset, int len) throws RecordStoreException {
+	private static int addRecord(Object rs, Object data, int offset, int len) throws RecordStoreException {
 		// When the setting is non-positive nothing is written, and 0 is returned in place of a
 		// record ID.
 		if (isPositive(Config2.getSetting())) {
@@ -371,7 +371,7 @@ public final class RecordStoreUtil {
 	 * @param id The record ID
 	 * @return The record data, or null if thread mode is positive
 	 */
-	private static byte[] getRecord2(Object rs, int id) throws RecordStoreException {
+	private static byte[] getRecord(Object rs, int id) throws RecordStoreException {
 		return isNonPositive(Threads.getMode()) ? ((RecordStore) rs).getRecord(id) : null;
 	}
 
@@ -406,7 +406,7 @@ public final class RecordStoreUtil {
 	 * @param offset The offset in the data
 	 * @param len The length of the data
 	 */
-	private static void setRecord2(Object rs, int id, Object data, int offset, int len) throws RecordStoreException {
+	private static void setRecord(Object rs, int id, Object data, int offset, int len) throws RecordStoreException {
 		if (isNonNegative(Config2.getSetting())) {
 			((RecordStore) rs).setRecord(id, (byte[]) data, offset, len);
 		}

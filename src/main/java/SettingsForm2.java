@@ -134,7 +134,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
         return isNonNegative(AlertText.getAlertState()) ? ((TextField) field).getString() : null;
     }
 
-    private static int getSelectedIndex3(Object choice) {
+    private static int getSelectedIndex(Object choice) {
         return isPositive(AlertText.getAlertState()) ? ((ChoiceGroup) choice).getSelectedIndex() : 0;
     }
 
@@ -391,8 +391,8 @@ public final class SettingsForm2 extends Form implements CommandListener {
                 titleText = readText(getTitleField(this));
                 // modeIndex takes the unit choice's selection as it stands. The mode choice only
                 // decides fullScreen below.
-                modeIndex = getSelectedIndex3(getUnitChoice(this));
-                int modeIdx = getSelectedIndex3(getModeChoice(this));
+                modeIndex = getSelectedIndex(getUnitChoice(this));
+                int modeIdx = getSelectedIndex(getModeChoice(this));
                 // Mode option 0 gives 1, so fullScreen becomes true. Option 1 gives 0, so
                 // fullScreen becomes false.
                 int newFlag = isZero(modeIdx) ?

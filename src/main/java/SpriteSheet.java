@@ -16,38 +16,38 @@ public final class SpriteSheet extends TaskDispatcher {
     /**
      * Evaluates to intTable[1], which is 0; the constructor always overwrites it.
      */
-    private byte direction = (byte) getIntTable()[getConstants2()[0]];
+    private byte direction = (byte) getIntTable()[getConstants()[0]];
 
     // Fills the index table through which all other constants are looked up.
     private static void initConstants() {
         constants2 = new int[24];
         constants2[0] = 1;
-        getConstants2()[1] = 0;
-        getConstants2()[2] = 2;
-        getConstants2()[3] = 3;
-        getConstants2()[4] = 4;
-        getConstants2()[5] = 5;
-        getConstants2()[6] = 6;
-        getConstants2()[7] = 7;
-        getConstants2()[8] = 8;
-        getConstants2()[9] = 9;
-        getConstants2()[10] = 10;
-        getConstants2()[11] = 11;
-        getConstants2()[12] = 12;
-        getConstants2()[13] = 13;
-        getConstants2()[14] = 14;
-        getConstants2()[15] = 15;
-        getConstants2()[16] = 16;
-        getConstants2()[17] = 20;
-        getConstants2()[18] = 40;
-        getConstants2()[19] = -1;
-        getConstants2()[20] = -200;
-        getConstants2()[21] = 200;
-        getConstants2()[22] = 120;
-        getConstants2()[23] = 30;
+        getConstants()[1] = 0;
+        getConstants()[2] = 2;
+        getConstants()[3] = 3;
+        getConstants()[4] = 4;
+        getConstants()[5] = 5;
+        getConstants()[6] = 6;
+        getConstants()[7] = 7;
+        getConstants()[8] = 8;
+        getConstants()[9] = 9;
+        getConstants()[10] = 10;
+        getConstants()[11] = 11;
+        getConstants()[12] = 12;
+        getConstants()[13] = 13;
+        getConstants()[14] = 14;
+        getConstants()[15] = 15;
+        getConstants()[16] = 16;
+        getConstants()[17] = 20;
+        getConstants()[18] = 40;
+        getConstants()[19] = -1;
+        getConstants()[20] = -200;
+        getConstants()[21] = 200;
+        getConstants()[22] = 120;
+        getConstants()[23] = 30;
     }
 
-    private static int[] getConstants2() {
+    private static int[] getConstants() {
         if (isPositive(Clock.clockValue())) {
             return constants2;
         } else {
@@ -89,9 +89,9 @@ public final class SpriteSheet extends TaskDispatcher {
     private static boolean equalFlag(int a, int b) {
         int flag;
         if (equalTo(a, b)) {
-            flag = getConstants2()[0];
+            flag = getConstants()[0];
         } else {
-            flag = getConstants2()[1];
+            flag = getConstants()[1];
         }
 
         return (flag & 1) != 0;
@@ -116,9 +116,9 @@ public final class SpriteSheet extends TaskDispatcher {
     private static boolean notEqualFlag(int a, int b) {
         int flag;
         if (notEqual(a, b)) {
-            flag = getConstants2()[0];
+            flag = getConstants()[0];
         } else {
-            flag = getConstants2()[1];
+            flag = getConstants()[1];
         }
 
         return (flag & 1) != 0;
@@ -138,9 +138,9 @@ public final class SpriteSheet extends TaskDispatcher {
     private static boolean greaterOrEqualFlag(int a, int b) {
         int flag;
         if (a >= b) {
-            flag = getConstants2()[0];
+            flag = getConstants()[0];
         } else {
-            flag = getConstants2()[1];
+            flag = getConstants()[1];
         }
 
         return (flag & 1) != 0;
@@ -170,25 +170,25 @@ public final class SpriteSheet extends TaskDispatcher {
 
     private void computeCell(GridCursor cell) {
         // Uses the same placement formula as placeCell, but without the Clock.clockValue() check.
-        int x = (Threads.getLayoutWidth() - getIntTable()[getConstants2()[5]]
+        int x = (Threads.getLayoutWidth() - getIntTable()[getConstants()[5]]
         + AlertText.spanOf((Threads.getLayoutHeight()
-        + getIntTable()[getConstants2()[6]]) / getIntTable()[getConstants2()[4]])
-        * getIntTable()[getConstants2()[4]]) * getIntTable()[getConstants2()[2]];
+        + getIntTable()[getConstants()[6]]) / getIntTable()[getConstants()[4]])
+        * getIntTable()[getConstants()[4]]) * getIntTable()[getConstants()[2]];
         cell.colCount = x;
         int y = (AlertText.getBaseY()
         - Threads.getLayoutOffset()
         + AlertText.spanOf(Clock.clockDelta()
-        / getIntTable()[getConstants2()[4]])
-        * getIntTable()[getConstants2()[4]])
-        * getIntTable()[getConstants2()[2]];
+        / getIntTable()[getConstants()[4]])
+        * getIntTable()[getConstants()[4]])
+        * getIntTable()[getConstants()[2]];
         cell.cursorY = y;
         boolean sameDirection = isNonZero(equalIfClock(getDirection(this),
-                getIntTable()[getConstants2()[7]]) ? 1 : 0);
+                getIntTable()[getConstants()[7]]) ? 1 : 0);
         if (sameDirection) {
-            cell.offset = AlertText.spanOf(getIntTable()[getConstants2()[7]]);
+            cell.offset = AlertText.spanOf(getIntTable()[getConstants()[7]]);
             return;
         }
-        cell.offset = AlertText.spanOf(getIntTable()[getConstants2()[8]]);
+        cell.offset = AlertText.spanOf(getIntTable()[getConstants()[8]]);
     }
 
     private static boolean notEqual(int a, int b) {
@@ -202,9 +202,9 @@ public final class SpriteSheet extends TaskDispatcher {
     private static boolean greaterThanFlag(int a, int b) {
         int flag;
         if (greaterThan(a, b)) {
-            flag = getConstants2()[0];
+            flag = getConstants()[0];
         } else {
-            flag = getConstants2()[1];
+            flag = getConstants()[1];
         }
 
         return (flag & 1) != 0;
@@ -225,7 +225,7 @@ public final class SpriteSheet extends TaskDispatcher {
     private static boolean notEqualIfSeeded(int a, int b) {
         int flag;
         if (isNonNegative(TextUtil.seedValue())) {
-            flag = notEqual(a, b) ? getConstants2()[0] : getConstants2()[1];
+            flag = notEqual(a, b) ? getConstants()[0] : getConstants()[1];
         } else {
             flag = 0;
         }
@@ -236,7 +236,7 @@ public final class SpriteSheet extends TaskDispatcher {
     private static boolean greaterThanIfSeeded(int a, int b) {
         int flag;
         if (isPositive(TextUtil.seedValue())) {
-            flag = greaterThan(a, b) ? getConstants2()[0] : getConstants2()[1];
+            flag = greaterThan(a, b) ? getConstants()[0] : getConstants()[1];
         } else {
             flag = 0;
         }
@@ -249,26 +249,26 @@ public final class SpriteSheet extends TaskDispatcher {
         // When Clock.clockValue() is not positive the cell keeps its old position. The respawn
         // test can then fire again on the next step.
         if (isPositive(Clock.clockValue())) {
-            int x = (Threads.getLayoutWidth() - getIntTable()[getConstants2()[5]]
+            int x = (Threads.getLayoutWidth() - getIntTable()[getConstants()[5]]
             + AlertText.spanOf((Threads.getLayoutHeight()
-            + getIntTable()[getConstants2()[6]]) /
-            getIntTable()[getConstants2()[4]])
-            * getIntTable()[getConstants2()[4]]) * getIntTable()[getConstants2()[2]];
+            + getIntTable()[getConstants()[6]]) /
+            getIntTable()[getConstants()[4]])
+            * getIntTable()[getConstants()[4]]) * getIntTable()[getConstants()[2]];
             cell.colCount = x;
             int y = (AlertText.getBaseY()
             - Threads.getLayoutOffset()
             + AlertText.spanOf(Clock.clockDelta()
-            / getIntTable()[getConstants2()[4]])
-            * getIntTable()[getConstants2()[4]])
-            * getIntTable()[getConstants2()[2]];
+            / getIntTable()[getConstants()[4]])
+            * getIntTable()[getConstants()[4]])
+            * getIntTable()[getConstants()[2]];
             cell.cursorY = y;
             boolean sameDirection = isNonZero(equalIfClock(getDirection(sheet),
-            getIntTable()[getConstants2()[7]]) ?
+            getIntTable()[getConstants()[7]]) ?
             1 : 0);
             if (sameDirection) {
-                cell.offset = AlertText.spanOf(getIntTable()[getConstants2()[7]]);
+                cell.offset = AlertText.spanOf(getIntTable()[getConstants()[7]]);
             } else {
-                cell.offset = AlertText.spanOf(getIntTable()[getConstants2()[8]]);
+                cell.offset = AlertText.spanOf(getIntTable()[getConstants()[8]]);
             }
 
         }
@@ -348,33 +348,33 @@ public final class SpriteSheet extends TaskDispatcher {
         // The direction is compared with the plain values 1, 2 and 3, not with intTable entries.
         // Direction 3 takes this branch and direction 1 takes the else branch; other directions do
         // nothing. With a negative seed, every direction falls to the else branch.
-        if (isNonZero(notEqualIfSeeded(currentDirection, getConstants2()[0]) ? 1 : 0)) {
-            if (isNonZero(notEqualIfSeeded(currentDirection, getConstants2()[2]) ? 1 : 0)
-                    && isZero(notEqualIfSeeded(currentDirection, getConstants2()[3]) ? 1 : 0)) {
+        if (isNonZero(notEqualIfSeeded(currentDirection, getConstants()[0]) ? 1 : 0)) {
+            if (isNonZero(notEqualIfSeeded(currentDirection, getConstants()[2]) ? 1 : 0)
+                    && isZero(notEqualIfSeeded(currentDirection, getConstants()[3]) ? 1 : 0)) {
                 // Visits cells 0 to remainder - 1. getRemainder yields 0 unless Threads.getState()
                 // is negative, so no cell moves then.
-                for (int index = getIntTable()[getConstants2()[0]];
+                for (int index = getIntTable()[getConstants()[0]];
                      isZero(greaterOrEqualIfEnabled(index, getRemainder(this)) ? 1 : 0); ++index) {
                     GridCursor cell = (GridCursor) Clock.elementAt(getPosition(this), index);
                     // With d the getCursorX value, a cell falls (d + 1) * 5 tenths and moves right
                     // ((d + 1) << 1) tenths per step. For d = 2 that is 15 down and 6 across.
                     cell.cursorY = SpriteOps.getCursorY(cell)
                     + (AlertText.getCursorX(cell) +
-                    getIntTable()[getConstants2()[11]])
-                    * getIntTable()[getConstants2()[4]];
+                    getIntTable()[getConstants()[11]])
+                    * getIntTable()[getConstants()[4]];
                     cell.colCount = Config.readChars(cell)
                     + (AlertText.getCursorX(cell) +
-                    getIntTable()[getConstants2()[11]] <<
-                    getIntTable()[getConstants2()[11]]);
+                    getIntTable()[getConstants()[11]] <<
+                    getIntTable()[getConstants()[11]]);
                     // The cell respawns once its pixel row passes baseY + clockDelta - (3 - d) *
                     // 30, which for d = 1 is 60 pixels above baseY + clockDelta. The test is false
                     // whenever TextUtil.seedValue() is not positive.
                     boolean belowLimit = isNonZero(greaterThanIfSeeded(SpriteOps.getCursorY(cell)
-                            / getIntTable()[getConstants2()[2]],
+                            / getIntTable()[getConstants()[2]],
                             AlertText.getBaseY() + Clock.clockDelta()
-                            - (getIntTable()[getConstants2()[7]] -
+                            - (getIntTable()[getConstants()[7]] -
                             AlertText.getCursorX(cell))
-                            * getIntTable()[getConstants2()[15]])
+                            * getIntTable()[getConstants()[15]])
                      ? 1 : 0);
                     if (belowLimit) {
                         placeCell(this, cell);
@@ -384,77 +384,77 @@ public final class SpriteSheet extends TaskDispatcher {
                     // layoutWidth of 240 and d = 1 give 240 * 1 * 20 / 120 = 40. Multiplying
                     // before dividing keeps integer division from dropping the fraction early.
                     int shift = Threads.getLayoutWidth()
-                    * (getIntTable()[getConstants2()[9]] -
+                    * (getIntTable()[getConstants()[9]] -
                     AlertText.getCursorX(cell))
-                    * getIntTable()[getConstants2()[5]] / getIntTable()[getConstants2()[14]];
+                    * getIntTable()[getConstants()[5]] / getIntTable()[getConstants()[14]];
                     int screenX = Config.readChars(cell)
-                    / getIntTable()[getConstants2()[2]]
+                    / getIntTable()[getConstants()[2]]
                     + shift;
                     // Wrap the cell around horizontally when it leaves either side.
                     if (screenX < Threads.getLayoutWidth()
-                    - getIntTable()[getConstants2()[2]]) {
+                    - getIntTable()[getConstants()[2]]) {
                         // The wrap span is layoutHeight + 20 pixels, stored in tenths. The same
                         // amount is subtracted past the right edge, so the two wraps undo each
                         // other.
                         cell.colCount = Config.readChars(cell)
                                 + (Threads.getLayoutHeight() +
-                                getIntTable()[getConstants2()[5]])
-                                * getIntTable()[getConstants2()[2]];
+                                getIntTable()[getConstants()[5]])
+                                * getIntTable()[getConstants()[2]];
                     }
 
                     boolean pastRight = isNonZero(greaterThanIfSeeded(shift
                     + Config.readChars(cell)
-                    / getIntTable()[getConstants2()[2]],
+                    / getIntTable()[getConstants()[2]],
                     Threads.getLayoutWidth()
                     + Threads.getLayoutHeight() +
-                    getIntTable()[getConstants2()[2]]) ? 1 :
+                    getIntTable()[getConstants()[2]]) ? 1 :
                             0);
                     if (pastRight) {
                         cell.colCount = Config.readChars(cell)
                                 - (Threads.getLayoutHeight() +
-                                getIntTable()[getConstants2()[5]])
-                                * getIntTable()[getConstants2()[2]];
+                                getIntTable()[getConstants()[5]])
+                                * getIntTable()[getConstants()[2]];
                     }
                 }
             }
         } else {
-            for (int index = getIntTable()[getConstants2()[0]];
+            for (int index = getIntTable()[getConstants()[0]];
                  isZero(greaterOrEqualIfEnabled(index, getRemainder(this)) ? 1 : 0); ++index) {
                 GridCursor cell = (GridCursor) Clock.elementAt(getPosition(this), index);
                 // For direction 1, each step moves the cell down one pixel (10 tenths) and across
                 // by Threads.getCellCount(cell) pixels.
                 cell.cursorY = SpriteOps.getCursorY(cell)
-                        + getIntTable()[getConstants2()[2]];
+                        + getIntTable()[getConstants()[2]];
                 cell.colCount = Config.readChars(cell)
-                        + Threads.getCellCount(cell) * getIntTable()[getConstants2()[2]];
+                        + Threads.getCellCount(cell) * getIntTable()[getConstants()[2]];
                 // The animation counter advances by one and returns to 0 once it reaches
                 // StringOps.getCount(cell).
                 int frame = StringOps.getRow(cell) +
-                getIntTable()[getConstants2()[11]];
+                getIntTable()[getConstants()[11]];
                 cell.state = frame;
                 boolean lastFrame = isNonZero(greaterOrEqualIfEnabled(frame,
                         StringOps.getCount(cell)) ?
                                 1 : 0);
                 if (lastFrame) {
-                    cell.state = getIntTable()[getConstants2()[0]];
+                    cell.state = getIntTable()[getConstants()[0]];
                 }
 
-                int y = SpriteOps.getCursorY(cell) / getIntTable()[getConstants2()[2]];
+                int y = SpriteOps.getCursorY(cell) / getIntTable()[getConstants()[2]];
                 // This limit uses 40 per depth step, not the 30 of the direction-3 branch. For d =
                 // 1 it lies 80 pixels above baseY + clockDelta.
                 int limit = AlertText.getBaseY() + Clock.clockDelta()
-                        - (getIntTable()[getConstants2()[7]] -
+                        - (getIntTable()[getConstants()[7]] -
                         AlertText.getCursorX(cell))
-                        * getIntTable()[getConstants2()[6]];
+                        * getIntTable()[getConstants()[6]];
                 // Respawn when the cell is below the limit or outside the horizontal range.
                 if (!(y <= limit)
                         || !isNonZero(greaterOrEqualIfEnabled(Config.readChars(cell)
-                                / getIntTable()[getConstants2()[2]],
+                                / getIntTable()[getConstants()[2]],
                         Threads.getLayoutWidth()
                                 - StringOps.getPad()) ? 1 :
                         0)
                         || isNonZero(greaterThanIfSeeded(Config.readChars(cell)
-                                / getIntTable()[getConstants2()[2]],
+                                / getIntTable()[getConstants()[2]],
                         Threads.getLayoutWidth()
                                 + Threads.getLayoutHeight()
                                 + StringOps.getPad()) ? 1 :
@@ -470,15 +470,15 @@ public final class SpriteSheet extends TaskDispatcher {
         Threads.translate(graphics, -Config.readChars(graphics), -Clock.getHeight(graphics));
         // The clip starts 200 pixels above the origin. It is layoutHeight wide and 200 +
         // clockDelta high.
-        Threads.setClip(graphics, getIntTable()[getConstants2()[0]],
-                getIntTable()[getConstants2()[12]],
+        Threads.setClip(graphics, getIntTable()[getConstants()[0]],
+                getIntTable()[getConstants()[12]],
                 Threads.getLayoutHeight(),
-                getIntTable()[getConstants2()[13]] + Clock.clockDelta());
+                getIntTable()[getConstants()[13]] + Clock.clockDelta());
         byte currentDirection = getDirection(this);
-        if (isNonZero(notEqualIfSeeded(currentDirection, getConstants2()[0]) ? 1 : 0)) {
-            if (isNonZero(notEqualIfSeeded(currentDirection, getConstants2()[2]) ? 1 : 0)
-                    && isZero(notEqualIfSeeded(currentDirection, getConstants2()[3]) ? 1 : 0)) {
-                for (int index = getIntTable()[getConstants2()[0]];
+        if (isNonZero(notEqualIfSeeded(currentDirection, getConstants()[0]) ? 1 : 0)) {
+            if (isNonZero(notEqualIfSeeded(currentDirection, getConstants()[2]) ? 1 : 0)
+                    && isZero(notEqualIfSeeded(currentDirection, getConstants()[3]) ? 1 : 0)) {
+                for (int index = getIntTable()[getConstants()[0]];
                      isZero(greaterOrEqualIfEnabled(index, getRemainder(this)) ? 1 : 0); ++index) {
                     GridCursor cell = (GridCursor) Clock.elementAt(getPosition(this), index);
                     // Only cells whose getCursorX value is positive are drawn, and that value also
@@ -489,24 +489,24 @@ public final class SpriteSheet extends TaskDispatcher {
                         }
 
                         int shift = Threads.getCellCount(Config2.getCache()) *
-                        (getIntTable()[getConstants2()[9]]
+                        (getIntTable()[getConstants()[9]]
                                 - AlertText.getCursorX(cell))
-                        * getIntTable()[getConstants2()[5]]
-                        / getIntTable()[getConstants2()[14]];
+                        * getIntTable()[getConstants()[5]]
+                        / getIntTable()[getConstants()[14]];
                         int layoutWidth = Threads.getLayoutWidth();
                         // Positions in tenths become screen pixels by dividing by 10. Then
                         // layoutWidth is subtracted horizontally and baseY vertically.
                         SpriteOps.drawFrame(getLeftSprite(), AlertText.getCursorX(cell),
                                 shift - layoutWidth + Config.readChars(cell)
-                                / getIntTable()[getConstants2()[2]],
-                                SpriteOps.getCursorY(cell) / getIntTable()[getConstants2()[2]] - AlertText.getBaseY(),
-                                getIntTable()[getConstants2()[9]],
-                                getIntTable()[getConstants2()[0]], graphics);
+                                / getIntTable()[getConstants()[2]],
+                                SpriteOps.getCursorY(cell) / getIntTable()[getConstants()[2]] - AlertText.getBaseY(),
+                                getIntTable()[getConstants()[9]],
+                                getIntTable()[getConstants()[0]], graphics);
                     }
                 }
             }
         } else {
-            for (int index = getIntTable()[getConstants2()[0]];
+            for (int index = getIntTable()[getConstants()[0]];
                  isZero(greaterOrEqualIfEnabled(index, getRemainder(this)) ? 1 : 0); ++index) {
                 GridCursor cell = (GridCursor) Clock.elementAt(getPosition(this), index);
                 // The frame is getRow / (getCount / 4), which splits the counter into four frames.
@@ -515,15 +515,15 @@ public final class SpriteSheet extends TaskDispatcher {
                 SpriteOps.drawFrame(getRightSprite(),
                         StringOps.getRow(cell) /
                         (StringOps.getCount(cell)
-                                / getIntTable()[getConstants2()[8]]),
+                                / getIntTable()[getConstants()[8]]),
                         Config.readChars(cell)
-                        / getIntTable()[getConstants2()[2]]
+                        / getIntTable()[getConstants()[2]]
                         - Threads.getLayoutWidth(),
                         SpriteOps.getCursorY(cell)
-                        / getIntTable()[getConstants2()[2]]
+                        / getIntTable()[getConstants()[2]]
                         - AlertText.getBaseY(),
-                        getIntTable()[getConstants2()[0]],
-                        getIntTable()[getConstants2()[7]], graphics);
+                        getIntTable()[getConstants()[0]],
+                        getIntTable()[getConstants()[7]], graphics);
             }
         }
 
@@ -579,65 +579,65 @@ public final class SpriteSheet extends TaskDispatcher {
     }
 
     public SpriteSheet(byte direction, int count) {
-        this.remainder = getIntTable()[getConstants2()[0]];
+        this.remainder = getIntTable()[getConstants()[0]];
         this.position = new SyncVector();
         this.direction = direction;
         this.remainder = count;
         int cellCount;
-        if (isNonZero(notEqualIfSeeded(direction, getConstants2()[0]) ? 1 : 0)) {
+        if (isNonZero(notEqualIfSeeded(direction, getConstants()[0]) ? 1 : 0)) {
             cellCount = count;
-            if (isNonZero(notEqualIfSeeded(direction, getConstants2()[2]) ? 1 : 0)
-                    && isZero(notEqualIfSeeded(direction, getConstants2()[3]) ? 1 : 0)
+            if (isNonZero(notEqualIfSeeded(direction, getConstants()[2]) ? 1 : 0)
+                    && isZero(notEqualIfSeeded(direction, getConstants()[3]) ? 1 : 0)
                     && isNull(getLeftSprite())) {
                 // Built once and shared by every instance, from getRightImage() with tile
                 // arguments 5 and 5.
                 leftSprite = new SpriteStrip(getRightImage(),
-                        getIntTable()[getConstants2()[4]], getIntTable()[getConstants2()[4]]);
+                        getIntTable()[getConstants()[4]], getIntTable()[getConstants()[4]]);
             }
         } else {
             // Direction 1 always builds 10 cells, and the update and draw loops run up to
             // remainder, so a larger count is cut to the cells built.
-            cellCount = getIntTable()[getConstants2()[2]];
+            cellCount = getIntTable()[getConstants()[2]];
             this.remainder = Math.min(count, cellCount);
             if (isNull(getRightSprite())) {
                 // Built once and shared by every instance, from getLeftImage() with tile arguments
                 // 16 and 10.
                 rightSprite = new SpriteStrip(getLeftImage(),
-                        getIntTable()[getConstants2()[3]], getIntTable()[getConstants2()[2]]);
+                        getIntTable()[getConstants()[3]], getIntTable()[getConstants()[2]]);
             }
         }
 
-        for (int index = getIntTable()[getConstants2()[0]];
+        for (int index = getIntTable()[getConstants()[0]];
              isZero(greaterOrEqualIfEnabled(index, cellCount) ? 1 : 0); ++index) {
             // The starting position is kept in tenths of a pixel: x = (layoutWidth - 20 +
             // snapDown((layoutHeight + 40) / 5) * 5) * 10. The y term subtracts a fixed 20 here,
             // where placeCell subtracts Threads.getLayoutOffset().
             int x = (Threads.getLayoutWidth()
-            - getIntTable()[getConstants2()[5]]
+            - getIntTable()[getConstants()[5]]
             + AlertText.spanOf((Threads.getLayoutHeight()
-            + getIntTable()[getConstants2()[6]]) / getIntTable()[getConstants2()[4]])
-            * getIntTable()[getConstants2()[4]]) * getIntTable()[getConstants2()[2]];
+            + getIntTable()[getConstants()[6]]) / getIntTable()[getConstants()[4]])
+            * getIntTable()[getConstants()[4]]) * getIntTable()[getConstants()[2]];
             int y = (AlertText.getBaseY()
-            - getIntTable()[getConstants2()[5]]
+            - getIntTable()[getConstants()[5]]
             + AlertText.spanOf(Clock.clockDelta()
-            / getIntTable()[getConstants2()[4]])
-            * getIntTable()[getConstants2()[4]])
-            * getIntTable()[getConstants2()[2]];
+            / getIntTable()[getConstants()[4]])
+            * getIntTable()[getConstants()[4]])
+            * getIntTable()[getConstants()[2]];
             GridCursor cell = new GridCursor(x, y);
-            boolean sameDirection = isNonZero(equalIfClock(direction, getIntTable()[getConstants2()[7]]) ?
+            boolean sameDirection = isNonZero(equalIfClock(direction, getIntTable()[getConstants()[7]]) ?
                     1 : 0);
             if (sameDirection) {
-                cell.offset = AlertText.spanOf(getIntTable()[getConstants2()[7]]);
+                cell.offset = AlertText.spanOf(getIntTable()[getConstants()[7]]);
             } else {
-                cell.offset = AlertText.spanOf(getIntTable()[getConstants2()[8]]);
+                cell.offset = AlertText.spanOf(getIntTable()[getConstants()[8]]);
             }
 
             // This is 16 plus snapDown(3) shifted left by 2. rowCount packs -1 and 1.
-            cell.cursorX = getIntTable()[getConstants2()[3]] +
-            (AlertText.spanOf(getIntTable()[getConstants2()[7]])
-                    << getIntTable()[getConstants2()[9]]);
-            cell.rowCount = Config.offsetOf(getIntTable()[getConstants2()[10]],
-                    getIntTable()[getConstants2()[11]]);
+            cell.cursorX = getIntTable()[getConstants()[3]] +
+            (AlertText.spanOf(getIntTable()[getConstants()[7]])
+                    << getIntTable()[getConstants()[9]]);
+            cell.rowCount = Config.offsetOf(getIntTable()[getConstants()[10]],
+                    getIntTable()[getConstants()[11]]);
             cell.state = AlertText.spanOf(StringOps.getCount(cell));
             Threads.addElement(getPosition(this), cell);
         }
@@ -657,26 +657,26 @@ public final class SpriteSheet extends TaskDispatcher {
 
     static {
         initIfNeeded();
-        // Class loading needs Clock.clockValue() to be positive, because getConstants2() returns
+        // Class loading needs Clock.clockValue() to be positive, because getConstants() returns
         // null otherwise and the first index here throws. Every lookup goes through constants2
-        // first. So getIntTable()[getConstants2()[2]] is intTable[2] = 10, and
-        // getIntTable()[getConstants2()[0]] is intTable[1] = 0.
-        intTable = new int[getConstants2()[16]];
-        intTable[getConstants2()[1]] = getConstants2()[15];
-        getIntTable()[getConstants2()[0]] = getConstants2()[1];
-        getIntTable()[getConstants2()[2]] = getConstants2()[10];
-        getIntTable()[getConstants2()[3]] = getConstants2()[16];
-        getIntTable()[getConstants2()[4]] = getConstants2()[5];
-        getIntTable()[getConstants2()[5]] = getConstants2()[17];
-        getIntTable()[getConstants2()[6]] = getConstants2()[18];
-        getIntTable()[getConstants2()[7]] = getConstants2()[3];
-        getIntTable()[getConstants2()[8]] = getConstants2()[4];
-        getIntTable()[getConstants2()[9]] = getConstants2()[2];
-        getIntTable()[getConstants2()[10]] = getConstants2()[19];
-        getIntTable()[getConstants2()[11]] = getConstants2()[0];
-        getIntTable()[getConstants2()[12]] = getConstants2()[20];
-        getIntTable()[getConstants2()[13]] = getConstants2()[21];
-        getIntTable()[getConstants2()[14]] = getConstants2()[22];
-        getIntTable()[getConstants2()[15]] = getConstants2()[23];
+        // first. So getIntTable()[getConstants()[2]] is intTable[2] = 10, and
+        // getIntTable()[getConstants()[0]] is intTable[1] = 0.
+        intTable = new int[getConstants()[16]];
+        intTable[getConstants()[1]] = getConstants()[15];
+        getIntTable()[getConstants()[0]] = getConstants()[1];
+        getIntTable()[getConstants()[2]] = getConstants()[10];
+        getIntTable()[getConstants()[3]] = getConstants()[16];
+        getIntTable()[getConstants()[4]] = getConstants()[5];
+        getIntTable()[getConstants()[5]] = getConstants()[17];
+        getIntTable()[getConstants()[6]] = getConstants()[18];
+        getIntTable()[getConstants()[7]] = getConstants()[3];
+        getIntTable()[getConstants()[8]] = getConstants()[4];
+        getIntTable()[getConstants()[9]] = getConstants()[2];
+        getIntTable()[getConstants()[10]] = getConstants()[19];
+        getIntTable()[getConstants()[11]] = getConstants()[0];
+        getIntTable()[getConstants()[12]] = getConstants()[20];
+        getIntTable()[getConstants()[13]] = getConstants()[21];
+        getIntTable()[getConstants()[14]] = getConstants()[22];
+        getIntTable()[getConstants()[15]] = getConstants()[23];
     }
 }

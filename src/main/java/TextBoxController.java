@@ -39,7 +39,7 @@ public final class TextBoxController implements CommandListener
         return display;
     }
 
-    private static String getLabel2(final Object o) {
+    private static String getLabel(final Object o) {
         String label = null;
         if (isNotPositive(StringOps.guardValue())) {
             label = ((Command)o).getLabel();
@@ -47,7 +47,7 @@ public final class TextBoxController implements CommandListener
         return label;
     }
 
-    private static void setCurrent2(final Object o, final MainCanvas displayable) {
+    private static void setCurrent(final Object o, final MainCanvas displayable) {
         if (isNonNegative(Clock.guardValue())) {
             ((Display)o).setCurrent((Displayable)displayable);
         }
@@ -102,11 +102,11 @@ public final class TextBoxController implements CommandListener
     public final void commandAction(final Command command, final Displayable displayable) {
         // Only the confirm command hands the typed text to Config.readChars. Every command,
         // confirm or not, then returns the display to the canvas.
-        if (Threads.matches(getLabel2(command), Threads.confirmLabel())) {
+        if (Threads.matches(getLabel(command), Threads.confirmLabel())) {
             Config.readChars(getState(this), getText(getTextBox(this)));
         }
         final Display display = getDisplay(Clock.getMidlet());
-        setCurrent2(display, Threads.getCanvas());
+        setCurrent(display, Threads.getCanvas());
         // counters[0] is 1 after initCounters, so this requests full-screen mode and sets Header
         // to true.
         setFullScreen(Threads.getCanvas(), isNonZero(getCounters()[0]));

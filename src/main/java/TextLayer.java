@@ -78,18 +78,18 @@ public final class TextLayer extends LookupTables {
 		labels = Config2.wrapText(Config2.getFont(), selectedLabel, Threads.screenWidth() - (getScrollOffset(this) << getValues()[getIndices()[10]]));
 		rightRef = new AnimationTrack(Clock.getTrackSource(), Threads.getTrackTarget(), getValues()[getIndices()[12]], null);
 		this.parentRef = track;
-		if (isNotNull2(Threads.getFirstTrack(this))) {
+		if (isNotNull(Threads.getFirstTrack(this))) {
 			// Places this track at half the width minus 160; all three tracks sit 26 pixels above
 			// the bottom.
 			Threads.getFirstTrack(this).left = (Threads.screenWidth() / getValues()[getIndices()[8]]) - getValues()[getIndices()[13]];
 			Threads.getFirstTrack(this).anchor = Clock.screenHeight() - getValues()[getIndices()[14]];
 		}
-		if (isNotNull2(StringOps.getSecondTrack(this))) {
+		if (isNotNull(StringOps.getSecondTrack(this))) {
 			// Half the width minus 35.
 			StringOps.getSecondTrack(this).left = (Threads.screenWidth() / getValues()[getIndices()[8]]) - getValues()[getIndices()[15]];
 			StringOps.getSecondTrack(this).anchor = Clock.screenHeight() - getValues()[getIndices()[14]];
 		}
-		if (isNotNull2(Clock.getHandler(this))) {
+		if (isNotNull(Clock.getHandler(this))) {
 			// Half the width plus 88, to the right of centre.
 			Clock.getHandler(this).left = (Threads.screenWidth() / getValues()[getIndices()[8]]) + getValues()[getIndices()[16]];
 			Clock.getHandler(this).anchor = Clock.screenHeight() - getValues()[getIndices()[14]];
@@ -218,7 +218,7 @@ public final class TextLayer extends LookupTables {
 		ensureIndices();
 	}
 
-	private static boolean isNotNull2(AnimationTrack track) {
+	private static boolean isNotNull(AnimationTrack track) {
 		if (track != null) {
 			return true;
 		}

@@ -106,7 +106,7 @@ public final class TextSplitter {
         return page.rects;
     }
 
-    public static byte[] getByteTable(LookupTables2 frame) {
+    public static byte[] getRectIndices(LookupTables2 frame) {
         return frame.rectIndices;
     }
 

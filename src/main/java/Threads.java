@@ -373,7 +373,7 @@ public final class Threads {
     }
 
     // Data loading: pages, tables
-    public static short[] getShortTable2(LookupTables2 frame) {
+    public static short[] getYOffsets(LookupTables2 frame) {
         return frame.yOffsets;
     }
 

@@ -50,7 +50,7 @@ static {
 	lookupCell = c8;
 }
 
-private static boolean isNonNegative2(int a) {
+private static boolean isNonNegative(int a) {
 	return a >= 0;
 }
 
@@ -462,7 +462,7 @@ public static void decode(ByteStreamWrapper bs) {
 
 private static Cell getParentCell() {
 	Cell c = null;
-	if (isNonNegative2(AlertText.status())) {
+	if (isNonNegative(AlertText.status())) {
 		c = parentCell;
 	}
 	return c;
