@@ -1,7 +1,7 @@
 /*
  * Holds a large set of drawing and game state, mostly static and so shared by every GameCanvas. At
  * class load it builds indexTable, an int array whose length, every target slot and every stored
- * value are read from entries of getTable2(). The static block calls maybeUpdate before any table
+ * value are read from entries of getIndexMap(). The static block calls maybeUpdate before any table
  * work and maybeReset after the last write, so those two calls bracket the whole fill. Instance
  * fields keep per-object coordinates, sizes and flags. The enabled flag is set on each
  * construction from entry 85, the same entry the block uses as its first slot.
@@ -17,7 +17,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
     private static Image backImage;
     private static int stepCount;
     /**
-     * Allocated and filled once, in the static block, with a length of getTable2()[261]. Any slot
+     * Allocated and filled once, in the static block, with a length of getIndexMap()[261]. Any slot
      * that no assignment reaches keeps Java's default of 0.
      */
     private static int[] indexTable;
@@ -36,7 +36,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
      * This initializer runs on every construction, after the static block has finished. Any
      * nonzero value in entry 85 gives true; only exactly zero gives false.
      */
-    private boolean enabled = (GameCanvas.getTable2()[85] != 0);
+    private boolean enabled = (GameCanvas.getIndexMap()[85] != 0);
     private static int offsetY;
     private static int lastHour;
     private static int aimX;
@@ -80,7 +80,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 
     // Builds the index table from the constant table.
     static {
-    // Called before the array exists and before any getTable2() lookup in this block, so whatever
+    // Called before the array exists and before any getIndexMap() lookup in this block, so whatever
     // it prepares is in place for the reads below. If it throws, class initialization fails and
     // GameCanvas cannot be used.
     maybeUpdate();
@@ -88,291 +88,291 @@ public final class GameCanvas extends LookupTables implements Drawable {
     // 0 to that length minus one; otherwise the store throws ArrayIndexOutOfBoundsException, and
     // the load fails with ExceptionInInitializerError. For example, with a length of 250, an index
     // entry holding 250 would abort the load.
-    indexTable = new int[getTable2()[261]];
+    indexTable = new int[getIndexMap()[261]];
     // This first write goes to the field directly, while each later one goes through
     // getIndexTable(). The later writes land in this array only if that accessor returns it. The
     // slot written here is the one entry 85 names, the same entry that decides enabled.
-    indexTable[getTable2()[85]] = getTable2()[13];
+    indexTable[getIndexMap()[85]] = getIndexMap()[13];
     // On each line the entry inside the brackets picks the slot and the entry on the right
     // supplies the number. Entry 85 is reused here as a value, so the number that picked the
     // previous slot is itself stored, at the slot entry 5 names.
-    getIndexTable()[getTable2()[5]] = getTable2()[85];
-    getIndexTable()[getTable2()[0]] = getTable2()[252];
-    getIndexTable()[getTable2()[1]] = getTable2()[253];
-    getIndexTable()[getTable2()[2]] = getTable2()[254];
-    getIndexTable()[getTable2()[3]] = getTable2()[0];
-    getIndexTable()[getTable2()[42]] = getTable2()[248];
-    getIndexTable()[getTable2()[79]] = getTable2()[8];
-    getIndexTable()[getTable2()[54]] = getTable2()[251];
-    getIndexTable()[getTable2()[4]] = getTable2()[70];
+    getIndexTable()[getIndexMap()[5]] = getIndexMap()[85];
+    getIndexTable()[getIndexMap()[0]] = getIndexMap()[252];
+    getIndexTable()[getIndexMap()[1]] = getIndexMap()[253];
+    getIndexTable()[getIndexMap()[2]] = getIndexMap()[254];
+    getIndexTable()[getIndexMap()[3]] = getIndexMap()[0];
+    getIndexTable()[getIndexMap()[42]] = getIndexMap()[248];
+    getIndexTable()[getIndexMap()[79]] = getIndexMap()[8];
+    getIndexTable()[getIndexMap()[54]] = getIndexMap()[251];
+    getIndexTable()[getIndexMap()[4]] = getIndexMap()[70];
     // Entries 262 and above appear in this block only on the right-hand side, so their numbers are
     // stored but never pick a slot. Slot-picking entries stay within 0 through 260.
-    getIndexTable()[getTable2()[255]] = getTable2()[262];
-    getIndexTable()[getTable2()[256]] = getTable2()[263];
-    getIndexTable()[getTable2()[70]] = getTable2()[264];
+    getIndexTable()[getIndexMap()[255]] = getIndexMap()[262];
+    getIndexTable()[getIndexMap()[256]] = getIndexMap()[263];
+    getIndexTable()[getIndexMap()[70]] = getIndexMap()[264];
     // Entry 255 picked a slot on the line above and is a value here. The same number both chooses
     // one slot and is stored into another, and the two uses are independent.
-    getIndexTable()[getTable2()[23]] = getTable2()[255];
-    getIndexTable()[getTable2()[245]] = getTable2()[265];
-    getIndexTable()[getTable2()[246]] = getTable2()[266];
-    getIndexTable()[getTable2()[247]] = getTable2()[267];
-    getIndexTable()[getTable2()[7]] = getTable2()[5];
-    getIndexTable()[getTable2()[10]] = getTable2()[1];
-    getIndexTable()[getTable2()[20]] = getTable2()[54];
-    getIndexTable()[getTable2()[248]] = getTable2()[268];
-    getIndexTable()[getTable2()[14]] = getTable2()[3];
-    getIndexTable()[getTable2()[249]] = getTable2()[269];
-    getIndexTable()[getTable2()[250]] = getTable2()[243];
-    getIndexTable()[getTable2()[36]] = getTable2()[7];
-    getIndexTable()[getTable2()[150]] = getTable2()[84];
-    getIndexTable()[getTable2()[251]] = getTable2()[187];
-    getIndexTable()[getTable2()[61]] = getTable2()[12];
-    getIndexTable()[getTable2()[38]] = getTable2()[10];
-    getIndexTable()[getTable2()[259]] = getTable2()[270];
-    getIndexTable()[getTable2()[12]] = getTable2()[2];
-    getIndexTable()[getTable2()[32]] = getTable2()[246];
-    getIndexTable()[getTable2()[16]] = getTable2()[42];
-    getIndexTable()[getTable2()[260]] = getTable2()[271];
-    getIndexTable()[getTable2()[196]] = getTable2()[146];
+    getIndexTable()[getIndexMap()[23]] = getIndexMap()[255];
+    getIndexTable()[getIndexMap()[245]] = getIndexMap()[265];
+    getIndexTable()[getIndexMap()[246]] = getIndexMap()[266];
+    getIndexTable()[getIndexMap()[247]] = getIndexMap()[267];
+    getIndexTable()[getIndexMap()[7]] = getIndexMap()[5];
+    getIndexTable()[getIndexMap()[10]] = getIndexMap()[1];
+    getIndexTable()[getIndexMap()[20]] = getIndexMap()[54];
+    getIndexTable()[getIndexMap()[248]] = getIndexMap()[268];
+    getIndexTable()[getIndexMap()[14]] = getIndexMap()[3];
+    getIndexTable()[getIndexMap()[249]] = getIndexMap()[269];
+    getIndexTable()[getIndexMap()[250]] = getIndexMap()[243];
+    getIndexTable()[getIndexMap()[36]] = getIndexMap()[7];
+    getIndexTable()[getIndexMap()[150]] = getIndexMap()[84];
+    getIndexTable()[getIndexMap()[251]] = getIndexMap()[187];
+    getIndexTable()[getIndexMap()[61]] = getIndexMap()[12];
+    getIndexTable()[getIndexMap()[38]] = getIndexMap()[10];
+    getIndexTable()[getIndexMap()[259]] = getIndexMap()[270];
+    getIndexTable()[getIndexMap()[12]] = getIndexMap()[2];
+    getIndexTable()[getIndexMap()[32]] = getIndexMap()[246];
+    getIndexTable()[getIndexMap()[16]] = getIndexMap()[42];
+    getIndexTable()[getIndexMap()[260]] = getIndexMap()[271];
+    getIndexTable()[getIndexMap()[196]] = getIndexMap()[146];
     // One entry, 69, serves as both index and value, so slot n receives n itself, where n is
     // whatever entry 69 holds. For example, if it holds 40, indexTable[40] becomes 40.
-    getIndexTable()[getTable2()[69]] = getTable2()[69];
-    getIndexTable()[getTable2()[141]] = getTable2()[71];
+    getIndexTable()[getIndexMap()[69]] = getIndexMap()[69];
+    getIndexTable()[getIndexMap()[141]] = getIndexMap()[71];
     // Writes are plain stores with no check. When two lines pick the same slot, the later one
     // silently overwrites the earlier, so reordering lines changes the result only in that case.
-    getIndexTable()[getTable2()[257]] = getTable2()[258];
-    getIndexTable()[getTable2()[30]] = getTable2()[245];
+    getIndexTable()[getIndexMap()[257]] = getIndexMap()[258];
+    getIndexTable()[getIndexMap()[30]] = getIndexMap()[245];
     // From here the index entries mostly rise in order (6, 8, 9, 11, ...). The run skips entries
     // already used above, such as 7, 10, 12 and 14.
-    getIndexTable()[getTable2()[6]] = getTable2()[180];
-    getIndexTable()[getTable2()[8]] = getTable2()[142];
-    getIndexTable()[getTable2()[9]] = getTable2()[125];
-    getIndexTable()[getTable2()[11]] = getTable2()[161];
+    getIndexTable()[getIndexMap()[6]] = getIndexMap()[180];
+    getIndexTable()[getIndexMap()[8]] = getIndexMap()[142];
+    getIndexTable()[getIndexMap()[9]] = getIndexMap()[125];
+    getIndexTable()[getIndexMap()[11]] = getIndexMap()[161];
     // Chains form across lines: entry 13 supplied the value at the first slot and picks the slot
     // here. If entry 85 holds 3 and entry 13 holds 9, indexTable[3] is 9 and indexTable[9]
     // receives entry 183's number.
-    getIndexTable()[getTable2()[13]] = getTable2()[183];
-    getIndexTable()[getTable2()[15]] = getTable2()[182];
-    getIndexTable()[getTable2()[17]] = getTable2()[110];
-    getIndexTable()[getTable2()[18]] = getTable2()[79];
-    getIndexTable()[getTable2()[19]] = getTable2()[133];
-    getIndexTable()[getTable2()[21]] = getTable2()[4];
-    getIndexTable()[getTable2()[22]] = getTable2()[160];
-    getIndexTable()[getTable2()[24]] = getTable2()[186];
-    getIndexTable()[getTable2()[25]] = getTable2()[256];
-    getIndexTable()[getTable2()[26]] = getTable2()[190];
-    getIndexTable()[getTable2()[27]] = getTable2()[210];
-    getIndexTable()[getTable2()[28]] = getTable2()[23];
-    getIndexTable()[getTable2()[29]] = getTable2()[272];
-    getIndexTable()[getTable2()[31]] = getTable2()[273];
-    getIndexTable()[getTable2()[33]] = getTable2()[274];
-    getIndexTable()[getTable2()[34]] = getTable2()[247];
-    getIndexTable()[getTable2()[35]] = getTable2()[275];
-    getIndexTable()[getTable2()[37]] = getTable2()[276];
-    getIndexTable()[getTable2()[39]] = getTable2()[277];
-    getIndexTable()[getTable2()[40]] = getTable2()[20];
-    getIndexTable()[getTable2()[41]] = getTable2()[278];
-    getIndexTable()[getTable2()[43]] = getTable2()[101];
-    getIndexTable()[getTable2()[44]] = getTable2()[14];
-    getIndexTable()[getTable2()[45]] = getTable2()[73];
-    getIndexTable()[getTable2()[46]] = getTable2()[249];
-    getIndexTable()[getTable2()[47]] = getTable2()[35];
-    getIndexTable()[getTable2()[48]] = getTable2()[250];
-    getIndexTable()[getTable2()[49]] = getTable2()[32];
-    getIndexTable()[getTable2()[50]] = getTable2()[36];
-    getIndexTable()[getTable2()[51]] = getTable2()[240];
-    getIndexTable()[getTable2()[52]] = getTable2()[150];
-    getIndexTable()[getTable2()[53]] = getTable2()[29];
-    getIndexTable()[getTable2()[55]] = getTable2()[62];
-    getIndexTable()[getTable2()[56]] = getTable2()[61];
-    getIndexTable()[getTable2()[57]] = getTable2()[96];
-    getIndexTable()[getTable2()[58]] = getTable2()[38];
-    getIndexTable()[getTable2()[59]] = getTable2()[259];
-    getIndexTable()[getTable2()[60]] = getTable2()[174];
-    getIndexTable()[getTable2()[62]] = getTable2()[207];
-    getIndexTable()[getTable2()[63]] = getTable2()[241];
-    getIndexTable()[getTable2()[64]] = getTable2()[16];
-    getIndexTable()[getTable2()[65]] = getTable2()[279];
-    getIndexTable()[getTable2()[66]] = getTable2()[260];
-    getIndexTable()[getTable2()[67]] = getTable2()[280];
-    getIndexTable()[getTable2()[68]] = getTable2()[196];
+    getIndexTable()[getIndexMap()[13]] = getIndexMap()[183];
+    getIndexTable()[getIndexMap()[15]] = getIndexMap()[182];
+    getIndexTable()[getIndexMap()[17]] = getIndexMap()[110];
+    getIndexTable()[getIndexMap()[18]] = getIndexMap()[79];
+    getIndexTable()[getIndexMap()[19]] = getIndexMap()[133];
+    getIndexTable()[getIndexMap()[21]] = getIndexMap()[4];
+    getIndexTable()[getIndexMap()[22]] = getIndexMap()[160];
+    getIndexTable()[getIndexMap()[24]] = getIndexMap()[186];
+    getIndexTable()[getIndexMap()[25]] = getIndexMap()[256];
+    getIndexTable()[getIndexMap()[26]] = getIndexMap()[190];
+    getIndexTable()[getIndexMap()[27]] = getIndexMap()[210];
+    getIndexTable()[getIndexMap()[28]] = getIndexMap()[23];
+    getIndexTable()[getIndexMap()[29]] = getIndexMap()[272];
+    getIndexTable()[getIndexMap()[31]] = getIndexMap()[273];
+    getIndexTable()[getIndexMap()[33]] = getIndexMap()[274];
+    getIndexTable()[getIndexMap()[34]] = getIndexMap()[247];
+    getIndexTable()[getIndexMap()[35]] = getIndexMap()[275];
+    getIndexTable()[getIndexMap()[37]] = getIndexMap()[276];
+    getIndexTable()[getIndexMap()[39]] = getIndexMap()[277];
+    getIndexTable()[getIndexMap()[40]] = getIndexMap()[20];
+    getIndexTable()[getIndexMap()[41]] = getIndexMap()[278];
+    getIndexTable()[getIndexMap()[43]] = getIndexMap()[101];
+    getIndexTable()[getIndexMap()[44]] = getIndexMap()[14];
+    getIndexTable()[getIndexMap()[45]] = getIndexMap()[73];
+    getIndexTable()[getIndexMap()[46]] = getIndexMap()[249];
+    getIndexTable()[getIndexMap()[47]] = getIndexMap()[35];
+    getIndexTable()[getIndexMap()[48]] = getIndexMap()[250];
+    getIndexTable()[getIndexMap()[49]] = getIndexMap()[32];
+    getIndexTable()[getIndexMap()[50]] = getIndexMap()[36];
+    getIndexTable()[getIndexMap()[51]] = getIndexMap()[240];
+    getIndexTable()[getIndexMap()[52]] = getIndexMap()[150];
+    getIndexTable()[getIndexMap()[53]] = getIndexMap()[29];
+    getIndexTable()[getIndexMap()[55]] = getIndexMap()[62];
+    getIndexTable()[getIndexMap()[56]] = getIndexMap()[61];
+    getIndexTable()[getIndexMap()[57]] = getIndexMap()[96];
+    getIndexTable()[getIndexMap()[58]] = getIndexMap()[38];
+    getIndexTable()[getIndexMap()[59]] = getIndexMap()[259];
+    getIndexTable()[getIndexMap()[60]] = getIndexMap()[174];
+    getIndexTable()[getIndexMap()[62]] = getIndexMap()[207];
+    getIndexTable()[getIndexMap()[63]] = getIndexMap()[241];
+    getIndexTable()[getIndexMap()[64]] = getIndexMap()[16];
+    getIndexTable()[getIndexMap()[65]] = getIndexMap()[279];
+    getIndexTable()[getIndexMap()[66]] = getIndexMap()[260];
+    getIndexTable()[getIndexMap()[67]] = getIndexMap()[280];
+    getIndexTable()[getIndexMap()[68]] = getIndexMap()[196];
     // Together with the earlier line that fills entry 141's slot from entry 71, this forms a swap
     // pair. If entry 71 holds a and entry 141 holds b, slot a gets b and slot b gets a.
-    getIndexTable()[getTable2()[71]] = getTable2()[141];
-    getIndexTable()[getTable2()[72]] = getTable2()[281];
-    getIndexTable()[getTable2()[73]] = getTable2()[257];
-    getIndexTable()[getTable2()[74]] = getTable2()[282];
-    getIndexTable()[getTable2()[75]] = getTable2()[30];
-    getIndexTable()[getTable2()[76]] = getTable2()[283];
-    getIndexTable()[getTable2()[77]] = getTable2()[6];
-    getIndexTable()[getTable2()[78]] = getTable2()[40];
-    getIndexTable()[getTable2()[80]] = getTable2()[75];
-    getIndexTable()[getTable2()[81]] = getTable2()[9];
-    getIndexTable()[getTable2()[82]] = getTable2()[102];
-    getIndexTable()[getTable2()[83]] = getTable2()[11];
-    getIndexTable()[getTable2()[84]] = getTable2()[83];
-    getIndexTable()[getTable2()[86]] = getTable2()[119];
-    getIndexTable()[getTable2()[87]] = getTable2()[15];
-    getIndexTable()[getTable2()[88]] = getTable2()[139];
-    getIndexTable()[getTable2()[89]] = getTable2()[17];
-    getIndexTable()[getTable2()[90]] = getTable2()[162];
-    getIndexTable()[getTable2()[91]] = getTable2()[18];
-    getIndexTable()[getTable2()[92]] = getTable2()[19];
-    getIndexTable()[getTable2()[93]] = getTable2()[26];
-    getIndexTable()[getTable2()[94]] = getTable2()[21];
-    getIndexTable()[getTable2()[95]] = getTable2()[22];
-    getIndexTable()[getTable2()[96]] = getTable2()[58];
-    getIndexTable()[getTable2()[97]] = getTable2()[24];
-    getIndexTable()[getTable2()[98]] = getTable2()[25];
-    getIndexTable()[getTable2()[99]] = getTable2()[63];
-    getIndexTable()[getTable2()[100]] = getTable2()[99];
-    getIndexTable()[getTable2()[101]] = getTable2()[27];
-    getIndexTable()[getTable2()[102]] = getTable2()[166];
-    getIndexTable()[getTable2()[103]] = getTable2()[28];
-    getIndexTable()[getTable2()[104]] = getTable2()[144];
-    getIndexTable()[getTable2()[105]] = getTable2()[127];
-    getIndexTable()[getTable2()[106]] = getTable2()[31];
-    getIndexTable()[getTable2()[107]] = getTable2()[33];
-    getIndexTable()[getTable2()[108]] = getTable2()[203];
-    getIndexTable()[getTable2()[109]] = getTable2()[34];
-    getIndexTable()[getTable2()[110]] = getTable2()[284];
-    getIndexTable()[getTable2()[111]] = getTable2()[230];
-    getIndexTable()[getTable2()[112]] = getTable2()[37];
-    getIndexTable()[getTable2()[113]] = getTable2()[132];
-    getIndexTable()[getTable2()[114]] = getTable2()[39];
-    getIndexTable()[getTable2()[115]] = getTable2()[285];
-    getIndexTable()[getTable2()[116]] = getTable2()[50];
-    getIndexTable()[getTable2()[117]] = getTable2()[41];
-    getIndexTable()[getTable2()[118]] = getTable2()[43];
-    getIndexTable()[getTable2()[119]] = getTable2()[44];
-    getIndexTable()[getTable2()[120]] = getTable2()[111];
-    getIndexTable()[getTable2()[121]] = getTable2()[45];
-    getIndexTable()[getTable2()[122]] = getTable2()[286];
-    getIndexTable()[getTable2()[123]] = getTable2()[46];
-    getIndexTable()[getTable2()[124]] = getTable2()[287];
-    getIndexTable()[getTable2()[125]] = getTable2()[47];
-    getIndexTable()[getTable2()[126]] = getTable2()[48];
-    getIndexTable()[getTable2()[127]] = getTable2()[49];
-    getIndexTable()[getTable2()[128]] = getTable2()[51];
-    getIndexTable()[getTable2()[129]] = getTable2()[52];
-    getIndexTable()[getTable2()[130]] = getTable2()[53];
-    getIndexTable()[getTable2()[131]] = getTable2()[55];
-    getIndexTable()[getTable2()[132]] = getTable2()[56];
-    getIndexTable()[getTable2()[133]] = getTable2()[57];
-    getIndexTable()[getTable2()[134]] = getTable2()[59];
-    getIndexTable()[getTable2()[135]] = getTable2()[60];
-    getIndexTable()[getTable2()[136]] = getTable2()[64];
-    getIndexTable()[getTable2()[137]] = getTable2()[65];
-    getIndexTable()[getTable2()[138]] = getTable2()[66];
-    getIndexTable()[getTable2()[139]] = getTable2()[67];
-    getIndexTable()[getTable2()[140]] = getTable2()[68];
+    getIndexTable()[getIndexMap()[71]] = getIndexMap()[141];
+    getIndexTable()[getIndexMap()[72]] = getIndexMap()[281];
+    getIndexTable()[getIndexMap()[73]] = getIndexMap()[257];
+    getIndexTable()[getIndexMap()[74]] = getIndexMap()[282];
+    getIndexTable()[getIndexMap()[75]] = getIndexMap()[30];
+    getIndexTable()[getIndexMap()[76]] = getIndexMap()[283];
+    getIndexTable()[getIndexMap()[77]] = getIndexMap()[6];
+    getIndexTable()[getIndexMap()[78]] = getIndexMap()[40];
+    getIndexTable()[getIndexMap()[80]] = getIndexMap()[75];
+    getIndexTable()[getIndexMap()[81]] = getIndexMap()[9];
+    getIndexTable()[getIndexMap()[82]] = getIndexMap()[102];
+    getIndexTable()[getIndexMap()[83]] = getIndexMap()[11];
+    getIndexTable()[getIndexMap()[84]] = getIndexMap()[83];
+    getIndexTable()[getIndexMap()[86]] = getIndexMap()[119];
+    getIndexTable()[getIndexMap()[87]] = getIndexMap()[15];
+    getIndexTable()[getIndexMap()[88]] = getIndexMap()[139];
+    getIndexTable()[getIndexMap()[89]] = getIndexMap()[17];
+    getIndexTable()[getIndexMap()[90]] = getIndexMap()[162];
+    getIndexTable()[getIndexMap()[91]] = getIndexMap()[18];
+    getIndexTable()[getIndexMap()[92]] = getIndexMap()[19];
+    getIndexTable()[getIndexMap()[93]] = getIndexMap()[26];
+    getIndexTable()[getIndexMap()[94]] = getIndexMap()[21];
+    getIndexTable()[getIndexMap()[95]] = getIndexMap()[22];
+    getIndexTable()[getIndexMap()[96]] = getIndexMap()[58];
+    getIndexTable()[getIndexMap()[97]] = getIndexMap()[24];
+    getIndexTable()[getIndexMap()[98]] = getIndexMap()[25];
+    getIndexTable()[getIndexMap()[99]] = getIndexMap()[63];
+    getIndexTable()[getIndexMap()[100]] = getIndexMap()[99];
+    getIndexTable()[getIndexMap()[101]] = getIndexMap()[27];
+    getIndexTable()[getIndexMap()[102]] = getIndexMap()[166];
+    getIndexTable()[getIndexMap()[103]] = getIndexMap()[28];
+    getIndexTable()[getIndexMap()[104]] = getIndexMap()[144];
+    getIndexTable()[getIndexMap()[105]] = getIndexMap()[127];
+    getIndexTable()[getIndexMap()[106]] = getIndexMap()[31];
+    getIndexTable()[getIndexMap()[107]] = getIndexMap()[33];
+    getIndexTable()[getIndexMap()[108]] = getIndexMap()[203];
+    getIndexTable()[getIndexMap()[109]] = getIndexMap()[34];
+    getIndexTable()[getIndexMap()[110]] = getIndexMap()[284];
+    getIndexTable()[getIndexMap()[111]] = getIndexMap()[230];
+    getIndexTable()[getIndexMap()[112]] = getIndexMap()[37];
+    getIndexTable()[getIndexMap()[113]] = getIndexMap()[132];
+    getIndexTable()[getIndexMap()[114]] = getIndexMap()[39];
+    getIndexTable()[getIndexMap()[115]] = getIndexMap()[285];
+    getIndexTable()[getIndexMap()[116]] = getIndexMap()[50];
+    getIndexTable()[getIndexMap()[117]] = getIndexMap()[41];
+    getIndexTable()[getIndexMap()[118]] = getIndexMap()[43];
+    getIndexTable()[getIndexMap()[119]] = getIndexMap()[44];
+    getIndexTable()[getIndexMap()[120]] = getIndexMap()[111];
+    getIndexTable()[getIndexMap()[121]] = getIndexMap()[45];
+    getIndexTable()[getIndexMap()[122]] = getIndexMap()[286];
+    getIndexTable()[getIndexMap()[123]] = getIndexMap()[46];
+    getIndexTable()[getIndexMap()[124]] = getIndexMap()[287];
+    getIndexTable()[getIndexMap()[125]] = getIndexMap()[47];
+    getIndexTable()[getIndexMap()[126]] = getIndexMap()[48];
+    getIndexTable()[getIndexMap()[127]] = getIndexMap()[49];
+    getIndexTable()[getIndexMap()[128]] = getIndexMap()[51];
+    getIndexTable()[getIndexMap()[129]] = getIndexMap()[52];
+    getIndexTable()[getIndexMap()[130]] = getIndexMap()[53];
+    getIndexTable()[getIndexMap()[131]] = getIndexMap()[55];
+    getIndexTable()[getIndexMap()[132]] = getIndexMap()[56];
+    getIndexTable()[getIndexMap()[133]] = getIndexMap()[57];
+    getIndexTable()[getIndexMap()[134]] = getIndexMap()[59];
+    getIndexTable()[getIndexMap()[135]] = getIndexMap()[60];
+    getIndexTable()[getIndexMap()[136]] = getIndexMap()[64];
+    getIndexTable()[getIndexMap()[137]] = getIndexMap()[65];
+    getIndexTable()[getIndexMap()[138]] = getIndexMap()[66];
+    getIndexTable()[getIndexMap()[139]] = getIndexMap()[67];
+    getIndexTable()[getIndexMap()[140]] = getIndexMap()[68];
     // Entry 141 is skipped in this ascending run because its slot was filled earlier. Entries 150
     // and 196 are skipped further on for the same reason.
-    getIndexTable()[getTable2()[142]] = getTable2()[72];
-    getIndexTable()[getTable2()[143]] = getTable2()[74];
-    getIndexTable()[getTable2()[144]] = getTable2()[76];
-    getIndexTable()[getTable2()[145]] = getTable2()[77];
-    getIndexTable()[getTable2()[146]] = getTable2()[78];
-    getIndexTable()[getTable2()[147]] = getTable2()[80];
-    getIndexTable()[getTable2()[148]] = getTable2()[81];
-    getIndexTable()[getTable2()[149]] = getTable2()[82];
-    getIndexTable()[getTable2()[151]] = getTable2()[86];
-    getIndexTable()[getTable2()[152]] = getTable2()[87];
-    getIndexTable()[getTable2()[153]] = getTable2()[88];
-    getIndexTable()[getTable2()[154]] = getTable2()[89];
-    getIndexTable()[getTable2()[155]] = getTable2()[90];
-    getIndexTable()[getTable2()[156]] = getTable2()[91];
-    getIndexTable()[getTable2()[157]] = getTable2()[92];
-    getIndexTable()[getTable2()[158]] = getTable2()[93];
-    getIndexTable()[getTable2()[159]] = getTable2()[94];
-    getIndexTable()[getTable2()[160]] = getTable2()[95];
-    getIndexTable()[getTable2()[161]] = getTable2()[97];
-    getIndexTable()[getTable2()[162]] = getTable2()[98];
-    getIndexTable()[getTable2()[163]] = getTable2()[100];
-    getIndexTable()[getTable2()[164]] = getTable2()[103];
-    getIndexTable()[getTable2()[165]] = getTable2()[104];
-    getIndexTable()[getTable2()[166]] = getTable2()[105];
-    getIndexTable()[getTable2()[167]] = getTable2()[106];
-    getIndexTable()[getTable2()[168]] = getTable2()[107];
-    getIndexTable()[getTable2()[169]] = getTable2()[108];
-    getIndexTable()[getTable2()[170]] = getTable2()[109];
-    getIndexTable()[getTable2()[171]] = getTable2()[112];
-    getIndexTable()[getTable2()[172]] = getTable2()[113];
-    getIndexTable()[getTable2()[173]] = getTable2()[114];
-    getIndexTable()[getTable2()[174]] = getTable2()[115];
-    getIndexTable()[getTable2()[175]] = getTable2()[116];
-    getIndexTable()[getTable2()[176]] = getTable2()[117];
-    getIndexTable()[getTable2()[177]] = getTable2()[118];
-    getIndexTable()[getTable2()[178]] = getTable2()[120];
-    getIndexTable()[getTable2()[179]] = getTable2()[121];
-    getIndexTable()[getTable2()[180]] = getTable2()[122];
-    getIndexTable()[getTable2()[181]] = getTable2()[123];
-    getIndexTable()[getTable2()[182]] = getTable2()[124];
-    getIndexTable()[getTable2()[183]] = getTable2()[126];
-    getIndexTable()[getTable2()[184]] = getTable2()[128];
-    getIndexTable()[getTable2()[185]] = getTable2()[129];
-    getIndexTable()[getTable2()[186]] = getTable2()[130];
-    getIndexTable()[getTable2()[187]] = getTable2()[131];
-    getIndexTable()[getTable2()[188]] = getTable2()[134];
-    getIndexTable()[getTable2()[189]] = getTable2()[135];
-    getIndexTable()[getTable2()[190]] = getTable2()[136];
-    getIndexTable()[getTable2()[191]] = getTable2()[137];
-    getIndexTable()[getTable2()[192]] = getTable2()[138];
-    getIndexTable()[getTable2()[193]] = getTable2()[140];
-    getIndexTable()[getTable2()[194]] = getTable2()[143];
-    getIndexTable()[getTable2()[195]] = getTable2()[145];
-    getIndexTable()[getTable2()[197]] = getTable2()[147];
-    getIndexTable()[getTable2()[198]] = getTable2()[148];
-    getIndexTable()[getTable2()[199]] = getTable2()[149];
-    getIndexTable()[getTable2()[200]] = getTable2()[151];
-    getIndexTable()[getTable2()[201]] = getTable2()[152];
-    getIndexTable()[getTable2()[202]] = getTable2()[153];
-    getIndexTable()[getTable2()[203]] = getTable2()[154];
-    getIndexTable()[getTable2()[204]] = getTable2()[155];
-    getIndexTable()[getTable2()[205]] = getTable2()[156];
-    getIndexTable()[getTable2()[206]] = getTable2()[157];
-    getIndexTable()[getTable2()[207]] = getTable2()[158];
-    getIndexTable()[getTable2()[208]] = getTable2()[159];
-    getIndexTable()[getTable2()[209]] = getTable2()[163];
-    getIndexTable()[getTable2()[210]] = getTable2()[164];
-    getIndexTable()[getTable2()[211]] = getTable2()[165];
-    getIndexTable()[getTable2()[212]] = getTable2()[167];
-    getIndexTable()[getTable2()[213]] = getTable2()[168];
-    getIndexTable()[getTable2()[214]] = getTable2()[169];
-    getIndexTable()[getTable2()[215]] = getTable2()[170];
-    getIndexTable()[getTable2()[216]] = getTable2()[171];
-    getIndexTable()[getTable2()[217]] = getTable2()[172];
-    getIndexTable()[getTable2()[218]] = getTable2()[173];
-    getIndexTable()[getTable2()[219]] = getTable2()[175];
-    getIndexTable()[getTable2()[220]] = getTable2()[176];
-    getIndexTable()[getTable2()[221]] = getTable2()[177];
-    getIndexTable()[getTable2()[222]] = getTable2()[178];
-    getIndexTable()[getTable2()[223]] = getTable2()[179];
+    getIndexTable()[getIndexMap()[142]] = getIndexMap()[72];
+    getIndexTable()[getIndexMap()[143]] = getIndexMap()[74];
+    getIndexTable()[getIndexMap()[144]] = getIndexMap()[76];
+    getIndexTable()[getIndexMap()[145]] = getIndexMap()[77];
+    getIndexTable()[getIndexMap()[146]] = getIndexMap()[78];
+    getIndexTable()[getIndexMap()[147]] = getIndexMap()[80];
+    getIndexTable()[getIndexMap()[148]] = getIndexMap()[81];
+    getIndexTable()[getIndexMap()[149]] = getIndexMap()[82];
+    getIndexTable()[getIndexMap()[151]] = getIndexMap()[86];
+    getIndexTable()[getIndexMap()[152]] = getIndexMap()[87];
+    getIndexTable()[getIndexMap()[153]] = getIndexMap()[88];
+    getIndexTable()[getIndexMap()[154]] = getIndexMap()[89];
+    getIndexTable()[getIndexMap()[155]] = getIndexMap()[90];
+    getIndexTable()[getIndexMap()[156]] = getIndexMap()[91];
+    getIndexTable()[getIndexMap()[157]] = getIndexMap()[92];
+    getIndexTable()[getIndexMap()[158]] = getIndexMap()[93];
+    getIndexTable()[getIndexMap()[159]] = getIndexMap()[94];
+    getIndexTable()[getIndexMap()[160]] = getIndexMap()[95];
+    getIndexTable()[getIndexMap()[161]] = getIndexMap()[97];
+    getIndexTable()[getIndexMap()[162]] = getIndexMap()[98];
+    getIndexTable()[getIndexMap()[163]] = getIndexMap()[100];
+    getIndexTable()[getIndexMap()[164]] = getIndexMap()[103];
+    getIndexTable()[getIndexMap()[165]] = getIndexMap()[104];
+    getIndexTable()[getIndexMap()[166]] = getIndexMap()[105];
+    getIndexTable()[getIndexMap()[167]] = getIndexMap()[106];
+    getIndexTable()[getIndexMap()[168]] = getIndexMap()[107];
+    getIndexTable()[getIndexMap()[169]] = getIndexMap()[108];
+    getIndexTable()[getIndexMap()[170]] = getIndexMap()[109];
+    getIndexTable()[getIndexMap()[171]] = getIndexMap()[112];
+    getIndexTable()[getIndexMap()[172]] = getIndexMap()[113];
+    getIndexTable()[getIndexMap()[173]] = getIndexMap()[114];
+    getIndexTable()[getIndexMap()[174]] = getIndexMap()[115];
+    getIndexTable()[getIndexMap()[175]] = getIndexMap()[116];
+    getIndexTable()[getIndexMap()[176]] = getIndexMap()[117];
+    getIndexTable()[getIndexMap()[177]] = getIndexMap()[118];
+    getIndexTable()[getIndexMap()[178]] = getIndexMap()[120];
+    getIndexTable()[getIndexMap()[179]] = getIndexMap()[121];
+    getIndexTable()[getIndexMap()[180]] = getIndexMap()[122];
+    getIndexTable()[getIndexMap()[181]] = getIndexMap()[123];
+    getIndexTable()[getIndexMap()[182]] = getIndexMap()[124];
+    getIndexTable()[getIndexMap()[183]] = getIndexMap()[126];
+    getIndexTable()[getIndexMap()[184]] = getIndexMap()[128];
+    getIndexTable()[getIndexMap()[185]] = getIndexMap()[129];
+    getIndexTable()[getIndexMap()[186]] = getIndexMap()[130];
+    getIndexTable()[getIndexMap()[187]] = getIndexMap()[131];
+    getIndexTable()[getIndexMap()[188]] = getIndexMap()[134];
+    getIndexTable()[getIndexMap()[189]] = getIndexMap()[135];
+    getIndexTable()[getIndexMap()[190]] = getIndexMap()[136];
+    getIndexTable()[getIndexMap()[191]] = getIndexMap()[137];
+    getIndexTable()[getIndexMap()[192]] = getIndexMap()[138];
+    getIndexTable()[getIndexMap()[193]] = getIndexMap()[140];
+    getIndexTable()[getIndexMap()[194]] = getIndexMap()[143];
+    getIndexTable()[getIndexMap()[195]] = getIndexMap()[145];
+    getIndexTable()[getIndexMap()[197]] = getIndexMap()[147];
+    getIndexTable()[getIndexMap()[198]] = getIndexMap()[148];
+    getIndexTable()[getIndexMap()[199]] = getIndexMap()[149];
+    getIndexTable()[getIndexMap()[200]] = getIndexMap()[151];
+    getIndexTable()[getIndexMap()[201]] = getIndexMap()[152];
+    getIndexTable()[getIndexMap()[202]] = getIndexMap()[153];
+    getIndexTable()[getIndexMap()[203]] = getIndexMap()[154];
+    getIndexTable()[getIndexMap()[204]] = getIndexMap()[155];
+    getIndexTable()[getIndexMap()[205]] = getIndexMap()[156];
+    getIndexTable()[getIndexMap()[206]] = getIndexMap()[157];
+    getIndexTable()[getIndexMap()[207]] = getIndexMap()[158];
+    getIndexTable()[getIndexMap()[208]] = getIndexMap()[159];
+    getIndexTable()[getIndexMap()[209]] = getIndexMap()[163];
+    getIndexTable()[getIndexMap()[210]] = getIndexMap()[164];
+    getIndexTable()[getIndexMap()[211]] = getIndexMap()[165];
+    getIndexTable()[getIndexMap()[212]] = getIndexMap()[167];
+    getIndexTable()[getIndexMap()[213]] = getIndexMap()[168];
+    getIndexTable()[getIndexMap()[214]] = getIndexMap()[169];
+    getIndexTable()[getIndexMap()[215]] = getIndexMap()[170];
+    getIndexTable()[getIndexMap()[216]] = getIndexMap()[171];
+    getIndexTable()[getIndexMap()[217]] = getIndexMap()[172];
+    getIndexTable()[getIndexMap()[218]] = getIndexMap()[173];
+    getIndexTable()[getIndexMap()[219]] = getIndexMap()[175];
+    getIndexTable()[getIndexMap()[220]] = getIndexMap()[176];
+    getIndexTable()[getIndexMap()[221]] = getIndexMap()[177];
+    getIndexTable()[getIndexMap()[222]] = getIndexMap()[178];
+    getIndexTable()[getIndexMap()[223]] = getIndexMap()[179];
     // From index entry 224 the values jump around (204, 236, 288, 289, ...), so no rule ties a
     // slot entry to its value entry here. Each line has to be read on its own.
-    getIndexTable()[getTable2()[224]] = getTable2()[204];
-    getIndexTable()[getTable2()[225]] = getTable2()[236];
-    getIndexTable()[getTable2()[226]] = getTable2()[288];
-    getIndexTable()[getTable2()[227]] = getTable2()[289];
-    getIndexTable()[getTable2()[228]] = getTable2()[290];
-    getIndexTable()[getTable2()[229]] = getTable2()[220];
-    getIndexTable()[getTable2()[230]] = getTable2()[191];
-    getIndexTable()[getTable2()[231]] = getTable2()[195];
-    getIndexTable()[getTable2()[232]] = getTable2()[209];
-    getIndexTable()[getTable2()[233]] = getTable2()[208];
-    getIndexTable()[getTable2()[234]] = getTable2()[205];
-    getIndexTable()[getTable2()[235]] = getTable2()[234];
-    getIndexTable()[getTable2()[236]] = getTable2()[232];
-    getIndexTable()[getTable2()[237]] = getTable2()[238];
-    getIndexTable()[getTable2()[238]] = getTable2()[291];
-    getIndexTable()[getTable2()[239]] = getTable2()[292];
-    getIndexTable()[getTable2()[240]] = getTable2()[229];
-    getIndexTable()[getTable2()[241]] = getTable2()[228];
-    getIndexTable()[getTable2()[242]] = getTable2()[184];
-    getIndexTable()[getTable2()[243]] = getTable2()[211];
+    getIndexTable()[getIndexMap()[224]] = getIndexMap()[204];
+    getIndexTable()[getIndexMap()[225]] = getIndexMap()[236];
+    getIndexTable()[getIndexMap()[226]] = getIndexMap()[288];
+    getIndexTable()[getIndexMap()[227]] = getIndexMap()[289];
+    getIndexTable()[getIndexMap()[228]] = getIndexMap()[290];
+    getIndexTable()[getIndexMap()[229]] = getIndexMap()[220];
+    getIndexTable()[getIndexMap()[230]] = getIndexMap()[191];
+    getIndexTable()[getIndexMap()[231]] = getIndexMap()[195];
+    getIndexTable()[getIndexMap()[232]] = getIndexMap()[209];
+    getIndexTable()[getIndexMap()[233]] = getIndexMap()[208];
+    getIndexTable()[getIndexMap()[234]] = getIndexMap()[205];
+    getIndexTable()[getIndexMap()[235]] = getIndexMap()[234];
+    getIndexTable()[getIndexMap()[236]] = getIndexMap()[232];
+    getIndexTable()[getIndexMap()[237]] = getIndexMap()[238];
+    getIndexTable()[getIndexMap()[238]] = getIndexMap()[291];
+    getIndexTable()[getIndexMap()[239]] = getIndexMap()[292];
+    getIndexTable()[getIndexMap()[240]] = getIndexMap()[229];
+    getIndexTable()[getIndexMap()[241]] = getIndexMap()[228];
+    getIndexTable()[getIndexMap()[242]] = getIndexMap()[184];
+    getIndexTable()[getIndexMap()[243]] = getIndexMap()[211];
     // This is the last store, and the ascending run of index entries ends at 244. Entries above
     // 244 that pick slots appear only in the irregular lines near the top.
-    getIndexTable()[getTable2()[244]] = getTable2()[227];
+    getIndexTable()[getIndexMap()[244]] = getIndexMap()[227];
     // Runs only after every slot has been written, so anything it does sees the finished
     // indexTable. It is the last statement of class initialization, so an exception here also
     // fails the load.
@@ -383,8 +383,8 @@ public final class GameCanvas extends LookupTables implements Drawable {
  * Derives per-frame layout for a drawable canvas from tick counters, the paused state and a shared
  * integer table. layout drops or builds the animation track, computes the instance extents length,
  * posX2, posX and bottomY, and then writes several static coordinates and counters. Every numeric
- * constant in layout is read as getIndexTable()[getTable2()[k]], while initLookupTable writes its
- * entries through getTable2(), so editing one slot there changes every read of that k. The static
+ * constant in layout is read as getIndexTable()[getIndexMap()[k]], while initLookupTable writes its
+ * entries through getIndexMap(), so editing one slot there changes every read of that k. The static
  * fields are shared by all instances, so each layout call replaces the values every other canvas
  * sees.
  */
@@ -399,9 +399,9 @@ public final class GameCanvas extends LookupTables implements Drawable {
         int flags;
         // Equal arguments fail this test and take the entry-85 path.
         if ((left > rightValue ? 1 : 0) != 0) {
-            flags = getTable2()[5];
+            flags = getIndexMap()[5];
         } else {
-            flags = getTable2()[85];
+            flags = getIndexMap()[85];
         }
         // Only bit 0 counts, so any even entry, including zero, yields false.
         return (flags & 1) != 0;
@@ -425,301 +425,301 @@ public final class GameCanvas extends LookupTables implements Drawable {
     private static void initLookupTable() {
         int[] intTable;
         // The new array is stored in indexMap and the local at once; slot 0 is written through the
-        // local and all other slots through getTable2().
+        // local and all other slots through getIndexMap().
         indexMap = intTable = new int[293];
         intTable[0] = 2;
-        getTable2()[1] = 3;
-        getTable2()[2] = 4;
-        getTable2()[3] = 5;
-        getTable2()[4] = 9;
-        getTable2()[5] = 1;
-        getTable2()[6] = 39;
-        getTable2()[7] = 17;
-        getTable2()[8] = 40;
-        getTable2()[9] = 41;
-        getTable2()[10] = 18;
-        getTable2()[11] = 42;
-        getTable2()[12] = 30;
-        getTable2()[13] = 43;
-        getTable2()[14] = 21;
-        getTable2()[15] = 44;
-        getTable2()[16] = 32;
-        getTable2()[17] = 45;
-        getTable2()[18] = 46;
-        getTable2()[19] = 47;
-        getTable2()[20] = 19;
-        getTable2()[21] = 48;
-        getTable2()[22] = 49;
-        getTable2()[23] = 13;
-        getTable2()[24] = 50;
-        getTable2()[25] = 51;
-        getTable2()[26] = 52;
-        getTable2()[27] = 53;
-        getTable2()[28] = 54;
-        getTable2()[29] = 55;
-        getTable2()[30] = 38;
-        getTable2()[31] = 56;
-        getTable2()[32] = 31;
-        getTable2()[33] = 57;
-        getTable2()[34] = 58;
-        getTable2()[35] = 59;
-        getTable2()[36] = 24;
-        getTable2()[37] = 60;
-        getTable2()[38] = 28;
-        getTable2()[39] = 61;
-        getTable2()[40] = 62;
-        getTable2()[41] = 63;
-        getTable2()[42] = 6;
-        getTable2()[43] = 64;
-        getTable2()[44] = 65;
-        getTable2()[45] = 66;
-        getTable2()[46] = 67;
-        getTable2()[47] = 68;
-        getTable2()[48] = 69;
-        getTable2()[49] = 70;
-        getTable2()[50] = 71;
-        getTable2()[51] = 72;
-        getTable2()[52] = 73;
-        getTable2()[53] = 74;
-        getTable2()[54] = 8;
-        getTable2()[55] = 75;
-        getTable2()[56] = 76;
-        getTable2()[57] = 77;
-        getTable2()[58] = 78;
-        getTable2()[59] = 79;
-        getTable2()[60] = 80;
-        getTable2()[61] = 27;
-        getTable2()[62] = 81;
-        getTable2()[63] = 82;
-        getTable2()[64] = 83;
-        getTable2()[65] = 84;
-        getTable2()[66] = 85;
-        getTable2()[67] = 86;
-        getTable2()[68] = 87;
-        getTable2()[69] = 35;
-        getTable2()[70] = 12;
-        getTable2()[71] = 88;
-        getTable2()[72] = 89;
-        getTable2()[73] = 90;
-        getTable2()[74] = 91;
-        getTable2()[75] = 92;
-        getTable2()[76] = 93;
-        getTable2()[77] = 94;
-        getTable2()[78] = 95;
-        getTable2()[79] = 7;
-        getTable2()[80] = 96;
-        getTable2()[81] = 97;
-        getTable2()[82] = 98;
-        getTable2()[83] = 99;
-        getTable2()[84] = 100;
-        getTable2()[85] = 0;
-        getTable2()[86] = 101;
-        getTable2()[87] = 102;
-        getTable2()[88] = 103;
-        getTable2()[89] = 104;
-        getTable2()[90] = 105;
-        getTable2()[91] = 106;
-        getTable2()[92] = 107;
-        getTable2()[93] = 108;
-        getTable2()[94] = 109;
-        getTable2()[95] = 110;
-        getTable2()[96] = 111;
-        getTable2()[97] = 112;
-        getTable2()[98] = 113;
-        getTable2()[99] = 114;
-        getTable2()[100] = 115;
-        getTable2()[101] = 116;
-        getTable2()[102] = 117;
-        getTable2()[103] = 118;
-        getTable2()[104] = 119;
-        getTable2()[105] = 120;
-        getTable2()[106] = 121;
-        getTable2()[107] = 122;
-        getTable2()[108] = 123;
-        getTable2()[109] = 124;
-        getTable2()[110] = 125;
-        getTable2()[111] = 126;
-        getTable2()[112] = 127;
-        getTable2()[113] = 128;
-        getTable2()[114] = 129;
-        getTable2()[115] = 130;
-        getTable2()[116] = 131;
-        getTable2()[117] = 132;
-        getTable2()[118] = 133;
-        getTable2()[119] = 134;
-        getTable2()[120] = 135;
-        getTable2()[121] = 136;
-        getTable2()[122] = 137;
-        getTable2()[123] = 138;
-        getTable2()[124] = 139;
-        getTable2()[125] = 140;
-        getTable2()[126] = 141;
-        getTable2()[127] = 142;
-        getTable2()[128] = 143;
-        getTable2()[129] = 144;
-        getTable2()[130] = 145;
-        getTable2()[131] = 146;
-        getTable2()[132] = 147;
-        getTable2()[133] = 148;
-        getTable2()[134] = 149;
-        getTable2()[135] = 150;
-        getTable2()[136] = 151;
-        getTable2()[137] = 152;
-        getTable2()[138] = 153;
-        getTable2()[139] = 154;
-        getTable2()[140] = 155;
-        getTable2()[141] = 36;
-        getTable2()[142] = 156;
-        getTable2()[143] = 157;
-        getTable2()[144] = 158;
-        getTable2()[145] = 159;
-        getTable2()[146] = 160;
-        getTable2()[147] = 161;
-        getTable2()[148] = 162;
-        getTable2()[149] = 163;
-        getTable2()[150] = 25;
-        getTable2()[151] = 164;
-        getTable2()[152] = 165;
-        getTable2()[153] = 166;
-        getTable2()[154] = 167;
-        getTable2()[155] = 168;
-        getTable2()[156] = 169;
-        getTable2()[157] = 170;
-        getTable2()[158] = 171;
-        getTable2()[159] = 172;
-        getTable2()[160] = 173;
-        getTable2()[161] = 174;
-        getTable2()[162] = 175;
-        getTable2()[163] = 176;
-        getTable2()[164] = 177;
-        getTable2()[165] = 178;
-        getTable2()[166] = 179;
-        getTable2()[167] = 180;
-        getTable2()[168] = 181;
-        getTable2()[169] = 182;
-        getTable2()[170] = 183;
-        getTable2()[171] = 184;
-        getTable2()[172] = 185;
-        getTable2()[173] = 186;
-        getTable2()[174] = 187;
-        getTable2()[175] = 188;
-        getTable2()[176] = 189;
-        getTable2()[177] = 190;
-        getTable2()[178] = 191;
-        getTable2()[179] = 192;
-        getTable2()[180] = 193;
-        getTable2()[181] = 194;
-        getTable2()[182] = 195;
-        getTable2()[183] = 196;
-        getTable2()[184] = 197;
-        getTable2()[185] = 198;
-        getTable2()[186] = 199;
-        getTable2()[187] = 200;
-        getTable2()[188] = 201;
-        getTable2()[189] = 202;
-        getTable2()[190] = 203;
-        getTable2()[191] = 204;
-        getTable2()[192] = 205;
-        getTable2()[193] = 206;
-        getTable2()[194] = 207;
-        getTable2()[195] = 208;
-        getTable2()[196] = 34;
-        getTable2()[197] = 209;
-        getTable2()[198] = 210;
-        getTable2()[199] = 211;
-        getTable2()[200] = 212;
-        getTable2()[201] = 213;
-        getTable2()[202] = 214;
-        getTable2()[203] = 215;
-        getTable2()[204] = 216;
-        getTable2()[205] = 217;
-        getTable2()[206] = 218;
-        getTable2()[207] = 219;
-        getTable2()[208] = 220;
-        getTable2()[209] = 221;
-        getTable2()[210] = 222;
-        getTable2()[211] = 223;
-        getTable2()[212] = 224;
-        getTable2()[213] = 225;
-        getTable2()[214] = 226;
-        getTable2()[215] = 227;
-        getTable2()[216] = 228;
-        getTable2()[217] = 229;
-        getTable2()[218] = 230;
-        getTable2()[219] = 231;
-        getTable2()[220] = 232;
-        getTable2()[221] = 233;
-        getTable2()[222] = 234;
-        getTable2()[223] = 235;
-        getTable2()[224] = 236;
-        getTable2()[225] = 237;
-        getTable2()[226] = 238;
-        getTable2()[227] = 239;
-        getTable2()[228] = 240;
-        getTable2()[229] = 241;
-        getTable2()[230] = 242;
-        getTable2()[231] = 243;
-        getTable2()[232] = 244;
-        getTable2()[233] = 245;
-        getTable2()[234] = 246;
-        getTable2()[235] = 247;
-        getTable2()[236] = 248;
-        getTable2()[237] = 249;
-        getTable2()[238] = 250;
-        getTable2()[239] = 251;
-        getTable2()[240] = 252;
-        getTable2()[241] = 253;
-        getTable2()[242] = 254;
-        getTable2()[243] = 255;
-        getTable2()[244] = 256;
-        getTable2()[245] = 14;
-        getTable2()[246] = 15;
-        getTable2()[247] = 16;
-        getTable2()[248] = 20;
-        getTable2()[249] = 22;
-        getTable2()[250] = 23;
-        getTable2()[251] = 26;
-        getTable2()[252] = 1000;
-        getTable2()[253] = 1001;
-        getTable2()[254] = 14004;
-        getTable2()[255] = 10;
-        getTable2()[256] = 11;
-        getTable2()[257] = 37;
-        getTable2()[258] = -1;
-        getTable2()[259] = 29;
-        getTable2()[260] = 33;
-        getTable2()[261] = 257;
-        getTable2()[262] = 340;
-        getTable2()[263] = 330;
-        getTable2()[264] = 310;
-        getTable2()[265] = 11184810;
-        getTable2()[266] = 16711680;
-        getTable2()[267] = 16776960;
-        getTable2()[268] = 16777215;
-        getTable2()[269] = 65280;
-        getTable2()[270] = 10000;
-        getTable2()[271] = 320;
-        getTable2()[272] = 264;
-        getTable2()[273] = 283;
-        getTable2()[274] = 277;
-        getTable2()[275] = 298;
-        getTable2()[276] = 307;
-        getTable2()[277] = 311;
-        getTable2()[278] = 315;
-        getTable2()[279] = 278;
-        getTable2()[280] = 304;
-        getTable2()[281] = 284;
-        getTable2()[282] = 309;
-        getTable2()[283] = 294;
-        getTable2()[284] = 291;
-        getTable2()[285] = 301;
-        getTable2()[286] = 305;
-        getTable2()[287] = 286;
-        getTable2()[288] = 265;
-        getTable2()[289] = 276;
-        getTable2()[290] = 260;
-        getTable2()[291] = 263;
-        getTable2()[292] = 262;
+        getIndexMap()[1] = 3;
+        getIndexMap()[2] = 4;
+        getIndexMap()[3] = 5;
+        getIndexMap()[4] = 9;
+        getIndexMap()[5] = 1;
+        getIndexMap()[6] = 39;
+        getIndexMap()[7] = 17;
+        getIndexMap()[8] = 40;
+        getIndexMap()[9] = 41;
+        getIndexMap()[10] = 18;
+        getIndexMap()[11] = 42;
+        getIndexMap()[12] = 30;
+        getIndexMap()[13] = 43;
+        getIndexMap()[14] = 21;
+        getIndexMap()[15] = 44;
+        getIndexMap()[16] = 32;
+        getIndexMap()[17] = 45;
+        getIndexMap()[18] = 46;
+        getIndexMap()[19] = 47;
+        getIndexMap()[20] = 19;
+        getIndexMap()[21] = 48;
+        getIndexMap()[22] = 49;
+        getIndexMap()[23] = 13;
+        getIndexMap()[24] = 50;
+        getIndexMap()[25] = 51;
+        getIndexMap()[26] = 52;
+        getIndexMap()[27] = 53;
+        getIndexMap()[28] = 54;
+        getIndexMap()[29] = 55;
+        getIndexMap()[30] = 38;
+        getIndexMap()[31] = 56;
+        getIndexMap()[32] = 31;
+        getIndexMap()[33] = 57;
+        getIndexMap()[34] = 58;
+        getIndexMap()[35] = 59;
+        getIndexMap()[36] = 24;
+        getIndexMap()[37] = 60;
+        getIndexMap()[38] = 28;
+        getIndexMap()[39] = 61;
+        getIndexMap()[40] = 62;
+        getIndexMap()[41] = 63;
+        getIndexMap()[42] = 6;
+        getIndexMap()[43] = 64;
+        getIndexMap()[44] = 65;
+        getIndexMap()[45] = 66;
+        getIndexMap()[46] = 67;
+        getIndexMap()[47] = 68;
+        getIndexMap()[48] = 69;
+        getIndexMap()[49] = 70;
+        getIndexMap()[50] = 71;
+        getIndexMap()[51] = 72;
+        getIndexMap()[52] = 73;
+        getIndexMap()[53] = 74;
+        getIndexMap()[54] = 8;
+        getIndexMap()[55] = 75;
+        getIndexMap()[56] = 76;
+        getIndexMap()[57] = 77;
+        getIndexMap()[58] = 78;
+        getIndexMap()[59] = 79;
+        getIndexMap()[60] = 80;
+        getIndexMap()[61] = 27;
+        getIndexMap()[62] = 81;
+        getIndexMap()[63] = 82;
+        getIndexMap()[64] = 83;
+        getIndexMap()[65] = 84;
+        getIndexMap()[66] = 85;
+        getIndexMap()[67] = 86;
+        getIndexMap()[68] = 87;
+        getIndexMap()[69] = 35;
+        getIndexMap()[70] = 12;
+        getIndexMap()[71] = 88;
+        getIndexMap()[72] = 89;
+        getIndexMap()[73] = 90;
+        getIndexMap()[74] = 91;
+        getIndexMap()[75] = 92;
+        getIndexMap()[76] = 93;
+        getIndexMap()[77] = 94;
+        getIndexMap()[78] = 95;
+        getIndexMap()[79] = 7;
+        getIndexMap()[80] = 96;
+        getIndexMap()[81] = 97;
+        getIndexMap()[82] = 98;
+        getIndexMap()[83] = 99;
+        getIndexMap()[84] = 100;
+        getIndexMap()[85] = 0;
+        getIndexMap()[86] = 101;
+        getIndexMap()[87] = 102;
+        getIndexMap()[88] = 103;
+        getIndexMap()[89] = 104;
+        getIndexMap()[90] = 105;
+        getIndexMap()[91] = 106;
+        getIndexMap()[92] = 107;
+        getIndexMap()[93] = 108;
+        getIndexMap()[94] = 109;
+        getIndexMap()[95] = 110;
+        getIndexMap()[96] = 111;
+        getIndexMap()[97] = 112;
+        getIndexMap()[98] = 113;
+        getIndexMap()[99] = 114;
+        getIndexMap()[100] = 115;
+        getIndexMap()[101] = 116;
+        getIndexMap()[102] = 117;
+        getIndexMap()[103] = 118;
+        getIndexMap()[104] = 119;
+        getIndexMap()[105] = 120;
+        getIndexMap()[106] = 121;
+        getIndexMap()[107] = 122;
+        getIndexMap()[108] = 123;
+        getIndexMap()[109] = 124;
+        getIndexMap()[110] = 125;
+        getIndexMap()[111] = 126;
+        getIndexMap()[112] = 127;
+        getIndexMap()[113] = 128;
+        getIndexMap()[114] = 129;
+        getIndexMap()[115] = 130;
+        getIndexMap()[116] = 131;
+        getIndexMap()[117] = 132;
+        getIndexMap()[118] = 133;
+        getIndexMap()[119] = 134;
+        getIndexMap()[120] = 135;
+        getIndexMap()[121] = 136;
+        getIndexMap()[122] = 137;
+        getIndexMap()[123] = 138;
+        getIndexMap()[124] = 139;
+        getIndexMap()[125] = 140;
+        getIndexMap()[126] = 141;
+        getIndexMap()[127] = 142;
+        getIndexMap()[128] = 143;
+        getIndexMap()[129] = 144;
+        getIndexMap()[130] = 145;
+        getIndexMap()[131] = 146;
+        getIndexMap()[132] = 147;
+        getIndexMap()[133] = 148;
+        getIndexMap()[134] = 149;
+        getIndexMap()[135] = 150;
+        getIndexMap()[136] = 151;
+        getIndexMap()[137] = 152;
+        getIndexMap()[138] = 153;
+        getIndexMap()[139] = 154;
+        getIndexMap()[140] = 155;
+        getIndexMap()[141] = 36;
+        getIndexMap()[142] = 156;
+        getIndexMap()[143] = 157;
+        getIndexMap()[144] = 158;
+        getIndexMap()[145] = 159;
+        getIndexMap()[146] = 160;
+        getIndexMap()[147] = 161;
+        getIndexMap()[148] = 162;
+        getIndexMap()[149] = 163;
+        getIndexMap()[150] = 25;
+        getIndexMap()[151] = 164;
+        getIndexMap()[152] = 165;
+        getIndexMap()[153] = 166;
+        getIndexMap()[154] = 167;
+        getIndexMap()[155] = 168;
+        getIndexMap()[156] = 169;
+        getIndexMap()[157] = 170;
+        getIndexMap()[158] = 171;
+        getIndexMap()[159] = 172;
+        getIndexMap()[160] = 173;
+        getIndexMap()[161] = 174;
+        getIndexMap()[162] = 175;
+        getIndexMap()[163] = 176;
+        getIndexMap()[164] = 177;
+        getIndexMap()[165] = 178;
+        getIndexMap()[166] = 179;
+        getIndexMap()[167] = 180;
+        getIndexMap()[168] = 181;
+        getIndexMap()[169] = 182;
+        getIndexMap()[170] = 183;
+        getIndexMap()[171] = 184;
+        getIndexMap()[172] = 185;
+        getIndexMap()[173] = 186;
+        getIndexMap()[174] = 187;
+        getIndexMap()[175] = 188;
+        getIndexMap()[176] = 189;
+        getIndexMap()[177] = 190;
+        getIndexMap()[178] = 191;
+        getIndexMap()[179] = 192;
+        getIndexMap()[180] = 193;
+        getIndexMap()[181] = 194;
+        getIndexMap()[182] = 195;
+        getIndexMap()[183] = 196;
+        getIndexMap()[184] = 197;
+        getIndexMap()[185] = 198;
+        getIndexMap()[186] = 199;
+        getIndexMap()[187] = 200;
+        getIndexMap()[188] = 201;
+        getIndexMap()[189] = 202;
+        getIndexMap()[190] = 203;
+        getIndexMap()[191] = 204;
+        getIndexMap()[192] = 205;
+        getIndexMap()[193] = 206;
+        getIndexMap()[194] = 207;
+        getIndexMap()[195] = 208;
+        getIndexMap()[196] = 34;
+        getIndexMap()[197] = 209;
+        getIndexMap()[198] = 210;
+        getIndexMap()[199] = 211;
+        getIndexMap()[200] = 212;
+        getIndexMap()[201] = 213;
+        getIndexMap()[202] = 214;
+        getIndexMap()[203] = 215;
+        getIndexMap()[204] = 216;
+        getIndexMap()[205] = 217;
+        getIndexMap()[206] = 218;
+        getIndexMap()[207] = 219;
+        getIndexMap()[208] = 220;
+        getIndexMap()[209] = 221;
+        getIndexMap()[210] = 222;
+        getIndexMap()[211] = 223;
+        getIndexMap()[212] = 224;
+        getIndexMap()[213] = 225;
+        getIndexMap()[214] = 226;
+        getIndexMap()[215] = 227;
+        getIndexMap()[216] = 228;
+        getIndexMap()[217] = 229;
+        getIndexMap()[218] = 230;
+        getIndexMap()[219] = 231;
+        getIndexMap()[220] = 232;
+        getIndexMap()[221] = 233;
+        getIndexMap()[222] = 234;
+        getIndexMap()[223] = 235;
+        getIndexMap()[224] = 236;
+        getIndexMap()[225] = 237;
+        getIndexMap()[226] = 238;
+        getIndexMap()[227] = 239;
+        getIndexMap()[228] = 240;
+        getIndexMap()[229] = 241;
+        getIndexMap()[230] = 242;
+        getIndexMap()[231] = 243;
+        getIndexMap()[232] = 244;
+        getIndexMap()[233] = 245;
+        getIndexMap()[234] = 246;
+        getIndexMap()[235] = 247;
+        getIndexMap()[236] = 248;
+        getIndexMap()[237] = 249;
+        getIndexMap()[238] = 250;
+        getIndexMap()[239] = 251;
+        getIndexMap()[240] = 252;
+        getIndexMap()[241] = 253;
+        getIndexMap()[242] = 254;
+        getIndexMap()[243] = 255;
+        getIndexMap()[244] = 256;
+        getIndexMap()[245] = 14;
+        getIndexMap()[246] = 15;
+        getIndexMap()[247] = 16;
+        getIndexMap()[248] = 20;
+        getIndexMap()[249] = 22;
+        getIndexMap()[250] = 23;
+        getIndexMap()[251] = 26;
+        getIndexMap()[252] = 1000;
+        getIndexMap()[253] = 1001;
+        getIndexMap()[254] = 14004;
+        getIndexMap()[255] = 10;
+        getIndexMap()[256] = 11;
+        getIndexMap()[257] = 37;
+        getIndexMap()[258] = -1;
+        getIndexMap()[259] = 29;
+        getIndexMap()[260] = 33;
+        getIndexMap()[261] = 257;
+        getIndexMap()[262] = 340;
+        getIndexMap()[263] = 330;
+        getIndexMap()[264] = 310;
+        getIndexMap()[265] = 11184810;
+        getIndexMap()[266] = 16711680;
+        getIndexMap()[267] = 16776960;
+        getIndexMap()[268] = 16777215;
+        getIndexMap()[269] = 65280;
+        getIndexMap()[270] = 10000;
+        getIndexMap()[271] = 320;
+        getIndexMap()[272] = 264;
+        getIndexMap()[273] = 283;
+        getIndexMap()[274] = 277;
+        getIndexMap()[275] = 298;
+        getIndexMap()[276] = 307;
+        getIndexMap()[277] = 311;
+        getIndexMap()[278] = 315;
+        getIndexMap()[279] = 278;
+        getIndexMap()[280] = 304;
+        getIndexMap()[281] = 284;
+        getIndexMap()[282] = 309;
+        getIndexMap()[283] = 294;
+        getIndexMap()[284] = 291;
+        getIndexMap()[285] = 301;
+        getIndexMap()[286] = 305;
+        getIndexMap()[287] = 286;
+        getIndexMap()[288] = 265;
+        getIndexMap()[289] = 276;
+        getIndexMap()[290] = 260;
+        getIndexMap()[291] = 263;
+        getIndexMap()[292] = 262;
     }
 
 /*
@@ -773,7 +773,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
         return isNonNegative(Config2.getValue()) ? cachedCount : 0;
     }
 
-    private static Image getImage() {
+    private static Image getFrontImage() {
         return isNonNegative(AlertText.getStatus()) ? frontImage : null;
     }
 
@@ -782,8 +782,8 @@ public final class GameCanvas extends LookupTables implements Drawable {
      */
     private static boolean isOddFlag(int index) {
         int v = isNonNegative(index)
-                ? getTable2()[5]
-                : getTable2()[85];
+                ? getIndexMap()[5]
+                : getIndexMap()[85];
         return (v & 1) != 0;
     }
 
@@ -818,23 +818,23 @@ public final class GameCanvas extends LookupTables implements Drawable {
     public final void onCommand(int code, Object arg) {
         // If the code passes the checks for entries 252, 253 and 254, the method returns without
         // doing anything.
-        if (isNonZero(isAllowedPair(code, getTable2()[252]) ? 1 : 0))
+        if (isNonZero(isAllowedPair(code, getIndexMap()[252]) ? 1 : 0))
         {
-            if (isNonZero(isAllowedPair(code, getTable2()[253]) ? 1 : 0))
+            if (isNonZero(isAllowedPair(code, getIndexMap()[253]) ? 1 : 0))
             {
-                if (isZero(isAllowedPair(code, getTable2()[254]) ? 1 : 0))
+                if (isZero(isAllowedPair(code, getIndexMap()[254]) ? 1 : 0))
                 {
                     // Stays at entry 85 unless the item is recreated below, so select runs only
                     // when that entry or entry 5 is zero.
-                    int value = getTable2()[85];
+                    int value = getIndexMap()[85];
 
                     if(!isPositive(Threads.countFor(Config.getInstance())) ||
-                            isNonZero(safeEquals(Walker.getSceneId(Config.getInstance()), getIndexTable()[getTable2()[30]]) ? 1 : 0))
+                            isNonZero(safeEquals(Walker.getSceneId(Config.getInstance()), getIndexTable()[getIndexMap()[30]]) ? 1 : 0))
                     {
                         activeItem = Threads.create(Config2.current());
-                        Config.getInstance().stateCode = getIndexTable()[getTable2()[5]];
+                        Config.getInstance().stateCode = getIndexTable()[getIndexMap()[5]];
 
-                        value = getTable2()[5];
+                        value = getIndexMap()[5];
                     }
 
                     // Runs whether or not the item was recreated.
@@ -848,7 +848,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 return;
             }
             // Not paused takes the low bit of entry 5, paused takes entry 85's.
-            int value = isZero(isPaused(this) ? 1 : 0) ? getTable2()[5] : getTable2()[85];
+            int value = isZero(isPaused(this) ? 1 : 0) ? getIndexMap()[5] : getIndexMap()[85];
             this.paused = (value & 1) != 0;
 
             updateState(this);
@@ -856,10 +856,10 @@ public final class GameCanvas extends LookupTables implements Drawable {
         }
         // Same recreate-then-apply sequence as the inner branch, but without the follow-up select.
         if(!isPositive(Threads.countFor(Config.getInstance()))
-                || isNonZero(safeEquals(Walker.getSceneId(Config.getInstance()), getIndexTable()[getTable2()[30]]) ? 1 : 0))
+                || isNonZero(safeEquals(Walker.getSceneId(Config.getInstance()), getIndexTable()[getIndexMap()[30]]) ? 1 : 0))
         {
             activeItem = Threads.create(Config2.current());
-            Config.getInstance().stateCode = getIndexTable()[getTable2()[5]];
+            Config.getInstance().stateCode = getIndexTable()[getIndexMap()[5]];
         }
         StringOps.apply(Config2.current());
     }
@@ -1386,13 +1386,13 @@ public final class GameCanvas extends LookupTables implements Drawable {
         if (isPositive(Clock.getStatus())) {
             GameCanvas target;
             // When paused, the animation is dropped. Otherwise a new AnimationTrack is built on
-            // every call from chars read out of getTable(), which is null whenever
+            // every call from chars read out of getKeyTable(), which is null whenever
             // AlertText.isVisible() is not positive.
             if (isNonZero(isPaused(target = (GameCanvas) canvas) ? 1 : 0)) {
                 target.parentRef = null;
             } else {
-                target.parentRef = new AnimationTrack(TextUtil.decodeChars(getTable(),
-                        32, 10, 548), target, getIndexTable()[getTable2()[2]], null);
+                target.parentRef = new AnimationTrack(TextUtil.decodeChars(getKeyTable(),
+                        32, 10, 548), target, getIndexTable()[getIndexMap()[2]], null);
             }
             Image image = Config2.getMapImage();
             int imageWidth;
@@ -1408,30 +1408,30 @@ public final class GameCanvas extends LookupTables implements Drawable {
             // time 200, width 40 and divisor 16 give length = 160 / 16 = 10, since integer division
             // truncates toward zero.
             target.length = (Threads.viewWidth()
-                    - n) / getIndexTable()[getTable2()[3]];
-            target.posX2 = (Clock.viewHeight() - getIndexTable()[getTable2()[42]]
+                    - n) / getIndexTable()[getIndexMap()[3]];
+            target.posX2 = (Clock.viewHeight() - getIndexTable()[getIndexMap()[42]]
                     - getImageWidth(Config2.getMapImage()))
-                    / getIndexTable()[getTable2()[3]];
+                    / getIndexTable()[getIndexMap()[3]];
             // Negative slot results are replaced by the table value at index 5.
             if (isNegative(getRowValue(target))) {
-                target.length = getIndexTable()[getTable2()[5]];
+                target.length = getIndexTable()[getIndexMap()[5]];
             }
             if (isNegative(getPosX(target))) {
-                target.posX2 = getIndexTable()[getTable2()[5]];
+                target.posX2 = getIndexTable()[getIndexMap()[5]];
             }
             if (isNonZero(isPaused(target) ? 1 : 0)) {
-                aimX = getIndexTable()[getTable2()[42]] + n
+                aimX = getIndexTable()[getIndexMap()[42]] + n
                         - Threads.viewWidth();
-                offsetY = getImageWidth(Config2.getMapImage()) + getIndexTable()[getTable2()[79]]
+                offsetY = getImageWidth(Config2.getMapImage()) + getIndexTable()[getIndexMap()[79]]
                         - Clock.viewHeight();
-                target.posX = getIndexTable()[getTable2()[42]] + n;
-                target.bottomY = n + getIndexTable()[getTable2()[79]];
+                target.posX = getIndexTable()[getIndexMap()[42]] + n;
+                target.bottomY = n + getIndexTable()[getIndexMap()[79]];
                 // When isBelow holds for getPosY and the clock time minus the entry at 54, bottomY
                 // is set to that clock-based value instead.
                 if (isNonZero(isLess(getPosY(target),
-                        Clock.viewHeight() - getIndexTable()[getTable2()[54]]) ? 1 : 0)) {
+                        Clock.viewHeight() - getIndexTable()[getIndexMap()[54]]) ? 1 : 0)) {
                     target.bottomY = Clock.viewHeight()
-                            - getIndexTable()[getTable2()[54]];
+                            - getIndexTable()[getIndexMap()[54]];
                 }
                 if (isNonZero(isLess(targetXCeiling(target),
                         Threads.viewWidth()) ? 1 : 0)) {
@@ -1441,40 +1441,40 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 // the entry at table index 4.
                 targetX = getRowValue(target)
                         + Config.getX(Config.getPlayer())
-                        / getIndexTable()[getTable2()[4]];
+                        / getIndexTable()[getIndexMap()[4]];
                 cachedCount = getPosX(target)
                         + AlertText.getY(Config.getPlayer())
-                        / getIndexTable()[getTable2()[4]];
+                        / getIndexTable()[getIndexMap()[4]];
             } else {
-                aimX = getIndexTable()[getTable2()[255]]
+                aimX = getIndexTable()[getIndexMap()[255]]
                         - Threads.viewWidth();
-                offsetY = getIndexTable()[getTable2()[255]] - Clock.viewHeight();
+                offsetY = getIndexTable()[getIndexMap()[255]] - Clock.viewHeight();
                 // Config.getIndexValue() must be within the bounds of both getLabelX() and
                 // getPositionsA(), or these reads throw ArrayIndexOutOfBoundsException.
                 targetX = getLabelX()[Config.getCurrentIndex()]
                         + getOffsetX();
                 cachedCount = getPositionsA()[Config.getCurrentIndex()]
                         + getPositionOffsetY();
-                target.posX = getIndexTable()[getTable2()[256]] + getOffsetX();
-                target.bottomY = getIndexTable()[getTable2()[70]] + getPositionOffsetY();
+                target.posX = getIndexTable()[getIndexMap()[256]] + getOffsetX();
+                target.bottomY = getIndexTable()[getIndexMap()[70]] + getPositionOffsetY();
             }
             // Runs after either branch, so posX and bottomY always end as getOffsetY/getPosY minus
             // the entry at 23.
-            target.posX = targetXCeiling(target) - getIndexTable()[getTable2()[23]];
-            target.bottomY = getPosY(target) - getIndexTable()[getTable2()[23]];
+            target.posX = targetXCeiling(target) - getIndexTable()[getIndexMap()[23]];
+            target.bottomY = getPosY(target) - getIndexTable()[getIndexMap()[23]];
             if (isNegative(getScoreY())) {
-                aimX = getIndexTable()[getTable2()[5]];
+                aimX = getIndexTable()[getIndexMap()[5]];
             }
             if (isNegative(getMaxTargetY())) {
-                offsetY = getIndexTable()[getTable2()[5]];
+                offsetY = getIndexTable()[getIndexMap()[5]];
             }
             // All four fields are first set to the entry at index 5. cachedSize and targetY are
             // then assigned the differences below, so only startX and cachedHeight keep this
             // value.
-            startX = getIndexTable()[getTable2()[5]];
-            cachedHeight = getIndexTable()[getTable2()[5]];
-            targetY = getIndexTable()[getTable2()[5]];
-            cachedSize = getIndexTable()[getTable2()[5]];
+            startX = getIndexTable()[getIndexMap()[5]];
+            cachedHeight = getIndexTable()[getIndexMap()[5]];
+            targetY = getIndexTable()[getIndexMap()[5]];
+            cachedSize = getIndexTable()[getIndexMap()[5]];
             cachedSize = getTargetX()
                     - BitmapFont.getMiddleX();
             targetY = getCount()
@@ -1513,9 +1513,9 @@ public final class GameCanvas extends LookupTables implements Drawable {
     private static boolean checkFlag(int n, int n2) {
         int n3;
         if ((n >= n2 ? 1 : 0) != 0) {
-            n3 = getTable2()[5];
+            n3 = getIndexMap()[5];
         } else {
-            n3 = getTable2()[85];
+            n3 = getIndexMap()[85];
         }
         return (n3 & 1) != 0;
     }
@@ -1535,17 +1535,17 @@ public final class GameCanvas extends LookupTables implements Drawable {
         if (isNegative(Threads.getActiveFlag())) {
             // foundIndex starts from the entry at 257 and keeps that value when no slot matches.
             // Defaults.defaultMode is reset on every gated call.
-            foundIndex = getIndexTable()[getTable2()[257]];
-            LookupTables.hoverIndex = getTable2()[258];
-            for (int n = getIndexTable()[getTable2()[5]]; isZero(isBetween(n,
+            foundIndex = getIndexTable()[getIndexMap()[257]];
+            LookupTables.hoverIndex = getIndexMap()[258];
+            for (int n = getIndexTable()[getIndexMap()[5]]; isZero(isBetween(n,
                     getLabelX().length) ? 1 : 0); n++) {
                 // Slot n matches only when isBelow holds for both absolute distances against the
                 // entry at 23: the x distance uses the cached array plus getOffsetX(), and the y
                 // distance uses positionsA plus getPositionOffsetY().
                 if (isNonZero(isLess(Config.abs(getTargetX()
-                        - (getLabelX()[n] + getOffsetX())), getIndexTable()[getTable2()[23]]) ? 1 : 0)
+                        - (getLabelX()[n] + getOffsetX())), getIndexTable()[getIndexMap()[23]]) ? 1 : 0)
                         && isNonZero(isLess(Config.abs(getCount()
-                        - (getPositionsA()[n] + getPositionOffsetY())), getIndexTable()[getTable2()[23]]) ? 1 : 0)) {
+                        - (getPositionsA()[n] + getPositionOffsetY())), getIndexTable()[getIndexMap()[23]]) ? 1 : 0)) {
                     foundIndex = n;
                     break;
                 }
@@ -1592,7 +1592,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
      * Returns the inherited keyTable only while AlertText.isVisible() is positive, and null
      * otherwise. That null is then passed on to the decode calls in initConstants and updateState.
      */
-    private static short[] getTable() {
+    private static short[] getKeyTable() {
         short[] table;
         if (isPositive(AlertText.getStatus())) {
             table = GameCanvas.keyTable;
@@ -1603,15 +1603,15 @@ public final class GameCanvas extends LookupTables implements Drawable {
     }
 
     /**
-     * The three decode calls read consecutive segments of getTable(): offsets 10, 17 and 23 with
-     * lengths 7, 6 and 9. minX and startY both take the height of the same getImage() result.
+     * The three decode calls read consecutive segments of getKeyTable(): offsets 10, 17 and 23 with
+     * lengths 7, 6 and 9. minX and startY both take the height of the same getFrontImage() result.
      */
     public static void initConstants() {
-        frontImage = loadImage(TextUtil.decodeChars(getTable(),
+        frontImage = loadImage(TextUtil.decodeChars(getKeyTable(),
                 10, 7, 2471));
-        backImage = loadImage(TextUtil.decodeChars(getTable(),
+        backImage = loadImage(TextUtil.decodeChars(getKeyTable(),
                 17, 6, 3013));
-        hudImage = loadImage(TextUtil.decodeChars(getTable(),
+        hudImage = loadImage(TextUtil.decodeChars(getKeyTable(),
                 23, 9, 1273));
         minX = getImageWidth(getBackground());
         startY = getImageWidth(getBackground());
@@ -1652,7 +1652,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 	 * then returns that entry's low bit; otherwise false.
 	 */
 	private static boolean testPair(int a, int b) {
-		return isPositive(Flags.getState()) ? (( (a > b) ? getTable2()[5] : getTable2()[85] ) & 1) != 0 : false;
+		return isPositive(Flags.getState()) ? (( (a > b) ? getIndexMap()[5] : getIndexMap()[85] ) & 1) != 0 : false;
 	}
 
 	/**
@@ -1688,11 +1688,11 @@ public final class GameCanvas extends LookupTables implements Drawable {
 	 * entry's low bit.
 	 */
 	private static boolean testFlagPair(int a, int b) {
-		return ((( isLess(a, b) ) ? getTable2()[5] : getTable2()[85]) & 1) != 0;
+		return ((( isLess(a, b) ) ? getIndexMap()[5] : getIndexMap()[85]) & 1) != 0;
 	}
 
 	private static boolean isEqual(int a, int b) {
-		return ((( a == b ) ? getTable2()[5] : getTable2()[85]) & 1) != 0;
+		return ((( a == b ) ? getIndexMap()[5] : getIndexMap()[85]) & 1) != 0;
 	}
 
 	private static boolean isNonZero(int input) {
@@ -1700,7 +1700,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 	}
 
 	private static boolean checkIndexFlag(int input) {
-		return isNegative(StringOps.getState()) ? (( isNonZero(input) ? getTable2()[5] : getTable2()[85] ) & 1) != 0 : false;
+		return isNegative(StringOps.getState()) ? (( isNonZero(input) ? getIndexMap()[5] : getIndexMap()[85] ) & 1) != 0 : false;
 	}
 
 	/**
@@ -1725,7 +1725,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 		return isNegative(StringOps.getState()) ? ((GameCanvas)il).paused : false;
 	}
 
-	private static int[] getTable2() {
+	private static int[] getIndexMap() {
 		return isNegative(Threads.getState()) ? indexMap : null;
 	}
 
@@ -1734,7 +1734,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 	}
 
 	private static boolean isNotEqual(int a, int b) {
-		return ((( a != b ) ? getTable2()[5] : getTable2()[85]) & 1) != 0;
+		return ((( a != b ) ? getIndexMap()[5] : getIndexMap()[85]) & 1) != 0;
 	}
 
 	private static int getScoreY() {
@@ -1749,12 +1749,12 @@ public final class GameCanvas extends LookupTables implements Drawable {
 		AlertText.open();
 		// These tracks replace the ones the constructor built, so each show starts with fresh
 		// tracks.
-		leftRef = new AnimationTrack(UiHelper.backLabel(), this, getIndexTable()[getTable2()[0]], null);
-		rightRef = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getTable2()[1]], null);
-		parentRef = new AnimationTrack(TextUtil.decodeChars(getTable(), 50, 10, 902), this, getIndexTable()[getTable2()[2]], null);
+		leftRef = new AnimationTrack(UiHelper.backLabel(), this, getIndexTable()[getIndexMap()[0]], null);
+		rightRef = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getIndexMap()[1]], null);
+		parentRef = new AnimationTrack(TextUtil.decodeChars(getKeyTable(), 50, 10, 902), this, getIndexTable()[getIndexMap()[2]], null);
 		// Assets load only when no image is held and the Threads state is valid, so a repeated
 		// show reuses the images already loaded.
-		if (isNull((getImage())) && isNegative(Threads.getState()))
+		if (isNull((getFrontImage())) && isNegative(Threads.getState()))
 		{
 			initConstants();
 		}
@@ -1762,12 +1762,12 @@ public final class GameCanvas extends LookupTables implements Drawable {
 		{
 			// Set only when testPair accepts the Threads extent against getMinX. Otherwise
 			// dataOffset keeps its earlier static value.
-			dataOffset = BitmapFont.getMiddleX() - getMinX() / getIndexTable()[getTable2()[3]] - getIndexTable()[getTable2()[4]];
+			dataOffset = BitmapFont.getMiddleX() - getMinX() / getIndexTable()[getIndexMap()[3]] - getIndexTable()[getIndexMap()[4]];
 		}
 
 		if (isNonZero(testPair(Clock.viewHeight(), getWidth()) ? 1 : 0))
 		{
-			elapsedTime = Threads.getOrigin() - getWidth() / getIndexTable()[getTable2()[3]];
+			elapsedTime = Threads.getOrigin() - getWidth() / getIndexTable()[getIndexMap()[3]];
 		}
 
 		// Runs after both offsets are assigned, then the slot search follows.
@@ -1786,9 +1786,9 @@ public final class GameCanvas extends LookupTables implements Drawable {
 
 	public GameCanvas()
 	{
-		leftRef = new AnimationTrack(UiHelper.backLabel(), this, getIndexTable()[getTable2()[0]], null);
-		rightRef = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getTable2()[1]], null);
-		parentRef = new AnimationTrack(TextUtil.decodeChars(getTable(), 0, 10, 846), this, getIndexTable()[getTable2()[2]], null);
+		leftRef = new AnimationTrack(UiHelper.backLabel(), this, getIndexTable()[getIndexMap()[0]], null);
+		rightRef = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getIndexMap()[1]], null);
+		parentRef = new AnimationTrack(TextUtil.decodeChars(getKeyTable(), 0, 10, 846), this, getIndexTable()[getIndexMap()[2]], null);
 	}
 
 	private static int getSpeed(GameCanvas il) {
@@ -1841,11 +1841,11 @@ public final class GameCanvas extends LookupTables implements Drawable {
             base = 0;
         }
         int nextFlags;
-        flags = nextFlags = base + getIndexTable()[getTable2()[7]];
+        flags = nextFlags = base + getIndexTable()[getIndexMap()[7]];
         // Past its bound, the counter wraps to the same constant that serves as the lower clamp
         // for positions below.
-        if (isNonZero(isAbove(nextFlags, getIndexTable()[getTable2()[259]]) ? 1 : 0)) {
-            flags = getIndexTable()[getTable2()[5]];
+        if (isNonZero(isAbove(nextFlags, getIndexTable()[getIndexMap()[259]]) ? 1 : 0)) {
+            flags = getIndexTable()[getIndexMap()[5]];
         }
         // ease the current position toward the target, keeping the remainder as a fixed-point fraction
         if (!isNonZero(isEqual2(getCachedHeight(),
@@ -1853,8 +1853,8 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 || isNonZero(isDifferent(getStartX(), getTargetY()) ? 1 : 0)) {
             // Subtraction binds tighter than <<, so the whole distance to the target is scaled up
             // before it is added to the remainder.
-            frameCount = getCachedSize() - getCachedHeight() << getIndexTable()[getTable2()[7]];
-            GameCanvas.score = getTargetY() - getStartX() << getIndexTable()[getTable2()[7]];
+            frameCount = getCachedSize() - getCachedHeight() << getIndexTable()[getIndexMap()[7]];
+            GameCanvas.score = getTargetY() - getStartX() << getIndexTable()[getIndexMap()[7]];
             int fractionX = getOffsetX2();
             int stepX;
             // When the phase check fails, the step is zero and the remainder stays as it is.
@@ -1868,8 +1868,8 @@ public final class GameCanvas extends LookupTables implements Drawable {
             // next line keeps only the remainder. For example, three whole units plus a fraction
             // move the position by three and leave the fraction. Without the mask, those units
             // would be applied again on the next frame.
-            cachedHeight = getCachedHeight() + (getOffsetX2() >> getIndexTable()[getTable2()[12]]);
-            offsetX2 = getOffsetX2() & getIndexTable()[getTable2()[32]];
+            cachedHeight = getCachedHeight() + (getOffsetX2() >> getIndexTable()[getIndexMap()[12]]);
+            offsetX2 = getOffsetX2() & getIndexTable()[getIndexMap()[32]];
             int fractionY = getTableLength();
             int stepY;
             if (isPositive(Layout.getCounter())) {
@@ -1878,62 +1878,62 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 stepY = 0;
             }
             tableLength = fractionY + stepY;
-            startX = getStartX() + (getTableLength() >> getIndexTable()[getTable2()[12]]);
-            tableLength = getTableLength() & getIndexTable()[getTable2()[32]];
+            startX = getStartX() + (getTableLength() >> getIndexTable()[getIndexMap()[12]]);
+            tableLength = getTableLength() & getIndexTable()[getIndexMap()[32]];
             // Both eased coordinates are clamped to the range from the reset constant up to their
             // maximums.
             if (isNegative(getCachedHeight())) {
-                cachedHeight = getIndexTable()[getTable2()[5]];
+                cachedHeight = getIndexTable()[getIndexMap()[5]];
             }
             if (isNonZero(isAbove(getCachedHeight(), getScoreY()) ? 1 : 0)) {
                 cachedHeight = getScoreY();
             }
             if (isNegative(getStartX())) {
-                startX = getIndexTable()[getTable2()[5]];
+                startX = getIndexTable()[getIndexMap()[5]];
             }
             if (isNonZero(isAbove(getStartX(), getMaxTargetY()) ? 1 : 0)) {
                 startX = getMaxTargetY();
             }
         }
         // Any of the four direction keys marks a move, which re-aims the view targets below.
-        int moved = getIndexTable()[getTable2()[5]];
-        if (isNonZero(Config2.keys()[getIndexTable()[getTable2()[3]]] ? 1 : 0)) {
+        int moved = getIndexTable()[getIndexMap()[5]];
+        if (isNonZero(Config2.keys()[getIndexTable()[getIndexMap()[3]]] ? 1 : 0)) {
             int next;
             // Each key steps the cursor by the same amount. The floor allows a margin set by the
-            // constant at getTable2()[23], the same value used as the click threshold on release.
-            cachedCount = next = getCount() - getIndexTable()[getTable2()[12]];
-            if (isNonZero(isLess(next, getIndexCountBFloor() - getIndexTable()[getTable2()[23]]) ? 1
+            // constant at getIndexMap()[23], the same value used as the click threshold on release.
+            cachedCount = next = getCount() - getIndexTable()[getIndexMap()[12]];
+            if (isNonZero(isLess(next, getIndexCountBFloor() - getIndexTable()[getIndexMap()[23]]) ? 1
                     : 0)) {
-                cachedCount = getIndexCountBFloor() - getIndexTable()[getTable2()[23]];
+                cachedCount = getIndexCountBFloor() - getIndexTable()[getIndexMap()[23]];
             }
-            moved = getIndexTable()[getTable2()[7]];
+            moved = getIndexTable()[getIndexMap()[7]];
         }
-        if (isNonZero(Config2.keys()[getIndexTable()[getTable2()[20]]] ? 1 : 0)) {
+        if (isNonZero(Config2.keys()[getIndexTable()[getIndexMap()[20]]] ? 1 : 0)) {
             int next;
-            cachedCount = next = getCount() + getIndexTable()[getTable2()[12]];
+            cachedCount = next = getCount() + getIndexTable()[getIndexMap()[12]];
             if (isNonZero(isAbove(next,
                     getPosY(this)) ? 1 : 0)) {
                 cachedCount = getPosY(this);
             }
-            moved = getIndexTable()[getTable2()[7]];
+            moved = getIndexTable()[getIndexMap()[7]];
         }
-        if (isNonZero(Config2.keys()[getIndexTable()[getTable2()[12]]] ? 1 : 0)) {
+        if (isNonZero(Config2.keys()[getIndexTable()[getIndexMap()[12]]] ? 1 : 0)) {
             int next;
-            targetX = next = getTargetX() - getIndexTable()[getTable2()[12]];
-            if (isNonZero(isLess(next, getTargetXFloor() - getIndexTable()[getTable2()[23]]) ? 1
+            targetX = next = getTargetX() - getIndexTable()[getIndexMap()[12]];
+            if (isNonZero(isLess(next, getTargetXFloor() - getIndexTable()[getIndexMap()[23]]) ? 1
                     : 0)) {
-                targetX = getTargetXFloor() - getIndexTable()[getTable2()[23]];
+                targetX = getTargetXFloor() - getIndexTable()[getIndexMap()[23]];
             }
-            moved = getIndexTable()[getTable2()[7]];
+            moved = getIndexTable()[getIndexMap()[7]];
         }
-        if (isNonZero(Config2.keys()[getIndexTable()[getTable2()[16]]] ? 1 : 0)) {
+        if (isNonZero(Config2.keys()[getIndexTable()[getIndexMap()[16]]] ? 1 : 0)) {
             int next;
-            targetX = next = getTargetX() + getIndexTable()[getTable2()[12]];
+            targetX = next = getTargetX() + getIndexTable()[getIndexMap()[12]];
             if (isNonZero(isAbove(next,
                     targetXCeiling(this)) ? 1 : 0)) {
                 targetX = targetXCeiling(this);
             }
-            moved = getIndexTable()[getTable2()[7]];
+            moved = getIndexTable()[getIndexMap()[7]];
         }
         // Targets are set from the cursor position relative to the pointer offset and the display
         // top. Easing then slides the view there over the following frames, and findSlot runs
@@ -1951,8 +1951,8 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 && isNonZero(isLess(GameState.pointerY,
                 Clock.viewHeight() - Threads.getFooterHeight()) ? 1 : 0)) {
             // On press the pointer position is stored in posY and offsetX as the drag anchor.
-            Flags.ghostFlag = getTable2()[85] != 0;
-            enabled = getTable2()[5] != 0;
+            Flags.ghostFlag = getIndexMap()[85] != 0;
+            enabled = getIndexMap()[5] != 0;
             this.posY = GameState.pointerX;
             offsetX = GameState.pointerY;
         } else if (isNonZero(Config2.isDragging() ? 1 : 0)) {
@@ -1986,10 +1986,10 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 targetY = target - (pointerY - pressY);
                 // After a drag the targets are clamped the same way the eased positions are.
                 if (isNegative(getCachedSize())) {
-                    cachedSize = getIndexTable()[getTable2()[5]];
+                    cachedSize = getIndexTable()[getIndexMap()[5]];
                 }
                 if (isNegative(getTargetY())) {
-                    targetY = getIndexTable()[getTable2()[5]];
+                    targetY = getIndexTable()[getIndexMap()[5]];
                 }
                 if (isNonZero(isAbove(getCachedSize(),
                         getScoreY()) ? 1 : 0)) {
@@ -2016,37 +2016,37 @@ public final class GameCanvas extends LookupTables implements Drawable {
             int pointerY = GameState.pointerY;
             // The release counts as a click only when both differences from the press point are
             // under the threshold.
-            if (isNonZero(isLess(pressX - pointerX, getIndexTable()[getTable2()[23]]) ? 1 : 0)
+            if (isNonZero(isLess(pressX - pointerX, getIndexTable()[getIndexMap()[23]]) ? 1 : 0)
                     && isNonZero(isLess(limit
-                    - pointerY, getIndexTable()[getTable2()[23]]) ? 1 : 0)) {
+                    - pointerY, getIndexTable()[getIndexMap()[23]]) ? 1 : 0)) {
                 // Adding the current view position turns the press point into content coordinates
                 // for the cursor.
-                targetX = getCachedHeight() + GameState.pressX - getIndexTable()[getTable2()[20]];
+                targetX = getCachedHeight() + GameState.pressX - getIndexTable()[getIndexMap()[20]];
                 cachedCount = getStartX()
-                        + GameState.pressY - getIndexTable()[getTable2()[20]];
+                        + GameState.pressY - getIndexTable()[getIndexMap()[20]];
                 findSlot();
             }
             // A release brings enabled and Flags.flagB back to their starting values.
-            enabled = getTable2()[85] != 0;
-            Flags.flagB = getTable2()[85] != 0;
+            enabled = getIndexMap()[85] != 0;
+            Flags.flagB = getIndexMap()[85] != 0;
         }
         // On the touch layout, at 320 or wider, the soft keys become buttons along the bottom.
         if (isNonZero(Layout.isLargeLayout()
                 ? 1 : 0)
                 && isNonZero(isAtLeast(Threads.viewWidth(),
-                getIndexTable()[getTable2()[260]]) ? 1 : 0)) {
+                getIndexTable()[getIndexMap()[260]]) ? 1 : 0)) {
             // Each track is placed at its own offset from the scaled width.
             Threads.trackOf(this).left = Threads.viewWidth()
-                    / getIndexTable()[getTable2()[3]] - getIndexTable()[getTable2()[196]];
+                    / getIndexTable()[getIndexMap()[3]] - getIndexTable()[getIndexMap()[196]];
             StringOps.trackOf(this).left = Threads.viewWidth()
-                    / getIndexTable()[getTable2()[3]] - getIndexTable()[getTable2()[69]];
+                    / getIndexTable()[getIndexMap()[3]] - getIndexTable()[getIndexMap()[69]];
             Clock.trackOf(this).left = Threads.viewWidth()
-                    / getIndexTable()[getTable2()[3]] + getIndexTable()[getTable2()[141]];
+                    / getIndexTable()[getIndexMap()[3]] + getIndexTable()[getIndexMap()[141]];
             AnimationTrack trackA = Threads.trackOf(this);
             AnimationTrack trackC = StringOps.trackOf(this);
             AnimationTrack trackB = Clock.trackOf(this);
             // All three tracks share one value, taken from Clock.now() minus a constant.
-            int value = Clock.viewHeight() - getIndexTable()[getTable2()[54]];
+            int value = Clock.viewHeight() - getIndexTable()[getIndexMap()[54]];
             trackB.anchor = value;
             trackC.anchor = value;
             trackA.anchor = value;
@@ -2057,7 +2057,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 /**
  * Paints either a scaled map view or a screen of named entries with labels, then adds a hover
  * readout and a hint that both modes share. Every size, offset, colour and threshold is read from
- * getIndexTable() through an index taken from getTable2(), and each boolean test is turned into 1
+ * getIndexTable() through an index taken from getIndexMap(), and each boolean test is turned into 1
  * or 0 before isTrue or isNonZero checks it. In the map view, world coordinates of entries,
  * tokens, ghosts, areas and the player are divided by one scale entry and shifted by
  * getOffsetX/getOffsetY so they land on the map image. A local value, showHint, tells the shared
@@ -2074,19 +2074,19 @@ public final class GameCanvas extends LookupTables implements Drawable {
     @Override
     public final void applyTo(ScaledGraphics g) {
         // selectionDrawn starts at the same table entry used as the fill origin and loop start; it
-        // changes to the getTable2()[7] entry only when a selected label is drawn, and that change
+        // changes to the getIndexMap()[7] entry only when a selected label is drawn, and that change
         // is what later turns on the hint in the entry screen.
-        int selectionDrawn = getIndexTable()[getTable2()[5]];
+        int selectionDrawn = getIndexTable()[getIndexMap()[5]];
         // The fill spans the whole view from the origin, so nothing left from an earlier paint
         // shows through in either mode.
-        ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[5]]);
-        ArrayStreamOps.fillRect(g, getIndexTable()[getTable2()[5]], getIndexTable()[getTable2()[5]],
+        ArrayStreamOps.setColor(g, getIndexTable()[getIndexMap()[5]]);
+        ArrayStreamOps.fillRect(g, getIndexTable()[getIndexMap()[5]], getIndexTable()[getIndexMap()[5]],
                 Threads.viewWidth(),
                 Clock.viewHeight());
-        // Two translations stack: a fixed margin from the getTable2()[23] entry on both axes, then
+        // Two translations stack: a fixed margin from the getIndexMap()[23] entry on both axes, then
         // a shift back by getCachedHeight() and getStartX(), so every later coordinate is moved by
         // those values until the entry screen undoes the total before super.paint.
-        Threads.translate(g, getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[23]]);
+        Threads.translate(g, getIndexTable()[getIndexMap()[23]], getIndexTable()[getIndexMap()[23]]);
         Threads.translate(g, -getCachedHeight(), -getStartX());
         int showHint;
         // A true isPaused(this) selects the map view; false selects the entry screen in the else
@@ -2097,8 +2097,8 @@ public final class GameCanvas extends LookupTables implements Drawable {
             // image without changing those offsets would misplace all markers.
             drawImage(g, Config2.getMapImage(),
                     getRowValue(this), getPosX(this),
-                    getIndexTable()[getTable2()[5]]);
-            for (int index = getIndexTable()[getTable2()[5]]; isNonZero(isLess(index,
+                    getIndexTable()[getIndexMap()[5]]);
+            for (int index = getIndexTable()[getIndexMap()[5]]; isNonZero(isLess(index,
                     Config.sizeOf(Config2.getEntries()))
                     ? 1 : 0); index++) {
                 Entry entry;
@@ -2106,30 +2106,30 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 // right of getOffsetX; integer division drops the remainder, so entries close
                 // together can fall on the same pixel.
                 int x = BitmapFont.getX(entry = (Entry) ArrayStreamOps.getElement(Config2.getEntries(),
-                        index)) / getIndexTable()[getTable2()[4]];
-                int y = Flags.getOffsetY(entry) / getIndexTable()[getTable2()[4]];
+                        index)) / getIndexTable()[getIndexMap()[4]];
+                int y = Flags.getOffsetY(entry) / getIndexTable()[getIndexMap()[4]];
                 // The colour shows level against the player: below player level minus the margin
                 // entry gives one colour, above player level plus the same margin gives a second,
                 // and anything inside the band, bounds included, gives the third.
                 if (isNonZero(isLess(Config2.getLevel(entry),
                         AlertText.getLevel(Config.getPlayer())
-                        - getIndexTable()[getTable2()[3]]) ? 1 : 0)) {
-                    ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[245]]);
+                        - getIndexTable()[getIndexMap()[3]]) ? 1 : 0)) {
+                    ArrayStreamOps.setColor(g, getIndexTable()[getIndexMap()[245]]);
                 } else if (isNonZero(isAbove(Config2.getLevel(entry),
                         AlertText.getLevel(Config.getPlayer())
-                        + getIndexTable()[getTable2()[3]]) ? 1 : 0)) {
-                    ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[246]]);
+                        + getIndexTable()[getIndexMap()[3]]) ? 1 : 0)) {
+                    ArrayStreamOps.setColor(g, getIndexTable()[getIndexMap()[246]]);
                 } else {
-                    ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[247]]);
+                    ArrayStreamOps.setColor(g, getIndexTable()[getIndexMap()[247]]);
                 }
-                // Each entry dot is a square with side from the getTable2()[10] entry, shifted
-                // back by the getTable2()[7] entry; inner squares for tokens, ghosts, areas and
+                // Each entry dot is a square with side from the getIndexMap()[10] entry, shifted
+                // back by the getIndexMap()[7] entry; inner squares for tokens, ghosts, areas and
                 // the player use the same size and shift, so they line up.
                 ArrayStreamOps.fillRect(g,
-                        getRowValue(this) + x - getIndexTable()[getTable2()[7]],
-                        getPosX(this) + y - getIndexTable()[getTable2()[7]], getIndexTable()[getTable2()[10]], getIndexTable()[getTable2()[10]]);
+                        getRowValue(this) + x - getIndexTable()[getIndexMap()[7]],
+                        getPosX(this) + y - getIndexTable()[getIndexMap()[7]], getIndexTable()[getIndexMap()[10]], getIndexTable()[getIndexMap()[10]]);
             }
-            for (int index = getIndexTable()[getTable2()[5]]; isNonZero(isLess(index,
+            for (int index = getIndexTable()[getIndexMap()[5]]; isNonZero(isLess(index,
                     Config.sizeOf(AlertText.getText()))
                     ? 1 : 0); index++) {
                 Token2 token;
@@ -2139,51 +2139,51 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 // all others are skipped.
                 if (isPresent(Flags.getTarget(token = (Token2) ArrayStreamOps.getElement(AlertText.getText(),
                         index)))) {
-                    targetState = getTable2()[5];
+                    targetState = getIndexMap()[5];
                 } else {
-                    targetState = getTable2()[85];
+                    targetState = getIndexMap()[85];
                 }
                 if (isNonZero(targetState)) {
                     int ownerState;
                     if (isSame(Flags.getTarget(token),
                             Config.getPlayer())) {
-                        ownerState = getTable2()[5];
+                        ownerState = getIndexMap()[5];
                     } else {
-                        ownerState = getTable2()[85];
+                        ownerState = getIndexMap()[85];
                     }
                     if (isNonZero(ownerState)) {
                         // The marker follows the target's position, not the token's, so it sits on
                         // the player.
                         int x = Config.getX(Flags.getTarget(token))
-                                / getIndexTable()[getTable2()[4]];
+                                / getIndexTable()[getIndexMap()[4]];
                         int y = AlertText.getY(Flags.getTarget(token))
-                                / getIndexTable()[getTable2()[4]];
+                                / getIndexTable()[getIndexMap()[4]];
                         // blinking marker
                         if (isNonZero(isLess(flags
-                                % getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[20]]) ? 1 : 0)) {
-                            // Reached only while the tick modulo the getTable2()[23] entry is
-                            // below the getTable2()[20] entry, so the marker is visible for part
+                                % getIndexTable()[getIndexMap()[23]], getIndexTable()[getIndexMap()[20]]) ? 1 : 0)) {
+                            // Reached only while the tick modulo the getIndexMap()[23] entry is
+                            // below the getIndexMap()[20] entry, so the marker is visible for part
                             // of each cycle; areas use the same test and blink in step with it.
-                            ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[248]]);
+                            ArrayStreamOps.setColor(g, getIndexTable()[getIndexMap()[248]]);
                             // An outer square sized by the [14] entry and shifted by the [3] entry
                             // goes down first, then a smaller inner square in a second colour over
                             // it; reversing the two calls would hide the inner square.
                             ArrayStreamOps.fillRect(g,
-                                    getRowValue(this) + x - getIndexTable()[getTable2()[3]],
-                                    getPosX(this) + y - getIndexTable()[getTable2()[3]], getIndexTable()[getTable2()[14]],
-                                    getIndexTable()[getTable2()[14]]);
-                            ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[249]]);
+                                    getRowValue(this) + x - getIndexTable()[getIndexMap()[3]],
+                                    getPosX(this) + y - getIndexTable()[getIndexMap()[3]], getIndexTable()[getIndexMap()[14]],
+                                    getIndexTable()[getIndexMap()[14]]);
+                            ArrayStreamOps.setColor(g, getIndexTable()[getIndexMap()[249]]);
                             ArrayStreamOps.fillRect(g,
-                                    x + getRowValue(this) - getIndexTable()[getTable2()[7]],
-                                    y + getPosX(this) - getIndexTable()[getTable2()[7]], getIndexTable()[getTable2()[10]],
-                                    getIndexTable()[getTable2()[10]]);
+                                    x + getRowValue(this) - getIndexTable()[getIndexMap()[7]],
+                                    y + getPosX(this) - getIndexTable()[getIndexMap()[7]], getIndexTable()[getIndexMap()[10]],
+                                    getIndexTable()[getIndexMap()[10]]);
                         }
                     }
                 }
             }
             Config2.startOverlay();
             Flags.refresh();
-            int start = getIndexTable()[getTable2()[5]];
+            int start = getIndexTable()[getIndexMap()[5]];
             // showHint starts from selectionDrawn's start value and is set to the [7] entry on
             // every ghost pass, so it changes only when at least one ghost exists; an empty ghost
             // list leaves it as it was.
@@ -2193,79 +2193,79 @@ public final class GameCanvas extends LookupTables implements Drawable {
                     ? 1 : 0); index++) {
                 Item2 ghost;
                 int x = Config.getX(ghost = (Item2) ArrayStreamOps.getElement(Flags.getGhosts(),
-                        index)) / getIndexTable()[getTable2()[4]];
-                int y = AlertText.getY(ghost) / getIndexTable()[getTable2()[4]];
-                ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[248]]);
+                        index)) / getIndexTable()[getIndexMap()[4]];
+                int y = AlertText.getY(ghost) / getIndexTable()[getIndexMap()[4]];
+                ArrayStreamOps.setColor(g, getIndexTable()[getIndexMap()[248]]);
                 ArrayStreamOps.fillRect(g,
-                        getRowValue(this) + x - getIndexTable()[getTable2()[3]],
-                        getPosX(this) + y - getIndexTable()[getTable2()[3]], getIndexTable()[getTable2()[14]], getIndexTable()[getTable2()[14]]);
-                ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[249]]);
+                        getRowValue(this) + x - getIndexTable()[getIndexMap()[3]],
+                        getPosX(this) + y - getIndexTable()[getIndexMap()[3]], getIndexTable()[getIndexMap()[14]], getIndexTable()[getIndexMap()[14]]);
+                ArrayStreamOps.setColor(g, getIndexTable()[getIndexMap()[249]]);
                 ArrayStreamOps.fillRect(g,
-                        getRowValue(this) + x - getIndexTable()[getTable2()[7]],
-                        getPosX(this) + y - getIndexTable()[getTable2()[7]], getIndexTable()[getTable2()[10]], getIndexTable()[getTable2()[10]]);
-                // Besides the two-tone square, each ghost also gets getImage2() at its scaled
+                        getRowValue(this) + x - getIndexTable()[getIndexMap()[7]],
+                        getPosX(this) + y - getIndexTable()[getIndexMap()[7]], getIndexTable()[getIndexMap()[10]], getIndexTable()[getIndexMap()[10]]);
+                // Besides the two-tone square, each ghost also gets getBackImage() at its scaled
                 // position, the same image later used for the selected label and the player's
                 // markers.
-                drawImage(g, getImage2(), x + getRowValue(this),
-                        y + getPosX(this), getIndexTable()[getTable2()[10]]);
+                drawImage(g, getBackImage(), x + getRowValue(this),
+                        y + getPosX(this), getIndexTable()[getIndexMap()[10]]);
                 ghost.paintTiles(g, x + getRowValue(this), y + getPosX(this), ghost.height);
-                showHint = getIndexTable()[getTable2()[7]];
+                showHint = getIndexTable()[getIndexMap()[7]];
             }
-            for (int index = getIndexTable()[getTable2()[5]]; isNonZero(isLess(index,
+            for (int index = getIndexTable()[getIndexMap()[5]]; isNonZero(isLess(index,
                     Config.sizeOf(Config2.getAreas()))
-                    ? 1 : 0); index = (byte) (getIndexTable()[getTable2()[7]] + index)) {
+                    ? 1 : 0); index = (byte) (getIndexTable()[getIndexMap()[7]] + index)) {
                 ShortQuad area;
                 // The area marker sits at the rectangle's centre: left plus right, divided by the
                 // [3] entry and then by the scale entry. Example: left 100 and right 300 give 400
                 // / d / s with those two divisors.
                 int x = (Flags.getLeft(area = (ShortQuad) ArrayStreamOps.getElement(Config2.getAreas(),
                         index)) + Config.getRight(area))
-                        / getIndexTable()[getTable2()[3]] / getIndexTable()[getTable2()[4]];
+                        / getIndexTable()[getIndexMap()[3]] / getIndexTable()[getIndexMap()[4]];
                 short bottom = Config2.getBottom(area);
                 int y = (Config.getTop(area)
-                        + bottom) / getIndexTable()[getTable2()[3]] / getIndexTable()[getTable2()[4]];
+                        + bottom) / getIndexTable()[getIndexMap()[3]] / getIndexTable()[getIndexMap()[4]];
                 // Uses the same blink window as the token markers; here the outer square takes the
                 // start-colour entry and the inner one takes the colour the tokens use for their
                 // outer square.
                 if (isNonZero(isLess(flags
-                        % getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[20]]) ? 1 : 0)) {
-                    ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[5]]);
+                        % getIndexTable()[getIndexMap()[23]], getIndexTable()[getIndexMap()[20]]) ? 1 : 0)) {
+                    ArrayStreamOps.setColor(g, getIndexTable()[getIndexMap()[5]]);
                     ArrayStreamOps.fillRect(g,
-                            getRowValue(this) + x - getIndexTable()[getTable2()[3]],
-                            getPosX(this) + y - getIndexTable()[getTable2()[3]], getIndexTable()[getTable2()[14]],
-                            getIndexTable()[getTable2()[14]]);
-                    ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[248]]);
+                            getRowValue(this) + x - getIndexTable()[getIndexMap()[3]],
+                            getPosX(this) + y - getIndexTable()[getIndexMap()[3]], getIndexTable()[getIndexMap()[14]],
+                            getIndexTable()[getIndexMap()[14]]);
+                    ArrayStreamOps.setColor(g, getIndexTable()[getIndexMap()[248]]);
                     ArrayStreamOps.fillRect(g,
-                            x + getRowValue(this) - getIndexTable()[getTable2()[7]],
-                            y + getPosX(this) - getIndexTable()[getTable2()[7]], getIndexTable()[getTable2()[10]],
-                            getIndexTable()[getTable2()[10]]);
+                            x + getRowValue(this) - getIndexTable()[getIndexMap()[7]],
+                            y + getPosX(this) - getIndexTable()[getIndexMap()[7]], getIndexTable()[getIndexMap()[10]],
+                            getIndexTable()[getIndexMap()[10]]);
                 }
             }
             // The player is drawn after every other marker, so its square lies on top of anything
             // at the same spot; its outer square is steady and only the inner one blinks.
             int playerX = Config.getX(Config.getPlayer())
-                    / getIndexTable()[getTable2()[4]];
+                    / getIndexTable()[getIndexMap()[4]];
             int playerY = AlertText.getY(Config.getPlayer())
-                    / getIndexTable()[getTable2()[4]];
-            ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[248]]);
+                    / getIndexTable()[getIndexMap()[4]];
+            ArrayStreamOps.setColor(g, getIndexTable()[getIndexMap()[248]]);
             ArrayStreamOps.fillRect(g,
-                    getRowValue(this) + playerX - getIndexTable()[getTable2()[3]],
-                    getPosX(this) + playerY - getIndexTable()[getTable2()[3]], getIndexTable()[getTable2()[14]], getIndexTable()[getTable2()[14]]);
+                    getRowValue(this) + playerX - getIndexTable()[getIndexMap()[3]],
+                    getPosX(this) + playerY - getIndexTable()[getIndexMap()[3]], getIndexTable()[getIndexMap()[14]], getIndexTable()[getIndexMap()[14]]);
             // The inner player square shows while the tick remainder is above the [14] entry, a
             // different window from the [20] test for tokens and areas, so the two need not blink
             // together.
             if (isNonZero(isAbove(flags
-                    % getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[14]]) ? 1 : 0)) {
-                ArrayStreamOps.setColor(g, getIndexTable()[getTable2()[250]]);
+                    % getIndexTable()[getIndexMap()[23]], getIndexTable()[getIndexMap()[14]]) ? 1 : 0)) {
+                ArrayStreamOps.setColor(g, getIndexTable()[getIndexMap()[250]]);
                 ArrayStreamOps.fillRect(g,
-                        playerX + getRowValue(this) - getIndexTable()[getTable2()[7]],
-                        playerY + getPosX(this) - getIndexTable()[getTable2()[7]], getIndexTable()[getTable2()[10]], getIndexTable()[getTable2()[10]]);
+                        playerX + getRowValue(this) - getIndexTable()[getIndexMap()[7]],
+                        playerY + getPosX(this) - getIndexTable()[getIndexMap()[7]], getIndexTable()[getIndexMap()[10]], getIndexTable()[getIndexMap()[10]]);
             }
             Config.getPlayer().paintTiles(g, playerX + getRowValue(this), playerY + getPosX(this), Config.getPlayer().height);
-            // getImage() goes near the right edge, inset by the [3] entry, at height getCount();
+            // getFrontImage() goes near the right edge, inset by the [3] entry, at height getCount();
             // the entry screen draws the same image at the same spot before its own super.paint.
-            drawImage(g, getImage(), getTargetX() - getIndexTable()[getTable2()[3]], getCount(),
-                    getIndexTable()[getTable2()[5]]);
+            drawImage(g, getFrontImage(), getTargetX() - getIndexTable()[getIndexMap()[3]], getCount(),
+                    getIndexTable()[getIndexMap()[5]]);
             // super.paint runs after the map content, so the base layer covers the markers, and in
             // this mode the scroll translation from the start is still in effect.
             super.applyTo(g);
@@ -2273,14 +2273,14 @@ public final class GameCanvas extends LookupTables implements Drawable {
             // The title label shows only when showHint is non-zero after the ghost loop, placed up
             // from the bottom of the view by the [36] entry.
             if (isNonZero(showHint)) {
-                hintState = getTable2()[5];
+                hintState = getIndexMap()[5];
             } else {
-                hintState = getTable2()[85];
+                hintState = getIndexMap()[85];
             }
             if (isNonZero(hintState)) {
                 Config2.drawText(Walker.smallFont(),
-                        g, Config2.getTitle(), getIndexTable()[getTable2()[23]],
-                        Clock.viewHeight() - getIndexTable()[getTable2()[36]], getIndexTable()[getTable2()[5]]);
+                        g, Config2.getTitle(), getIndexTable()[getIndexMap()[23]],
+                        Clock.viewHeight() - getIndexTable()[getIndexMap()[36]], getIndexTable()[getIndexMap()[5]]);
             }
         } else {
             // Placement depends on two tests: view width above getMinX() and view height above
@@ -2297,15 +2297,15 @@ public final class GameCanvas extends LookupTables implements Drawable {
                         Config2.getCornerAnchor());
             } else if (isNonZero(isAbove(Threads.viewWidth(),
                     getMinX()) ? 1 : 0)) {
-                drawImage(g, getBackground(), BitmapFont.getMiddleX(), getIndexTable()[getTable2()[5]],
+                drawImage(g, getBackground(), BitmapFont.getMiddleX(), getIndexTable()[getIndexMap()[5]],
                         Config.getLeftAnchor());
             } else if (isNonZero(isAbove(Clock.viewHeight(),
                     getWidth()) ? 1 : 0)) {
-                drawImage(g, getBackground(), getIndexTable()[getTable2()[5]],
+                drawImage(g, getBackground(), getIndexTable()[getIndexMap()[5]],
                         Threads.getOrigin(),
                         Config2.getBottomAnchor());
             } else {
-                drawImage(g, getBackground(), getIndexTable()[getTable2()[5]], getIndexTable()[getTable2()[5]], getIndexTable()[getTable2()[5]]);
+                drawImage(g, getBackground(), getIndexTable()[getIndexMap()[5]], getIndexTable()[getIndexMap()[5]], getIndexTable()[getIndexMap()[5]]);
             }
             // result copies selectionDrawn before each way out of the labels block, so a break
             // still carries whether the selected label was drawn; it becomes showHint after
@@ -2321,26 +2321,26 @@ public final class GameCanvas extends LookupTables implements Drawable {
                     result = selectionDrawn;
                     if (isNonZero(isNonNegative(Config.getCurrentIndex())
                             ? 1 : 0)) {
-                        int currentAnchor = getIndexTable()[getTable2()[5]];
+                        int currentAnchor = getIndexTable()[getIndexMap()[5]];
                         // A position whose x and y both match the [7] entry counts as an entry
                         // with no spot on screen; any other position gets a marker at the position
                         // plus the menu origin.
                         if (!isNonZero(safeEquals(getLabelX()[Config.getCurrentIndex()],
-                                getIndexTable()[getTable2()[7]]) ? 1 : 0)
+                                getIndexTable()[getIndexMap()[7]]) ? 1 : 0)
                                 || isNonZero(isDifferent(getPositionsA()[Config.getCurrentIndex()],
-                                getIndexTable()[getTable2()[7]]) ? 1 : 0)) {
+                                getIndexTable()[getIndexMap()[7]]) ? 1 : 0)) {
                             // Anchor by x: left of the [150] entry gives the start anchor, right
                             // of the [251] entry gives the [7] anchor, and between them the [3]
                             // anchor; the same three-way rule repeats for the selected and hover
                             // labels.
                             if (isNonZero(isLess(getLabelX()[Config.getCurrentIndex()],
-                                    getIndexTable()[getTable2()[150]]) ? 1 : 0)) {
-                                currentAnchor = getIndexTable()[getTable2()[5]];
+                                    getIndexTable()[getIndexMap()[150]]) ? 1 : 0)) {
+                                currentAnchor = getIndexTable()[getIndexMap()[5]];
                             } else if (isNonZero(isAbove(getLabelX()[Config.getCurrentIndex()],
-                                    getIndexTable()[getTable2()[251]]) ? 1 : 0)) {
-                                currentAnchor = getIndexTable()[getTable2()[7]];
+                                    getIndexTable()[getIndexMap()[251]]) ? 1 : 0)) {
+                                currentAnchor = getIndexTable()[getIndexMap()[7]];
                             } else {
-                                currentAnchor = getIndexTable()[getTable2()[3]];
+                                currentAnchor = getIndexTable()[getIndexMap()[3]];
                             }
                             ArrayStreamOps.drawMarker(getLabelX()[Config.getCurrentIndex()]
                                     + getOffsetX(),
@@ -2350,60 +2350,60 @@ public final class GameCanvas extends LookupTables implements Drawable {
                         // labelY records where the current or selected label sits relative to the
                         // menu origin, so the hover label can be moved away from it; noLabelY is
                         // used when the current entry has no spot.
-                        int noLabelY = getIndexTable()[getTable2()[5]];
+                        int noLabelY = getIndexTable()[getIndexMap()[5]];
                         int labelY;
                         // When getFlagValue() names an entry hasIndex accepts, that entry's name
-                        // is drawn in the small font, raised by the [42] entry, with getImage2()
+                        // is drawn in the small font, raised by the [42] entry, with getBackImage()
                         // at its position, and the current entry's name is not drawn as text.
                         if (isNonZero(isNonNegative(getFlagValue()) ? 1 : 0)) {
                             int anchor;
                             if (isNonZero(isLess(getLabelX()[getFlagValue()],
-                                    getIndexTable()[getTable2()[150]]) ? 1 : 0)) {
-                                anchor = getIndexTable()[getTable2()[5]];
+                                    getIndexTable()[getIndexMap()[150]]) ? 1 : 0)) {
+                                anchor = getIndexTable()[getIndexMap()[5]];
                             } else if (isNonZero(isAbove(getLabelX()[getFlagValue()],
-                                    getIndexTable()[getTable2()[251]]) ? 1 : 0)) {
-                                anchor = getIndexTable()[getTable2()[7]];
+                                    getIndexTable()[getIndexMap()[251]]) ? 1 : 0)) {
+                                anchor = getIndexTable()[getIndexMap()[7]];
                             } else {
-                                anchor = getIndexTable()[getTable2()[3]];
+                                anchor = getIndexTable()[getIndexMap()[3]];
                             }
                             GameFont font = Walker.smallFont();
                             String name = Config.getNames()[getFlagValue()];
                             int nameX = getLabelX()[getFlagValue()];
                             Config2.drawTextColored(font, g, name,
-                                    getOffsetX() + nameX, getPositionsA()[getFlagValue()] + getPositionOffsetY() - getIndexTable()[getTable2()[42]], anchor,
+                                    getOffsetX() + nameX, getPositionsA()[getFlagValue()] + getPositionOffsetY() - getIndexTable()[getIndexMap()[42]], anchor,
                                     Config.getTextColor());
-                            drawImage(g, getImage2(), getLabelX()[getFlagValue()] + getOffsetX(), getPositionsA()[getFlagValue()] + getPositionOffsetY(),
-                                    getIndexTable()[getTable2()[10]]);
+                            drawImage(g, getBackImage(), getLabelX()[getFlagValue()] + getOffsetX(), getPositionsA()[getFlagValue()] + getPositionOffsetY(),
+                                    getIndexTable()[getIndexMap()[10]]);
                             // This is the only place selectionDrawn changes, and through result
                             // and showHint it turns on the hint.
-                            selectionDrawn = getIndexTable()[getTable2()[7]];
-                            labelY = getPositionsA()[getFlagValue()] - getIndexTable()[getTable2()[42]];
+                            selectionDrawn = getIndexTable()[getIndexMap()[7]];
+                            labelY = getPositionsA()[getFlagValue()] - getIndexTable()[getIndexMap()[42]];
                         } else if (isNonZero(safeEquals(getLabelX()[Config.getCurrentIndex()],
-                                getIndexTable()[getTable2()[7]]) ? 1 : 0)
+                                getIndexTable()[getIndexMap()[7]]) ? 1 : 0)
                                 && !isNonZero(isDifferent(getPositionsA()[Config.getCurrentIndex()],
-                                getIndexTable()[getTable2()[7]]) ? 1 : 0)) {
+                                getIndexTable()[getIndexMap()[7]]) ? 1 : 0)) {
                             labelY = noLabelY;
                         } else {
                             // With no selection, the current entry's name is drawn in the regular
                             // font using the anchor picked for it above.
                             int baseY = getPositionsA()[Config.getCurrentIndex()];
-                            int lift = getIndexTable()[getTable2()[42]];
+                            int lift = getIndexTable()[getIndexMap()[42]];
                             GameFont font = Config2.getFont();
                             String name = Config.getNames()[Config.getCurrentIndex()];
                             int nameX = getLabelX()[Config.getCurrentIndex()];
                             Config2.drawTextColored(font, g, name,
                                     getOffsetX() + nameX,
                                     getPositionsA()[Config.getCurrentIndex()]
-                                    + getPositionOffsetY() - getIndexTable()[getTable2()[42]], currentAnchor,
+                                    + getPositionOffsetY() - getIndexTable()[getIndexMap()[42]], currentAnchor,
                                     Config.getTextColor());
                             // labelY is the raised y given to drawText minus the menu origin, so
                             // the overlap checks below compare in menu-relative terms.
                             labelY = baseY - lift;
                         }
                         // Each of the player's markers whose index hasIndex accepts and is below
-                        // the label count gets getImage2() at that entry's position; the length
+                        // the label count gets getBackImage() at that entry's position; the length
                         // check keeps the label array reads in bounds.
-                        for (int index = getIndexTable()[getTable2()[5]]; isNonZero(isLess(index,
+                        for (int index = getIndexTable()[getIndexMap()[5]]; isNonZero(isLess(index,
                                 Config.sizeOf(Flags.getMarkers(Config.getPlayer())))
                                 ? 1 : 0); index++) {
                             Marker marker;
@@ -2411,11 +2411,11 @@ public final class GameCanvas extends LookupTables implements Drawable {
                                     index))) ? 1 : 0)
                                     && isNonZero(isLess(Flags.getIndex(marker),
                                     getLabelX().length) ? 1 : 0)) {
-                                drawImage(g, getImage2(),
+                                drawImage(g, getBackImage(),
                                         getLabelX()[Flags.getIndex(marker)]
                                         + getOffsetX(),
                                         getPositionsA()[Flags.getIndex(marker)]
-                                        + getPositionOffsetY(), getIndexTable()[getTable2()[10]]);
+                                        + getPositionOffsetY(), getIndexTable()[getIndexMap()[10]]);
                             }
                         }
                         result = selectionDrawn;
@@ -2427,9 +2427,9 @@ public final class GameCanvas extends LookupTables implements Drawable {
                             // when the selection passes hasIndex and differs from the hover; any
                             // other case leaves the block by break.
                             if (isNegative(getFlagValue())) {
-                                highlightState = getTable2()[5];
+                                highlightState = getIndexMap()[5];
                             } else {
-                                highlightState = getTable2()[85];
+                                highlightState = getIndexMap()[85];
                             }
                             if (!isNonZero(highlightState)
                                     || isNonZero(safeEquals(Config.getCurrentIndex(),
@@ -2446,19 +2446,19 @@ public final class GameCanvas extends LookupTables implements Drawable {
                             }
                             int anchor;
                             if (isNonZero(isLess(getLabelX()[getHoverIndex()],
-                                    getIndexTable()[getTable2()[150]]) ? 1 : 0)) {
-                                anchor = getIndexTable()[getTable2()[5]];
+                                    getIndexTable()[getIndexMap()[150]]) ? 1 : 0)) {
+                                anchor = getIndexTable()[getIndexMap()[5]];
                             } else if (isNonZero(isAbove(getLabelX()[getHoverIndex()],
-                                    getIndexTable()[getTable2()[251]]) ? 1 : 0)) {
-                                anchor = getIndexTable()[getTable2()[7]];
+                                    getIndexTable()[getIndexMap()[251]]) ? 1 : 0)) {
+                                anchor = getIndexTable()[getIndexMap()[7]];
                             } else {
-                                anchor = getIndexTable()[getTable2()[3]];
+                                anchor = getIndexTable()[getIndexMap()[3]];
                             }
                             int hoverX = getLabelX()[getHoverIndex()];
                             int baseY;
                             // textY starts at the hover entry's y raised by the [42] entry,
                             // measured from the menu origin like labelY.
-                            int textY = baseY = getPositionsA()[getHoverIndex()] - getIndexTable()[getTable2()[42]];
+                            int textY = baseY = getPositionsA()[getHoverIndex()] - getIndexTable()[getIndexMap()[42]];
                             // keep the hover label from overlapping the other label
                             if (isNonZero(isAbove(baseY, labelY) ? 1 : 0)) {
                                 textY = baseY;
@@ -2466,7 +2466,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                                 // below the [61] entry moves the hover text to 150; a gap that
                                 // reaches the threshold leaves it at 110.
                                 if (isNonZero(isLess(baseY - labelY,
-                                        getIndexTable()[getTable2()[61]]) ? 1 : 0)) {
+                                        getIndexTable()[getIndexMap()[61]]) ? 1 : 0)) {
                                     textY = baseY + 40;
                                 }
                             }
@@ -2475,7 +2475,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                             // of 5 is below that entry.
                             if (isNonZero(isLess(textY, labelY) ? 1 : 0)
                                     && isNonZero(isLess(labelY - textY,
-                                    getIndexTable()[getTable2()[42]]) ? 1 : 0)) {
+                                    getIndexTable()[getIndexMap()[42]]) ? 1 : 0)) {
                                 textY -= 5;
                             }
                             // The hover name is drawn after the current or selected label, so
@@ -2492,8 +2492,8 @@ public final class GameCanvas extends LookupTables implements Drawable {
             }
             // Same right-edge image as the map view; the total translation read back from g is
             // then undone, so super.paint draws from the untranslated origin.
-            drawImage(g, getImage(), getTargetX() - getIndexTable()[getTable2()[3]], getCount(),
-                    getIndexTable()[getTable2()[5]]);
+            drawImage(g, getFrontImage(), getTargetX() - getIndexTable()[getIndexMap()[3]], getCount(),
+                    getIndexTable()[getIndexMap()[5]]);
             Threads.translate(g,
                     -Config.readChars(g),
                     -Clock.offsetOf(g));
@@ -2508,30 +2508,30 @@ public final class GameCanvas extends LookupTables implements Drawable {
         // isMarked(showHint), so it moves aside when the hint is shown. It is still translated in
         // the map view but not in the entry screen.
         if (isNonNegative(getHoverIndex())) {
-            hoverState = getTable2()[5];
+            hoverState = getIndexMap()[5];
         } else {
-            hoverState = getTable2()[85];
+            hoverState = getIndexMap()[85];
         }
         if (isNonZero(hoverState)) {
             int textY;
             if (isNonZero(isNonZero(showHint) ? 1 : 0)) {
-                textY = getIndexTable()[getTable2()[38]];
+                textY = getIndexTable()[getIndexMap()[38]];
             } else {
-                textY = getIndexTable()[getTable2()[14]];
+                textY = getIndexTable()[getIndexMap()[14]];
             }
             Config2.drawTextColored(Config2.getFont(),
                     g,
-                    Clock.finish(Clock.appendInt(new StringBuffer(TextUtil.decodeChars(getTable(),
-                    42, 8, 3237)), getHoverIndex())), getIndexTable()[getTable2()[14]], textY, getIndexTable()[getTable2()[5]],
+                    Clock.finish(Clock.appendInt(new StringBuffer(TextUtil.decodeChars(getKeyTable(),
+                    42, 8, 3237)), getHoverIndex())), getIndexTable()[getIndexMap()[14]], textY, getIndexTable()[getIndexMap()[5]],
                     Config.getTextColor());
         }
-        // When isMarked(showHint) holds, getImage2() and the hint label are drawn near the
+        // When isMarked(showHint) holds, getBackImage() and the hint label are drawn near the
         // top-left last of all, so nothing else in this paint covers them.
         if (isNonZero(isNonZero(showHint) ? 1 : 0)) {
-            drawImage(g, getImage2(), getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[23]], getIndexTable()[getTable2()[10]]);
+            drawImage(g, getBackImage(), getIndexTable()[getIndexMap()[23]], getIndexTable()[getIndexMap()[23]], getIndexTable()[getIndexMap()[10]]);
             Config2.drawText(Walker.smallFont(),
-                    g, Flags.getHint(), getIndexTable()[getTable2()[42]],
-                    getIndexTable()[getTable2()[14]], getIndexTable()[getTable2()[5]]);
+                    g, Flags.getHint(), getIndexTable()[getIndexMap()[42]],
+                    getIndexTable()[getIndexMap()[14]], getIndexTable()[getIndexMap()[5]]);
         }
     }
 
@@ -2550,11 +2550,11 @@ public final class GameCanvas extends LookupTables implements Drawable {
   private static boolean hasFlag(int index) {
     int[] table;
     if (isNonZero(index)) {
-      table = getTable2();
+      table = getIndexMap();
       // Only bit 0 of the table entry counts: a nonzero index reads entry 5, otherwise entry 85.
       return (table[5] & 0x1) != 0;
     }
-    table = getTable2();
+    table = getIndexMap();
     return (table[85] & 0x1) != 0;
   }
 
@@ -2566,7 +2566,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
     }
   }
 
-  private static Image getImage2() {
+  private static Image getBackImage() {
     if (isNegative(Config.getFlags2())) {
       return backImage;
     }
