@@ -171,10 +171,6 @@ public final class AlertText {
         Flags.activeSprite = new MovingSprite();
     }
 
-    public static LookupTables previous() {
-        return UiHelper.previous;
-    }
-
     // Guard key (TaskDispatcher, PacketHeader, StateTracker need it positive).
     public static int getSize() {
         return 1;
@@ -451,10 +447,6 @@ public final class AlertText {
         return String.valueOf(s);
     }
 
-    public static boolean isShown() {
-        return isVisible();
-    }
-
     // Orphans: IndexTable's job kind and tables (Job).
     public static boolean isSpecialJob(Job job) {
         return job.kind == 2;
@@ -492,9 +484,6 @@ public final class AlertText {
     }
 
     /** A tap on a dialog's field counts in the touch layout. */
-    public static boolean isReady() {
-        return isVisible();
-    }
 
     // The on-canvas text entry (SessionController).
     public static ConnectionState getSessionData(SessionController controller) {
@@ -516,10 +505,6 @@ public final class AlertText {
     // The choice box (MovingSprite).
     public static int flag() {
         return 1;
-    }
-
-    public static boolean isActive() {
-        return isVisible();
     }
 
     public static void refresh() {

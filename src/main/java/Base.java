@@ -160,7 +160,7 @@ public abstract class Base {
         for (int i = 0; i < tasks.length; i++) {
             menu.append(tasks[i].toString(), null);
         }
-        final Command backCommand = new Command(UiHelper.backLabel(), Command.BACK, 1);
+        final Command backCommand = new Command(Clock.getBackLabel(), Command.BACK, 1);
         menu.addCommand(backCommand);
         menu.setCommandListener(new CommandListener() {
             public void commandAction(Command command, Displayable shown) {

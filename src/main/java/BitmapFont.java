@@ -32,10 +32,6 @@ public final class BitmapFont {
         return LookupTables.mode;
     }
 
-    public static int getMiddleX() {
-        return Threads.viewWidth() / 2;
-    }
-
     // The map screen (GameCanvas).
     public static int getX(Entry entry) {
         return entry.x;

@@ -38,10 +38,6 @@ public final class CellPainter {
         UiHelper.drawFrame(x, y, width, height, g);
     }
 
-    public static int getCenterX() {
-        return Threads.viewWidth() / 2;
-    }
-
     public static void showNotice(String text) {
         TextSplitter.showMessage(text);
     }

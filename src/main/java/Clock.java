@@ -210,18 +210,6 @@ public final class Clock {
         g.fillRect(x, y, width, height);
     }
 
-    public static int getScreenHeight() {
-        return viewHeight();
-    }
-
-    public static int getBarHeight() {
-        return GlyphRenderer.defaultHeight;
-    }
-
-    public static String okLabel() {
-        return "OK";
-    }
-
     /** A command placed on a touch layout: an image button at its own position, 72 wide. */
     public static void drawTrack(AnimationTrack track, ScaledGraphics g) {
         GlyphRenderer.drawLabel(g, GameState.pointerDown && UiHelper.touches(track), track.left, track.anchor, 72,
@@ -260,18 +248,6 @@ public final class Clock {
     // Text entry and ticker (dialogs).
     public static String getThreshold() {
         return "";
-    }
-
-    public static long resetTime() {
-        return now();
-    }
-
-    public static int screenHeight() {
-        return viewHeight();
-    }
-
-    public static int getHeight() {
-        return viewHeight();
     }
 
     public static String bufferToString(StringBuffer buffer) {
@@ -336,10 +312,6 @@ public final class Clock {
         return Config2.getFont().height;
     }
 
-    public static int lineHeight() {
-        return Config2.getFont().height;
-    }
-
     public static String getRoot() {
         return "";
     }
@@ -358,14 +330,6 @@ public final class Clock {
 
     public static AnimationTrack getFourthGlyph(Drawable picker) {
         return ((LookupTables) picker).rightRef;
-    }
-
-    public static int getWidth() {
-        return Threads.getFooterHeight();
-    }
-
-    public static int bottomMargin() {
-        return Threads.getFooterHeight();
     }
 
     public static AnimationTrack getHandler(TextLayer layer) {
@@ -415,21 +379,12 @@ public final class Clock {
         return cos(degrees);
     }
 
-    public static long millis() {
-        return System.currentTimeMillis();
-    }
-
     public static void paintCell(ScaledGraphics g, int color) {
         g.setColor(color);
     }
 
     public static void drawEdge(ScaledGraphics g, int x1, int y1, int x2, int y2) {
         g.drawLine(x1, y1, x2, y2);
-    }
-
-    // The world view's height (SpriteSheet's name).
-    public static int clockDelta() {
-        return viewHeight();
     }
 
     public static int getHeight(ScaledGraphics g) {
@@ -441,14 +396,6 @@ public final class Clock {
     }
 
     // Data loading: pages, sprites, frames, tables
-    public static long getTime() {
-        return System.currentTimeMillis();
-    }
-
-    public static long getMillis() {
-        return System.currentTimeMillis();
-    }
-
     public static short readShort(java.io.DataInputStream in) throws java.io.IOException {
         return in.readShort();
     }
@@ -512,10 +459,6 @@ public final class Clock {
 
     public static int cursorOf(SlotCache cache) {
         return cache.cursor;
-    }
-
-    public static SlotCache limit() {
-        return SlotCache.getInstance();
     }
 
     public static int target() {
@@ -670,15 +613,6 @@ public final class Clock {
         return item.rank;
     }
 
-    public static long nowMicros() {
-        return System.currentTimeMillis();
-    }
-
-    // Orphans: Projectile, Sprite2.
-    public static long timestamp() {
-        return now();
-    }
-
     // Sprite2's start row.
     public static int getSpriteY(Sprite2 sprite) {
         return sprite.sizeY;
@@ -778,34 +712,9 @@ public final class Clock {
     // Guard key: StringCodec reads a message's input stream while this is non-negative.
     public static int getInputMode() {
         return 0;
-    // The on-canvas text entry (SessionController): the screen height and the soft-key bar.
-    }
-
-    public static int isNonNegative2() {
-        return viewHeight();
-    }
-
-    public static int getBaseTime() {
-        return Threads.getFooterHeight();
     }
 
     // The choice box (MovingSprite).
-    public static String activeLabel() {
-        return getOkLabel();
-    }
-
-    public static String secondLabel() {
-        return getSelectLabel();
-    }
-
-    public static Drawable secondHandler() {
-        return Screens.listener;
-    }
-
-    public static int height() {
-        return viewHeight();
-    }
-
     public static AnimationTrack getTrack(MovingSprite box) {
         return box.parentRef;
     }

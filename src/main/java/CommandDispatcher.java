@@ -140,7 +140,7 @@ public class CommandDispatcher
         Channel channel;
         if (isNonNull(channel = Threads.channelAt(n))) {
             MainCanvas.scrollTo(MainCanvas.xOf(channel), AlertText.yOf(channel));
-            MainCanvas.currentItem().channel = channel;
+            Config.getPlayer().channel = channel;
             Config2.bind(MainCanvas.context(), MainCanvas.nameOf(Threads.ownerOf(channel)));
             World.clear();
             // Scans the world's entries in order, posts (0, n, index, 0) for the first entry whose
@@ -686,7 +686,7 @@ public class CommandDispatcher
         // Order matters here. Stage 9 and up ends with a message and a reset. A non-positive
         // pending count deactivates. A null target or an out-of-range kind is handled in place,
         // and only what is left reaches step().
-        Item2 item = MainCanvas.currentItem();
+        Item2 item = Config.getPlayer();
         int done;
         if (AlertText.isReady(Config2.revision())) {
             done = canSelect(item) ? 1 : 0;
@@ -701,7 +701,7 @@ public class CommandDispatcher
             byte channelIndex = Threads.channelIndex();
             // A zero or negative pending count makes Base inactive, since codes()[0] is 0 and so
             // passes false.
-            if (isNotPositive(Threads.pendingCount(MainCanvas.currentItem()))) {
+            if (isNotPositive(Threads.pendingCount(Config.getPlayer()))) {
                 int active = codes()[0];
                 if (isNotPositive(Threads.stateCode())) {
                     Base.setActive(active != 0);

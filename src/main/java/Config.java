@@ -163,10 +163,6 @@ public final class Config {
         return GameState.pressX;
     }
 
-    public static int getFrame() {
-        return GameState.animFrame;
-    }
-
     /**
      * Milliseconds a frame takes at least: 20 frames a second.
      */
@@ -182,10 +178,6 @@ public final class Config {
 
     public static TrailPoint[] trailPoints() {
         return trail;
-    }
-
-    public static boolean[] activeFlags() {
-        return GameState.pressedKeys;
     }
 
     public static boolean[] keyStates() {
@@ -305,22 +297,11 @@ public final class Config {
         return GameScreen.blankText;
     }
 
-    public static int centerAnchor() {
-        return GlyphRenderer.whiteColor;
-    }
-
-    public static int leftAnchor() {
-        return GlyphRenderer.whiteColor;
-    }
-
     public static String menuLabel() {
         return "New account";
     }
 
     /** The connection that the start menu's sign-in goes over. */
-    public static Reader messageTarget() {
-        return Reader.getInstance();
-    }
 
     public static int currentScreenId() {
         return UiHelper.screens.indexOf(LookupTables.current);
@@ -331,10 +312,6 @@ public final class Config {
     }
 
     // The player's character.
-    public static Item2 currentItem() {
-        return Threads.world().player;
-    }
-
     public static int offsetOf(Item2 item) {
         return item.x;
     }
@@ -683,18 +660,6 @@ public final class Config {
     }
 
     // Game state read by the automatic tasks (Base).
-    public static Item2 getCurrent() {
-        return Threads.world().player;
-    }
-
-    public static Item2 getTimeout() {
-        return Threads.world().player;
-    }
-
-    public static Item2 getDefaultCursor() {
-        return Threads.world().player;
-    }
-
     // The place where the player stands.
     public static int getLimit() {
         return Threads.world().place;
@@ -853,10 +818,6 @@ public final class Config {
         return field.labelX;
     }
 
-    public static boolean[] getSlots() {
-        return GameState.pressedKeys;
-    }
-
     public static void readChars(int x, int y, int width, int height, ScaledGraphics g) {
         drawBox(x, y, width, height, g);
     }
@@ -866,10 +827,6 @@ public final class Config {
     }
 
     // The choice box (MovingSprite): keys pressed this frame, the stored option.
-    public static boolean[] keys() {
-        return GameState.pressedKeys;
-    }
-
     public static int option;
 
     public static void setOption(int value) {
@@ -884,10 +841,6 @@ public final class Config {
     // Read after the base update has cleared this frame's presses: the keys released this frame.
     public static boolean[] getKeyStates() {
         return GameState.releasedKeys;
-    }
-
-    public static StateHolder[] getAnimations() {
-        return Clock.templateTable;
     }
 
     // The animations are the templates the server sent; nothing is loaded to release.

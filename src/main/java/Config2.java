@@ -98,10 +98,6 @@ public final class Config2 {
         return ViewConfig.scale;
     }
 
-    public static boolean[] requestedFlags() {
-        return GameState.heldKeys;
-    }
-
     public static Rect[] regionsOf(TileSet tileSet) {
         return tileSet.regions;
     }
@@ -187,10 +183,6 @@ public final class Config2 {
 
     public static AnimationTrack getLayout(LookupTables screen) {
         return screen.rightRef;
-    }
-
-    public static boolean hasMenu() {
-        return GameState.pointerUp;
     }
 
     public static boolean isPaused() {
@@ -344,10 +336,6 @@ public final class Config2 {
         return cache.current();
     }
 
-    public static SlotCache flush() {
-        return SlotCache.getInstance();
-    }
-
     // Map sprites (TileLayer)
     public static long getEndTime(MapSprite sprite) {
         return sprite.expiresAt;
@@ -440,10 +428,6 @@ public final class Config2 {
         return Config.getPlayer().channel;
     }
 
-    public static boolean[] keys() {
-        return GameState.heldKeys;
-    }
-
     // A press that has not yet moved past the tap distance, a drag, and a release this frame.
     public static boolean isPressed() {
         return GameState.pointerDown && GameState.isTap;
@@ -451,10 +435,6 @@ public final class Config2 {
 
     public static boolean isDragging() {
         return GameState.pointerDown && !GameState.isTap;
-    }
-
-    public static boolean isReleased() {
-        return GameState.pointerUp;
     }
 
     public static int getCornerAnchor() {
@@ -633,10 +613,6 @@ public final class Config2 {
         return font.wrap(text, width);
     }
 
-    public static GameFont font() {
-        return getFont();
-    }
-
     public static void drawLines(ScaledGraphics g, int x, int y, int width, int height, String[] lines) {
         GlyphRenderer.drawLines(g, x, y, width, height, lines);
     }
@@ -678,9 +654,6 @@ public final class Config2 {
     }
 
     /** An open dialog holds the input. */
-    public static LookupTables getSession() {
-        return LookupTables.dialog;
-    }
 
     public static void reset(ConnectionState field) {
         field.setText("");

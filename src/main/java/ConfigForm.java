@@ -305,8 +305,8 @@ public final class ConfigForm extends Form implements CommandListener {
         }
         // Every command, saved or not, ends here: the canvas is shown again and set to full
         // screen, because intTable[0] = 1 makes the flag true.
-        setDisplayable(getDisplay(Clock.getMidlet()), Threads.getCanvas());
-        setFullScreen(Threads.getCanvas(), intTableFor()[0] != 0);
+        setDisplayable(getDisplay(Clock.getMidlet()), MainCanvas.getInstance());
+        setFullScreen(MainCanvas.getInstance(), intTableFor()[0] != 0);
     }
 
     private static String getFieldText(Object field) {

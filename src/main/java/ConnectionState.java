@@ -29,7 +29,7 @@ public final class ConnectionState implements Drawable {
 
     public final void onCommand(int id, Object arg) {
         TextBox box = new TextBox(labelText, label, 256, TextField.ANY);
-        box.addCommand(new Command(Threads.confirmLabel(), Command.OK, 1));
+        box.addCommand(new Command(Clock.getOkLabel(), Command.OK, 1));
         box.addCommand(new Command(Clock.getBackLabel(), Command.BACK, 1));
         box.setCommandListener(new TextBoxController(this, box));
         Display.getDisplay(FlagMidlet.instance).setCurrent(box);

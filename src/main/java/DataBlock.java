@@ -8,10 +8,10 @@ public final class DataBlock {
     public long lastAccessOf;
     public long timestamp;
 /**
-     * Clears lastAccessOf and sets the timestamp from Clock.getTime().
+     * Clears lastAccessOf and sets the timestamp from Clock.now().
      */
 public DataBlock() {
         lastAccessOf = 0;
-        timestamp = Clock.getTime();
+        timestamp = Clock.now();
     }
 }

@@ -3,10 +3,6 @@ public final class DeviceInfo {
     public static int getInitFlag() {
         return 1;
     }
-
-    public static FlagMidlet getMidlet() {
-        return FlagMidlet.instance;
-    }
     public static byte model;
 
     // The MIDlet's name, the default title of SettingsForm2.

@@ -82,10 +82,6 @@ public final class FlagMidlet extends MIDlet {
         return Threads.world().place;
     }
 
-    public static Item2 currentState() {
-        return Threads.world().player;
-    }
-
     public static boolean isEnabled() {
         return Threads.world().resting;
     }

@@ -65,7 +65,7 @@ public final class FrameStore {
             } else {
                 // Empty data records the time of this attempt in seconds, which fetchEntry
                 // measures its retry wait from.
-                frame.timestamp = (int) (Clock.getMillis() / 1000);
+                frame.timestamp = (int) (Clock.now() / 1000);
             }
         } catch (Exception unused) {
         }
@@ -123,20 +123,20 @@ public final class FrameStore {
                 Config.store(Clock.getKey(), Config2.keyOf(s), frame);
             }
             if (isNull(AlertText.imageOf(frame))) {
-                long now = Clock.getMillis() / 1000;
+                long now = Clock.now() / 1000;
                 // With no last sync time the stamp is 0, so the wait is measured from zero rather
                 // than from the frame's stored time.
                 long stamp = TextSplitter.isSet(StringOps.lastSyncTime()) ? frame.timestamp : 0L;
                 // Retry a missing image only once more than 10 seconds have passed.
                 if (isPositive(compareLong(now - stamp, 10L))) {
                     // Restamping before polling restarts the wait even when the poll is not ready.
-                    frame.timestamp = (int) (Clock.getMillis() / 1000);
+                    frame.timestamp = (int) (Clock.now() / 1000);
                     if (isNull(AlertText.imageOf(frame)) && Clock.isReady(Config.poll())) {
                         Config.flush();
                         if (Config2.isActive(StringOps.lastSyncTime())) {
                             Header.writeHeader(s);
                         }
-                        frame.timestamp = (int) (Clock.getMillis() / 1000);
+                        frame.timestamp = (int) (Clock.now() / 1000);
                         return frame;
                     }
                 }

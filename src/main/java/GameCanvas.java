@@ -1476,9 +1476,9 @@ public final class GameCanvas extends LookupTables implements Drawable {
             targetY = getIndexTable()[getIndexMap()[5]];
             cachedSize = getIndexTable()[getIndexMap()[5]];
             cachedSize = getTargetX()
-                    - BitmapFont.getMiddleX();
+                    - UiHelper.centerX();
             targetY = getCount()
-                    - Threads.getOrigin();
+                    - Platform.getCenterY();
             return;
         }
     }
@@ -1749,7 +1749,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 		AlertText.open();
 		// These tracks replace the ones the constructor built, so each show starts with fresh
 		// tracks.
-		leftRef = new AnimationTrack(UiHelper.backLabel(), this, getIndexTable()[getIndexMap()[0]], null);
+		leftRef = new AnimationTrack(Clock.getBackLabel(), this, getIndexTable()[getIndexMap()[0]], null);
 		rightRef = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getIndexMap()[1]], null);
 		parentRef = new AnimationTrack(TextUtil.decodeChars(getKeyTable(), 50, 10, 902), this, getIndexTable()[getIndexMap()[2]], null);
 		// Assets load only when no image is held and the Threads state is valid, so a repeated
@@ -1762,12 +1762,12 @@ public final class GameCanvas extends LookupTables implements Drawable {
 		{
 			// Set only when testPair accepts the Threads extent against getMinX. Otherwise
 			// dataOffset keeps its earlier static value.
-			dataOffset = BitmapFont.getMiddleX() - getMinX() / getIndexTable()[getIndexMap()[3]] - getIndexTable()[getIndexMap()[4]];
+			dataOffset = UiHelper.centerX() - getMinX() / getIndexTable()[getIndexMap()[3]] - getIndexTable()[getIndexMap()[4]];
 		}
 
 		if (isNonZero(testPair(Clock.viewHeight(), getWidth()) ? 1 : 0))
 		{
-			elapsedTime = Threads.getOrigin() - getWidth() / getIndexTable()[getIndexMap()[3]];
+			elapsedTime = Platform.getCenterY() - getWidth() / getIndexTable()[getIndexMap()[3]];
 		}
 
 		// Runs after both offsets are assigned, then the slot search follows.
@@ -1786,7 +1786,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 
 	public GameCanvas()
 	{
-		leftRef = new AnimationTrack(UiHelper.backLabel(), this, getIndexTable()[getIndexMap()[0]], null);
+		leftRef = new AnimationTrack(Clock.getBackLabel(), this, getIndexTable()[getIndexMap()[0]], null);
 		rightRef = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getIndexMap()[1]], null);
 		parentRef = new AnimationTrack(TextUtil.decodeChars(getKeyTable(), 0, 10, 846), this, getIndexTable()[getIndexMap()[2]], null);
 	}
@@ -1897,7 +1897,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
         }
         // Any of the four direction keys marks a move, which re-aims the view targets below.
         int moved = getIndexTable()[getIndexMap()[5]];
-        if (isNonZero(Config2.keys()[getIndexTable()[getIndexMap()[3]]] ? 1 : 0)) {
+        if (isNonZero(Engine.getHeldKeys()[getIndexTable()[getIndexMap()[3]]] ? 1 : 0)) {
             int next;
             // Each key steps the cursor by the same amount. The floor allows a margin set by the
             // constant at getIndexMap()[23], the same value used as the click threshold on release.
@@ -1908,7 +1908,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             }
             moved = getIndexTable()[getIndexMap()[7]];
         }
-        if (isNonZero(Config2.keys()[getIndexTable()[getIndexMap()[20]]] ? 1 : 0)) {
+        if (isNonZero(Engine.getHeldKeys()[getIndexTable()[getIndexMap()[20]]] ? 1 : 0)) {
             int next;
             cachedCount = next = getCount() + getIndexTable()[getIndexMap()[12]];
             if (isNonZero(isAbove(next,
@@ -1917,7 +1917,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             }
             moved = getIndexTable()[getIndexMap()[7]];
         }
-        if (isNonZero(Config2.keys()[getIndexTable()[getIndexMap()[12]]] ? 1 : 0)) {
+        if (isNonZero(Engine.getHeldKeys()[getIndexTable()[getIndexMap()[12]]] ? 1 : 0)) {
             int next;
             targetX = next = getTargetX() - getIndexTable()[getIndexMap()[12]];
             if (isNonZero(isLess(next, getTargetXFloor() - getIndexTable()[getIndexMap()[23]]) ? 1
@@ -1926,7 +1926,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             }
             moved = getIndexTable()[getIndexMap()[7]];
         }
-        if (isNonZero(Config2.keys()[getIndexTable()[getIndexMap()[16]]] ? 1 : 0)) {
+        if (isNonZero(Engine.getHeldKeys()[getIndexTable()[getIndexMap()[16]]] ? 1 : 0)) {
             int next;
             targetX = next = getTargetX() + getIndexTable()[getIndexMap()[12]];
             if (isNonZero(isAbove(next,
@@ -1940,9 +1940,9 @@ public final class GameCanvas extends LookupTables implements Drawable {
         // after the targets change.
         if (isNonZero(moved)) {
             cachedSize = getTargetX()
-                    - BitmapFont.getMiddleX();
+                    - UiHelper.centerX();
             targetY = getCount()
-                    - Threads.getOrigin();
+                    - Platform.getCenterY();
             findSlot();
         }
         indexCountA = TextSplitter.getSelected();
@@ -2008,7 +2008,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             }
         }
         // pointer released: a short move counts as a click
-        if (isNonZero(Config2.isReleased()
+        if (isNonZero(UiToolkit.isPointerReleased()
                 ? 1 : 0)) {
             int pressX = GameState.pressX;
             int pointerX = GameState.pointerX;
@@ -2278,7 +2278,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                 hintState = getIndexMap()[85];
             }
             if (isNonZero(hintState)) {
-                Config2.drawText(Walker.smallFont(),
+                Config2.drawText(Assets.getSmallFont(),
                         g, Config2.getTitle(), getIndexTable()[getIndexMap()[23]],
                         Clock.viewHeight() - getIndexTable()[getIndexMap()[36]], getIndexTable()[getIndexMap()[5]]);
             }
@@ -2292,17 +2292,17 @@ public final class GameCanvas extends LookupTables implements Drawable {
                     getMinX()) ? 1 : 0)
                     && isNonZero(isAbove(Clock.viewHeight(),
                     getWidth()) ? 1 : 0)) {
-                drawImage(g, getBackground(), BitmapFont.getMiddleX(),
-                        Threads.getOrigin(),
+                drawImage(g, getBackground(), UiHelper.centerX(),
+                        Platform.getCenterY(),
                         Config2.getCornerAnchor());
             } else if (isNonZero(isAbove(Threads.viewWidth(),
                     getMinX()) ? 1 : 0)) {
-                drawImage(g, getBackground(), BitmapFont.getMiddleX(), getIndexTable()[getIndexMap()[5]],
+                drawImage(g, getBackground(), UiHelper.centerX(), getIndexTable()[getIndexMap()[5]],
                         Config.getLeftAnchor());
             } else if (isNonZero(isAbove(Clock.viewHeight(),
                     getWidth()) ? 1 : 0)) {
                 drawImage(g, getBackground(), getIndexTable()[getIndexMap()[5]],
-                        Threads.getOrigin(),
+                        Platform.getCenterY(),
                         Config2.getBottomAnchor());
             } else {
                 drawImage(g, getBackground(), getIndexTable()[getIndexMap()[5]], getIndexTable()[getIndexMap()[5]], getIndexTable()[getIndexMap()[5]]);
@@ -2366,7 +2366,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
                             } else {
                                 anchor = getIndexTable()[getIndexMap()[3]];
                             }
-                            GameFont font = Walker.smallFont();
+                            GameFont font = Assets.getSmallFont();
                             String name = Config.getNames()[getFlagValue()];
                             int nameX = getLabelX()[getFlagValue()];
                             Config2.drawTextColored(font, g, name,
@@ -2529,7 +2529,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
         // top-left last of all, so nothing else in this paint covers them.
         if (isNonZero(isNonZero(showHint) ? 1 : 0)) {
             drawImage(g, getBackImage(), getIndexTable()[getIndexMap()[23]], getIndexTable()[getIndexMap()[23]], getIndexTable()[getIndexMap()[10]]);
-            Config2.drawText(Walker.smallFont(),
+            Config2.drawText(Assets.getSmallFont(),
                     g, Flags.getHint(), getIndexTable()[getIndexMap()[42]],
                     getIndexTable()[getIndexMap()[14]], getIndexTable()[getIndexMap()[5]]);
         }

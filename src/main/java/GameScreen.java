@@ -162,7 +162,7 @@ public final class GameScreen extends LookupTables
         }
         // The hit box is (menuX + 10, menuTop + 45), 10 pixels narrower than the menu and 35
         // high for each row drawn, starting 5 pixels above the first drawn row.
-        if (isNonZero(Config2.hasMenu() ? 1 : 0)
+        if (isNonZero(UiToolkit.isPointerReleased() ? 1 : 0)
                 && isNonZero(Threads.pointerInRect(getMenuX(this) + getIndexMap()[getConstants()[27]],
                         getMenuTop(this) + getIndexMap()[getConstants()[10]],
                         getMenuWidth(this) - getIndexMap()[getConstants()[27]],
@@ -415,28 +415,28 @@ public final class GameScreen extends LookupTables
         if (isNonZero(StringOps.isCompact() ? 1 : 0)) {
             s = Clock.empty();
         } else {
-            s = Threads.getEntryLabel();
+            s = Clock.getSelectLabel();
         }
         cancelItem = new AnimationTrack(s, screen, getIndexMap()[getConstants()[12]], null);
         String s1;
         if (isNonZero(StringOps.isCompact() ? 1 : 0)) {
             s1 = Clock.empty();
         } else {
-            s1 = Threads.getEntryLabel();
+            s1 = Clock.getSelectLabel();
         }
         okItem = new AnimationTrack(s1, screen, getIndexMap()[getConstants()[35]], null);
         String s2;
         if (isNonZero(StringOps.isCompact() ? 1 : 0)) {
             s2 = Clock.empty();
         } else {
-            s2 = Threads.getEntryLabel();
+            s2 = Clock.getSelectLabel();
         }
         helpItem = new AnimationTrack(s2, screen, getIndexMap()[getConstants()[36]], null);
         String s3;
         if (isNonZero(StringOps.isCompact() ? 1 : 0)) {
             s3 = Clock.empty();
         } else {
-            s3 = Threads.getEntryLabel();
+            s3 = Clock.getSelectLabel();
         }
         backItem = new AnimationTrack(s3, screen, getIndexMap()[getConstants()[37]], null);
         // Two menus. Menu 0 is {cancel, ok, help}, three items. Menu 1 is {back, cancel, ok,
@@ -508,7 +508,7 @@ public final class GameScreen extends LookupTables
      */
     @Override
     public final void init() {
-        GameState.viewHeight = Clock.screenHeight();
+        GameState.viewHeight = Clock.viewHeight();
         if (isNonZero(isEqualFlagPair(UiHelper.getPlatform(), getIndexMap()[getConstants()[14]]) ? 1 : 0)) {
             Config.applyLevel(getIndexMap()[getConstants()[11]]);
         } else {
@@ -532,15 +532,15 @@ public final class GameScreen extends LookupTables
         // 128 wide, or 208 or fewer high, uses 126 and 160.
         menuWidth = getIndexMap()[getConstants()[20]];
         this.scrollY = getIndexMap()[getConstants()[21]];
-        if (!isNonZero(isNotEqualChecked(Threads.screenWidth(), getIndexMap()[getConstants()[22]]) ? 1 : 0)
-                || isNonZero(isAtMostChecked(Clock.screenHeight(), getIndexMap()[getConstants()[23]]) ? 1 : 0)) {
+        if (!isNonZero(isNotEqualChecked(Threads.viewWidth(), getIndexMap()[getConstants()[22]]) ? 1 : 0)
+                || isNonZero(isAtMostChecked(Clock.viewHeight(), getIndexMap()[getConstants()[23]]) ? 1 : 0)) {
             menuWidth = getIndexMap()[getConstants()[24]];
             this.scrollY = getIndexMap()[getConstants()[25]];
         }
         // Centres the menu horizontally. On a 240-wide screen with a 170 menu: 120 - 85 = 35.
-        menuX = Threads.screenWidth() / getIndexMap()[getConstants()[14]]
+        menuX = Threads.viewWidth() / getIndexMap()[getConstants()[14]]
                 - getMenuWidth(this) / getIndexMap()[getConstants()[14]];
-        int halfHeight = Clock.screenHeight() / getIndexMap()[getConstants()[14]];
+        int halfHeight = Clock.viewHeight() / getIndexMap()[getConstants()[14]];
         int height;
         if (isNegative(Threads.getState())) {
             height = this.scrollY;
@@ -551,23 +551,23 @@ public final class GameScreen extends LookupTables
         // - 87 = 73.
         menuTop = halfHeight - height / getIndexMap()[getConstants()[14]];
         // Screens 250 or fewer pixels high lift the menu a further 10 pixels.
-        if (isNonZero(isAtMostChecked(Clock.screenHeight(), getIndexMap()[getConstants()[26]]) ? 1 : 0)) {
+        if (isNonZero(isAtMostChecked(Clock.viewHeight(), getIndexMap()[getConstants()[26]]) ? 1 : 0)) {
             menuTop = getMenuTop(this) - getIndexMap()[getConstants()[27]];
         }
         // Soft commands carry ids 1912 and 1913 and go to the default listener, not to onCommand()
         // here.
-        leftRef = new AnimationTrack(Clock.okLabel(), Clock.defaultListener(), getConstants()[28], null);
-        rightRef = new AnimationTrack(UiHelper.cancelLabel(), Clock.defaultListener(), getConstants()[29], null);
+        leftRef = new AnimationTrack(Clock.getOkLabel(), Clock.defaultListener(), getConstants()[28], null);
+        rightRef = new AnimationTrack(Clock.getBackLabel(), Clock.defaultListener(), getConstants()[29], null);
         // Compact mode starts with no selection (-1). Otherwise row 0 is preselected.
         menuSelection = getIndexMap()[getConstants()[30]];
         if (isZero(StringOps.isCompact() ? 1 : 0)) {
             menuSelection = getIndexMap()[getConstants()[11]];
         }
         if (isNonZero(StringOps.isCompact() ? 1 : 0)
-                && isNonZero(isAtLeastChecked(Threads.screenWidth(), getIndexMap()[getConstants()[31]]) ? 1 : 0)) {
+                && isNonZero(isAtLeastChecked(Threads.viewWidth(), getIndexMap()[getConstants()[31]]) ? 1 : 0)) {
             // Compact screens at least 320 wide shift the layout to half the width plus 88. A 320
             // width gives 248.
-            Config2.getLayout(this).left = Threads.screenWidth() / getIndexMap()[getConstants()[14]]
+            Config2.getLayout(this).left = Threads.viewWidth() / getIndexMap()[getConstants()[14]]
                     + getIndexMap()[getConstants()[32]];
         }
         // The menus are built only while cancelItem reads back as null. A later screen reuses the
@@ -761,7 +761,7 @@ public final class GameScreen extends LookupTables
     public final void applyTo(ScaledGraphics g) {
         Clock.setColor(g, getIndexMap()[getConstants()[11]]);
         Clock.fillRect(g, getIndexMap()[getConstants()[11]], getIndexMap()[getConstants()[11]],
-                Threads.screenWidth(), Clock.screenHeight());
+                Threads.viewWidth(), Clock.viewHeight());
         StringOps.drawBackground(g);
         Image logo = UiHelper.getLogo();
         int centerX = UiHelper.centerX();
@@ -824,7 +824,7 @@ public final class GameScreen extends LookupTables
                     // In the three-row layout, row 2 gets the table-0 name for key 1000 +
                     // Threads.getOffset() appended.
                     if (isNonZero(isEqualFlagPair(row, getIndexMap()[getConstants()[14]]) ? 1 : 0)) {
-                        GameFont font = Walker.defaultFont();
+                        GameFont font = Config2.getFont();
                         String s = Clock.toText(StringOps.append(StringOps.append(new StringBuffer(),
                                 getLabelsArray()[row]),
                                 (String) UiHelper.lookup(Config.getTables()[getIndexMap()[getConstants()[11]]],
@@ -837,7 +837,7 @@ public final class GameScreen extends LookupTables
                         Config2.drawText(font, g, s, halfWidth + left,
                                 getIndexMap()[getConstants()[42]] + (rowHeight * row + top), getIndexMap()[getConstants()[14]]);
                     } else {
-                        GameFont font = Walker.defaultFont();
+                        GameFont font = Config2.getFont();
                         String s = getLabelsArray()[row];
                         int left = getMenuX(this);
                         int halfWidth = getMenuWidth(this) / getIndexMap()[getConstants()[14]];
@@ -846,7 +846,7 @@ public final class GameScreen extends LookupTables
                                 getIndexMap()[getConstants()[42]] + (rowHeight * row + top), getIndexMap()[getConstants()[14]]);
                     }
                 } else if (isZero(row)) {
-                    GameFont font = Walker.defaultFont();
+                    GameFont font = Config2.getFont();
                     StringBuffer buffer = StringOps.append(new StringBuffer(), getLabelsArray()[row]);
                     String s;
                     if (isZero(Threads.sameText(UiHelper.getAlias(), Clock.empty()) ? 1 : 0)) {
@@ -866,7 +866,7 @@ public final class GameScreen extends LookupTables
                     Config2.drawText(font, g, s1, halfWidth + left,
                             getIndexMap()[getConstants()[42]] + (rowHeight * row + top), getIndexMap()[getConstants()[14]]);
                 } else if (isNonZero(isEqualFlagPair(row, getIndexMap()[getConstants()[33]]) ? 1 : 0)) {
-                    GameFont font = Walker.defaultFont();
+                    GameFont font = Config2.getFont();
                     String s = Clock.toText(StringOps.append(StringOps.append(new StringBuffer(),
                             getLabelsArray()[row]),
                             (String) UiHelper.lookup(Config.getTables()[getIndexMap()[getConstants()[11]]],
@@ -877,7 +877,7 @@ public final class GameScreen extends LookupTables
                     Config2.drawText(font, g, s, halfWidth + left,
                             getIndexMap()[getConstants()[42]] + (rowHeight * row + top), getIndexMap()[getConstants()[14]]);
                 } else {
-                    GameFont font = Walker.defaultFont();
+                    GameFont font = Config2.getFont();
                     String s = getLabelsArray()[row];
                     int left = getMenuX(this);
                     int halfWidth = getMenuWidth(this) / getIndexMap()[getConstants()[14]];
@@ -891,12 +891,12 @@ public final class GameScreen extends LookupTables
         // Only a positive countdown is drawn, at (5, 5). The -1 and 0 values set in tick() hide
         // it.
         if (greaterThanZero(countdown < 0L ? -1 : countdown == 0L ? 0 : 1)) {
-            Config2.drawTextColored(UiHelper.getFont(), g,
+            Config2.drawTextColored(Config2.getFont(), g,
                     Clock.toText(StringOps.append(Config.appendLong(new StringBuffer(TextUtil.decodeChars(getEncodedData(),
                             63, 19, 2545)), getCountdown(this)),
                             TextUtil.decodeChars(getEncodedData(), 82, 1, 3072))),
                     getIndexMap()[getConstants()[17]], getIndexMap()[getConstants()[17]], getIndexMap()[getConstants()[11]],
-                    Config.centerAnchor());
+                    Config.getTextColor());
         }
         int hintShown;
         if (UiHelper.isVisible(UiHelper.getCheck())) {
@@ -905,9 +905,9 @@ public final class GameScreen extends LookupTables
             hintShown = 0;
         }
         if (isNonZero(hintShown) && isNonZero(Threads.shouldShowHint() ? 1 : 0)) {
-            Config2.drawTextColored(Walker.smallFont(), g, TextUtil.decodeChars(getEncodedData(), 83, 33, 2999),
+            Config2.drawTextColored(Assets.getSmallFont(), g, TextUtil.decodeChars(getEncodedData(), 83, 33, 2999),
                     getConstants()[13], top - getConstants()[20], getConstants()[10],
-                    Config.leftAnchor());
+                    Config.getTextColor());
         }
         super.applyTo(g);
     }
@@ -1047,7 +1047,7 @@ public final class GameScreen extends LookupTables
         // screen, that is 820.
         GameState.tickerX = ticker = Threads.getTick() + getIndexMap()[getConstants()[13]];
         if (isNonZero(isGreaterChecked(ticker,
-                Threads.screenWidth() * getIndexMap()[getConstants()[33]] + getIndexMap()[getConstants()[19]]) ? 1 : 0)) {
+                Threads.viewWidth() * getIndexMap()[getConstants()[33]] + getIndexMap()[getConstants()[19]]) ? 1 : 0)) {
             GameState.tickerX = getIndexMap()[getConstants()[19]];
         }
         int waiting;
@@ -1124,7 +1124,7 @@ public final class GameScreen extends LookupTables
             if (!isNonZero(Config2.isReady() ? 1 : 0)
                     || !isZero(Threads.sameText(Walker.getAccount(), Clock.empty()) ? 1 : 0)) {
                 checkAndSync();
-                Config2.showMessage(Config.messageTarget(),
+                Config2.showMessage(Reader.getInstance(),
                         TextUtil.decodeChars(getEncodedData(), 6, 2, 1516),
                         TextUtil.decodeChars(getEncodedData(), 8, 5, 2381),
                         TextUtil.decodeChars(getEncodedData(), 13, 5, 2777));
@@ -1134,7 +1134,7 @@ public final class GameScreen extends LookupTables
             // and goes to the default listener.
             Threads.showConfirm(Clock.getDisplay(),
                     new AnimationTrack(Threads.getFirstLabel(), this, getIndexMap()[getConstants()[1]], null),
-                    new AnimationTrack(UiHelper.backLabel(), Clock.defaultListener(), getIndexMap()[getConstants()[2]], null));
+                    new AnimationTrack(Clock.getBackLabel(), Clock.defaultListener(), getIndexMap()[getConstants()[2]], null));
         } else {
             if (isZero(isNotEqualChecked(command, getConstants()[3]) ? 1 : 0)) {
                 // Command 1001 asks for confirmation (10004) only when ready, with an account and
@@ -1144,7 +1144,7 @@ public final class GameScreen extends LookupTables
                         && isNonZero(Threads.sameText(UiHelper.getAlias(), Clock.empty()) ? 1 : 0)) {
                     Threads.showConfirm(Clock.getDisplay(),
                             new AnimationTrack(Threads.getConfirmText(), this, getIndexMap()[getConstants()[4]], null),
-                            new AnimationTrack(UiHelper.backLabel(), Clock.defaultListener(), getIndexMap()[getConstants()[2]], null));
+                            new AnimationTrack(Clock.getBackLabel(), Clock.defaultListener(), getIndexMap()[getConstants()[2]], null));
                     return;
                 }
                 UiHelper.show(UiHelper.getMenuScreen());
@@ -1166,7 +1166,7 @@ public final class GameScreen extends LookupTables
                     // choice's Back comes back here.
                     GameState.cachedScreen = this;
                     UiHelper.show(PixelGridView.getInstance());
-                    Config2.showMessage(Config.messageTarget(), Walker.getAccount(), Config.getSubtitle(),
+                    Config2.showMessage(Reader.getInstance(), Walker.getAccount(), Config.getSubtitle(),
                             TextUtil.decodeChars(getEncodedData(), 48, 5, 1204));
                     return;
                 }
@@ -1224,7 +1224,7 @@ public final class GameScreen extends LookupTables
                     // 10001 stores a non-empty alias like 1003, but does not call
                     // Clock.saveSettings().
                     checkAndSync();
-                    Config2.showMessage(Config.messageTarget(),
+                    Config2.showMessage(Reader.getInstance(),
                             TextUtil.decodeChars(getEncodedData(), 36, 2, 2693),
                             TextUtil.decodeChars(getEncodedData(), 38, 5, 390),
                             TextUtil.decodeChars(getEncodedData(), 43, 5, 1755));

@@ -150,15 +150,15 @@ public final class GlyphRenderer {
         if (isZero(AlertText.isVisible() ? 1 : 0)) {
             Clock.setColor(graphics, getValues()[getIndices()[0]]);
             Clock.fillRect(graphics, getValues()[getIndices()[0]],
-                    Clock.getScreenHeight() - Threads.getFooterHeight(),
-                    Threads.getScreenWidth(), Threads.getFooterHeight() + getValues()[getIndices()[4]]);
+                    Clock.viewHeight() - Threads.getFooterHeight(),
+                    Threads.viewWidth(), Threads.getFooterHeight() + getValues()[getIndices()[4]]);
             // The line uses colour 8947848. It is one pixel high and sits one pixel below the
             // bar's top. For example, screen height 320 and footer 30 give a fill at y 290 with
             // height 31, and a line at y 291.
             Clock.setColor(graphics, getValues()[getIndices()[8]]);
             Clock.fillRect(graphics, getValues()[getIndices()[0]],
-                    Clock.getScreenHeight() - (Threads.getFooterHeight() - getValues()[getIndices()[4]]),
-                    Threads.getScreenWidth(), getValues()[getIndices()[4]]);
+                    Clock.viewHeight() - (Threads.getFooterHeight() - getValues()[getIndices()[4]]),
+                    Threads.viewWidth(), getValues()[getIndices()[4]]);
         }
     }
 
@@ -550,7 +550,7 @@ public final class GlyphRenderer {
         // lower instead of 1.
         GameFont font;
         if (isNonZero(AlertText.isVisible() ? 1 : 0)) {
-            font = TextSplitter.getAltFont();
+            font = UiToolkit.getLargeFont();
         } else {
             font = Config2.getFont();
         }
@@ -566,26 +566,26 @@ public final class GlyphRenderer {
                 // with anchor 0, centre at getMiddleX() with anchor 2, and right at screen width -
                 // 5 with anchor 1.
                 Config2.drawText(font, g, Config.getLabel(leftItem),
-                        getValues()[getIndices()[9]], Clock.getScreenHeight() - Clock.getBarHeight()
+                        getValues()[getIndices()[9]], Clock.viewHeight() - Threads.getFooterHeight()
                                 + getValues()[getIndices()[6]] + labelOffset, getValues()[getIndices()[0]]);
             }
             if (hasValue(centerItem)) {
                 Config2.drawText(font, g, Config.getLabel(centerItem),
-                        BitmapFont.getMiddleX(), Clock.getScreenHeight() - Clock.getBarHeight()
+                        UiHelper.centerX(), Clock.viewHeight() - Threads.getFooterHeight()
                                 + getValues()[getIndices()[6]] + labelOffset, getValues()[getIndices()[1]]);
             }
             if (hasValue(rightItem)) {
                 if (!hasValue(BitmapFont.getIcon(rightItem))) {
                     Config2.drawText(font, g, Config.getLabel(rightItem),
-                            Threads.getScreenWidth() - getValues()[getIndices()[9]],
-                            Clock.getScreenHeight() - Clock.getBarHeight()
+                            Threads.viewWidth() - getValues()[getIndices()[9]],
+                            Clock.viewHeight() - Threads.getFooterHeight()
                                     + getValues()[getIndices()[6]] + labelOffset, getValues()[getIndices()[4]]);
                 } else {
                     // The icon uses anchor 10, Graphics.RIGHT | VCENTER. It is centred 11 pixels
                     // above the screen bottom, 5 from the right edge.
                     drawImage(g, BitmapFont.getIcon(rightItem),
-                            Threads.getScreenWidth() - getValues()[getIndices()[9]],
-                            Clock.getScreenHeight() - getValues()[getIndices()[10]], getValues()[getIndices()[11]]);
+                            Threads.viewWidth() - getValues()[getIndices()[9]],
+                            Clock.viewHeight() - getValues()[getIndices()[10]], getValues()[getIndices()[11]]);
                 }
             }
             return;
@@ -601,15 +601,15 @@ public final class GlyphRenderer {
                 // (1, bar top + 1), and its label is centred at x 35.
                 if (isZero(BitmapFont.getSelectedIndex())) {
                     drawImage(g, BitmapFont.getHighlightImage(), getValues()[getIndices()[4]],
-                            Clock.getScreenHeight() - Clock.getBarHeight() + getValues()[getIndices()[4]],
+                            Clock.viewHeight() - Threads.getFooterHeight() + getValues()[getIndices()[4]],
                             getValues()[getIndices()[0]]);
                 } else {
                     drawImage(g, Config.getDefaultImage(), getValues()[getIndices()[4]],
-                            Clock.getScreenHeight() - Clock.getBarHeight() + getValues()[getIndices()[4]],
+                            Clock.viewHeight() - Threads.getFooterHeight() + getValues()[getIndices()[4]],
                             getValues()[getIndices()[0]]);
                 }
                 Config2.drawTextColored(font, g, Config.getLabel(leftItem),
-                        getValues()[getIndices()[13]], Clock.getScreenHeight() - Clock.getBarHeight()
+                        getValues()[getIndices()[13]], Clock.viewHeight() - Threads.getFooterHeight()
                                 + getValues()[getIndices()[6]] + labelOffset, getValues()[getIndices()[1]],
                         Config.getTextColor());
             }
@@ -625,17 +625,17 @@ public final class GlyphRenderer {
                 if (isNonZero(checkEqualWhenEnabled(BitmapFont.getSelectedIndex(), getValues()[getIndices()[4]])
                         ? 1 : 0)) {
                     drawImage(g, BitmapFont.getHighlightImage(),
-                            BitmapFont.getMiddleX() - getValues()[getIndices()[13]],
-                            Clock.getScreenHeight() - Clock.getBarHeight() + getValues()[getIndices()[4]],
+                            UiHelper.centerX() - getValues()[getIndices()[13]],
+                            Clock.viewHeight() - Threads.getFooterHeight() + getValues()[getIndices()[4]],
                             getValues()[getIndices()[0]]);
                 } else {
                     drawImage(g, Config.getDefaultImage(),
-                            BitmapFont.getMiddleX() - getValues()[getIndices()[13]],
-                            Clock.getScreenHeight() - Clock.getBarHeight() + getValues()[getIndices()[4]],
+                            UiHelper.centerX() - getValues()[getIndices()[13]],
+                            Clock.viewHeight() - Threads.getFooterHeight() + getValues()[getIndices()[4]],
                             getValues()[getIndices()[0]]);
                 }
                 Config2.drawTextColored(font, g, Config.getLabel(centerItem),
-                        BitmapFont.getMiddleX(), Clock.getScreenHeight() - Clock.getBarHeight()
+                        UiHelper.centerX(), Clock.viewHeight() - Threads.getFooterHeight()
                                 + getValues()[getIndices()[6]] + labelOffset, getValues()[getIndices()[1]],
                         Config.getTextColor());
             }
@@ -653,18 +653,18 @@ public final class GlyphRenderer {
             if (isNonZero(checkEqualWhenEnabled(BitmapFont.getSelectedIndex(), getValues()[getIndices()[1]])
                     ? 1 : 0)) {
                 drawImage(g, BitmapFont.getHighlightImage(),
-                        Threads.getScreenWidth() - getValues()[getIndices()[14]],
-                        Clock.getScreenHeight() - Clock.getBarHeight() + getValues()[getIndices()[4]],
+                        Threads.viewWidth() - getValues()[getIndices()[14]],
+                        Clock.viewHeight() - Threads.getFooterHeight() + getValues()[getIndices()[4]],
                         getValues()[getIndices()[0]]);
             } else {
                 drawImage(g, Config.getDefaultImage(),
-                        Threads.getScreenWidth() - getValues()[getIndices()[14]],
-                        Clock.getScreenHeight() - Clock.getBarHeight() + getValues()[getIndices()[4]],
+                        Threads.viewWidth() - getValues()[getIndices()[14]],
+                        Clock.viewHeight() - Threads.getFooterHeight() + getValues()[getIndices()[4]],
                         getValues()[getIndices()[0]]);
             }
             Config2.drawTextColored(font, g, Config.getLabel(rightItem),
-                    Threads.getScreenWidth() - getValues()[getIndices()[13]],
-                    Clock.getScreenHeight() - Clock.getBarHeight() + getValues()[getIndices()[6]] + labelOffset,
+                    Threads.viewWidth() - getValues()[getIndices()[13]],
+                    Clock.viewHeight() - Threads.getFooterHeight() + getValues()[getIndices()[6]] + labelOffset,
                     getValues()[getIndices()[1]], Config.getTextColor());
         }
     }

@@ -312,7 +312,7 @@ public final class GridWalker extends TaskDispatcher {
         try {
             // Work happens only on ticks where the tick count modulo a constant equals a second
             // constant.
-            if (isNonZero(equalFlag(StringOps.tick() % lookup()[ticks()[0]], lookup()[ticks()[1]]) ? 1 : 0)) {
+            if (isNonZero(equalFlag(TextUtil.tick() % lookup()[ticks()[0]], lookup()[ticks()[1]]) ? 1 : 0)) {
                 getCurrent(this).code = (byte) lookup()[ticks()[2]];
                 getCurrent(this).slot = (short) lookup()[ticks()[2]];
                 // The marks on all source cells are reset before the grid is rebuilt from current.
@@ -325,9 +325,9 @@ public final class GridWalker extends TaskDispatcher {
                     if (isNonZero(isGreaterGuarded(Config.lengthOf(getSourceList(this)), lookup()[ticks()[1]]) ? 1 : 0)) {
                         // Time is in units of 10 ms. The first source cell becomes current only
                         // when more than 30 units (300 ms) have passed since the last change.
-                        long time = Clock.millis() / 10;
+                        long time = Clock.now() / 10;
                         if (isPositive(compareThirty(time - lastTimeOf(this), 30L))) {
-                            lastTime = Clock.millis() / 10;
+                            lastTime = Clock.now() / 10;
                             current = (PermutationCodec) Clock.getAt(getSourceList(this), lookup()[ticks()[3]]);
                             TextSplitter.setValue(getSourceList(this), lookup()[ticks()[3]]);
                         }

@@ -139,7 +139,7 @@ public final class ItemFormatter {
 
     static {
         // The index table is only filled when the clock reports a positive time.
-        if (Clock.getTime() > 0) {
+        if (Clock.now() > 0) {
             initIndexTable();
         }
         // The index table must already exist here. If the clock time was not positive it is still

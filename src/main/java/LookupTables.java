@@ -150,56 +150,56 @@ public abstract class LookupTables {
                                             if (isNonZero(bitDiffers(n, getConstants()[11]) ? 1 : 0)) {
                                                 return;
                                             }
-                                            Config2.requestedFlags()[getPrimaryTable()[getConstants()[15]]] = (getConstants()[1] != 0);
-                                            Config.activeFlags()[getPrimaryTable()[getConstants()[15]]] = (getConstants()[1] != 0);
+                                            Engine.getHeldKeys()[getPrimaryTable()[getConstants()[15]]] = (getConstants()[1] != 0);
+                                            Config.keyStates()[getPrimaryTable()[getConstants()[15]]] = (getConstants()[1] != 0);
                                             return;
                                         }
                                         else {
-                                            Config2.requestedFlags()[getPrimaryTable()[getConstants()[14]]] = (getConstants()[1] != 0);
-                                            Config.activeFlags()[getPrimaryTable()[getConstants()[14]]] = (getConstants()[1] != 0);
+                                            Engine.getHeldKeys()[getPrimaryTable()[getConstants()[14]]] = (getConstants()[1] != 0);
+                                            Config.keyStates()[getPrimaryTable()[getConstants()[14]]] = (getConstants()[1] != 0);
                                             return;
                                         }
                                     }
                                 }
                                 else {
-                                    Config2.requestedFlags()[getPrimaryTable()[getConstants()[15]]] = (getConstants()[1] != 0);
-                                    Config.activeFlags()[getPrimaryTable()[getConstants()[15]]] = (getConstants()[1] != 0);
+                                    Engine.getHeldKeys()[getPrimaryTable()[getConstants()[15]]] = (getConstants()[1] != 0);
+                                    Config.keyStates()[getPrimaryTable()[getConstants()[15]]] = (getConstants()[1] != 0);
                                     return;
                                 }
                             }
                             else {
-                                Config2.requestedFlags()[getPrimaryTable()[getConstants()[12]]] = (getConstants()[1] != 0);
-                                Config.activeFlags()[getPrimaryTable()[getConstants()[12]]] = (getConstants()[1] != 0);
+                                Engine.getHeldKeys()[getPrimaryTable()[getConstants()[12]]] = (getConstants()[1] != 0);
+                                Config.keyStates()[getPrimaryTable()[getConstants()[12]]] = (getConstants()[1] != 0);
                                 return;
                             }
                         }
                         else {
-                            Config2.requestedFlags()[getPrimaryTable()[getConstants()[13]]] = (getConstants()[1] != 0);
-                            Config.activeFlags()[getPrimaryTable()[getConstants()[13]]] = (getConstants()[1] != 0);
+                            Engine.getHeldKeys()[getPrimaryTable()[getConstants()[13]]] = (getConstants()[1] != 0);
+                            Config.keyStates()[getPrimaryTable()[getConstants()[13]]] = (getConstants()[1] != 0);
                             return;
                         }
                     }
                     else {
-                        Config2.requestedFlags()[getPrimaryTable()[getConstants()[12]]] = (getConstants()[1] != 0);
-                        Config.activeFlags()[getPrimaryTable()[getConstants()[12]]] = (getConstants()[1] != 0);
+                        Engine.getHeldKeys()[getPrimaryTable()[getConstants()[12]]] = (getConstants()[1] != 0);
+                        Config.keyStates()[getPrimaryTable()[getConstants()[12]]] = (getConstants()[1] != 0);
                         return;
                     }
                 }
                 else {
-                    Config2.requestedFlags()[getPrimaryTable()[getConstants()[13]]] = (getConstants()[1] != 0);
-                    Config.activeFlags()[getPrimaryTable()[getConstants()[13]]] = (getConstants()[1] != 0);
+                    Engine.getHeldKeys()[getPrimaryTable()[getConstants()[13]]] = (getConstants()[1] != 0);
+                    Config.keyStates()[getPrimaryTable()[getConstants()[13]]] = (getConstants()[1] != 0);
                     return;
                 }
             }
             else {
-                Config2.requestedFlags()[getPrimaryTable()[getConstants()[14]]] = (getConstants()[1] != 0);
-                Config.activeFlags()[getPrimaryTable()[getConstants()[14]]] = (getConstants()[1] != 0);
+                Engine.getHeldKeys()[getPrimaryTable()[getConstants()[14]]] = (getConstants()[1] != 0);
+                Config.keyStates()[getPrimaryTable()[getConstants()[14]]] = (getConstants()[1] != 0);
                 return;
             }
         }
         // Reached for -39, and for -2 by falling out of the nested tests.
-        Config2.requestedFlags()[getPrimaryTable()[getConstants()[1]]] = (getConstants()[1] != 0);
-        Config.activeFlags()[getPrimaryTable()[getConstants()[1]]] = (getConstants()[1] != 0);
+        Engine.getHeldKeys()[getPrimaryTable()[getConstants()[1]]] = (getConstants()[1] != 0);
+        Config.keyStates()[getPrimaryTable()[getConstants()[1]]] = (getConstants()[1] != 0);
     }
     
     private static int[] getConstants() {
@@ -213,8 +213,8 @@ public abstract class LookupTables {
      * reset, mode set to -1, and is stopped.
      */
     public void flushState() {
-        if (isNotNull(StringOps.trackOf(this)) && (!isZero(Config.activeFlags()[getPrimaryTable()[getConstants()[15]]] ? 1 : 0) || isNonZero(StringOps.isActive(StringOps.trackOf(this)) ? 1 : 0))) {
-            Config.activeFlags()[getPrimaryTable()[getConstants()[15]]] = (getConstants()[0] != 0);
+        if (isNotNull(StringOps.trackOf(this)) && (!isZero(Config.keyStates()[getPrimaryTable()[getConstants()[15]]] ? 1 : 0) || isNonZero(StringOps.isActive(StringOps.trackOf(this)) ? 1 : 0))) {
+            Config.keyStates()[getPrimaryTable()[getConstants()[15]]] = (getConstants()[0] != 0);
             Flags.active = (getConstants()[0] != 0);
             LookupTables.mode = getPrimaryTable()[getConstants()[16]];
             Flags.held = (getConstants()[0] != 0);
@@ -224,8 +224,8 @@ public abstract class LookupTables {
             // Mode is written again after the stop, so it is -1 when the step ends.
             LookupTables.mode = getPrimaryTable()[getConstants()[16]];
         }
-        if (isNotNull(Threads.trackOf(this)) && (!isZero(Config.activeFlags()[getPrimaryTable()[getConstants()[12]]] ? 1 : 0) || isNonZero(StringOps.isActive(Threads.trackOf(this)) ? 1 : 0))) {
-            Config.activeFlags()[getPrimaryTable()[getConstants()[12]]] = (getConstants()[0] != 0);
+        if (isNotNull(Threads.trackOf(this)) && (!isZero(Config.keyStates()[getPrimaryTable()[getConstants()[12]]] ? 1 : 0) || isNonZero(StringOps.isActive(Threads.trackOf(this)) ? 1 : 0))) {
+            Config.keyStates()[getPrimaryTable()[getConstants()[12]]] = (getConstants()[0] != 0);
             Flags.active = (getConstants()[0] != 0);
             LookupTables.mode = getPrimaryTable()[getConstants()[16]];
             Flags.held = (getConstants()[0] != 0);
@@ -234,8 +234,8 @@ public abstract class LookupTables {
             }
             LookupTables.mode = getPrimaryTable()[getConstants()[16]];
         }
-        if (isNotNull(Clock.trackOf(this)) && (!isZero(Config.activeFlags()[getPrimaryTable()[getConstants()[13]]] ? 1 : 0) || isNonZero(StringOps.isActive(Clock.trackOf(this)) ? 1 : 0))) {
-            Config.activeFlags()[getPrimaryTable()[getConstants()[13]]] = (getConstants()[0] != 0);
+        if (isNotNull(Clock.trackOf(this)) && (!isZero(Config.keyStates()[getPrimaryTable()[getConstants()[13]]] ? 1 : 0) || isNonZero(StringOps.isActive(Clock.trackOf(this)) ? 1 : 0))) {
+            Config.keyStates()[getPrimaryTable()[getConstants()[13]]] = (getConstants()[0] != 0);
             Flags.active = (getConstants()[0] != 0);
             Flags.held = (getConstants()[0] != 0);
             LookupTables.mode = getPrimaryTable()[getConstants()[16]];

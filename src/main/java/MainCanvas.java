@@ -537,55 +537,55 @@ public final class MainCanvas extends Canvas implements Runnable {
             // what a press set.
             if (!isNonZero(keyDiffers(keyCode, getIndexTable()[3]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[30]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[30]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[30]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[4]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[34]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[34]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[34]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[5]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[39]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[39]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[39]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[6]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[38]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[38]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[38]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[7]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[39]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[39]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[39]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[8]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[38]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[38]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[38]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[9]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[32]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[32]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[32]]] = getIndexTable()[1] != 0;
             } else if (isZero(keyDiffers(keyCode, getIndexTable()[10]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[11]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[11]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[11]]] = getIndexTable()[1] != 0;
             } else if (isZero(keyDiffers(keyCode, getIndexTable()[12]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[13]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[13]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[13]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[14]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[30]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[30]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[30]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[15]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[34]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[34]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[34]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[16]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[32]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[32]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[32]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[17]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[37]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[37]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[37]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[18]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[36]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[36]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[36]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[19]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[1]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[1]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[1]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[20]) ? 1 : 0)) {
                 if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                         && isNonZero(Session.isActive() ? 1 : 0)
                         && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[35]]] = getIndexTable()[1] != 0;
-                    TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[35]]] = getIndexTable()[1] != 0;
+                    Config.keyStates()[getValueTable()[getIndexTable()[35]]] = getIndexTable()[1] != 0;
                 }
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[21]) ? 1 : 0)) {
                 // Entries 21, 23, 24, 25 and 27 also require Clock not to be blocked. Entries 20
@@ -595,14 +595,14 @@ public final class MainCanvas extends Canvas implements Runnable {
                         && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)
                         && isZero(Clock.isBlocked() ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[34]]] = getIndexTable()[1] != 0;
-                    TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[34]]] = getIndexTable()[1] != 0;
+                    Config.keyStates()[getValueTable()[getIndexTable()[34]]] = getIndexTable()[1] != 0;
                 }
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[22]) ? 1 : 0)) {
                 if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                         && isNonZero(Session.isActive() ? 1 : 0)
                         && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[33]]] = getIndexTable()[1] != 0;
-                    TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[33]]] = getIndexTable()[1] != 0;
+                    Config.keyStates()[getValueTable()[getIndexTable()[33]]] = getIndexTable()[1] != 0;
                 }
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[23]) ? 1 : 0)) {
                 if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
@@ -610,7 +610,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                         && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)
                         && isZero(Clock.isBlocked() ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[13]]] = getIndexTable()[1] != 0;
-                    TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[13]]] = getIndexTable()[1] != 0;
+                    Config.keyStates()[getValueTable()[getIndexTable()[13]]] = getIndexTable()[1] != 0;
                 }
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[24]) ? 1 : 0)) {
                 if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
@@ -618,7 +618,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                         && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)
                         && isZero(Clock.isBlocked() ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[32]]] = getIndexTable()[1] != 0;
-                    TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[32]]] = getIndexTable()[1] != 0;
+                    Config.keyStates()[getValueTable()[getIndexTable()[32]]] = getIndexTable()[1] != 0;
                 }
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[25]) ? 1 : 0)) {
                 if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
@@ -626,22 +626,22 @@ public final class MainCanvas extends Canvas implements Runnable {
                         && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)
                         && isZero(Clock.isBlocked() ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[11]]] = getIndexTable()[1] != 0;
-                    TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[11]]] = getIndexTable()[1] != 0;
+                    Config.keyStates()[getValueTable()[getIndexTable()[11]]] = getIndexTable()[1] != 0;
                 }
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[26]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[31]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[31]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[31]]] = getIndexTable()[1] != 0;
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[27]) ? 1 : 0)) {
                 if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                         && isNonZero(Session.isActive() ? 1 : 0)
                         && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)
                         && isZero(Clock.isBlocked() ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[30]]] = getIndexTable()[1] != 0;
-                    TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[30]]] = getIndexTable()[1] != 0;
+                    Config.keyStates()[getValueTable()[getIndexTable()[30]]] = getIndexTable()[1] != 0;
                 }
             } else if (isZero(keyDiffers(keyCode, getIndexTable()[28]) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[29]]] = getIndexTable()[1] != 0;
-                TimeSettingsForm.getPressedKeys()[getValueTable()[getIndexTable()[29]]] = getIndexTable()[1] != 0;
+                Config.keyStates()[getValueTable()[getIndexTable()[29]]] = getIndexTable()[1] != 0;
             }
             return;
         }
@@ -821,7 +821,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                         int frame;
                         // animFrame advances by one table step and wraps to the index-1 entry once
                         // it passes the limit. This mirrors the phase counter in pointerDragged.
-                        GameState.animFrame = frame = Config.getFrame() + getValueTable()[getIndexTable()[35]];
+                        GameState.animFrame = frame = TextUtil.tick() + getValueTable()[getIndexTable()[35]];
                         if (isNonZero(stateIsGreater(frame, getValueTable()[getIndexTable()[47]]) ? 1 : 0)) {
                             GameState.animFrame = getValueTable()[getIndexTable()[1]];
                         }
@@ -987,8 +987,8 @@ public final class MainCanvas extends Canvas implements Runnable {
                     }
                     // Repaint is requested first, and serviceRepaints then blocks until paint has
                     // run. The elapsed time below therefore includes drawing.
-                    repaintOf(Walker.getCanvas());
-                    serviceRepaintsOf(Walker.getCanvas());
+                    repaintOf(MainCanvas.getInstance());
+                    serviceRepaintsOf(MainCanvas.getInstance());
                     long elapsed = Clock.now() - frameStart;
                     try {
                         long delay;
@@ -1032,10 +1032,6 @@ public final class MainCanvas extends Canvas implements Runnable {
     // The connection's request context.
     public static World context() {
         return Threads.world();
-    }
-
-    public static Item2 currentItem() {
-        return Threads.world().player;
     }
 
     // The place where the player stands.

@@ -105,8 +105,8 @@ public final class MainForm extends Form implements CommandListener {
                 // unparsable input falls through to the canvas
             }
         }
-        setCurrent(getDisplay(Clock.getMidlet()), (Displayable)Threads.getCanvas());
-        final MainCanvas canvas = Threads.getCanvas();
+        setCurrent(getDisplay(Clock.getMidlet()), (Displayable)MainCanvas.getInstance());
+        final MainCanvas canvas = MainCanvas.getInstance();
         // values[1] is 1, so this flag is true while the table holds its initial values.
         final boolean b2 = getValues()[1] != 0;
         if (Threads.getCount() < 0) {

@@ -29,10 +29,10 @@ public final class MovingSprite extends LookupTables implements Drawable{
       
         
         // Any of the four watched keys toggles the selection between the two entries.
-        if (!isZero(Config.keys()[kt()[ks()[3]]] ? 1 : 0)
-                || !isZero(Config.keys()[kt()[ks()[4]]] ? 1 : 0)
-                || !isZero(Config.keys()[kt()[ks()[5]]] ? 1 : 0)
-                || isNonZero(Config.keys()[kt()[ks()[6]]] ? 1 : 0)) {
+        if (!isZero(Config.keyStates()[kt()[ks()[3]]] ? 1 : 0)
+                || !isZero(Config.keyStates()[kt()[ks()[4]]] ? 1 : 0)
+                || !isZero(Config.keyStates()[kt()[ks()[5]]] ? 1 : 0)
+                || isNonZero(Config.keyStates()[kt()[ks()[6]]] ? 1 : 0)) {
             // getSpeed yields 0 when its guard fails, which picks the first value just as a
             // current zero speed does.
             speed = isZero(getSpeed(this))
@@ -47,7 +47,7 @@ public final class MovingSprite extends LookupTables implements Drawable{
                 
                 // Select the row at the pointer position.
                 if (isNonZero(Config2.isPressed() ? 1 : 0)) {
-                    final int cursorY = StringOps.cursorY()
+                    final int cursorY = UiHelper.pointerY()
                             - (getVelocityY(this) + kt()[ks()[9]]);
                     
                     // Integer division truncates toward zero, so a pointer slightly above the
@@ -73,7 +73,7 @@ public final class MovingSprite extends LookupTables implements Drawable{
     public final void applyTo(ScaledGraphics graphics) {
         
         // The graphics argument is not used.
-        Channel.open(AlertText.previous());
+        Channel.open(Clock.getPreviousScreen());
         
     }
     
@@ -96,7 +96,7 @@ public final class MovingSprite extends LookupTables implements Drawable{
             StringOps.reset();
             AlertText.refresh();
             
-            StringOps.open(AlertText.previous());
+            StringOps.open(Clock.getPreviousScreen());
         }
         
         
@@ -109,7 +109,7 @@ public final class MovingSprite extends LookupTables implements Drawable{
     public final void init(){
         
         // The height is recorded before the parent start runs.
-        Channel.lastHeight = Clock.height();
+        Channel.lastHeight = Clock.viewHeight();
         if (isNonZero(isEqualIfActive(StringOps.mode(), kt()[ks()[3]]) ? 1 : 0)) {
             Config.setOption(kt()[ks()[7]]);
         } else {
@@ -143,42 +143,42 @@ public final class MovingSprite extends LookupTables implements Drawable{
         
         // With the same guard behaviour, a positive lastAttemptTime() always selects the fallback
         // sizes.
-        if (!isNonZero(isNotEqualIfIdle(Threads.width(), kt()[ks()[17]]) ? 1 : 0)
-                || isNonZero(isLessEqualIfActive(Clock.height(), kt()[ks()[18]]) ? 1 : 0)) {
+        if (!isNonZero(isNotEqualIfIdle(Threads.viewWidth(), kt()[ks()[17]]) ? 1 : 0)
+                || isNonZero(isLessEqualIfActive(Clock.viewHeight(), kt()[ks()[18]]) ? 1 : 0)) {
             targetX = kt()[ks()[19]];
             baseY = kt()[ks()[20]];
         }
         
         // Center the list on the screen.
-        deltaX = Threads.width() / kt()[ks()[3]] - getTargetX(this) / kt()[ks()[3]];
-        velocityY = Clock.height() / kt()[ks()[3]] - getBaseY(this) / kt()[ks()[3]];
+        deltaX = Threads.viewWidth() / kt()[ks()[3]] - getTargetX(this) / kt()[ks()[3]];
+        velocityY = Clock.viewHeight() / kt()[ks()[3]] - getBaseY(this) / kt()[ks()[3]];
         
-        if (isNonZero(isLessEqualIfActive(Clock.height(), kt()[ks()[21]]) ? 1 : 0)) {
+        if (isNonZero(isLessEqualIfActive(Clock.viewHeight(), kt()[ks()[21]]) ? 1 : 0)) {
             velocityY = getVelocityY(this) - kt()[ks()[8]];
         }
         
-        parentRef = new AnimationTrack(((AlertText.isActive()) ? Clock.activeLabel()
-                : Threads.defaultLabel()), this, kt()[ks()[12]], null);
+        parentRef = new AnimationTrack(((AlertText.isVisible()) ? Clock.getOkLabel()
+                : Clock.getOkLabel()), this, kt()[ks()[12]], null);
                 
-        rightRef = new AnimationTrack(Clock.secondLabel(),
-                 Clock.secondHandler(), ks()[22], null);
+        rightRef = new AnimationTrack(Clock.getSelectLabel(),
+                 Clock.defaultListener(), ks()[22], null);
         
         // Speed is reset on every start, so selection from an earlier run does not carry over.
         speed = kt()[ks()[13]];
-        if (isZero(AlertText.isActive() ? 1 : 0)) {
+        if (isZero(AlertText.isVisible() ? 1 : 0)) {
             speed = kt()[ks()[7]];
         }
 
-        if (isNonZero(AlertText.isActive() ? 1 : 0)) {
-            if (isNonZero(Threads.width() >= kt()[ks()[23]] ? 1 : 0)) {
-                Clock.getTrack(this).left = Threads.width()
+        if (isNonZero(AlertText.isVisible() ? 1 : 0)) {
+            if (isNonZero(Threads.viewWidth() >= kt()[ks()[23]] ? 1 : 0)) {
+                Clock.getTrack(this).left = Threads.viewWidth()
                         / kt()[ks()[3]] - kt()[ks()[11]];
-                Config2.getTrack(this).left = Threads.width()
+                Config2.getTrack(this).left = Threads.viewWidth()
                         / kt()[ks()[3]] + kt()[ks()[24]];
                 // Both tracks receive the single anchor computed here.
                 AnimationTrack track = Clock.getTrack(this);
                 AnimationTrack otherTrack = Config2.getTrack(this);
-                int anchor = Clock.height() - kt()[ks()[25]];
+                int anchor = Clock.viewHeight() - kt()[ks()[25]];
                 otherTrack.anchor = anchor;
                 track.anchor = anchor;
             }
@@ -196,7 +196,7 @@ public final class MovingSprite extends LookupTables implements Drawable{
         // overflow the counter restarts at the same value onStart uses.
         Channel.frame = frame = Threads.frame() + kt()[ks()[0]];
         
-        int limit = Threads.width()
+        int limit = Threads.viewWidth()
                 * kt()[ks()[1]] + kt()[ks()[2]];
         if (isGreaterThan(frame,
                 limit  ) ) {

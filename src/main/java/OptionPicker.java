@@ -114,21 +114,21 @@ public final class OptionPicker extends LookupTables implements Drawable
         this.selected = ((isGreater(Config2.measure(Config2.getFont(), s), Config2.measure(Config2.getFont(), s2))) ? Config2.measure(Config2.getFont(), s) : Config2.measure(Config2.getFont(), s2));
         this.cursorX = getTable()[getIndexTable()[4]];
         this.mode = getTable()[getIndexTable()[1]];
-        if (isAtMost(Threads.getDisplayWidth(), getTable()[getIndexTable()[10]])) {
+        if (isAtMost(Threads.viewWidth(), getTable()[getIndexTable()[10]])) {
             this.cursorX = getTable()[getIndexTable()[11]];
         }
         AlertText.getGlyph((Drawable)this).labelX = getCursorX(this) + getSelected(this) + getTable()[getIndexTable()[11]];
         // The first label sits two line heights plus 50 above the bottom. The second sits one line
         // height plus 43 above it.
-        AlertText.getGlyph((Drawable)this).labelY = Clock.getHeight() - getTable()[getIndexTable()[0]] * Clock.getLineHeight() - getTable()[getIndexTable()[12]];
-        AlertText.getGlyph((Drawable)this).labelWidth = Threads.getDisplayWidth() - getTable()[getIndexTable()[0]] * getCursorX(this) - getSelected(this) - getTable()[getIndexTable()[13]];
+        AlertText.getGlyph((Drawable)this).labelY = Clock.viewHeight() - getTable()[getIndexTable()[0]] * Clock.getLineHeight() - getTable()[getIndexTable()[12]];
+        AlertText.getGlyph((Drawable)this).labelWidth = Threads.viewWidth() - getTable()[getIndexTable()[0]] * getCursorX(this) - getSelected(this) - getTable()[getIndexTable()[13]];
         AlertText.getGlyph((Drawable)this).labelHeight = Clock.getLineHeight() + getTable()[getIndexTable()[0]];
         // The index table holds 1 at slot 4 and 0 at slot 5, so this shows the first label.
         AlertText.getGlyph((Drawable)this).labelVisible = (getIndexTable()[4] != 0);
         AlertText.getGlyph((Drawable)this).labelText = s;
         StringOps.getSecondGlyph((Drawable)this).labelX = getCursorX(this) + getSelected(this) + getTable()[getIndexTable()[11]];
-        StringOps.getSecondGlyph((Drawable)this).labelY = Clock.getHeight() - Clock.getLineHeight() - getTable()[getIndexTable()[14]];
-        StringOps.getSecondGlyph((Drawable)this).labelWidth = Threads.getDisplayWidth() - getTable()[getIndexTable()[0]] * getCursorX(this) - getSelected(this) - getTable()[getIndexTable()[13]];
+        StringOps.getSecondGlyph((Drawable)this).labelY = Clock.viewHeight() - Clock.getLineHeight() - getTable()[getIndexTable()[14]];
+        StringOps.getSecondGlyph((Drawable)this).labelWidth = Threads.viewWidth() - getTable()[getIndexTable()[0]] * getCursorX(this) - getSelected(this) - getTable()[getIndexTable()[13]];
         StringOps.getSecondGlyph((Drawable)this).labelHeight = Clock.getLineHeight() + getTable()[getIndexTable()[0]];
         StringOps.getSecondGlyph((Drawable)this).labelText = s2;
         super.activeRef = Config.readChars(AlertText.getGlyph((Drawable)this));
@@ -149,8 +149,8 @@ public final class OptionPicker extends LookupTables implements Drawable
         StringOps.getSecondGlyph((Drawable)this).index = index2;
         // Text wraps at the display width minus three cursor widths, e.g. 240-3*40 = 120. The
         // cached count is taken with the same width.
-        this.labels = Config2.splitText(Config2.getFont(), s, Threads.getDisplayWidth() - getCursorX(this) * getTable()[getIndexTable()[19]]);
-        this.cachedCount = Config.measureHeight(Config.readChars(Config2.getFont(), s, Threads.getDisplayWidth() - getCursorX(this) * getTable()[getIndexTable()[19]]));
+        this.labels = Config2.splitText(Config2.getFont(), s, Threads.viewWidth() - getCursorX(this) * getTable()[getIndexTable()[19]]);
+        this.cachedCount = Config.measureHeight(Config.readChars(Config2.getFont(), s, Threads.viewWidth() - getCursorX(this) * getTable()[getIndexTable()[19]]));
         super.rightRef = observer;
         this.parentRef = animationObserver;
         LookupTables.dialog = this;
@@ -160,10 +160,10 @@ public final class OptionPicker extends LookupTables implements Drawable
     public final void flushState() {
         // Slot 2 selects the first choice and slot 8 the second. When both are set, the second
         // check wins.
-        if (isNonZero(Config.getSlots()[getTable()[getIndexTable()[0]]] ? 1 : 0)) {
+        if (isNonZero(Config.keyStates()[getTable()[getIndexTable()[0]]] ? 1 : 0)) {
             this.mode = getTable()[getIndexTable()[1]];
         }
-        if (isNonZero(Config.getSlots()[getTable()[getIndexTable()[2]]] ? 1 : 0)) {
+        if (isNonZero(Config.keyStates()[getTable()[getIndexTable()[2]]] ? 1 : 0)) {
             this.mode = getTable()[getIndexTable()[3]];
         }
         // Only the chosen glyph stays visible, becomes activeRef and is refreshed.
@@ -181,7 +181,7 @@ public final class OptionPicker extends LookupTables implements Drawable
         }
         // The hit test runs only when all three conditions hold. The second glyph is tested last,
         // so it wins where both bounds match.
-        if (isNonZero(AlertText.isReady() ? 1 : 0) && isNonZero(UiToolkit.isPointerReleased() ? 1 : 0) && isNonZero(Config2.isLocked() ? 1 : 0)) {
+        if (isNonZero(AlertText.isVisible() ? 1 : 0) && isNonZero(UiToolkit.isPointerReleased() ? 1 : 0) && isNonZero(Config2.isLocked() ? 1 : 0)) {
             if (isNonZero(Threads.intersects(Config.measureHeight(AlertText.getGlyph((Drawable)this)), Threads.getPosition(AlertText.getGlyph((Drawable)this)), Clock.getGlyphWidth(AlertText.getGlyph((Drawable)this)), Clock.getGlyphHeight(AlertText.getGlyph((Drawable)this))) ? 1 : 0)) {
                 this.mode = getTable()[getIndexTable()[1]];
             }
@@ -192,16 +192,16 @@ public final class OptionPicker extends LookupTables implements Drawable
         if (isNotNull(Threads.getCellGlyph((Drawable)this))) {
             // The three cells share y = height-26 and sit at half width minus 160, minus 35 and
             // plus 88. At width 240 that gives x = -40, 85 and 208.
-            Threads.getCellGlyph((Drawable)this).left = Threads.getDisplayWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[6]];
-            Threads.getCellGlyph((Drawable)this).anchor = Clock.getHeight() - getTable()[getIndexTable()[7]];
+            Threads.getCellGlyph((Drawable)this).left = Threads.viewWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[6]];
+            Threads.getCellGlyph((Drawable)this).anchor = Clock.viewHeight() - getTable()[getIndexTable()[7]];
         }
         if (isNotNull(StringOps.getThirdGlyph((Drawable)this))) {
-            StringOps.getThirdGlyph((Drawable)this).left = Threads.getDisplayWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[8]];
-            StringOps.getThirdGlyph((Drawable)this).anchor = Clock.getHeight() - getTable()[getIndexTable()[7]];
+            StringOps.getThirdGlyph((Drawable)this).left = Threads.viewWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[8]];
+            StringOps.getThirdGlyph((Drawable)this).anchor = Clock.viewHeight() - getTable()[getIndexTable()[7]];
         }
         if (isNotNull(Clock.getFourthGlyph((Drawable)this))) {
-            Clock.getFourthGlyph((Drawable)this).left = Threads.getDisplayWidth() / getTable()[getIndexTable()[0]] + getTable()[getIndexTable()[9]];
-            Clock.getFourthGlyph((Drawable)this).anchor = Clock.getHeight() - getTable()[getIndexTable()[7]];
+            Clock.getFourthGlyph((Drawable)this).left = Threads.viewWidth() / getTable()[getIndexTable()[0]] + getTable()[getIndexTable()[9]];
+            Clock.getFourthGlyph((Drawable)this).anchor = Clock.viewHeight() - getTable()[getIndexTable()[7]];
         }
         super.flushState();
     }
@@ -215,8 +215,8 @@ public final class OptionPicker extends LookupTables implements Drawable
         final int cursorX = getCursorX(this);
         // Block height is count*13+80. Top is height-85 minus the clock width minus count*13.
         // Width is display width minus twice the cursor, since the shift is by 1.
-        final int top = Clock.getHeight() - getTable()[getIndexTable()[15]] - Clock.getWidth() - getWidth(this) * getTable()[getIndexTable()[16]];
-        final int width = Threads.getDisplayWidth() - (getCursorX(this) << getTable()[getIndexTable()[3]]);
+        final int top = Clock.viewHeight() - getTable()[getIndexTable()[15]] - Threads.getFooterHeight() - getWidth(this) * getTable()[getIndexTable()[16]];
+        final int width = Threads.viewWidth() - (getCursorX(this) << getTable()[getIndexTable()[3]]);
         final int height = getWidth(this) * getTable()[getIndexTable()[16]] + getTable()[getIndexTable()[17]];
         Config2.drawLines(font, cursorX, top, width, height, getLabels(this));
         // Text is placed 5 plus the column width left of the glyph's measure and 5 below its
@@ -227,7 +227,7 @@ public final class OptionPicker extends LookupTables implements Drawable
                 getTable()[getIndexTable()[18]] + Threads.getPosition(AlertText.getGlyph((Drawable)this)),
                 getTable()[getIndexTable()[1]]);
         Config2.setGlyphValue(AlertText.getGlyph((Drawable)this), font);
-        Threads.fillArea(font, getTable()[getIndexTable()[1]], getTable()[getIndexTable()[1]], Threads.getDisplayWidth(), Clock.getHeight());
+        Threads.fillArea(font, getTable()[getIndexTable()[1]], getTable()[getIndexTable()[1]], Threads.viewWidth(), Clock.viewHeight());
         Config2.drawText(Config2.getFont(), font,
                 Clock.toText(AlertText.appendText(AlertText.appendText(new StringBuffer(), AlertText.getText(StringOps.getSecondGlyph((Drawable)this))), TextUtil.decodeChars(getCodes(), 2, 2, 2151))),
                 Config.measureHeight(StringOps.getSecondGlyph((Drawable)this)) - getSelected(this) - getTable()[getIndexTable()[18]],

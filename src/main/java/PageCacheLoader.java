@@ -232,7 +232,7 @@ public final class PageCacheLoader extends TaskDispatcher {
             while (isNonZero(Config.hasMoreElements(keys) ? 1 : 0)) {
                 String key = (String) Config.nextElement(keys);
                 ImageSlot slot = (ImageSlot) TextSplitter.lookup(getRecordStore(), key);
-                long age = TaskScheduler.now() - Config.getCreatedAt(slot);
+                long age = Clock.now() - Config.getCreatedAt(slot);
                 // Removes image slots whose age exceeds 60000 ms. An age of exactly one minute is
                 // kept.
                 if (isPositive(compareToMinute(age, 60000L))) {
@@ -291,7 +291,7 @@ public final class PageCacheLoader extends TaskDispatcher {
             while (isNonZero(Config.hasMoreElements(keys) ? 1 : 0)) {
                 String key = (String) Config.nextElement(keys);
                 DataBlock page = (DataBlock) TextSplitter.lookup(getExpiryStore(), key);
-                long now = TaskScheduler.now();
+                long now = Clock.now();
                 long timestamp;
                 if (Config2.isEnabled(StringOps.checkState())) {
                     timestamp = page.timestamp;
@@ -385,7 +385,7 @@ public final class PageCacheLoader extends TaskDispatcher {
             if (!isNull(pageCachesArray()[getPageIdOf(this)])) {
                 // page known but its data has not arrived yet: ask again after a while
                 if (isNull(TextSplitter.getRecordsOf(getPage(this)))) {
-                    long now = TaskScheduler.now();
+                    long now = Clock.now();
                     DataBlock page = getPage(this);
                     long requestedAt;
                     if (StringOps.isReady(StringOps.checkState())) {
@@ -398,7 +398,7 @@ public final class PageCacheLoader extends TaskDispatcher {
                     // The page is requested again only after more than 3000 ms since the last
                     // request. The request type byte is values[3], which is 1.
                     if (isPositive(elapsed < limit ? -1 : elapsed == limit ? 0 : 1)) {
-                        getPage(this).lastAccessOf = TaskScheduler.now();
+                        getPage(this).lastAccessOf = Clock.now();
                         Requests.send(Reader.getInstance(), (byte) getValues()[getConstants()[0]], getPageIdOf(this));
                     }
                 }
@@ -408,7 +408,7 @@ public final class PageCacheLoader extends TaskDispatcher {
                 pageCachesArray()[getPageIdOf(this)] = new DataBlock();
                 Config.putEntry(getExpiryStore(), Config2.cellKey(getPageIdOf(this)),
                         pageCachesArray()[getPageIdOf(this)]);
-                getPage(this).lastAccessOf = TaskScheduler.now();
+                getPage(this).lastAccessOf = Clock.now();
                 Requests.send(Reader.getInstance(), (byte) getValues()[getConstants()[0]], getPageIdOf(this));
             }
 
@@ -428,15 +428,15 @@ public final class PageCacheLoader extends TaskDispatcher {
                                     getPageIdOf(this)))));
 
                     if (isNull(Config.getImage(getCacheEntry(this)))) {
-                        getCacheEntry(this).loadedAt = TaskScheduler.now();
+                        getCacheEntry(this).loadedAt = Clock.now();
                         Requests.send(Reader.getInstance(), (byte) getValues()[getConstants()[1]], getPageIdOf(this));
                     }
                 } else if (isNull(Config.getImage(getCacheEntry(this)))) {
-                    long elapsed = TaskScheduler.now() - TaskScheduler.getLoadedAt(getCacheEntry(this));
+                    long elapsed = Clock.now() - TaskScheduler.getLoadedAt(getCacheEntry(this));
                     long limit = 6000L;
                     // The image is requested again only after more than 6000 ms since loadedAt.
                     if (isPositive(elapsed < limit ? -1 : elapsed == limit ? 0 : 1)) {
-                        getCacheEntry(this).loadedAt = TaskScheduler.now();
+                        getCacheEntry(this).loadedAt = Clock.now();
                         Requests.send(Reader.getInstance(), (byte) getValues()[getConstants()[1]], getPageIdOf(this));
                     }
                 }
@@ -460,7 +460,7 @@ public final class PageCacheLoader extends TaskDispatcher {
                 // given. A deadline takes precedence over the run count in pageKind.
                 long expiry = getLastAccess(this);
                 if (isNonZero(compareLongs(expiry, -1L))) {
-                    long remaining = getLastAccess(this) - TaskScheduler.now();
+                    long remaining = getLastAccess(this) - Clock.now();
                     // When the deadline has passed, the entry is removed from the store. Otherwise
                     // the sequence restarts at 0.
                     if (isNotPositive(compareLongs(remaining, 0L))) {
@@ -487,8 +487,8 @@ public final class PageCacheLoader extends TaskDispatcher {
 
             // Stamped only on ticks where the page and its image are both ready, so the idle
             // sweeps (cleanupExpiredSlots, cleanupIdle) drop only what is no longer played.
-            getCacheEntry(this).createdAt = TaskScheduler.now();
-            getPage(this).timestamp = TaskScheduler.now();
+            getCacheEntry(this).createdAt = Clock.now();
+            getPage(this).timestamp = Clock.now();
         } catch (Exception e) {
             // Failures are only turned into a message. The error text is appended only while
             // TaskScheduler reports an active phase.
@@ -662,7 +662,7 @@ public final class PageCacheLoader extends TaskDispatcher {
         if (isPositive(timeout)) {
             // timeout is in seconds because values[4] is 1000, so a timeout of 5 gives now + 5000.
             // Even the largest short, 32767 * 1000 = 32,767,000, fits in an int.
-            entry.lastAccess = TaskScheduler.now() + getValues()[getConstants()[6]] * timeout;
+            entry.lastAccess = Clock.now() + getValues()[getConstants()[6]] * timeout;
         } else {
             // A timeout of zero or less stores -1, meaning there is no deadline.
             entry.lastAccess = -1L;

@@ -274,10 +274,10 @@ public final class PixelGridView extends LookupTables implements Drawable {
                 getTableData()[getConstants()[7]]) ? 1 : 0); col++) {
             // Cells whose name is null get no sprite and no caption.
             if (isNonZero(isPresentGuarded(Clock.getNames(this)[col]) ? 1 : 0)) {
-                StateHolder base = Config.getAnimations()[CellPainter.getBaseSpriteIds(this)[col]];
-                StateHolder second = Config.getAnimations()[Config.getSecondSpriteIds(this)[col]];
-                StateHolder third = Config.getAnimations()[UiToolkit.getThirdSpriteIds(this)[col]];
-                StateHolder fourth = Config.getAnimations()[Assets.getFourthSpriteIds(this)[col]];
+                StateHolder base = Clock.templates()[CellPainter.getBaseSpriteIds(this)[col]];
+                StateHolder second = Clock.templates()[Config.getSecondSpriteIds(this)[col]];
+                StateHolder third = Clock.templates()[UiToolkit.getThirdSpriteIds(this)[col]];
+                StateHolder fourth = Clock.templates()[Assets.getFourthSpriteIds(this)[col]];
                 // Fall back to another animation when frames are missing or not loaded
                 if (isNonZero(isPresentGuarded(Assets.getFrames(base)) ? 1 : 0)
                         && isNonZero(isAtLeast(Assets.getFrames(base).length,
@@ -350,18 +350,18 @@ public final class PixelGridView extends LookupTables implements Drawable {
                                         UiToolkit.getTextPrefixes()[getTableData()[getConstants()[2]]]),
                                         TextUtil.decodeChars(getEncodedText(), 0, 2, 1078)),
                                         Clock.getNames(this)[col])),
-                                CellPainter.getCenterX(),
+                                UiHelper.centerX(),
                                 getOffsetY(this) - getTableData()[getConstants()[30]], getTableData()[getConstants()[9]]);
                         UiToolkit.drawColoredText(Assets.getSmallFont(), graphics,
                                 Clock.toText(Clock.appendValue(Layout.append(Layout.append(new StringBuffer(),
                                         UiToolkit.getTextPrefixes()[getTableData()[getConstants()[6]]]),
                                         TextUtil.decodeChars(getEncodedText(), 2, 2, 2169)),
                                         Platform.getLevels(this)[col])),
-                                CellPainter.getCenterX(),
+                                UiHelper.centerX(),
                                 getOffsetY(this) - getTableData()[getConstants()[31]], getTableData()[getConstants()[9]],
                                 Assets.getAccentColor());
                         UiToolkit.drawColoredText(Assets.getSmallFont(), graphics,
-                                Clock.getDescriptions(this)[col], CellPainter.getCenterX(),
+                                Clock.getDescriptions(this)[col], UiHelper.centerX(),
                                 getOffsetY(this) - getTableData()[getConstants()[29]], getTableData()[getConstants()[9]],
                                 Assets.getAccentColor());
                     }
@@ -413,7 +413,7 @@ public final class PixelGridView extends LookupTables implements Drawable {
                             + getTableData()[getConstants()[32]],
                             getTableData()[getConstants()[9]]);
                     // The description line is drawn only on screens wider than 200.
-                    if (isNonZero(isGreaterGuarded(Platform.getScreenWidth(), getTableData()[getConstants()[18]]) ? 1 : 0)) {
+                    if (isNonZero(isGreaterGuarded(Threads.viewWidth(), getTableData()[getConstants()[18]]) ? 1 : 0)) {
                         UiToolkit.drawText(Assets.getSmallFont(), graphics, Clock.getDescriptions(this)[col], cellX,
                                 getOffsetY(this) + getSpacing(this) / getTableData()[getConstants()[9]]
                                 + getTableData()[getConstants()[33]],
@@ -535,14 +535,14 @@ public final class PixelGridView extends LookupTables implements Drawable {
         // This starts true, and refresh clears it as soon as any cell name is non-null.
         flagged = getConstants()[0] != 0;
         // Screens narrower than 160 use 32-wide cells instead of 48.
-        if (isNonZero(isLessGuarded(Platform.getScreenWidth(), getTableData()[getConstants()[14]]) ? 1 : 0)) {
+        if (isNonZero(isLessGuarded(Threads.viewWidth(), getTableData()[getConstants()[14]]) ? 1 : 0)) {
             width = getTableData()[getConstants()[15]];
         }
         padding = getTableData()[getConstants()[16]];
         // The minus binds tighter than the shift, so this is (screenWidth - 3 * width) / 2 minus
         // 5. It centres three cell widths, without the padding, and moves them 5 left. Example:
         // screen 240 and width 48 give ((240 - 144) >> 1) - 5 = 43.
-        offsetX = (Platform.getScreenWidth()
+        offsetX = (Threads.viewWidth()
                 - getTableData()[getConstants()[7]] * getWidth(this) >> getTableData()[getConstants()[6]])
                 - getTableData()[getConstants()[10]];
         // This centres the 85-high row vertically (85 >> 1 = 42) and then moves it 10 down.
@@ -551,20 +551,20 @@ public final class PixelGridView extends LookupTables implements Drawable {
         // The large layout on screens wider than 200 uses 74-wide cells, padding 25 and spacing
         // 110. The row is moved 20 left and centred with no downward shift.
         if (isNonZero(Layout.isLargeLayout() ? 1 : 0)
-                && isNonZero(isGreaterGuarded(Platform.getScreenWidth(), getTableData()[getConstants()[18]]) ? 1 : 0)) {
+                && isNonZero(isGreaterGuarded(Threads.viewWidth(), getTableData()[getConstants()[18]]) ? 1 : 0)) {
             width = getTableData()[getConstants()[19]];
             padding = getTableData()[getConstants()[20]];
             spacing = getTableData()[getConstants()[21]];
-            offsetX = (Platform.getScreenWidth()
+            offsetX = (Threads.viewWidth()
                     - getTableData()[getConstants()[7]] * getWidth(this) >> getTableData()[getConstants()[6]])
                     - getTableData()[getConstants()[22]];
             offsetY = Platform.getCenterY()
                     - (getSpacing(this) >> getTableData()[getConstants()[6]]);
             // Below 320 wide, the large layout narrows padding to 6 and moves the row 16 left
             // instead. Example at 300 wide: ((300 - 222) >> 1) - 16 = 23.
-            if (isNonZero(isLessGuarded(Platform.getScreenWidth(), getTableData()[getConstants()[23]]) ? 1 : 0)) {
+            if (isNonZero(isLessGuarded(Threads.viewWidth(), getTableData()[getConstants()[23]]) ? 1 : 0)) {
                 padding = getTableData()[getConstants()[5]];
-                offsetX = (Platform.getScreenWidth()
+                offsetX = (Threads.viewWidth()
                         - getTableData()[getConstants()[7]] * getWidth(this) >> getTableData()[getConstants()[6]])
                         - getTableData()[getConstants()[5]];
             }
@@ -591,10 +591,10 @@ public final class PixelGridView extends LookupTables implements Drawable {
         // The large layout at 320 or wider anchors the cursor 88 right of the screen centre and 26
         // above the bottom.
         if (isNonZero(Layout.isLargeLayout() ? 1 : 0)
-                && isNonZero(isAtLeast(Platform.getScreenWidth(), getTableData()[getConstants()[23]]) ? 1 : 0)) {
-            UiToolkit.getCursor(this).left = Platform.getScreenWidth()
+                && isNonZero(isAtLeast(Threads.viewWidth(), getTableData()[getConstants()[23]]) ? 1 : 0)) {
+            UiToolkit.getCursor(this).left = Threads.viewWidth()
                     / getTableData()[getConstants()[9]] + getTableData()[getConstants()[26]];
-            UiToolkit.getCursor(this).anchor = Clock.getScreenHeight()
+            UiToolkit.getCursor(this).anchor = Clock.viewHeight()
                     - getTableData()[getConstants()[27]];
         }
     }
@@ -679,7 +679,7 @@ public final class PixelGridView extends LookupTables implements Drawable {
         GameState.tickerX = position = Platform.getScrollOffset()
                 + getTableData()[getConstants()[6]];
         if (isNonZero(isGreaterGuarded(position,
-                Platform.getScreenWidth() * getTableData()[getConstants()[7]]
+                Threads.viewWidth() * getTableData()[getConstants()[7]]
                 + getTableData()[getConstants()[12]]) ? 1 : 0)) {
             GameState.tickerX = getTableData()[getConstants()[12]];
         }

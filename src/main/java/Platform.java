@@ -14,10 +14,6 @@ public final class Platform {
     }
 
     // The character screen (PixelGridView).
-    public static int getScreenWidth() {
-        return Threads.viewWidth();
-    }
-
     public static int getCenterY() {
         return Clock.viewHeight() / 2;
     }

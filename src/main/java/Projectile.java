@@ -49,7 +49,7 @@ public final class Projectile {
         this.angle = angle;
         this.flags = flags;
         // Seed comes from the clock at construction, not from the caller.
-        this.seed = Clock.timestamp();
+        this.seed = Clock.now();
         this.owner = owner;
     }
 

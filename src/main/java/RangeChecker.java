@@ -4,7 +4,7 @@ public final class RangeChecker extends CommandDispatcher
      * The cursor is fixed once per instance from the configured default and never changes
      * afterwards.
      */
-    private int cursor = Clock.getTime(Config.getDefaultCursor());
+    private int cursor = Clock.getTime(Config.getPlayer());
     private static final short lookupTable[] =
     { 2505, 2543, 5950, 2493, 2515, 2507 };
     private static int intTable[];

@@ -76,10 +76,10 @@ public final class Reader {
    }
 
    public static Reader acquire() {
-      if (isNull(partnerOf(Threads.getInstance()))) {
-         Threads.getInstance().partner = new Reader();
+      if (isNull(partnerOf(Reader.getInstance()))) {
+         Reader.getInstance().partner = new Reader();
       }
-      return partnerOf(Threads.getInstance());
+      return partnerOf(Reader.getInstance());
    }
 
    private static void closeSocket(Object in0) throws IOException {

@@ -149,7 +149,7 @@ public final class ScheduledEvent extends TaskDispatcher {
     if (isZero(TextUtil.tick() % lookupTable()[constantTable()[6]])
         && isNotNull(getHandler(this))) {
       Item2 current = getHandler(this);
-      Item2 localItem = Config.currentItem();
+      Item2 localItem = Config.getPlayer();
       if (current != localItem
           && !Pair.contains(Threads.currentScene(), getHandler(this))) {
         Config2.remove(

@@ -57,7 +57,7 @@ public final class Screens implements Drawable {
         final String[] labels = {"Settings 1", "Settings 2", "Settings 3", "Settings 4", "Settings 5",
                 "Settings 6", "Time", "Tasks"};
         final List menu = new List(settingsItem.label, List.IMPLICIT, labels, null);
-        final Command back = new Command(UiHelper.backLabel(), Command.BACK, 1);
+        final Command back = new Command(Clock.getBackLabel(), Command.BACK, 1);
         menu.addCommand(back);
         menu.setCommandListener(new CommandListener() {
             public void commandAction(Command command, Displayable shown) {
@@ -80,7 +80,7 @@ public final class Screens implements Drawable {
             actions.addElement(ConfigTable.createAction((String) Config.getTables()[0].get(new Integer(key)), key));
             menu.append(((AnimationTrack) actions.lastElement()).label, null);
         }
-        final Command back = new Command(UiHelper.backLabel(), Command.BACK, 1);
+        final Command back = new Command(Clock.getBackLabel(), Command.BACK, 1);
         menu.addCommand(back);
         menu.setCommandListener(new CommandListener() {
             public void commandAction(Command command, Displayable shown) {

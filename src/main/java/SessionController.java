@@ -36,19 +36,19 @@ public final class SessionController implements Drawable {
                 this,
                 x1,
                 y1,
-                (Clock.isNonNegative2() - Clock.getBaseTime()) + getIndexTable()[getIntTable()[3]]
+                (Clock.viewHeight() - Threads.getFooterHeight()) + getIndexTable()[getIntTable()[3]]
         );
 
         String labelText = TextSplitter.getLabelText();
         // Reads indexTable[4] and [5]: x2 = 8001, and y2 is the capacity minus 53.
         int x2 = getIndexTable()[getIntTable()[4]];
-        int y2 = Threads.getCapacity() - getIndexTable()[getIntTable()[5]];
+        int y2 = Threads.viewWidth() - getIndexTable()[getIntTable()[5]];
         this.inputBuffer = new AnimationTrack(
                 labelText,
                 this,
                 x2,
                 y2,
-                (Clock.isNonNegative2() - Clock.getBaseTime()) + getIndexTable()[getIntTable()[3]]
+                (Clock.viewHeight() - Threads.getFooterHeight()) + getIndexTable()[getIntTable()[3]]
         );
 
         this.pendingBuffer = null;
@@ -76,7 +76,7 @@ public final class SessionController implements Drawable {
 
     public final void connect(int code, Channel channel, String text) {
         // The timer is refreshed before the label and index change.
-        Threads.getTimer(this).timestamp = Clock.resetTime();
+        Threads.getTimer(this).timestamp = Clock.now();
         this.label = text;
 
         StringOps.applyIndex(AlertText.getSessionData(this), code);
@@ -84,7 +84,7 @@ public final class SessionController implements Drawable {
         // The channel is kept and the session made active only when the label does not match the
         // threshold and no session exists; the text is stored in every case.
         if (!Threads.compareValues(getLabel(AlertText.getSessionData(this)), Clock.getThreshold())
-                && Config2.getSession() == null) {
+                && Engine.getDialog() == null) {
             this.selectedChannel = channel;
             this.active = (getIntTable()[0] != 0);
         }
@@ -93,11 +93,11 @@ public final class SessionController implements Drawable {
     }
 
     public final void setLabel(String text) {
-        Threads.getTimer(this).timestamp = Clock.resetTime();
+        Threads.getTimer(this).timestamp = Clock.now();
         this.label = text;
 
         // Activation and a paused flush happen only when no session exists.
-        if (Config2.getSession() == null) {
+        if (Engine.getDialog() == null) {
             this.active = (getIntTable()[0] != 0);
 
             if (AlertText.isPaused()) {
@@ -134,7 +134,7 @@ public final class SessionController implements Drawable {
                 if (isNotNull(ch)) {
                     TextSplitter.detach(ch);
 
-                    StringOps.getHolder().pendingBuffer = null;
+                    Config2.peekInstance().pendingBuffer = null;
                 }
             }
         } else {
@@ -162,7 +162,7 @@ public final class SessionController implements Drawable {
 
                 // The timer is refreshed only on a handled 8000 message, after the time check and
                 // read.
-                Threads.getTimer(this).timestamp = Clock.resetTime();
+                Threads.getTimer(this).timestamp = Clock.now();
             }
         }
     }

@@ -273,8 +273,8 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
     // true).
     FlagMidlet midlet = Clock.getMidlet();
     Display display = getMidletDisplay(midlet);
-    setCurrentDisplayable(display, Threads.getMainCanvas());
-    MainCanvas canvas = Threads.getMainCanvas();
+    setCurrentDisplayable(display, MainCanvas.getInstance());
+    MainCanvas canvas = MainCanvas.getInstance();
     applyFullScreen(canvas, getIndexTable()[3] != 0);
   }
 

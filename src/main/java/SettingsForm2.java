@@ -329,7 +329,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
                 // the alert.
                 if (!isNonNegative(len) || isGreater(len, getConstants()[6])) {
                     setDisplayCurrent(
-                        getDisplay(DeviceInfo.getMidlet()),
+                        getDisplay(Clock.getMidlet()),
                         new Alert(
                             TextUtil.decodeChars(getStringData(), 482, 3, 1759),
                             TextUtil.decodeChars(getStringData(), 485, 20, 2215),
@@ -345,7 +345,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
                 // The accepted width range is 0..59 (constants[7]).
                 if (!isNonNegative(wid) || isGreater(wid, getConstants()[7])) {
                     setDisplayCurrent(
-                        getDisplay(DeviceInfo.getMidlet()),
+                        getDisplay(Clock.getMidlet()),
                         new Alert(
                             TextUtil.decodeChars(getStringData(), 505, 3, 2551),
                             TextUtil.decodeChars(getStringData(), 508, 21, 1565),
@@ -359,7 +359,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
                 // three-character field, so it is at most 999.
                 if (isNegative(dep)) {
                     setDisplayCurrent(
-                        getDisplay(DeviceInfo.getMidlet()),
+                        getDisplay(Clock.getMidlet()),
                         new Alert(
                             TextUtil.decodeChars(getStringData(), 529, 3, 335),
                             TextUtil.decodeChars(getStringData(), 532, 23, 1246),
@@ -371,7 +371,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
                 }
                 if (isNegative(cnt)) {
                     setDisplayCurrent(
-                        getDisplay(DeviceInfo.getMidlet()),
+                        getDisplay(Clock.getMidlet()),
                         new Alert(
                             TextUtil.decodeChars(getStringData(), 555, 3, 2539),
                             TextUtil.decodeChars(getStringData(), 558, 23, 2037),
@@ -420,7 +420,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
         // Reached after a successful submit, after a caught exception, and for any other command.
         // Only the validation failures return earlier. Full-screen mode is always switched on here
         // with a fixed true.
-        setDisplayCurrent(getDisplay(DeviceInfo.getMidlet()), Threads.getMainCanvas());
-        setCanvasFullScreen(Threads.getMainCanvas(), getConstants()[1] != 0);
+        setDisplayCurrent(getDisplay(Clock.getMidlet()), MainCanvas.getInstance());
+        setCanvasFullScreen(MainCanvas.getInstance(), getConstants()[1] != 0);
     }
 }

@@ -236,8 +236,8 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
 
       // The canvas is shown after Cancel and after a successful OK. Full-screen mode is requested
       // with true every time, whatever fullScreenFlag holds.
-      setCurrentDisplay(getDisplay(Clock.getMidlet()), Threads.getCanvas());
-      setFullScreen(Threads.getCanvas(), getIndices()[0] != 0);
+      setCurrentDisplay(getDisplay(Clock.getMidlet()), MainCanvas.getInstance());
+      setFullScreen(MainCanvas.getInstance(), getIndices()[0] != 0);
    }
 
    private static boolean isNotNull(Object value) {

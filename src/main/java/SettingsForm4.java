@@ -242,9 +242,9 @@ public final class SettingsForm4 extends Form implements CommandListener, ItemSt
         }
         // Reached by the EXIT command and by a successful OK.
         setCurrentDisplayable(
-            getDisplayOf(Clock.getMidlet()), Threads.getCanvas());
+            getDisplayOf(Clock.getMidlet()), MainCanvas.getInstance());
         // Full-screen mode is always turned on here, because numbers[1] is 1.
-        setFullScreen(Threads.getCanvas(),
+        setFullScreen(MainCanvas.getInstance(),
             numbers()[1] != 0);
     }
 

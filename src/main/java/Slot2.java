@@ -72,7 +72,7 @@ public final class Slot2 {
 
     public Slot2(String label) {
         super();
-        this.owner = TextSplitter.defaultOwner();
+        this.owner = Config2.getFont();
         this.label = label;
         // With the defaults the index is indexValues[0], which is 20. getIndexValues gives null
         // unless the seed is positive.

@@ -300,7 +300,7 @@ public final class SlotCache {
         if (StringOps.isEnabled() < 0) {
             int c0;
             if (isSame(
-                    Config2.current(Clock.limit()),
+                    Config2.current(SlotCache.getInstance()),
                     node)) {
                 c0 = constTable()[1];
             } else {
@@ -336,7 +336,7 @@ public final class SlotCache {
 
         // The flush runs only after all lines of the message are in.
         if (telegramFlag) {
-            Threads.activate(Config2.flush());
+            Threads.activate(SlotCache.getInstance());
         }
 
         setCurrentNode(node);

@@ -171,13 +171,13 @@ public final class SpriteSheet extends TaskDispatcher {
     private void computeCell(GridCursor cell) {
         // Uses the same placement formula as placeCell, but without the Clock.clockValue() check.
         int x = (Threads.getLayoutWidth() - getIntTable()[getConstants()[5]]
-        + AlertText.spanOf((Threads.getLayoutHeight()
+        + AlertText.spanOf((Threads.viewWidth()
         + getIntTable()[getConstants()[6]]) / getIntTable()[getConstants()[4]])
         * getIntTable()[getConstants()[4]]) * getIntTable()[getConstants()[2]];
         cell.colCount = x;
         int y = (AlertText.getBaseY()
-        - Threads.getLayoutOffset()
-        + AlertText.spanOf(Clock.clockDelta()
+        - Clock.viewHeight()
+        + AlertText.spanOf(Clock.viewHeight()
         / getIntTable()[getConstants()[4]])
         * getIntTable()[getConstants()[4]])
         * getIntTable()[getConstants()[2]];
@@ -250,14 +250,14 @@ public final class SpriteSheet extends TaskDispatcher {
         // test can then fire again on the next step.
         if (isPositive(Clock.clockValue())) {
             int x = (Threads.getLayoutWidth() - getIntTable()[getConstants()[5]]
-            + AlertText.spanOf((Threads.getLayoutHeight()
+            + AlertText.spanOf((Threads.viewWidth()
             + getIntTable()[getConstants()[6]]) /
             getIntTable()[getConstants()[4]])
             * getIntTable()[getConstants()[4]]) * getIntTable()[getConstants()[2]];
             cell.colCount = x;
             int y = (AlertText.getBaseY()
-            - Threads.getLayoutOffset()
-            + AlertText.spanOf(Clock.clockDelta()
+            - Clock.viewHeight()
+            + AlertText.spanOf(Clock.viewHeight()
             / getIntTable()[getConstants()[4]])
             * getIntTable()[getConstants()[4]])
             * getIntTable()[getConstants()[2]];
@@ -371,7 +371,7 @@ public final class SpriteSheet extends TaskDispatcher {
                     // whenever TextUtil.seedValue() is not positive.
                     boolean belowLimit = isNonZero(greaterThanIfSeeded(SpriteOps.getCursorY(cell)
                             / getIntTable()[getConstants()[2]],
-                            AlertText.getBaseY() + Clock.clockDelta()
+                            AlertText.getBaseY() + Clock.viewHeight()
                             - (getIntTable()[getConstants()[7]] -
                             AlertText.getCursorX(cell))
                             * getIntTable()[getConstants()[15]])
@@ -397,7 +397,7 @@ public final class SpriteSheet extends TaskDispatcher {
                         // amount is subtracted past the right edge, so the two wraps undo each
                         // other.
                         cell.colCount = Config.readChars(cell)
-                                + (Threads.getLayoutHeight() +
+                                + (Threads.viewWidth() +
                                 getIntTable()[getConstants()[5]])
                                 * getIntTable()[getConstants()[2]];
                     }
@@ -406,12 +406,12 @@ public final class SpriteSheet extends TaskDispatcher {
                     + Config.readChars(cell)
                     / getIntTable()[getConstants()[2]],
                     Threads.getLayoutWidth()
-                    + Threads.getLayoutHeight() +
+                    + Threads.viewWidth() +
                     getIntTable()[getConstants()[2]]) ? 1 :
                             0);
                     if (pastRight) {
                         cell.colCount = Config.readChars(cell)
-                                - (Threads.getLayoutHeight() +
+                                - (Threads.viewWidth() +
                                 getIntTable()[getConstants()[5]])
                                 * getIntTable()[getConstants()[2]];
                     }
@@ -442,7 +442,7 @@ public final class SpriteSheet extends TaskDispatcher {
                 int y = SpriteOps.getCursorY(cell) / getIntTable()[getConstants()[2]];
                 // This limit uses 40 per depth step, not the 30 of the direction-3 branch. For d =
                 // 1 it lies 80 pixels above baseY + clockDelta.
-                int limit = AlertText.getBaseY() + Clock.clockDelta()
+                int limit = AlertText.getBaseY() + Clock.viewHeight()
                         - (getIntTable()[getConstants()[7]] -
                         AlertText.getCursorX(cell))
                         * getIntTable()[getConstants()[6]];
@@ -456,7 +456,7 @@ public final class SpriteSheet extends TaskDispatcher {
                         || isNonZero(greaterThanIfSeeded(Config.readChars(cell)
                                 / getIntTable()[getConstants()[2]],
                         Threads.getLayoutWidth()
-                                + Threads.getLayoutHeight()
+                                + Threads.viewWidth()
                                 + StringOps.getPad()) ? 1 :
                         0)) {
                     placeCell(this, cell);
@@ -472,8 +472,8 @@ public final class SpriteSheet extends TaskDispatcher {
         // clockDelta high.
         Threads.setClip(graphics, getIntTable()[getConstants()[0]],
                 getIntTable()[getConstants()[12]],
-                Threads.getLayoutHeight(),
-                getIntTable()[getConstants()[13]] + Clock.clockDelta());
+                Threads.viewWidth(),
+                getIntTable()[getConstants()[13]] + Clock.viewHeight());
         byte currentDirection = getDirection(this);
         if (isNonZero(notEqualIfSeeded(currentDirection, getConstants()[0]) ? 1 : 0)) {
             if (isNonZero(notEqualIfSeeded(currentDirection, getConstants()[2]) ? 1 : 0)
@@ -611,15 +611,15 @@ public final class SpriteSheet extends TaskDispatcher {
              isZero(greaterOrEqualIfEnabled(index, cellCount) ? 1 : 0); ++index) {
             // The starting position is kept in tenths of a pixel: x = (layoutWidth - 20 +
             // snapDown((layoutHeight + 40) / 5) * 5) * 10. The y term subtracts a fixed 20 here,
-            // where placeCell subtracts Threads.getLayoutOffset().
+            // where placeCell subtracts Clock.viewHeight().
             int x = (Threads.getLayoutWidth()
             - getIntTable()[getConstants()[5]]
-            + AlertText.spanOf((Threads.getLayoutHeight()
+            + AlertText.spanOf((Threads.viewWidth()
             + getIntTable()[getConstants()[6]]) / getIntTable()[getConstants()[4]])
             * getIntTable()[getConstants()[4]]) * getIntTable()[getConstants()[2]];
             int y = (AlertText.getBaseY()
             - getIntTable()[getConstants()[5]]
-            + AlertText.spanOf(Clock.clockDelta()
+            + AlertText.spanOf(Clock.viewHeight()
             / getIntTable()[getConstants()[4]])
             * getIntTable()[getConstants()[4]])
             * getIntTable()[getConstants()[2]];

@@ -57,7 +57,7 @@ public final class StateTracker extends Base {
                 forwardSetFlag(getIntTable()[0] != 0);
                 return;
             }
-        } else if (isZero(Config.hasFlag() ? 1 : 0) && isNonZero(Clock.isDue(Config.getTimeout()) ? 1 : 0)) {
+        } else if (isZero(Config.hasFlag() ? 1 : 0) && isNonZero(Clock.isDue(Config.getPlayer()) ? 1 : 0)) {
             forwardRefresh(this);
         } else if (isNonZero(isSelectedOdd(Cell.placeOf(this), Config.getLimit()) ? 1 : 0)
                 && (!isZero(AlertText.isHidden(this) ? 1 : 0)
@@ -110,8 +110,8 @@ public final class StateTracker extends Base {
         super.init();
         refresher = Config.getLimit();
         splitValue = Cell.defaultMode();
-        rangeChecker = Config.keyOf(Config.getTimeout());
-        length = AlertText.sizeOf(Config.getTimeout());
+        rangeChecker = Config.keyOf(Config.getPlayer());
+        length = AlertText.sizeOf(Config.getPlayer());
     }
 
     private static boolean isPositive(int scalar) {

@@ -13,12 +13,12 @@ public final class StringLayout extends LookupTables
 		
 		// The box bottom sits 38 above the screen bottom. The box spans the width minus one
 		// divisor on each side.
-		int i1 = Clock.screenHeight() - maxWidthOf(il) - offsets()[constants()[13]];
+		int i1 = Clock.viewHeight() - maxWidthOf(il) - offsets()[constants()[13]];
 		
 		Config.readChars(
 				UiAccess.divisor(il),
 				i1,
-				Threads.screenWidth() - (UiAccess.divisor(il) << offsets()[constants()[2]]),
+				Threads.viewWidth() - (UiAccess.divisor(il) << offsets()[constants()[2]]),
 				maxWidthOf(il),
 				i);
 		
@@ -30,7 +30,7 @@ public final class StringLayout extends LookupTables
 				(
 						(maxWidthOf(il) - 
 						TextSplitter.linesOf(il).length * 
-						lengthOf(Config2.font())) / 
+						lengthOf(Config2.getFont())) / 
 						offsets()[constants()[4]])) - 
 				offsets()[constants()[4]];
 		
@@ -40,7 +40,7 @@ public final class StringLayout extends LookupTables
 				// While the indicator shows, the text drops 8 pixels and the indicator sits 12
 				// above the first line.
 				i3 = i2 + 8;
-				Clock.drawIndicator(UiAccess.centerX(), i3 - 
+				Clock.drawIndicator(UiHelper.centerX(), i3 - 
 						offsets()[constants()[14]], i);
 		}
 		
@@ -48,10 +48,10 @@ public final class StringLayout extends LookupTables
 		// compareFlag(a, b) is a >= b here, so this walks from index 0 while below the line count.
 		for(int i4 = offsets()[constants()[15]]; !compareFlag(i4, TextSplitter.linesOf(il).length); i4++)
 		{
-			Config2.drawString(Config2.font(),
-					i, TextSplitter.linesOf(il)[i4], UiAccess.centerX(), i5,
+			Config2.drawString(Config2.getFont(),
+					i, TextSplitter.linesOf(il)[i4], UiHelper.centerX(), i5,
 					offsets()[constants()[4]]);
-			i5 += lengthOf(Config2.font());
+			i5 += lengthOf(Config2.getFont());
 		}
 		 
 		super.applyTo(i);
@@ -107,7 +107,7 @@ public final class StringLayout extends LookupTables
 	public StringLayout()
 	{
 		// Screens at most 176 wide use a left margin of 10 instead of 30.
-		if(Threads.screenWidth() <= offsets()[constants()[0]])
+		if(Threads.viewWidth() <= offsets()[constants()[0]])
 			left = offsets()[constants()[10]];
 	}
 	
@@ -118,7 +118,7 @@ public final class StringLayout extends LookupTables
 	{
 		// Wraps to the screen width minus twice the divisor (shift by 1) and a further 40.
 		lines = Config2.splitLines
-				(Config2.font(), s, Threads.screenWidth() - 
+				(Config2.getFont(), s, Threads.viewWidth() - 
 				((UiAccess.divisor(this) << 
 						offsets()[constants()[2]]) + offsets()[constants()[3]]));
 		
@@ -131,19 +131,19 @@ public final class StringLayout extends LookupTables
 			// With a parent, parentRef sits 35 left of centre, rightRef 115 left and leftRef 45
 			// right. Each anchor is 26 above the bottom.
 			UiAccess.parentRefOf(this).left = 
-					Threads.screenWidth() / offsets()[constants()[4]] - offsets()[constants()[5]];
-			UiAccess.parentRefOf(this).anchor = Clock.screenHeight() - offsets()[constants()[6]];
+					Threads.viewWidth() / offsets()[constants()[4]] - offsets()[constants()[5]];
+			UiAccess.parentRefOf(this).anchor = Clock.viewHeight() - offsets()[constants()[6]];
 			if(sz != null)
 			 {
 				Threads.rightRefOf(this).left = 
-						Threads.screenWidth() / offsets()[constants()[4]] - offsets()[constants()[7]];
-				Threads.rightRefOf(this).anchor = Clock.screenHeight() - offsets()[constants()[6]];
+						Threads.viewWidth() / offsets()[constants()[4]] - offsets()[constants()[7]];
+				Threads.rightRefOf(this).anchor = Clock.viewHeight() - offsets()[constants()[6]];
 			 }
 			if(iz != null)
 			 {
-				Clock.leftRefOf(this).left = Threads.screenWidth() / offsets()[constants()[4]] + 
+				Clock.leftRefOf(this).left = Threads.viewWidth() / offsets()[constants()[4]] + 
 						offsets()[constants()[8]];
-				Clock.leftRefOf(this).anchor = Clock.screenHeight() - offsets()[constants()[6]];
+				Clock.leftRefOf(this).anchor = Clock.viewHeight() - offsets()[constants()[6]];
 			 }
 		}
 		else
@@ -152,14 +152,14 @@ public final class StringLayout extends LookupTables
 			 {
 				// Without a parent, rightRef sits 80 left of centre and leftRef 10 right.
 				Threads.rightRefOf(this).left = 
-						Threads.screenWidth() / offsets()[constants()[4]] - offsets()[constants()[9]];
-				Threads.rightRefOf(this).anchor = Clock.screenHeight() - offsets()[constants()[6]];
+						Threads.viewWidth() / offsets()[constants()[4]] - offsets()[constants()[9]];
+				Threads.rightRefOf(this).anchor = Clock.viewHeight() - offsets()[constants()[6]];
 			 }
 			if(iz != null)
 			 {
-				Clock.leftRefOf(this).left = Threads.screenWidth() / offsets()[constants()[4]] + 
+				Clock.leftRefOf(this).left = Threads.viewWidth() / offsets()[constants()[4]] + 
 						offsets()[constants()[10]];
-				Clock.leftRefOf(this).anchor = Clock.screenHeight() - offsets()[constants()[6]];
+				Clock.leftRefOf(this).anchor = Clock.viewHeight() - offsets()[constants()[6]];
 			 }
 			
 		 }
@@ -172,7 +172,7 @@ public final class StringLayout extends LookupTables
 		{
 			maxWidth = (
 					TextSplitter.linesOf(this).length * 
-					lengthOf(Config2.font())) + offsets()[constants()[12]];
+					lengthOf(Config2.getFont())) + offsets()[constants()[12]];
 		}
 		
 		

@@ -174,7 +174,7 @@ public final class StringOps {
     // The background art is missing: the screen is cleared to black, as the start menu clears it.
     public static void drawBackground(ScaledGraphics g) {
         Clock.setColor(g, 0);
-        Clock.fillRect(g, 0, 0, Threads.screenWidth(), Clock.screenHeight());
+        Clock.fillRect(g, 0, 0, Threads.viewWidth(), Clock.viewHeight());
         g.drawImage(TextUtil.placeholder(), 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
     }
 
@@ -223,10 +223,6 @@ public final class StringOps {
     // The distance from (x1, y1) to (x2, y2).
     public static int cursorOf(int x1, int y1, int x2, int y2) {
         return (int) Math.sqrt((double) (x2 - x1) * (x2 - x1) + (double) (y2 - y1) * (y2 - y1));
-    }
-
-    public static int tick() {
-        return GameState.animFrame;
     }
 
     public static int getCount(GridCursor cell) {
@@ -356,7 +352,7 @@ public final class StringOps {
     // The map screen (GameCanvas) hands the view back to the player's channel: the screen shown
     // before the map.
     public static void apply(Channel channel) {
-        open(AlertText.previous());
+        open(Clock.getPreviousScreen());
     }
 
     public static void release() {
@@ -409,7 +405,7 @@ public final class StringOps {
     // A task's message runs on the top ticker.
     public static void showMessage(String text) {
         Threads.world().message = text;
-        TokenDecoder.decode(text, 20, TextSplitter.defaultOwner());
+        TokenDecoder.decode(text, 20, Config2.getFont());
     }
 
     public static int getCode(Base task) {
@@ -517,10 +513,6 @@ public final class StringOps {
     }
 
     // The on-canvas text entry (SessionController).
-    public static SessionController getHolder() {
-        return SessionController.instance;
-    }
-
     /** A line said to the target shows on the bottom ticker. */
     public static void checkTime(String text, String target) {
         TextLayout.enqueueText(text);
@@ -529,10 +521,6 @@ public final class StringOps {
     // The choice box (MovingSprite).
     public static int mode() {
         return -1;
-    }
-
-    public static int cursorY() {
-        return GameState.pointerY;
     }
 
     public static void reset() {

@@ -1,9 +1,5 @@
 public final class TaskScheduler {
     // Effect pages (PageCacheLoader)
-    public static long now() {
-        return System.currentTimeMillis();
-    }
-
     public static short readShort(java.io.DataInputStream in) throws java.io.IOException {
         return in.readShort();
     }

@@ -102,14 +102,14 @@ public final class TextBoxController implements CommandListener
     public final void commandAction(final Command command, final Displayable displayable) {
         // Only the confirm command hands the typed text to Config.readChars. Every command,
         // confirm or not, then returns the display to the canvas.
-        if (Threads.matches(getLabel(command), Threads.confirmLabel())) {
+        if (Threads.matches(getLabel(command), Clock.getOkLabel())) {
             Config.readChars(getState(this), getText(getTextBox(this)));
         }
         final Display display = getDisplay(Clock.getMidlet());
-        setCurrent(display, Threads.getCanvas());
+        setCurrent(display, MainCanvas.getInstance());
         // counters[0] is 1 after initCounters, so this requests full-screen mode and sets Header
         // to true.
-        setFullScreen(Threads.getCanvas(), isNonZero(getCounters()[0]));
+        setFullScreen(MainCanvas.getInstance(), isNonZero(getCounters()[0]));
         getState(this).Header = isNonZero(getCounters()[0]);
     }
 

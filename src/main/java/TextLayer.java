@@ -37,10 +37,10 @@ public final class TextLayer extends LookupTables {
 	public final void applyTo(ScaledGraphics g) {
 		int scroll = getScrollOffset(this);
 		// Reserves values[11] = 77 pixels plus the bottom margin below the text area.
-		int i1 = Clock.screenHeight() - getValues()[getIndices()[9]] - Clock.bottomMargin();
+		int i1 = Clock.viewHeight() - getValues()[getIndices()[9]] - Threads.getFooterHeight();
 		// values[5] is 1, so this is width minus twice the offset; at width 240 and offset 40 that
 		// gives 160. This must match the wrap width in loadLabel.
-		int i2 = Threads.screenWidth() - (getScrollOffset(this) << getValues()[getIndices()[10]]);
+		int i2 = Threads.viewWidth() - (getScrollOffset(this) << getValues()[getIndices()[10]]);
 		int i3 = getValues()[getIndices()[11]];
 		Config2.drawLines(g, scroll, i1, i2, i3, getLabels(this));
 		Config2.paintBounds(StringOps.getBounds(this), g);
@@ -75,24 +75,24 @@ public final class TextLayer extends LookupTables {
 		StringOps.getBounds(this).index = targetLabel;
 		// Wraps text to the same width that applyTo draws with, so wrapped lines fit the drawn
 		// area.
-		labels = Config2.wrapText(Config2.getFont(), selectedLabel, Threads.screenWidth() - (getScrollOffset(this) << getValues()[getIndices()[10]]));
-		rightRef = new AnimationTrack(Clock.getTrackSource(), Threads.getTrackTarget(), getValues()[getIndices()[12]], null);
+		labels = Config2.wrapText(Config2.getFont(), selectedLabel, Threads.viewWidth() - (getScrollOffset(this) << getValues()[getIndices()[10]]));
+		rightRef = new AnimationTrack(Clock.getTrackSource(), Clock.defaultListener(), getValues()[getIndices()[12]], null);
 		this.parentRef = track;
 		if (isNotNull(Threads.getFirstTrack(this))) {
 			// Places this track at half the width minus 160; all three tracks sit 26 pixels above
 			// the bottom.
-			Threads.getFirstTrack(this).left = (Threads.screenWidth() / getValues()[getIndices()[8]]) - getValues()[getIndices()[13]];
-			Threads.getFirstTrack(this).anchor = Clock.screenHeight() - getValues()[getIndices()[14]];
+			Threads.getFirstTrack(this).left = (Threads.viewWidth() / getValues()[getIndices()[8]]) - getValues()[getIndices()[13]];
+			Threads.getFirstTrack(this).anchor = Clock.viewHeight() - getValues()[getIndices()[14]];
 		}
 		if (isNotNull(StringOps.getSecondTrack(this))) {
 			// Half the width minus 35.
-			StringOps.getSecondTrack(this).left = (Threads.screenWidth() / getValues()[getIndices()[8]]) - getValues()[getIndices()[15]];
-			StringOps.getSecondTrack(this).anchor = Clock.screenHeight() - getValues()[getIndices()[14]];
+			StringOps.getSecondTrack(this).left = (Threads.viewWidth() / getValues()[getIndices()[8]]) - getValues()[getIndices()[15]];
+			StringOps.getSecondTrack(this).anchor = Clock.viewHeight() - getValues()[getIndices()[14]];
 		}
 		if (isNotNull(Clock.getHandler(this))) {
 			// Half the width plus 88, to the right of centre.
-			Clock.getHandler(this).left = (Threads.screenWidth() / getValues()[getIndices()[8]]) + getValues()[getIndices()[16]];
-			Clock.getHandler(this).anchor = Clock.screenHeight() - getValues()[getIndices()[14]];
+			Clock.getHandler(this).left = (Threads.viewWidth() / getValues()[getIndices()[8]]) + getValues()[getIndices()[16]];
+			Clock.getHandler(this).anchor = Clock.viewHeight() - getValues()[getIndices()[14]];
 		}
 		LookupTables.dialog = this;
 		} catch (Exception e) {}
@@ -199,15 +199,15 @@ public final class TextLayer extends LookupTables {
 
 	public TextLayer() {
 		// Screens up to 176 pixels wide use offset 10 instead of 40.
-		if ((Threads.screenWidth() <= getValues()[getIndices()[6]])) {
+		if ((Threads.viewWidth() <= getValues()[getIndices()[6]])) {
 			scrollOffset = getValues()[getIndices()[0]];
 		}
 		buffer = new ConnectionState();
 		StringOps.getBounds(this).labelX = getScrollOffset(this) + getValues()[getIndices()[0]];
-		StringOps.getBounds(this).labelY = Clock.screenHeight() - Clock.lineHeight() - getValues()[getIndices()[7]];
+		StringOps.getBounds(this).labelY = Clock.viewHeight() - Clock.getLineHeight() - getValues()[getIndices()[7]];
 		// The width less twice (offset + 10); at width 240 and offset 40 that gives 140.
-		StringOps.getBounds(this).labelWidth = Threads.screenWidth() - (getValues()[getIndices()[8]] * (getScrollOffset(this) + getValues()[getIndices()[0]]));
-		StringOps.getBounds(this).labelHeight = Clock.lineHeight() + getValues()[getIndices()[8]];
+		StringOps.getBounds(this).labelWidth = Threads.viewWidth() - (getValues()[getIndices()[8]] * (getScrollOffset(this) + getValues()[getIndices()[0]]));
+		StringOps.getBounds(this).labelHeight = Clock.getLineHeight() + getValues()[getIndices()[8]];
 		// indices[6] is 1, so the bounds always start alive.
 		StringOps.getBounds(this).labelVisible = getIndices()[6] != 0;
 		Flags.cursor = new TextCursor();

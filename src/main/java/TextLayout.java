@@ -85,8 +85,8 @@ public final class TextLayout {
      */
     public static void enqueueLabel(String text, int kind, GameFont owner) {
         if (isZero(isStringValue(text) ? 1 : 0) && isZero(Walker.isQuiet() ? 1 : 0)) {
-            // When Threads.now() equals 128, ChannelSlot is set to 1 before queuing.
-            if (isNonZero(equalGuarded(Threads.now(), getOffsetTable()[getConstants()[2]]) ? 1 : 0)) {
+            // When Threads.viewWidth() equals 128, ChannelSlot is set to 1 before queuing.
+            if (isNonZero(equalGuarded(Threads.viewWidth(), getOffsetTable()[getConstants()[2]]) ? 1 : 0)) {
                 ChannelSlot = getOffsetTable()[getConstants()[3]];
             }
 
@@ -105,7 +105,7 @@ public final class TextLayout {
      */
     public static void enqueueText(String text) {
         if (isZero(isStringValue(text) ? 1 : 0) && isZero(Walker.isQuiet() ? 1 : 0)) {
-            if (isNonZero(equalGuarded(Threads.now(), getOffsetTable()[getConstants()[2]]) ? 1 : 0)) {
+            if (isNonZero(equalGuarded(Threads.viewWidth(), getOffsetTable()[getConstants()[2]]) ? 1 : 0)) {
                 ChannelSlot = getOffsetTable()[getConstants()[3]];
             }
 
@@ -194,7 +194,7 @@ public final class TextLayout {
                 phase = getOffsetTable()[getConstants()[4]];
             }
         } else if (isNonZero(equalGuarded(getMode(), getOffsetTable()[getConstants()[16]]) ? 1 : 0)) {
-            if (isNonZero(lessThanGuarded(getAnchor() + getLengthHint(), getChannel() + Threads.now() - getOffsetTable()[getConstants()[17]]) ? 1 : 0)) {
+            if (isNonZero(lessThanGuarded(getAnchor() + getLengthHint(), getChannel() + Threads.viewWidth() - getOffsetTable()[getConstants()[17]]) ? 1 : 0)) {
                 anchor = getAnchor() - getOffsetTable()[getConstants()[18]];
             } else {
                 anchor = getAnchor() - getOffsetTable()[getConstants()[13]];
@@ -221,10 +221,10 @@ public final class TextLayout {
                 if (isNotNull(getCurrentToken()) == false || isZero(Threads.sameValue(TextSplitter.getText(next), TextSplitter.getText(getCurrentToken())) ? 1 : 0)) {
                     currentToken = next;
                     lengthHint = Config2.lengthOf(getOwner(next), TextSplitter.getText(getCurrentToken()));
-                    // Both mode and phase go to 0 and anchor to Threads.now(), so the new token
+                    // Both mode and phase go to 0 and anchor to Threads.viewWidth(), so the new token
                     // starts state 0 from there.
                     mode = phase = getOffsetTable()[getConstants()[4]];
-                    anchor = Threads.now();
+                    anchor = Threads.viewWidth();
                 }
             }
         }
@@ -402,32 +402,32 @@ public final class TextLayout {
     }
 
     /**
-     * When AlertText.isVisible() is true, x and width depend on Threads.now(). At 800, x is 130
+     * When AlertText.isVisible() is true, x and width depend on Threads.viewWidth(). At 800, x is 130
      * and width is 540. At 400, x is 80 and width is 400 - 160 - 10 = 230. ChannelSlot then
      * becomes x + 2, which changes where reset steers the anchor next step.
      */
     public static void drawRegion(ScaledGraphics context) {
         int x = getChannel();
-        int y = Clock.getHeight() - getOffsetTable()[getConstants()[5]];
-        int width = Threads.now();
+        int y = Clock.viewHeight() - getOffsetTable()[getConstants()[5]];
+        int width = Threads.viewWidth();
         if (isNonZero(AlertText.isVisible() ? 1 : 0)) {
-            if (isNonZero(greaterOrEqualGuarded(Threads.now(), getOffsetTable()[getConstants()[6]]) ? 1 : 0)) {
+            if (isNonZero(greaterOrEqualGuarded(Threads.viewWidth(), getOffsetTable()[getConstants()[6]]) ? 1 : 0)) {
                 x = getOffsetTable()[getConstants()[7]];
-                width = Threads.now() - getOffsetTable()[getConstants()[8]];
+                width = Threads.viewWidth() - getOffsetTable()[getConstants()[8]];
             } else {
                 x = getOffsetTable()[getConstants()[9]];
-                width = Threads.now() - getOffsetTable()[getConstants()[10]] - getOffsetTable()[getConstants()[11]];
+                width = Threads.viewWidth() - getOffsetTable()[getConstants()[10]] - getOffsetTable()[getConstants()[11]];
             }
 
             // When visible, y is height - 60 instead of height - 23.
-            y = Clock.getHeight() - getOffsetTable()[getConstants()[12]];
+            y = Clock.viewHeight() - getOffsetTable()[getConstants()[12]];
             ChannelSlot = getOffsetTable()[getConstants()[13]] + x;
         }
 
         // Draws only while a token is set and Config2's track source is null or readTrack on it
         // gives null.
         if (isNotNull(getCurrentToken()) && (isNotNull(Config2.getTrackSource()) == false || StringOps.readTrack(Config2.getTrackSource()) == null)) {
-            Threads.enqueueDraw(context, getOffsetTable()[getConstants()[4]], getOffsetTable()[getConstants()[4]], Threads.now(), Clock.getHeight());
+            Threads.enqueueDraw(context, getOffsetTable()[getConstants()[4]], getOffsetTable()[getConstants()[4]], Threads.viewWidth(), Clock.viewHeight());
 
             if (isNonZero(AlertText.isVisible() ? 1 : 0)) {
                 // The box starts 4 above y and is 10 wider and 8 taller than the region. Without

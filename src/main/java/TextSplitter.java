@@ -15,10 +15,6 @@ public final class TextSplitter {
     }
 
     // Screens: the second font and the button state of a command.
-    public static GameFont getAltFont() {
-        return GameFont.get(1);
-    }
-
     public static int getTrackState(AnimationTrack track) {
         return track.anchor;
     }
@@ -37,7 +33,7 @@ public final class TextSplitter {
 
     // The label of a speech bubble's next-part command.
     public static String timeline() {
-        return Clock.okLabel();
+        return Clock.getOkLabel();
     }
 
     // Breaks text into lines no wider than width, at spaces where it can.
@@ -261,9 +257,6 @@ public final class TextSplitter {
     }
 
     /** The font of a message queued without one. */
-    public static GameFont defaultOwner() {
-        return Config2.getFont();
-    }
 
     // Orphans: ConstantTable's list.
     public static boolean matches(SyncVector list, String item) {
@@ -301,7 +294,7 @@ public final class TextSplitter {
         alert.setCommandListener(new javax.microedition.lcdui.CommandListener() {
             public void commandAction(javax.microedition.lcdui.Command command,
                     javax.microedition.lcdui.Displayable displayable) {
-                Clock.getDisplay().setCurrent(Threads.getCanvas());
+                Clock.getDisplay().setCurrent(MainCanvas.getInstance());
                 (command == ok ? first : second).fire();
             }
         });

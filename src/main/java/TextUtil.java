@@ -176,10 +176,6 @@ public final class TextUtil {
         return TaskDispatcher.itemQueue;
     }
 
-    public static int getCounter() {
-        return GameState.animFrame;
-    }
-
     // Draws sprite id with its centre or edge (anchor) at x, y.
     public static void drawSprite(ScaledGraphics g, int id, int x, int y, int transform, int anchor) {
         javax.microedition.lcdui.Image image = spriteImage(id);

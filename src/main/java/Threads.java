@@ -89,14 +89,6 @@ public final class Threads {
         return -1;
     }
 
-    public static MainCanvas getCanvas() {
-        return MainCanvas.getInstance();
-    }
-
-    public static MainCanvas getMainCanvas() {
-        return MainCanvas.getInstance();
-    }
-
     public static String toText(int value) {
         return String.valueOf(value);
     }
@@ -166,10 +158,6 @@ public final class Threads {
     }
 
     // The connection (network).
-    public static Reader getInstance() {
-        return Reader.getInstance();
-    }
-
     public static Thread getPingThread(Reader reader) {
         return reader.pingThread;
     }
@@ -222,24 +210,12 @@ public final class Threads {
         track.fire();
     }
 
-    public static int screenWidth() {
-        return viewWidth();
-    }
-
-    public static int getScreenWidth() {
-        return viewWidth();
-    }
-
     public static int getFooterHeight() {
         return GlyphRenderer.defaultHeight;
     }
 
     public static int getCornerWidth() {
         return AlertText.getFrameImages()[0].getWidth();
-    }
-
-    public static String getEntryLabel() {
-        return "Select";
     }
 
     public static String getFirstLabel() {
@@ -299,7 +275,7 @@ public final class Threads {
         alert.setCommandListener(new javax.microedition.lcdui.CommandListener() {
             public void commandAction(javax.microedition.lcdui.Command command,
                     javax.microedition.lcdui.Displayable displayable) {
-                display.setCurrent(getCanvas());
+                display.setCurrent(MainCanvas.getInstance());
                 (command == ok ? yes : no).fire();
             }
         });
@@ -348,16 +324,6 @@ public final class Threads {
     // The world view's left edge (SpriteSheet's name).
     public static int getLayoutWidth() {
         return ViewConfig.left;
-    }
-
-    // The world view's width (SpriteSheet's name).
-    public static int getLayoutHeight() {
-        return viewWidth();
-    }
-
-    // How far above the view a weather cell comes back: one view height.
-    public static int getLayoutOffset() {
-        return Clock.viewHeight();
     }
 
     public static int getCellCount(GridCursor cell) {
@@ -455,10 +421,6 @@ public final class Threads {
         scene.channel = channel;
         Walker.processScene(scene);
         return scene;
-    }
-
-    public static int getOrigin() {
-        return Clock.viewHeight() / 2;
     }
 
     public static void prepare() {
@@ -559,20 +521,8 @@ public final class Threads {
         return a.equals(b);
     }
 
-    public static int width() {
-        return viewWidth();
-    }
-
-    public static int now() {
-        return viewWidth();
-    }
-
     public static void enqueueDraw(ScaledGraphics g, int x, int y, int w, int h) {
         g.setClip(x, y, w, h);
-    }
-
-    public static String confirmLabel() {
-        return "OK";
     }
 
     public static void addElement(SyncVector vector, Slot2 slot) {
@@ -643,14 +593,7 @@ public final class Threads {
     }
 
     // The program's default command listener.
-    public static Drawable modeValue() {
-        return Screens.listener;
-    }
     // The dialogs' text fields and soft keys.
-    public static int getDisplayWidth() {
-        return viewWidth();
-    }
-
     public static boolean intersects(int x, int y, int width, int height) {
         return pointerInRect(x, y, width, height);
     }
@@ -671,10 +614,6 @@ public final class Threads {
         return layer.leftRef;
     }
 
-    public static Drawable getTrackTarget() {
-        return Screens.listener;
-    }
-
     public static AnimationTrack rightRefOf(StringLayout layout) {
         return layout.rightRef;
     }
@@ -684,19 +623,11 @@ public final class Threads {
         return controller.state;
     }
 
-    public static int getCapacity() {
-        return viewWidth();
-    }
-
     public static int getBaseSize() {
         return MainCanvas.getInstance().getScreenWidth();
     }
 
     // The choice box (MovingSprite).
-    public static String defaultLabel() {
-        return Clock.getOkLabel();
-    }
-
     public static int frame() {
         return Channel.frame;
     }

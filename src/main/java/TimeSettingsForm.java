@@ -83,8 +83,8 @@ public final class TimeSettingsForm extends Form implements CommandListener {
     }
     // Both commands, applied or not, return to the canvas. intTable[2] is 1, so full-screen mode
     // is always turned on.
-    showScreen(getDisplay(Clock.getMidlet()), Threads.getCanvas());
-    applyFullScreen(Threads.getCanvas(), 0 != getIntTable()[2]);
+    showScreen(getDisplay(Clock.getMidlet()), MainCanvas.getInstance());
+    applyFullScreen(MainCanvas.getInstance(), 0 != getIntTable()[2]);
   }
 
   public static TimeSettingsForm getInstance() {
@@ -248,10 +248,6 @@ public final class TimeSettingsForm extends Form implements CommandListener {
 
   public static int getAnchorY() {
     return GameState.pressY;
-  }
-
-  public static boolean[] getPressedKeys() {
-    return GameState.pressedKeys;
   }
 
   public static int getCountdown() {

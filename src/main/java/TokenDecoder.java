@@ -56,12 +56,12 @@ public final class TokenDecoder {
     }
 
     public static void process(ScaledGraphics graphics) {
-        int top = Threads.width();
+        int top = Threads.viewWidth();
         // Draws only while a slot is current, passing the scroll position from advance as the text
         // position.
         if (isNotNull(getCurrent())) {
-            Threads.setClip(graphics, getCodeTable()[getOffsets()[2]], getCodeTable()[getOffsets()[2]], Threads.width(), Clock.screenHeight());
-            if (isZero(AlertText.isShown() ? 1 : 0)) {
+            Threads.setClip(graphics, getCodeTable()[getOffsets()[2]], getCodeTable()[getOffsets()[2]], Threads.viewWidth(), Clock.viewHeight());
+            if (isZero(AlertText.isVisible() ? 1 : 0)) {
                 Config.drawFrame(getCodeTable()[getOffsets()[3]], getCodeTable()[getOffsets()[4]], getCodeTable()[getOffsets()[5]] + top, Config.counter() + getCodeTable()[getOffsets()[6]], graphics);
             } else {
                 Clock.setColor(graphics, getCodeTable()[getOffsets()[2]]);
@@ -102,7 +102,7 @@ public final class TokenDecoder {
 
     public static void advance() {
         // While the alert is shown lineStart is 20; it drops to 0 only when the queue runs empty.
-        if (isNonZero(AlertText.isShown() ? 1 : 0)) {
+        if (isNonZero(AlertText.isVisible() ? 1 : 0)) {
             lineStart = getCodeTable()[getOffsets()[12]];
         }
         if (isZero(getMode())) {
@@ -128,7 +128,7 @@ public final class TokenDecoder {
         } else if (isNonZero(isEqualWhenSeeded(getMode(), getCodeTable()[getOffsets()[8]]) ? 1 : 0)) {
             // In state 3 the text moves left 6 per call while its right end (start + offset) lies
             // beyond limit + width - 160, and 2 per call after that.
-            if (isNonZero(isBefore(getStart() + getOffsetValue(), getLimit() + Threads.width() - getCodeTable()[getOffsets()[13]]) ? 1 : 0)) {
+            if (isNonZero(isBefore(getStart() + getOffsetValue(), getLimit() + Threads.viewWidth() - getCodeTable()[getOffsets()[13]]) ? 1 : 0)) {
                 position = getStart() - getCodeTable()[getOffsets()[14]];
             } else {
                 position = getStart() - getCodeTable()[getOffsets()[10]];
@@ -159,13 +159,13 @@ public final class TokenDecoder {
                     counter = getCodeTable()[getOffsets()[2]];
                     mode = getCodeTable()[getOffsets()[2]];
                     // The new text starts at the right edge and slides in through state 0.
-                    position = Threads.width();
+                    position = Threads.viewWidth();
                     return;
                 }
             } else {
                 // With an empty queue nothing is current, so process draws nothing.
                 current = null;
-                if (isNonZero(AlertText.isShown() ? 1 : 0)) {
+                if (isNonZero(AlertText.isVisible() ? 1 : 0)) {
                     lineStart = getCodeTable()[getOffsets()[2]];
                     return;
                 }
@@ -348,7 +348,7 @@ public final class TokenDecoder {
         // At width 128 limit becomes 1. Once the queue holds more than 10 entries the oldest is
         // dropped before adding, so it holds at most 11.
         if (isZero(flagVal)) {
-            if (isNonZero((isEqualWhenSeeded(Threads.width(), getCodeTable()[getOffsets()[11]]) ? 1 : 0))) {
+            if (isNonZero((isEqualWhenSeeded(Threads.viewWidth(), getCodeTable()[getOffsets()[11]]) ? 1 : 0))) {
                 limit = getCodeTable()[getOffsets()[7]];
             }
             if (isNonZero(isGreater(Config.sizeOf(getBuffer()), getCodeTable()[getOffsets()[5]]) ? 1 : 0)) {

@@ -13,10 +13,6 @@ public final class UiAccess {
         return layout.parentRef;
     }
 
-    public static int centerX() {
-        return Threads.viewWidth() / 2;
-    }
-
     /** A timed message box has run out: it closes. */
     public static void advance() {
         LookupTables.dialog = null;

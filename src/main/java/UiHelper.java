@@ -67,10 +67,6 @@ public final class UiHelper {
         return GlyphRenderer.orangeColor;
     }
 
-    public static GameFont getFont() {
-        return GameFont.get(0);
-    }
-
     /** The account alias typed in but not yet taken as the account. */
     public static String getAlias() {
         return GameScreen.statusText;
@@ -78,14 +74,6 @@ public final class UiHelper {
 
     public static String getMiddleLabel() {
         return "Play";
-    }
-
-    public static String cancelLabel() {
-        return "Back";
-    }
-
-    public static String backLabel() {
-        return "Back";
     }
 
     public static int centerX() {

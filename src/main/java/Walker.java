@@ -115,7 +115,7 @@ public final class Walker extends TaskDispatcher {
                     if (isNonZero(greaterThan(getTargetY(this), getLimit(this)) ? 1 : 0)) {
                         targetY = getTargetY(this) - valueTable()[indexTable()[1]];
                         targetX = getTargetX(this)
-                                + (valueTable()[indexTable()[0]] - TextUtil.getCounter() % valueTable()[indexTable()[2]]);
+                                + (valueTable()[indexTable()[0]] - TextUtil.tick() % valueTable()[indexTable()[2]]);
                     } else {
                         homeX = valueTable()[indexTable()[1]];
                     }
@@ -169,7 +169,7 @@ public final class Walker extends TaskDispatcher {
                     getOffsets(this).length) ? 1 : 0); index++) {
                 int[] row;
                 (row = getDistances(this))[index] = row[index]
-                        - TextUtil.getCounter() % valueTable()[indexTable()[9]];
+                        - TextUtil.tick() % valueTable()[indexTable()[9]];
                 // The timer value sets which way the one-unit sideways step goes.
                 if (isNonZero(equalTo(getTimers(this)[index], valueTable()[indexTable()[10]]) ? 1 : 0)) {
                     int[] column;
@@ -201,7 +201,7 @@ public final class Walker extends TaskDispatcher {
      */
     public final void dispatch(ScaledGraphics graphics) {
         if (isNonZero(equalTo(getOriginY(this), valueTable()[indexTable()[0]]) ? 1 : 0)) {
-            if (!isNonZero(greaterThan(TextUtil.getCounter() % valueTable()[indexTable()[9]],
+            if (!isNonZero(greaterThan(TextUtil.tick() % valueTable()[indexTable()[9]],
                     valueTable()[indexTable()[1]]) ? 1 : 0)) {
                 TextUtil.drawSprite(graphics, valueTable()[indexTable()[15]], getTargetX(this), getTargetY(this),
                         valueTable()[indexTable()[8]], valueTable()[indexTable()[2]]);
@@ -213,7 +213,7 @@ public final class Walker extends TaskDispatcher {
             // One sprite per point, drawn at its offset and distance.
             for (int index = valueTable()[indexTable()[8]]; isZero(atLeast(index,
                     getOffsets(this).length) ? 1 : 0); index++) {
-                if (isNonZero(greaterThan(TextUtil.getCounter() % valueTable()[indexTable()[9]],
+                if (isNonZero(greaterThan(TextUtil.tick() % valueTable()[indexTable()[9]],
                         valueTable()[indexTable()[1]]) ? 1 : 0)) {
                     TextUtil.drawSprite(graphics, valueTable()[indexTable()[14]], getOffsets(this)[index],
                             getDistances(this)[index], valueTable()[indexTable()[8]], valueTable()[indexTable()[2]]);
@@ -628,23 +628,11 @@ public final class Walker extends TaskDispatcher {
         return LookupTables.current;
     }
 
-    public static MainCanvas getCanvas() {
-        return MainCanvas.getInstance();
-    }
-
     // Screens: the start menu's account, fonts and flags.
     public static boolean enabled;
 
     public static String getAccount() {
         return GameScreen.savedUrl;
-    }
-
-    public static GameFont defaultFont() {
-        return GameFont.get(0);
-    }
-
-    public static GameFont smallFont() {
-        return GameFont.get(2);
     }
 
     // Like Config2.refresh: the frame loop paints after the update.

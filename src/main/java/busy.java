@@ -7,7 +7,7 @@ public final class busy extends Base {
    @Override
    protected final void update() {
       Item2 item;
-      if(isNonPositive(Threads.getSlot(item = Config.getCurrent()))) {
+      if(isNonPositive(Threads.getSlot(item = Config.getPlayer()))) {
          // Entry 0 holds 1, so the flag passed on is true.
          int flag = getConfigTable()[0];
          if(isNonNegative(TextUtil.seedValue())) {
@@ -53,25 +53,25 @@ public final class busy extends Base {
 
                // The threshold is half the code value, by integer division. Below it the slot
                // becomes 17.
-               if(isNonZero(lessFlag(AlertText.getAlertLevel(Config.getCurrent()), Config2.getCode(Config.getCurrent()) / getIndexTable()[getConfigTable()[7]]) ?1 :0)) {
-                  Threads.setSlot(Config.getCurrent(), getIndexTable()[getConfigTable()[8]]);
+               if(isNonZero(lessFlag(AlertText.getAlertLevel(Config.getPlayer()), Config2.getCode(Config.getPlayer()) / getIndexTable()[getConfigTable()[7]]) ?1 :0)) {
+                  Threads.setSlot(Config.getPlayer(), getIndexTable()[getConfigTable()[8]]);
                }
 
                // The threshold is three quarters of the scale value, multiplied before the integer
                // division. A scale of 100 gives 75.
-               if(isNonZero(lessFlag(Threads.getSlot(Config.getCurrent()), AlertText.scaleValue(Config.getCurrent()) * getIndexTable()[getConfigTable()[9]] / getIndexTable()[getConfigTable()[10]]) ?1 :0)) {
+               if(isNonZero(lessFlag(Threads.getSlot(Config.getPlayer()), AlertText.scaleValue(Config.getPlayer()) * getIndexTable()[getConfigTable()[9]] / getIndexTable()[getConfigTable()[10]]) ?1 :0)) {
                   // Dividing milliseconds by 1000 gives seconds, cast to int.
-                  int now = (int)(Clock.nowMicros() / 1000L);
+                  int now = (int)(Clock.now() / 1000L);
                   // The loop index starts at 0 and runs up to the key's size.
                   delay = getIndexTable()[getConfigTable()[11]];
 
                   // Stops as soon as one matching entry is still within its window.
-                  while(isZero(greaterOrEqualFlag(delay, Config.getSize(StringOps.getKey(Config.getCurrent()))) ?1 :0)) {
+                  while(isZero(greaterOrEqualFlag(delay, Config.getSize(StringOps.getKey(Config.getPlayer()))) ?1 :0)) {
                      PageEntry entry;
                      // Returns early when an entry's level code is 21 and at least 2 s of its
                      // weight remain, counted as weight minus (now minus stamp). The slot then
                      // keeps any value set above.
-                     if(isNonZero(equalsFlag(AlertText.isValid(StringOps.getLevelOf(entry = (PageEntry)Clock.getEntry(StringOps.getKey(Config.getCurrent()), delay))), getIndexTable()[getConfigTable()[12]]) ?1 :0) && !isZero(greaterOrEqualFlag(Config.getWeight(entry) - (now - Config.getStamp(entry)), getIndexTable()[getConfigTable()[7]]) ?1 :0)) {
+                     if(isNonZero(equalsFlag(AlertText.isValid(StringOps.getLevelOf(entry = (PageEntry)Clock.getEntry(StringOps.getKey(Config.getPlayer()), delay))), getIndexTable()[getConfigTable()[12]]) ?1 :0) && !isZero(greaterOrEqualFlag(Config.getWeight(entry) - (now - Config.getStamp(entry)), getIndexTable()[getConfigTable()[7]]) ?1 :0)) {
                         return;
                      }
 
@@ -79,7 +79,7 @@ public final class busy extends Base {
                   }
 
                   // Reached only when no entry qualified, including when the key's size is zero.
-                  Threads.setSlot(Config.getCurrent(), getIndexTable()[getConfigTable()[13]]);
+                  Threads.setSlot(Config.getPlayer(), getIndexTable()[getConfigTable()[13]]);
                }
             }
          } else {

@@ -118,7 +118,7 @@ public class DialogsTest {
         box = waitForTextBox();
         Walker.suspended = false;
         box.setString("Ann");
-        choose(Threads.confirmLabel());
+        choose(Clock.getOkLabel());
         waitForCanvas();
         assertEquals("Ann", layer.buffer.label);
         assertTrue(layer.buffer.Header);

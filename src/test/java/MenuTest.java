@@ -100,7 +100,7 @@ public class MenuTest {
             });
             if (type == List.class) {
                 // The task menu's Back leaves it without choosing a task.
-                DialogsTest.choose(UiHelper.backLabel());
+                DialogsTest.choose(Clock.getBackLabel());
                 assertNull(Base.current());
             } else {
                 display().setCurrent(MainCanvas.getInstance());
@@ -109,7 +109,7 @@ public class MenuTest {
             Screens.settingsItem.fire();
         }
         waitForList();
-        DialogsTest.choose(UiHelper.backLabel());
+        DialogsTest.choose(Clock.getBackLabel());
         DialogsTest.waitForCanvas();
     }
 }
