@@ -127,10 +127,6 @@ public final class AlertText {
         return value * Config2.getScale();
     }
 
-    public static int getPosition(Item2 item) {
-        return item.y;
-    }
-
     /**
      * The soft-key bar: the left, fire and right commands' labels or buttons along the bottom of the view.
      */
@@ -178,14 +174,6 @@ public final class AlertText {
 
     public static Vec3[] framesOf(StateHolder template) {
         return template.entries;
-    }
-
-    public static int frameLevel(Vec3 frame) {
-        return frame.posY;
-    }
-
-    public static int levelOf(Item2 item) {
-        return item.y;
     }
 
     // TextLine's queue (the same list as Config2.drawables()).
@@ -269,10 +257,6 @@ public final class AlertText {
         sparks.addElement(spark);
     }
 
-    public static int size(java.util.Vector list) {
-        return list.size();
-    }
-
     public static void drawSprite(Sprite sprite, ScaledGraphics g) {
         sprite.paint(g);
     }
@@ -303,11 +287,6 @@ public final class AlertText {
 
     public static int getCursorX(GridCursor cell) {
         return cell.offset;
-    }
-
-    // Data loading: frames
-    public static javax.microedition.lcdui.Image imageOf(Frame frame) {
-        return frame.image;
     }
 
     // Chat (SlotCache)
@@ -394,10 +373,6 @@ public final class AlertText {
         }
     }
 
-    public static int sizeOf(Item2 item) {
-        return item.y;
-    }
-
     public static int yOf(Channel channel) {
         return channel.y;
     }
@@ -440,10 +415,6 @@ public final class AlertText {
     }
 
     public static String valueOf(String s) {
-        return String.valueOf(s);
-    }
-
-    public static String textOf(String s) {
         return String.valueOf(s);
     }
 

@@ -2,9 +2,6 @@
  * The character screen's (PixelGridView) sprite frames, fonts, colour and save slot.
  */
 public final class Assets {
-    public static Vec3[] getFrames(StateHolder animation) {
-        return animation.entries;
-    }
 
     // Sprite art is not in this tree; every sprite id has the placeholder.
     public static boolean isImageLoaded(short sprite) {

@@ -185,11 +185,4 @@ public abstract class Base {
     }
 
     // Map sprites (TileLayer)
-    public static short getId(MapSprite sprite) {
-        return sprite.spriteId;
-    }
-
-    public static short getX(PacketHeader part) {
-        return part.rawShortA;
-    }
 }

@@ -22,10 +22,6 @@ public final class BitmapFont {
         return track.icon;
     }
 
-    public static int getTrackFlags(AnimationTrack track) {
-        return track.anchor;
-    }
-
 
     /** The soft key being touched: 0 left, 1 centre, 2 right, -1 none. */
     public static int getSelectedIndex() {

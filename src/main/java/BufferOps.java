@@ -11,10 +11,6 @@ public final class BufferOps {
         }
     }
 
-    public static boolean isEnabled(int value) {
-        return value <= 0;
-    }
-
     public static int available(DataInputStream in) throws IOException {
         return in.available();
     }

@@ -47,7 +47,7 @@ public final class ByteStreamWrapper {
 		input=new DataInputStream(getByteInput(this));
 		// The bytes reach DataHandler only when the flags check passes. The input stream is set up
 		// either way.
-		if (StreamOps.isActive(DataOps.getFlags())) {
+		if (GameScene.isPositive(DataOps.getFlags())) {
 			DataHandler.handle(type, data);
 		}
 	}
@@ -112,7 +112,7 @@ public final class ByteStreamWrapper {
 		DataInputStream stream = getInput(this);
 		// When this check fails, 0 is returned and no bytes are consumed, so the stream position
 		// stays where it was.
-		if(BufferOps.isEnabled(Threads.getStatus())){
+		if(Config.isNotPositive(Threads.getStatus())){
 			return stream.readUnsignedShort();
 			}	
 			return 0;

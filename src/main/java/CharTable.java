@@ -106,7 +106,7 @@ public final class CharTable extends Base {
 		if(isNonNegative(Config2.indexOf(this)) && isNonZero(isLessThan(Config2.indexOf(this), Config2.names().length) ? 1 : 0))
 		{
 			// The first nine codes, from offset 0, form the prefix before the name.
-			s = Clock.asString(World.append(new StringBuffer(TextUtil.decodeChars(getCodes(), 0, 9, 403)), Config.describe(Config2.names()[Config2.indexOf(this)])));
+			s = Clock.bufferToString(World.append(new StringBuffer(TextUtil.decodeChars(getCodes(), 0, 9, 403)), Config.describe(Config2.names()[Config2.indexOf(this)])));
 		}
 		else
 		{

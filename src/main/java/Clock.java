@@ -142,10 +142,6 @@ public final class Clock {
         return "";
     }
 
-    public static String finish(StringBuffer buffer) {
-        return buffer.toString();
-    }
-
     public static StringBuffer appendInt(StringBuffer buffer, int value) {
         return buffer.append(value);
     }
@@ -177,14 +173,6 @@ public final class Clock {
     // Screens: guard keys, text and drawing indirections, the positioned soft-key button.
     public static int checkValue() {
         return 1;
-    }
-
-    public static boolean isValid(int value) {
-        return value > 0;
-    }
-
-    public static String toText(StringBuffer buffer) {
-        return buffer.toString();
     }
 
     public static boolean textEquals(String text, String other) {
@@ -220,10 +208,6 @@ public final class Clock {
         return javax.microedition.lcdui.Display.getDisplay(FlagMidlet.instance);
     }
 
-    public static boolean isIdle(int screenId) {
-        return screenId < 0;
-    }
-
     public static Drawable defaultListener() {
         return Screens.listener;
     }
@@ -251,10 +235,6 @@ public final class Clock {
     }
 
     public static String bufferToString(StringBuffer buffer) {
-        return buffer.toString();
-    }
-
-    public static String buildLabel(StringBuffer buffer) {
         return buffer.toString();
     }
 
@@ -453,10 +433,6 @@ public final class Clock {
         return new String[] {"0", "0"};
     }
 
-    public static String asString(StringBuffer b) {
-        return b.toString();
-    }
-
     public static int cursorOf(SlotCache cache) {
         return cache.cursor;
     }
@@ -488,33 +464,13 @@ public final class Clock {
     }
 
     // Map sprites (TileLayer)
-    public static long getDuration(MapSprite sprite) {
-        return sprite.originX;
-    }
-
-    public static SyncVector getFrameList(MapSprite sprite) {
-        return sprite.sequence;
-    }
-
-    public static SyncVector getParts(FrameGroup group) {
-        return group.zeroParts;
-    }
-
     public static boolean isLowered(MapSprite sprite) {
         return sprite.mirrored;
-    }
-
-    public static boolean passes(int state) {
-        return state <= 0;
     }
 
     // Item descriptors (CodeTable), Token
     public static int isOn() {
         return 1;
-    }
-
-    public static String lookup(int code) {
-        return String.valueOf(code);
     }
 
     public static int enabled() {
@@ -605,10 +561,6 @@ public final class Clock {
         return (int) ((System.currentTimeMillis() - Base.startedAt) / 1000);
     }
 
-    public static int getTime(Item2 item) {
-        return item.stage;
-    }
-
     public static int getRank(Item2 item) {
         return item.rank;
     }
@@ -665,11 +617,6 @@ public final class Clock {
 
     public static Object getValueAt(SyncVector list, int i) {
         return list.elementAt(i);
-    }
-
-    // Orphans: StringCodec's string and number helpers.
-    public static String stringOf(StringBuffer buffer) {
-        return buffer.toString();
     }
 
     public static String emptyString() {

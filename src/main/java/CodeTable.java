@@ -84,7 +84,7 @@ public final class CodeTable {
     }
 
     public static ItemDescriptor findByCode(short code) {
-        return (ItemDescriptor) TextSplitter.splitText(StringOps.current(), Clock.lookup(code));
+        return (ItemDescriptor) TextSplitter.splitText(StringOps.current(), Threads.toText(code));
     }
 
     private static boolean isNonZero(int a) {
@@ -116,7 +116,7 @@ public final class CodeTable {
 
     public static void register(ItemDescriptor desc) {
         int code = Config2.codeOf(desc);
-        Config.readChars(StringOps.current(), Clock.lookup(code), desc);
+        Config.readChars(StringOps.current(), Threads.toText(code), desc);
     }
 
     /**
@@ -126,12 +126,12 @@ public final class CodeTable {
     public static ItemDescriptor findByName(String name, byte type) {
         Enumeration e = null;
         Cell cell = StringOps.current();
-        if (TextSplitter.isEnabled(Config.size())) {
+        if (Config.isNegative(Config.size())) {
             e = cell.elements();
         }
         while (true) {
-            if (Config.hasMore(e)) {
-                ItemDescriptor d = (ItemDescriptor) Config.next(e);
+            if (Config.hasMoreElements(e)) {
+                ItemDescriptor d = (ItemDescriptor) Config.nextElement(e);
                 if ((Threads.matches(Config2.nameOf(d), name) ? 1 : 0) != 0) {
                     byte dt = Config.keyOf(d);
                     // A descriptor of the wildcard type matches any requested type

@@ -141,7 +141,7 @@ public class CommandDispatcher
         if (isNonNull(channel = Threads.channelAt(n))) {
             MainCanvas.scrollTo(MainCanvas.xOf(channel), AlertText.yOf(channel));
             Config.getPlayer().channel = channel;
-            Config2.bind(MainCanvas.context(), MainCanvas.nameOf(Threads.ownerOf(channel)));
+            Config2.bind(MainCanvas.context(), Config.getLabel(Threads.ownerOf(channel)));
             World.clear();
             // Scans the world's entries in order, posts (0, n, index, 0) for the first entry whose
             // name matches the text from StringOps.decode, then stops. The size is re-read on each
@@ -155,7 +155,7 @@ public class CommandDispatcher
                 }
                 AnimationTrack track;
                 if (isNonNull(track = (AnimationTrack) World.entryAt(entriesOf(Threads.world()), index))
-                        && isNonZero(Threads.matches(MainCanvas.nameOf(track),
+                        && isNonZero(Threads.matches(Config.getLabel(track),
                         TextUtil.decodeChars(codeTable(), 0, 10, 413)) ? 1 : 0)) {
                     StringOps.post(MainCanvas.context(), (byte) codes()[0], n, index, codes()[0]);
                     StringOps.commit();

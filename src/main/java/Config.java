@@ -145,11 +145,6 @@ public final class Config {
         return value <= 0;
     }
 
-    // DispatchRegistry files a timed bar under its flags while the mode (Config2.getMode) is positive.
-    public static boolean checkMode(int mode) {
-        return mode > 0;
-    }
-
     // ItemProcessor hands on the player's jobs while the key (Clock.current) is negative.
     public static boolean isEnabled(int value) {
         return value < 0;
@@ -216,20 +211,8 @@ public final class Config {
         return -1;
     }
 
-    public static boolean isActive(int value) {
-        return value < 0;
-    }
-
     public static StringBuffer appendLong(StringBuffer buffer, long value) {
         return buffer.append(value);
-    }
-
-    public static boolean hasMore(java.util.Enumeration enumeration) {
-        return enumeration.hasMoreElements();
-    }
-
-    public static Object nextKey(java.util.Enumeration enumeration) {
-        return enumeration.nextElement();
     }
 
     public static Integer box(int value) {
@@ -483,10 +466,6 @@ public final class Config {
         return cache.spareEntries;
     }
 
-    public static int asInt(SyncVector v) {
-        return v.size();
-    }
-
     // Built-in channel 1: its name, then its alias.
     public static String[] weights() {
         return new String[] {"1", "1"};
@@ -526,14 +505,6 @@ public final class Config {
 
     public static short getY(PacketHeader part) {
         return part.rawShortC;
-    }
-
-    public static byte[] getSequence(MapSprite sprite) {
-        return sprite.imageData;
-    }
-
-    public static Object next(java.util.Enumeration e) {
-        return e.nextElement();
     }
 
     public static byte keyOf(ItemDescriptor item) {
@@ -765,10 +736,6 @@ public final class Config {
     // Orphans: ConstantTable's stored list of names.
     public static SyncVector getKey() {
         return ConstantTable.holder;
-    }
-
-    public static int lookup(SyncVector list) {
-        return list.size();
     }
 
     // Orphans: the slot IndexedTask loads.

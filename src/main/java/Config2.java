@@ -129,10 +129,6 @@ public final class Config2 {
     }
 
     // Screens: fonts and text drawing, colours, start-menu state.
-    public static boolean isActive(int value) {
-        return value < 0;
-    }
-
     public static GameFont getFont() {
         return GameFont.get(0);
     }
@@ -179,10 +175,6 @@ public final class Config2 {
 
     public static Object getPending() {
         return Flags.pending;
-    }
-
-    public static AnimationTrack getLayout(LookupTables screen) {
-        return screen.rightRef;
     }
 
     public static boolean isPaused() {
@@ -276,14 +268,6 @@ public final class Config2 {
         return page.frames;
     }
 
-    public static String cellKey(int id) {
-        return String.valueOf(id);
-    }
-
-    public static String keyOf(short id) {
-        return String.valueOf(id);
-    }
-
     public static String keyFor(short id) {
         return String.valueOf(id);
     }
@@ -309,16 +293,8 @@ public final class Config2 {
         return TileDecoder.sharedCell;
     }
 
-    public static short srcXOf(FrameInfo frame) {
-        return frame.srcX;
-    }
-
     public static SyncVector partsOf(FrameGroup group) {
         return group.otherParts;
-    }
-
-    public static long lifetimeOf(MapSprite sprite) {
-        return sprite.expiresAt;
     }
 
     // Chat (SlotCache)
@@ -341,10 +317,6 @@ public final class Config2 {
         return sprite.expiresAt;
     }
 
-    public static SyncVector getParts(FrameGroup group) {
-        return group.otherParts;
-    }
-
     public static short getSrcX(FrameInfo frame) {
         return frame.srcX;
     }
@@ -365,10 +337,6 @@ public final class Config2 {
     // Guard key of SettingsForm4.
     public static int value() {
         return 1;
-    }
-
-    public static String toText(int value) {
-        return String.valueOf(value);
     }
 
     // Round-trip getters of SettingsForm, SettingsForm4 and SettingsForm2.
@@ -585,10 +553,6 @@ public final class Config2 {
     // Orphans: ItemFormatter's source type.
     public static int lookup(Info source) {
         return source.startMillis;
-    }
-
-    public static String hashOf(int value) {
-        return String.valueOf(value);
     }
 
     public static void set(SyncVector list, String item) {

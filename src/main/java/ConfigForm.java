@@ -71,29 +71,29 @@ public final class ConfigForm extends Form implements CommandListener {
         // Max size and constraints are both indexTable[1] = 2. As a constraint, 2 is
         // TextField.NUMERIC, so this field and the next two accept at most two digits.
         TextField field = new TextField(TextUtil.decodeChars(stringTableFor(), 42, 25, 1034),
-                Config2.toText(TextSplitter.getHostSetting()),
+                Threads.toText(TextSplitter.getHostSetting()),
                 indexTableFor()[intTableFor()[0]], indexTableFor()[intTableFor()[0]]);
         hostField = field;
         appendItem(this, field);
         TextField field1 = new TextField(TextUtil.decodeChars(stringTableFor(), 67, 11, 1117),
-                Config2.toText(AlertText.getPortSetting()),
+                Threads.toText(AlertText.getPortSetting()),
                 indexTableFor()[intTableFor()[0]], indexTableFor()[intTableFor()[0]]);
         portField = field1;
         appendItem(this, field1);
         TextField field2 = new TextField(TextUtil.decodeChars(stringTableFor(), 78, 12, 3072),
-                Config2.toText(StringOps.getUserSetting()),
+                Threads.toText(StringOps.getUserSetting()),
                 indexTableFor()[intTableFor()[0]], indexTableFor()[intTableFor()[0]]);
         userField = field2;
         appendItem(this, field2);
         // The label is a decoded prefix, then Config.pathLabelSuffix(), then one decoded closing
         // character.
-        String pathLabel = Clock.finish(AlertText.appendTo(Clock.appendInt(
+        String pathLabel = Clock.bufferToString(AlertText.appendTo(Clock.appendInt(
                 new StringBuffer(TextUtil.decodeChars(stringTableFor(), 90, 27, 820)), Config.pathLabelSuffix()),
                 TextUtil.decodeChars(stringTableFor(), 117, 1, 1540)));
         String pathText;
         // A stored value of -1 means "not set": show the default text instead
         if (isNonZero(differsAtFlag(Config.getPathSetting(), indexTableFor()[intTableFor()[3]]) ? 1 : 0)) {
-            pathText = Config2.toText(Config.getPathSetting());
+            pathText = Threads.toText(Config.getPathSetting());
         } else {
             pathText = TextUtil.decodeChars(stringTableFor(), 180, 2, 1069);
         }
@@ -102,14 +102,14 @@ public final class ConfigForm extends Form implements CommandListener {
                 indexTableFor()[intTableFor()[4]], indexTableFor()[intTableFor()[0]]);
         pathField = field3;
         appendItem(this, field3);
-        String timeoutLabel = Clock.finish(AlertText.appendTo(Clock.appendInt(
+        String timeoutLabel = Clock.bufferToString(AlertText.appendTo(Clock.appendInt(
                 new StringBuffer(TextUtil.decodeChars(stringTableFor(), 118, 25, 3022)),
                 Config.formatLowerBound(Config.getBoundValue())),
                 TextUtil.decodeChars(stringTableFor(), 143, 1, 1232)));
         String timeoutText;
         // Same rule as the path: indexTable[3] is -1, so only a stored -1 shows the default text.
         if (isNonZero(differsAtFlag(StringOps.getTimeoutSetting(), indexTableFor()[intTableFor()[3]]) ? 1 : 0)) {
-            timeoutText = Config2.toText(StringOps.getTimeoutSetting());
+            timeoutText = Threads.toText(StringOps.getTimeoutSetting());
         } else {
             timeoutText = TextUtil.decodeChars(stringTableFor(), 182, 4, 1384);
         }
@@ -118,14 +118,14 @@ public final class ConfigForm extends Form implements CommandListener {
                 indexTableFor()[intTableFor()[5]], indexTableFor()[intTableFor()[0]]);
         timeoutField = field4;
         appendItem(this, field4);
-        String lastLabel = Clock.finish(AlertText.appendTo(Clock.appendInt(
+        String lastLabel = Clock.bufferToString(AlertText.appendTo(Clock.appendInt(
                 new StringBuffer(TextUtil.decodeChars(stringTableFor(), 144, 25, 1195)),
                 AlertText.formatUpperBound(Config.getBoundValue())),
                 TextUtil.decodeChars(stringTableFor(), 169, 1, 700)));
         String lastText;
         // Same -1 rule as the timeout field.
         if (isNonZero(differsAtFlag(Clock.getLastSetting(), indexTableFor()[intTableFor()[3]]) ? 1 : 0)) {
-            lastText = Config2.toText(Clock.getLastSetting());
+            lastText = Threads.toText(Clock.getLastSetting());
         } else {
             lastText = TextUtil.decodeChars(stringTableFor(), 186, 3, 2675);
         }

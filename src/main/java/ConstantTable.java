@@ -80,11 +80,11 @@ public final class ConstantTable {
       int i = getValues()[getConstants()[0]];
 
       // the limit is looked up again on every pass
-      for (; isZero(i < Config.lookup(Config.getKey()) ? getConstants()[1] : getConstants()[0]); i++) {
+      for (; isZero(i < Config.size(Config.getKey()) ? getConstants()[1] : getConstants()[0]); i++) {
          StringBuffer sb = new StringBuffer();
          sb = Clock.startBuffer(sb, i);
          short[] encoded = isNegative(StringOps.isEnabled()) ? shortTable : null;
-         Threads.add(result, Clock.finish(AlertText.append(AlertText.append(sb, TextUtil.decodeChars(encoded, 0, 2, 2366)), (String)Clock.getValueAt(Config.getKey(), i))));
+         Threads.add(result, Clock.bufferToString(AlertText.append(AlertText.append(sb, TextUtil.decodeChars(encoded, 0, 2, 2366)), (String)Clock.getValueAt(Config.getKey(), i))));
       }
 
       return result;

@@ -7,14 +7,14 @@ public final class DispatchRegistry {
         Cell cell = getTarget();
         short keyBits = 0;
         // keyBits stays 0 unless the current mode passes Config.checkMode.
-        if (Config.checkMode(Config2.getMode())) {
+        if (GameScene.isPositive(Config2.getMode())) {
             keyBits = pageCacheTable.flags;
         }
-        Config.readChars(cell, Config2.keyOf(keyBits), pageCacheTable);
+        Config.readChars(cell, Config2.keyFor(keyBits), pageCacheTable);
     }
 
     public static PageCacheTable resolveEvent(short state) {
-        return (PageCacheTable) TextSplitter.lookup(getTarget(), Config2.keyOf(state));
+        return (PageCacheTable) TextSplitter.lookup(getTarget(), Config2.keyFor(state));
     }
 
     private static int[] getConfig() {

@@ -23,15 +23,7 @@ public final class Engine {
         return focusWidget;
     }
 
-    public static boolean isModeLocked(int mode) {
-        return mode > 0;
-    }
-
     public static void update(GameState state) {
         state.pendingUpdate = false;
-    }
-
-    public static boolean isNonNegative(int value) {
-        return value >= 0;
     }
 }

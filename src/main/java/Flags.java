@@ -18,10 +18,6 @@ public final class Flags {
     public static void addElement(SyncVector v, Object o) {
         v.addElement(o);
     }
-
-    public static short getHeight(FrameInfo frame) {
-        return frame.height;
-    }
     // Screens: the next screen after loading, the pending object.
     public static MovingSprite activeSprite;
     public static Object pending;

@@ -9,17 +9,9 @@ public final class Frame
   public long timestamp;
 
 
-  public static int getTargetX(Item2 target) {
-    return target.x;
-  }
-
   // MazeActor's queue.
   public static void addActor(SyncVector list, TaskDispatcher actor) {
     list.addElement(actor);
-  }
-
-  public static int getSpriteFrame(Sprite sprite) {
-    return sprite.frame;
   }
 
   // A thrown or flying item reaches its owner and lies in its slot again.

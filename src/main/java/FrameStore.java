@@ -54,11 +54,11 @@ public final class FrameStore {
      */
     public static void loadImage(short s, byte[] bArr) {
         try {
-            Frame frame = (Frame) TextSplitter.lookup(Clock.getKey(), Config2.keyOf(s));
+            Frame frame = (Frame) TextSplitter.lookup(Clock.getKey(), Config2.keyFor(s));
             if (isNull(frame)) {
                 frame = new Frame();
             }
-            Config.store(Clock.getKey(), Config2.keyOf(s), frame);
+            Config.store(Clock.getKey(), Config2.keyFor(s), frame);
             if (isPositive(bArr.length)) {
                 // Decodes the whole array from offset 0, since slotTable[config[0]] is 0.
                 frame.image = createImage(bArr, getSlotTable()[getConfig()[0]], bArr.length);
@@ -114,26 +114,26 @@ public final class FrameStore {
      */
     public static Frame fetchEntry(short s) {
         try {
-            Frame frame = (Frame) TextSplitter.lookup(Clock.getKey(), Config2.keyOf(s));
-            if (isNotNull(frame) && !isNull(AlertText.imageOf(frame))) {
+            Frame frame = (Frame) TextSplitter.lookup(Clock.getKey(), Config2.keyFor(s));
+            if (isNotNull(frame) && !isNull(AlertText.getImage(frame))) {
                 return frame;
             }
             if (isNull(frame)) {
                 frame = new Frame();
-                Config.store(Clock.getKey(), Config2.keyOf(s), frame);
+                Config.store(Clock.getKey(), Config2.keyFor(s), frame);
             }
-            if (isNull(AlertText.imageOf(frame))) {
+            if (isNull(AlertText.getImage(frame))) {
                 long now = Clock.now() / 1000;
                 // With no last sync time the stamp is 0, so the wait is measured from zero rather
                 // than from the frame's stored time.
-                long stamp = TextSplitter.isSet(StringOps.lastSyncTime()) ? frame.timestamp : 0L;
+                long stamp = Config.isNegative(StringOps.lastSyncTime()) ? frame.timestamp : 0L;
                 // Retry a missing image only once more than 10 seconds have passed.
                 if (isPositive(compareLong(now - stamp, 10L))) {
                     // Restamping before polling restarts the wait even when the poll is not ready.
                     frame.timestamp = (int) (Clock.now() / 1000);
-                    if (isNull(AlertText.imageOf(frame)) && Clock.isReady(Config.poll())) {
+                    if (isNull(AlertText.getImage(frame)) && Clock.isReady(Config.poll())) {
                         Config.flush();
-                        if (Config2.isActive(StringOps.lastSyncTime())) {
+                        if (Config.isNegative(StringOps.lastSyncTime())) {
                             Header.writeHeader(s);
                         }
                         frame.timestamp = (int) (Clock.now() / 1000);

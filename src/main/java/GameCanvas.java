@@ -2521,7 +2521,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             }
             Config2.drawTextColored(Config2.getFont(),
                     g,
-                    Clock.finish(Clock.appendInt(new StringBuffer(TextUtil.decodeChars(getKeyTable(),
+                    Clock.bufferToString(Clock.appendInt(new StringBuffer(TextUtil.decodeChars(getKeyTable(),
                     42, 8, 3237)), getHoverIndex())), getIndexTable()[getIndexMap()[14]], textY, getIndexTable()[getIndexMap()[5]],
                     Config.getTextColor());
         }

@@ -25,20 +25,12 @@ public final class GameScene {
         return entity != null;
     }
 
-    public static boolean ensureInitialized(int id) {
-        return id >= 0;
-    }
-
     public static boolean isNotEqualInt(int value) {
         return value != 0;
     }
 
     public static boolean isGreater(int first, int second) {
         return first > second;
-    }
-
-    public static boolean isNegative(int value) {
-        return value < 0;
     }
 
     public static boolean isZero(int value) {
@@ -51,10 +43,6 @@ public final class GameScene {
 
     public static boolean isLess(int first, int second) {
         return first < second;
-    }
-
-    public static boolean hasCountdown(int value) {
-        return value > 0;
     }
 
     public int stateCode;

@@ -364,7 +364,7 @@ public final class GameScreen extends LookupTables
     }
 
     private static void syncState() {
-        if (isZero(Clock.isIdle(Config.currentScreenId()) ? 1 : 0)) {
+        if (isZero(Config.isNegative(Config.currentScreenId()) ? 1 : 0)) {
             Config2.resetInput();
         }
         Threads.clearQueue();
@@ -567,13 +567,13 @@ public final class GameScreen extends LookupTables
                 && isNonZero(isAtLeastChecked(Threads.viewWidth(), getIndexMap()[getConstants()[31]]) ? 1 : 0)) {
             // Compact screens at least 320 wide shift the layout to half the width plus 88. A 320
             // width gives 248.
-            Config2.getLayout(this).left = Threads.viewWidth() / getIndexMap()[getConstants()[14]]
+            Clock.trackOf(this).left = Threads.viewWidth() / getIndexMap()[getConstants()[14]]
                     + getIndexMap()[getConstants()[32]];
         }
         // The menus are built only while cancelItem reads back as null. A later screen reuses the
         // items, and their listener is the screen that built them.
         if (isNull(getCancelItem())) {
-            if (StringOps.check(Threads.getState())) {
+            if (Config.isNegative(Threads.getState())) {
                 buildMenus(this);
             }
         }
@@ -628,9 +628,9 @@ public final class GameScreen extends LookupTables
         GameState.selectedValue = value;
         Hashtable table = Config.getTables()[getIndexMap()[getConstants()[15]]];
         Enumeration enumeration;
-        // The keys of table 4 are enumerated only when Walker.isAllowed() agrees. Otherwise the
+        // The keys of table 4 are enumerated only when Config.isNonNegative() agrees. Otherwise the
         // loop below gets a null enumeration.
-        if (Walker.isAllowed(StringOps.getLevel())) {
+        if (Config.isNonNegative(StringOps.getLevel())) {
             enumeration = table.keys();
         } else {
             enumeration = null;
@@ -640,8 +640,8 @@ public final class GameScreen extends LookupTables
         // 125 onward.
         int wantedId = Config2.parseInt(TextUtil.decodeChars(getEncodedData(), 116, 9, 1955));
         // pick the entry whose id matches the encoded default id
-        while (isNonZero(Config.hasMore(enumeration) ? 1 : 0)) {
-            Integer key = (Integer) Config.nextKey(enumeration);
+        while (isNonZero(Config.hasMoreElements(enumeration) ? 1 : 0)) {
+            Integer key = (Integer) Config.nextElement(enumeration);
             int id = Threads.intValue((Integer) UiHelper.lookup(Config.getTables()[getIndexMap()[getConstants()[15]]], key));
             if (!isNonZero(isEqualFlagPair(wantedId, id) ? 1 : 0)) {
                 continue;
@@ -654,7 +654,7 @@ public final class GameScreen extends LookupTables
             // The value is looked up under a re-boxed copy of the key, unlike the other three
             // lookups.
             GameState.selectedValue = Threads.intValue((Integer) UiHelper.lookup(Config.getTables()[getIndexMap()[getConstants()[14]]],
-                    Config.box(StringOps.toInt(key))));
+                    Config.box(Threads.intValue(key))));
             break;
         }
     }
@@ -672,7 +672,7 @@ public final class GameScreen extends LookupTables
      */
     private static void checkAndSync() {
         if (isNegative(Config.mode())) {
-            if (isZero(Clock.isIdle(Config.currentScreenId()) ? 1 : 0)) {
+            if (isZero(Config.isNegative(Config.currentScreenId()) ? 1 : 0)) {
                 Config2.resetInput();
             }
             Threads.clearQueue();
@@ -715,12 +715,12 @@ public final class GameScreen extends LookupTables
         elapsedTime = 0L;
         countdownSeconds = -1L;
         byte model;
-        if (Walker.isEnabled(Threads.getState())) {
+        if (Config.isNegative(Threads.getState())) {
             model = DeviceInfo.model;
         } else {
             model = 0;
         }
-        // model falls back to 0 when Walker.isEnabled() is false. That differs from -1, so the
+        // model falls back to 0 when Config.isNegative() is false. That differs from -1, so the
         // lookup table of 17 ints is then always allocated.
         if (isNonZero(isNotEqualChecked(model, getIndexMap()[getConstants()[30]]) ? 1 : 0)) {
             LookupTables.table = new int[getIndexMap()[getConstants()[46]]];
@@ -825,7 +825,7 @@ public final class GameScreen extends LookupTables
                     // Threads.getOffset() appended.
                     if (isNonZero(isEqualFlagPair(row, getIndexMap()[getConstants()[14]]) ? 1 : 0)) {
                         GameFont font = Config2.getFont();
-                        String s = Clock.toText(StringOps.append(StringOps.append(new StringBuffer(),
+                        String s = Clock.bufferToString(StringOps.append(StringOps.append(new StringBuffer(),
                                 getLabelsArray()[row]),
                                 (String) UiHelper.lookup(Config.getTables()[getIndexMap()[getConstants()[11]]],
                                         new Integer(getIndexMap()[getConstants()[12]] + Threads.getOffset()))));
@@ -850,16 +850,16 @@ public final class GameScreen extends LookupTables
                     StringBuffer buffer = StringOps.append(new StringBuffer(), getLabelsArray()[row]);
                     String s;
                     if (isZero(Threads.sameText(UiHelper.getAlias(), Clock.empty()) ? 1 : 0)) {
-                        s = Clock.toText(StringOps.append(new StringBuffer(TextUtil.decodeChars(getEncodedData(), 53, 2, 1790)),
+                        s = Clock.bufferToString(StringOps.append(new StringBuffer(TextUtil.decodeChars(getEncodedData(), 53, 2, 1790)),
                                 UiHelper.getAlias()));
                     } else if (isNonZero(Clock.textEquals(Walker.getAccount(),
                             TextUtil.decodeChars(getEncodedData(), 55, 6, 3021)) ? 1 : 0)) {
                         s = Clock.empty();
                     } else {
-                        s = Clock.toText(StringOps.append(new StringBuffer(TextUtil.decodeChars(getEncodedData(), 61, 2, 3179)),
+                        s = Clock.bufferToString(StringOps.append(new StringBuffer(TextUtil.decodeChars(getEncodedData(), 61, 2, 3179)),
                                 Walker.getAccount()));
                     }
-                    String s1 = Clock.toText(StringOps.append(buffer, s));
+                    String s1 = Clock.bufferToString(StringOps.append(buffer, s));
                     int left = getMenuX(this);
                     int halfWidth = getMenuWidth(this) / getIndexMap()[getConstants()[14]];
                     int rowHeight = getIndexMap()[getConstants()[39]];
@@ -867,7 +867,7 @@ public final class GameScreen extends LookupTables
                             getIndexMap()[getConstants()[42]] + (rowHeight * row + top), getIndexMap()[getConstants()[14]]);
                 } else if (isNonZero(isEqualFlagPair(row, getIndexMap()[getConstants()[33]]) ? 1 : 0)) {
                     GameFont font = Config2.getFont();
-                    String s = Clock.toText(StringOps.append(StringOps.append(new StringBuffer(),
+                    String s = Clock.bufferToString(StringOps.append(StringOps.append(new StringBuffer(),
                             getLabelsArray()[row]),
                             (String) UiHelper.lookup(Config.getTables()[getIndexMap()[getConstants()[11]]],
                                     new Integer(getIndexMap()[getConstants()[12]] + Threads.getOffset()))));
@@ -892,14 +892,14 @@ public final class GameScreen extends LookupTables
         // it.
         if (greaterThanZero(countdown < 0L ? -1 : countdown == 0L ? 0 : 1)) {
             Config2.drawTextColored(Config2.getFont(), g,
-                    Clock.toText(StringOps.append(Config.appendLong(new StringBuffer(TextUtil.decodeChars(getEncodedData(),
+                    Clock.bufferToString(StringOps.append(Config.appendLong(new StringBuffer(TextUtil.decodeChars(getEncodedData(),
                             63, 19, 2545)), getCountdown(this)),
                             TextUtil.decodeChars(getEncodedData(), 82, 1, 3072))),
                     getIndexMap()[getConstants()[17]], getIndexMap()[getConstants()[17]], getIndexMap()[getConstants()[11]],
                     Config.getTextColor());
         }
         int hintShown;
-        if (UiHelper.isVisible(UiHelper.getCheck())) {
+        if (Config.isNegative(UiHelper.getCheck())) {
             hintShown = GameState.showHint ? 1 : 0;
         } else {
             hintShown = 0;
@@ -1051,7 +1051,7 @@ public final class GameScreen extends LookupTables
             GameState.tickerX = getIndexMap()[getConstants()[19]];
         }
         int waiting;
-        if (Config.isActive(UiHelper.getCheck())) {
+        if (Config.isNegative(UiHelper.getCheck())) {
             waiting = this.needsRefresh ? 1 : 0;
         } else {
             waiting = 0;
@@ -1275,12 +1275,12 @@ public final class GameScreen extends LookupTables
             int digit = Config.offsetOf(getIndexMap()[getConstants()[11]],
                     getIndexMap()[getConstants()[44]]);
             String text;
-            if (Clock.isValid(Clock.checkValue())) {
+            if (GameScene.isPositive(Clock.checkValue())) {
                 text = Integer.toString(digit);
             } else {
                 text = null;
             }
-            s = Clock.toText(StringOps.append(StringOps.append(new StringBuffer(), s), text));
+            s = Clock.bufferToString(StringOps.append(StringOps.append(new StringBuffer(), s), text));
         }
         return s;
     }

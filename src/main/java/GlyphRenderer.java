@@ -593,7 +593,7 @@ public final class GlyphRenderer {
         // A label whose text width is zero, such as an empty string, draws nothing at all.
         if (hasValue(leftItem) && isPositive(Config2.getTextWidth(font, Config.getLabel(leftItem)))) {
             if (isPositive(TextSplitter.getTrackState(leftItem))
-                    && isPositive(BitmapFont.getTrackFlags(leftItem))) {
+                    && isPositive(TextSplitter.getTrackState(leftItem))) {
                 int fc = getIndices()[12];
                 Clock.drawTrack(leftItem, g);
             } else {
@@ -616,7 +616,7 @@ public final class GlyphRenderer {
         }
         if (hasValue(centerItem) && isPositive(Config2.getTextWidth(font, Config.getLabel(centerItem)))) {
             if (isPositive(TextSplitter.getTrackState(centerItem))
-                    && isPositive(BitmapFont.getTrackFlags(centerItem))) {
+                    && isPositive(TextSplitter.getTrackState(centerItem))) {
                 int fc2 = getIndices()[12];
                 Clock.drawTrack(centerItem, g);
             } else {
@@ -642,7 +642,7 @@ public final class GlyphRenderer {
         }
         if (hasValue(rightItem) && isPositive(Config2.getTextWidth(font, Config.getLabel(rightItem)))) {
             if (isPositive(TextSplitter.getTrackState(rightItem))
-                    && isPositive(BitmapFont.getTrackFlags(rightItem))) {
+                    && isPositive(TextSplitter.getTrackState(rightItem))) {
                 int fc3 = getIndices()[12];
                 Clock.drawTrack(rightItem, g);
                 return;

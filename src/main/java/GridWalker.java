@@ -412,8 +412,8 @@ public final class GridWalker extends TaskDispatcher {
             final PermutationCodec ks = (PermutationCodec) Clock.getAt(list, i1);
             if (isNotNull(ks)) {
                 // cells near the origin stay, all others are dropped
-                if (isNonZero(isGreaterOrEqualGuard(StringOps.absOf(TextSplitter.startOf(ks) - TextSplitter.startOf(origin)), lookup()[ticks()[11]]) ? 1 : 0)) {
-                    if (isZero(atLeastCheck(StringOps.absOf(StringOps.slotOf(ks) - StringOps.slotOf(origin)), lookup()[ticks()[12]]) ? 1 : 0)) continue;
+                if (isNonZero(isGreaterOrEqualGuard(Config.abs(TextSplitter.startOf(ks) - TextSplitter.startOf(origin)), lookup()[ticks()[11]]) ? 1 : 0)) {
+                    if (isZero(atLeastCheck(Config.abs(StringOps.slotOf(ks) - StringOps.slotOf(origin)), lookup()[ticks()[12]]) ? 1 : 0)) continue;
                 }
                 TextSplitter.setValue(list, i1--);
             }

@@ -21,7 +21,7 @@ public final class IndexedTask implements Runnable {
         // Runs even when Config.load threw, so tick and flush happen on every run.
         Clock.tick();
 
-        if (Clock.isValid(Config.getJobKey())) {
+        if (GameScene.isPositive(Config.getJobKey())) {
             StringOps.process(Config2.current());
         }
 

@@ -21,7 +21,7 @@ public final class Interval {
                 // This branch runs only when the type differs from all three codes, because
                 // combine is true for unequal values.
                 this.text = AlertText.format(Config.readChars(StringOps.getIndex(this)),
-                        TextUtil.decodeChars(shortValues(), 0, 1, 3213), Config2.hashOf(Config.millisOf(this)));
+                        TextUtil.decodeChars(shortValues(), 0, 1, 3213), Threads.toText(Config.millisOf(this)));
             } else {
                 // Converts milliseconds to seconds, for example 1500 gives 1.5.
                 float secs = ((float) Config.millisOf(this)) / 1000f;

@@ -120,8 +120,8 @@ public final class ItemDescriptor {
     public final boolean isEnabled() {
         // True when the time from Threads lies between 0 and 15 inclusive and Config2's guard
         // value is positive.
-        return isNonNegative(Threads.currentTime(this))
-                && isNonZero(isWithinBounds(Threads.currentTime(this),
+        return isNonNegative(Config.keyOf(this))
+                && isNonZero(isWithinBounds(Config.keyOf(this),
                         getIndexTable()[getValueTable()[2]]) ? 1 : 0)
                                 ? (getValueTable()[1] & 0x01) != 0
                                 : (getValueTable()[2] & 0x01) != 0;
@@ -131,12 +131,12 @@ public final class ItemDescriptor {
     public final boolean isInBounds() {
         // True when the time lies between 23 and 25 inclusive, under the same guard; atLeast holds
         // 1 or 0.
-        int atLeast = isAtLeast(Threads.currentTime(this),
+        int atLeast = isAtLeast(Config.keyOf(this),
                 getIndexTable()[getValueTable()[0]])
                         ? getValueTable()[1]
                         : getValueTable()[2];
         return isNonZero(atLeast)
-                && isNonZero(isWithinBounds(Threads.currentTime(this),
+                && isNonZero(isWithinBounds(Config.keyOf(this),
                         getIndexTable()[getValueTable()[3]]) ? 1 : 0)
                                 ? (getValueTable()[1] & 0x01) != 0
                                 : (getValueTable()[2] & 0x01) != 0;

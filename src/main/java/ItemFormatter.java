@@ -74,8 +74,8 @@ public final class ItemFormatter {
                         int base = getOffsets()[getIndexTable()[0]];
                         // The long form appends the short part, a piece, the shifted offset, a
                         // piece, the raw offset and a last piece, then wraps the buffer.
-                        s = Clock.toText(AlertText.append(Clock.startBuffer(AlertText.append(Clock.startBuffer(AlertText.append(AlertText.append(new StringBuffer(),
-                                AlertText.format(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 0, 1, 1965), Config2.hashOf(Clock.getOffset(this)))),
+                        s = Clock.bufferToString(AlertText.append(Clock.startBuffer(AlertText.append(Clock.startBuffer(AlertText.append(AlertText.append(new StringBuffer(),
+                                AlertText.format(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 0, 1, 1965), Threads.toText(Clock.getOffset(this)))),
                                 TextUtil.decodeChars(getValues(), 1, 2, 567)),
                                 offset - shift + base),
                                 TextUtil.decodeChars(getValues(), 3, 1, 1447)),
@@ -84,7 +84,7 @@ public final class ItemFormatter {
                     } else {
                         // Codes above 26 or below 0 get only the short part, the same shape
                         // summarize builds from its own slice.
-                        s = AlertText.format(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 5, 1, 391), Config2.hashOf(Clock.getOffset(this)));
+                        s = AlertText.format(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 5, 1, 391), Threads.toText(Clock.getOffset(this)));
                     }
                 } else {
                     // This branch is reached for codes 2 to 5, 10 to 15, 17, 18 and 20. Shift 5
@@ -92,8 +92,8 @@ public final class ItemFormatter {
                     int offset = Clock.getOffset(this);
                     int shift = getOffsets()[getIndexTable()[15]];
                     int base = getOffsets()[getIndexTable()[0]];
-                    s = Clock.toText(AlertText.append(Clock.startBuffer(AlertText.append(Clock.startBuffer(AlertText.append(AlertText.append(new StringBuffer(),
-                            AlertText.format(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 6, 1, 1291), Config2.hashOf(Clock.getOffset(this)))),
+                    s = Clock.bufferToString(AlertText.append(Clock.startBuffer(AlertText.append(Clock.startBuffer(AlertText.append(AlertText.append(new StringBuffer(),
+                            AlertText.format(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 6, 1, 1291), Threads.toText(Clock.getOffset(this)))),
                             TextUtil.decodeChars(getValues(), 7, 2, 1609)),
                             offset - shift + base),
                             TextUtil.decodeChars(getValues(), 9, 1, 1449)),
@@ -106,8 +106,8 @@ public final class ItemFormatter {
                 int offset = Clock.getOffset(this);
                 int shift = getOffsets()[getIndexTable()[16]];
                 int base = getOffsets()[getIndexTable()[0]];
-                s = Clock.toText(AlertText.append(Clock.startBuffer(AlertText.append(Clock.startBuffer(AlertText.append(AlertText.append(new StringBuffer(),
-                        AlertText.format(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 11, 1, 689), Config2.hashOf(Clock.getOffset(this)))),
+                s = Clock.bufferToString(AlertText.append(Clock.startBuffer(AlertText.append(Clock.startBuffer(AlertText.append(AlertText.append(new StringBuffer(),
+                        AlertText.format(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 11, 1, 689), Threads.toText(Clock.getOffset(this)))),
                         TextUtil.decodeChars(getValues(), 12, 2, 2270)),
                         offset - shift + base),
                         TextUtil.decodeChars(getValues(), 14, 1, 1609)),
@@ -119,8 +119,8 @@ public final class ItemFormatter {
             int offset = Clock.getOffset(this);
             int shift = getOffsets()[getIndexTable()[26]];
             int base = getOffsets()[getIndexTable()[0]];
-            s = Clock.toText(AlertText.append(Clock.startBuffer(AlertText.append(Clock.startBuffer(AlertText.append(AlertText.append(new StringBuffer(),
-                    AlertText.format(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 16, 1, 1901), Config2.hashOf(Clock.getOffset(this)))),
+            s = Clock.bufferToString(AlertText.append(Clock.startBuffer(AlertText.append(Clock.startBuffer(AlertText.append(AlertText.append(new StringBuffer(),
+                    AlertText.format(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 16, 1, 1901), Threads.toText(Clock.getOffset(this)))),
                     TextUtil.decodeChars(getValues(), 17, 2, 2146)),
                     offset - shift + base),
                     TextUtil.decodeChars(getValues(), 19, 1, 985)),
@@ -134,7 +134,7 @@ public final class ItemFormatter {
      * This uses entry 21 of values, a slice no describe branch reads.
      */
     public final String summarize() {
-        return AlertText.format(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 21, 1, 2223), Config2.hashOf(Clock.getOffset(this)));
+        return AlertText.format(TextSplitter.split(StringOps.code(this)), TextUtil.decodeChars(getValues(), 21, 1, 2223), Threads.toText(Clock.getOffset(this)));
     }
 
     static {

@@ -41,7 +41,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     }
 
     private static boolean checkSceneInitialized(int id) {
-        return isNonNegative(Clock.flowKey()) ? GameScene.ensureInitialized(id) : false;
+        return isNonNegative(Clock.flowKey()) ? Config.isNonNegative(id) : false;
     }
 
     private static boolean stateBitsDiffer(int first, int second) {
@@ -154,7 +154,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     }
 
     private static boolean sceneIsNegative(int value) {
-        return isNotPositive(Walker.flowKey()) ? GameScene.isNegative(value) : false;
+        return isNotPositive(Walker.flowKey()) ? Config.isNegative(value) : false;
     }
 
     private static void applyFullScreenMode(MainCanvas canvas, boolean fullScreen) {
@@ -222,42 +222,42 @@ public final class MainCanvas extends Canvas implements Runnable {
         } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[20]) ? 1 : 0)) {
             if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                     && isNonZero(Session.isActive() ? 1 : 0)
-                    && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)) {
+                    && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[35]]] = getIndexTable()[2] != 0;
                 getReleasedKeys()[getValueTable()[getIndexTable()[35]]] = getIndexTable()[1] != 0;
             }
         } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[21]) ? 1 : 0)) {
             if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                     && isNonZero(Session.isActive() ? 1 : 0)
-                    && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)) {
+                    && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[34]]] = getIndexTable()[2] != 0;
                 getReleasedKeys()[getValueTable()[getIndexTable()[34]]] = getIndexTable()[1] != 0;
             }
         } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[22]) ? 1 : 0)) {
             if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                     && isNonZero(Session.isActive() ? 1 : 0)
-                    && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)) {
+                    && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[33]]] = getIndexTable()[2] != 0;
                 getReleasedKeys()[getValueTable()[getIndexTable()[33]]] = getIndexTable()[1] != 0;
             }
         } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[23]) ? 1 : 0)) {
             if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                     && isNonZero(Session.isActive() ? 1 : 0)
-                    && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)) {
+                    && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[13]]] = getIndexTable()[2] != 0;
                 getReleasedKeys()[getValueTable()[getIndexTable()[13]]] = getIndexTable()[1] != 0;
             }
         } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[24]) ? 1 : 0)) {
             if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                     && isNonZero(Session.isActive() ? 1 : 0)
-                    && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)) {
+                    && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[32]]] = getIndexTable()[2] != 0;
                 getReleasedKeys()[getValueTable()[getIndexTable()[32]]] = getIndexTable()[1] != 0;
             }
         } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[25]) ? 1 : 0)) {
             if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                     && isNonZero(Session.isActive() ? 1 : 0)
-                    && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)) {
+                    && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[11]]] = getIndexTable()[2] != 0;
                 getReleasedKeys()[getValueTable()[getIndexTable()[11]]] = getIndexTable()[1] != 0;
             }
@@ -267,7 +267,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[27]) ? 1 : 0)) {
             if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                     && isNonZero(Session.isActive() ? 1 : 0)
-                    && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)) {
+                    && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)) {
                 Engine.getHeldKeys()[getValueTable()[getIndexTable()[30]]] = getIndexTable()[2] != 0;
                 getReleasedKeys()[getValueTable()[getIndexTable()[30]]] = getIndexTable()[1] != 0;
             }
@@ -583,7 +583,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[20]) ? 1 : 0)) {
                 if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                         && isNonZero(Session.isActive() ? 1 : 0)
-                        && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)) {
+                        && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[35]]] = getIndexTable()[1] != 0;
                     Config.keyStates()[getValueTable()[getIndexTable()[35]]] = getIndexTable()[1] != 0;
                 }
@@ -592,7 +592,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                 // and 22 do not.
                 if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                         && isNonZero(Session.isActive() ? 1 : 0)
-                        && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)
+                        && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)
                         && isZero(Clock.isBlocked() ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[34]]] = getIndexTable()[1] != 0;
                     Config.keyStates()[getValueTable()[getIndexTable()[34]]] = getIndexTable()[1] != 0;
@@ -600,14 +600,14 @@ public final class MainCanvas extends Canvas implements Runnable {
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[22]) ? 1 : 0)) {
                 if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                         && isNonZero(Session.isActive() ? 1 : 0)
-                        && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)) {
+                        && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[33]]] = getIndexTable()[1] != 0;
                     Config.keyStates()[getValueTable()[getIndexTable()[33]]] = getIndexTable()[1] != 0;
                 }
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[23]) ? 1 : 0)) {
                 if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                         && isNonZero(Session.isActive() ? 1 : 0)
-                        && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)
+                        && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)
                         && isZero(Clock.isBlocked() ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[13]]] = getIndexTable()[1] != 0;
                     Config.keyStates()[getValueTable()[getIndexTable()[13]]] = getIndexTable()[1] != 0;
@@ -615,7 +615,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[24]) ? 1 : 0)) {
                 if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                         && isNonZero(Session.isActive() ? 1 : 0)
-                        && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)
+                        && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)
                         && isZero(Clock.isBlocked() ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[32]]] = getIndexTable()[1] != 0;
                     Config.keyStates()[getValueTable()[getIndexTable()[32]]] = getIndexTable()[1] != 0;
@@ -623,7 +623,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[25]) ? 1 : 0)) {
                 if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                         && isNonZero(Session.isActive() ? 1 : 0)
-                        && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)
+                        && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)
                         && isZero(Clock.isBlocked() ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[11]]] = getIndexTable()[1] != 0;
                     Config.keyStates()[getValueTable()[getIndexTable()[11]]] = getIndexTable()[1] != 0;
@@ -634,7 +634,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             } else if (!isNonZero(keyDiffers(keyCode, getIndexTable()[27]) ? 1 : 0)) {
                 if (isNonZero(isWidgetFocused(Walker.getCurrentScreen(), Engine.getFocusWidget()) ? 1 : 0)
                         && isNonZero(Session.isActive() ? 1 : 0)
-                        && isZero(Engine.isModeLocked(Config.getMode()) ? 1 : 0)
+                        && isZero(GameScene.isPositive(Config.getMode()) ? 1 : 0)
                         && isZero(Clock.isBlocked() ? 1 : 0)) {
                     Engine.getHeldKeys()[getValueTable()[getIndexTable()[30]]] = getIndexTable()[1] != 0;
                     Config.keyStates()[getValueTable()[getIndexTable()[30]]] = getIndexTable()[1] != 0;
@@ -660,7 +660,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     }
 
     private static boolean sceneHasCountdown(int value) {
-        return isPositive(TextUtil.flowKey()) ? GameScene.hasCountdown(value) : false;
+        return isPositive(TextUtil.flowKey()) ? GameScene.isPositive(value) : false;
     }
 
     public static boolean valuesEqual(int first, int second) {
@@ -791,7 +791,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                         // period.
                         if (isNonNegative(compareLongs(now - getBlinkTime(), 780L))) {
                             int blinkOn;
-                            if (Session.isNegative(Config.flowKey())) {
+                            if (Config.isNegative(Config.flowKey())) {
                                 blinkOn = GameState.blinkOn ? 1 : 0;
                             } else {
                                 blinkOn = 0;
@@ -830,7 +830,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                         if (isNotNull(Walker.getCurrentScreen())) {
                             if (isNotNull(Engine.getDialog())) {
                                 LookupTables dialog = Engine.getDialog();
-                                if (Engine.isNonNegative(Clock.flowKey())) {
+                                if (Config.isNonNegative(Clock.flowKey())) {
                                     dialog.flushState();
                                 }
                             } else if (isNonZero(Walker.processScene(Walker.getScene()) ? 1 : 0)) {
@@ -926,7 +926,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                             }
                             if (isZero(Walker.isSuspended() ? 1 : 0)) {
                                 LookupTables screen = Walker.getCurrentScreen();
-                                if (Engine.isNonNegative(TextUtil.flowKey())) {
+                                if (Config.isNonNegative(TextUtil.flowKey())) {
                                     screen.flushState();
                                 }
                             }
@@ -1054,10 +1054,6 @@ public final class MainCanvas extends Canvas implements Runnable {
 
     public static int xOf(Channel channel) {
         return channel.x;
-    }
-
-    public static String nameOf(AnimationTrack entry) {
-        return entry.label;
     }
 
     public static int sizeOf(EntryList list) {

@@ -53,9 +53,9 @@ public final class MainForm extends Form implements CommandListener {
         this.submitCommand = new Command(TextUtil.decodeChars(getEncodedChars(), 21, 4, 528), getValues()[0], getValues()[1]);
         // Per the TextField constructor, the field lengths are values[2] = 3 here, values[1] = 1
         // for nameField and values[4] = 6 for portField. All three use the constraint values[3].
-        this.addressField = new TextField(TextUtil.decodeChars(getEncodedChars(), 25, 20, 1022), Config2.toText(AlertText.getLabelKey()), getValues()[2], getValues()[3]);
-        this.nameField = new TextField(TextUtil.decodeChars(getEncodedChars(), 45, 35, 1090), Config2.toText(Config.getNameLabel()), getValues()[1], getValues()[3]);
-        this.portField = new TextField(TextUtil.decodeChars(getEncodedChars(), 80, 45, 3231), Config2.toText(StringOps.getPortLabel()), getValues()[4], getValues()[3]);
+        this.addressField = new TextField(TextUtil.decodeChars(getEncodedChars(), 25, 20, 1022), Threads.toText(AlertText.getLabelKey()), getValues()[2], getValues()[3]);
+        this.nameField = new TextField(TextUtil.decodeChars(getEncodedChars(), 45, 35, 1090), Threads.toText(Config.getNameLabel()), getValues()[1], getValues()[3]);
+        this.portField = new TextField(TextUtil.decodeChars(getEncodedChars(), 80, 45, 3231), Threads.toText(StringOps.getPortLabel()), getValues()[4], getValues()[3]);
         super.append(getAddressField(this));
         super.append(getNameField(this));
         super.append(getPortField(this));

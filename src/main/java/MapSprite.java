@@ -129,7 +129,7 @@ class MapSprite
         }
         else {
             // The passed n only selects this branch; expiresAt ends as lifetimeOf(this) plus now.
-            this.expiresAt = Config2.lifetimeOf(this) + Clock.now();
+            this.expiresAt = Config2.getEndTime(this) + Clock.now();
             this.lifetimeMode = (byte)getSharedTable()[constants()[4]];
         }
         refresh(this, null);
@@ -143,7 +143,7 @@ class MapSprite
         CacheEntry cacheEntry;
         try {
             // The key is the id as decimal text. Any failure here returns without applying data.
-            cacheEntry = (CacheEntry)TextSplitter.get(Registry.entryCache(), Clock.toText(Clock.append(new StringBuffer(), TextSplitter.idOf(this))));
+            cacheEntry = (CacheEntry)TextSplitter.get(Registry.entryCache(), Clock.bufferToString(Clock.append(new StringBuffer(), TextSplitter.idOf(this))));
         }
         catch (Exception ex) {
             return;
@@ -166,10 +166,10 @@ class MapSprite
             try {
                 TextSplitter.idOf(this);
                 final CacheEntry entry = new CacheEntry((byte)0);
-                Config.put(Registry.entryCache(), Clock.toText(Clock.append(new StringBuffer(), TextSplitter.idOf(this))), entry);
+                Config.put(Registry.entryCache(), Clock.bufferToString(Clock.append(new StringBuffer(), TextSplitter.idOf(this))), entry);
                 Config.commit();
                 final short id = TextSplitter.idOf(this);
-                if (Registry.isSet(Util.flag())) {
+                if (Config.isNotPositive(Util.flag())) {
                     Requests.enqueue(id);
                 }
                 // Stored in whole seconds, e.g. 12,345,678 ms becomes 12,345.
@@ -200,10 +200,10 @@ class MapSprite
             mapSprite = null;
         }
         else {
-            mapSprite = (MapSprite)TextSplitter.get(Registry.spriteCache(), Config2.keyOf(id));
+            mapSprite = (MapSprite)TextSplitter.get(Registry.spriteCache(), Config2.keyFor(id));
             if (isNull(mapSprite)) {
                 mapSprite = new MapSprite(id, fullLoad);
-                Config.put(Registry.spriteCache(), Config2.keyOf(id), mapSprite);
+                Config.put(Registry.spriteCache(), Config2.keyFor(id), mapSprite);
             }
         }
         return mapSprite;
@@ -223,7 +223,7 @@ class MapSprite
             final byte frameCount = Config.readByte(dataInputStream);
             this.frames = new FrameInfo[frameCount];
             for (int i = constants()[0]; isLess(i, frameCount); ++i) {
-                final FrameInfo[] frameInfos = Registry.framesOf(this);
+                final FrameInfo[] frameInfos = AlertText.getFrames(this);
                 // The first value of each frame record is skipped.
                 Config.readUnsigned(dataInputStream);
                 frameInfos[i] = new FrameInfo(Config.readUnsigned(dataInputStream), Config.readUnsigned(dataInputStream), Config.readUnsigned(dataInputStream), Config.readUnsigned(dataInputStream));
@@ -249,15 +249,15 @@ class MapSprite
                     }
                     // Tracks the largest extentOf(y) over all parts of all groups, starting from
                     // 0.
-                    if (isLess(extent, StringOps.extentOf(Config.yOf(packetHeader)))) {
-                        extent = StringOps.extentOf(Config.yOf(packetHeader));
+                    if (isLess(extent, Config.abs(Config.yOf(packetHeader)))) {
+                        extent = Config.abs(Config.yOf(packetHeader));
                     }
                 }
                 Util.add(Clock.sequenceOf(this), new FrameGroup(zeroParts, otherParts));
             }
             // Frame 0 must exist. With no frames this throws, and the outer catch ends the load
             // here, leaving every later field as it was.
-            this.frameWidth = Config.widthOf(Registry.framesOf(this)[constants()[0]]);
+            this.frameWidth = Config.widthOf(AlertText.getFrames(this)[constants()[0]]);
             this.maxExtent = (short)extent;
             // Read unsigned, then cut to short; values above 32767 turn negative and the
             // allocation fails.
@@ -272,25 +272,25 @@ class MapSprite
                 // Without a full load the section never advances, so only imageData is filled.
                 if (isNonZero(isFullLoad(this) ? 1 : 0)) {
                     if (isEqual(section, constants()[3]) && isNotEqual(Config.imageDataOf(this)[n], constants()[5])) {
-                        Util.add(layerStoreOf(this), Clock.toText(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
+                        Util.add(layerStoreOf(this), Clock.bufferToString(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
                     }
                     if (isEqual(section, constants()[2]) && isNotEqual(Config.imageDataOf(this)[n], constants()[5])) {
-                        Util.add(pageCacheOf(this), Clock.toText(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
+                        Util.add(pageCacheOf(this), Clock.bufferToString(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
                     }
                     if (isEqual(section, constants()[6]) && isNotEqual(Config.imageDataOf(this)[n], constants()[5])) {
-                        Util.add(pageSwapOf(this), Clock.toText(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
+                        Util.add(pageSwapOf(this), Clock.bufferToString(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
                     }
                     if (isEqual(section, constants()[4]) && isNotEqual(Config.imageDataOf(this)[n], constants()[5])) {
-                        Util.add(pageSavedOf(this), Clock.toText(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
+                        Util.add(pageSavedOf(this), Clock.bufferToString(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
                     }
                     if (isEqual(section, constants()[7]) && isNotEqual(Config.imageDataOf(this)[n], constants()[5])) {
-                        Util.add(tileStoreOf(this), Clock.toText(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
+                        Util.add(tileStoreOf(this), Clock.bufferToString(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
                     }
                     if (isEqual(section, constants()[8]) && isNotEqual(Config.imageDataOf(this)[n], constants()[5])) {
-                        Util.add(frameStoreOf(this), Clock.toText(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
+                        Util.add(frameStoreOf(this), Clock.bufferToString(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
                     }
                     if (isEqual(section, constants()[9]) && isNotEqual(Config.imageDataOf(this)[n], constants()[5])) {
-                        Util.add(spriteStoreOf(this), Clock.toText(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
+                        Util.add(spriteStoreOf(this), Clock.bufferToString(Clock.append(new StringBuffer(), Config.imageDataOf(this)[n])));
                     }
                     if (isEqual(Config.imageDataOf(this)[n], constants()[5])) {
                         next = section + 1;
@@ -411,16 +411,16 @@ class MapSprite
                     final PacketHeader packetHeader = (PacketHeader)Clock.elementAt(parts, i);
                     // An out-of-range frame index throws inside the try, which silently skips the
                     // remaining parts.
-                    final FrameInfo frameInfo = Registry.framesOf(this)[Registry.frameIndexOf(packetHeader)];
-                    final Frame frame = StringOps.frameFor(TextSplitter.idOf(this));
-                    if (isNotNull(frame) && isNotNull(Registry.imageOf(frame))) {
+                    final FrameInfo frameInfo = AlertText.getFrames(this)[AlertText.getFrameIndex(packetHeader)];
+                    final Frame frame = ImageCache.get(TextSplitter.idOf(this));
+                    if (isNotNull(frame) && isNotNull(AlertText.getImage(frame))) {
                         final short offsetX = TextSplitter.xOf(packetHeader);
                         final short width = Config.widthOf(frameInfo);
                         final short height = Util.heightOf(frameInfo);
-                        final short srcX = Config2.srcXOf(frameInfo);
-                        final short srcY = Registry.srcYOf(frameInfo);
-                        final int imageWidth = getWidth(Registry.imageOf(frame));
-                        final int imageHeight = getHeight(Registry.imageOf(frame));
+                        final short srcX = Config2.getSrcX(frameInfo);
+                        final short srcY = AlertText.getSrcY(frameInfo);
+                        final int imageWidth = getWidth(AlertText.getImage(frame));
+                        final int imageHeight = getHeight(AlertText.getImage(frame));
                         // keep the region inside the image
                         int clipX = srcX;
                         // The test is strict, so srcX equal to the image width is kept and yields
@@ -443,7 +443,7 @@ class MapSprite
                         }
                         int mirror;
                         // A part mirror flag of 1 maps to transform 2; any other value maps to 0.
-                        if (isEqual(Registry.mirrorOf(packetHeader), constants()[1])) {
+                        if (isEqual(AlertText.getTransform(packetHeader), constants()[1])) {
                             mirror = constants()[3];
                         }
                         else {
@@ -474,7 +474,7 @@ class MapSprite
                         // untouched if no part was drawn.
                         DrawState.lastX = n + x;
                         DrawState.lastY = Config.yOf(packetHeader) + n2;
-                        drawImage(graphics, Registry.imageOf(frame), clipX, clipY, clipWidth, clipHeight, transform, x + n, n2 + Config.yOf(packetHeader), constants()[0]);
+                        drawImage(graphics, AlertText.getImage(frame), clipX, clipY, clipWidth, clipHeight, transform, x + n, n2 + Config.yOf(packetHeader), constants()[0]);
                     }
                 }
             }
@@ -493,16 +493,16 @@ class MapSprite
                 final SyncVector parts = Clock.partsOf(frameGroup);
                 for (int i = constants()[0]; isLess(i, Config.length(parts)); ++i) {
                     final PacketHeader packetHeader = (PacketHeader)Clock.elementAt(parts, i);
-                    final FrameInfo frameInfo = Registry.framesOf(this)[Registry.frameIndexOf(packetHeader)];
-                    final Frame frame = StringOps.frameFor(TextSplitter.idOf(this));
-                    if (isNotNull(frame) && isNotNull(Registry.imageOf(frame))) {
+                    final FrameInfo frameInfo = AlertText.getFrames(this)[AlertText.getFrameIndex(packetHeader)];
+                    final Frame frame = ImageCache.get(TextSplitter.idOf(this));
+                    if (isNotNull(frame) && isNotNull(AlertText.getImage(frame))) {
                         final short offsetX = TextSplitter.xOf(packetHeader);
                         final short width = Config.widthOf(frameInfo);
                         final short height = Util.heightOf(frameInfo);
-                        final short srcX = Config2.srcXOf(frameInfo);
-                        final short srcY = Registry.srcYOf(frameInfo);
-                        final int imageWidth = getWidth(Registry.imageOf(frame));
-                        final int imageHeight = getHeight(Registry.imageOf(frame));
+                        final short srcX = Config2.getSrcX(frameInfo);
+                        final short srcY = AlertText.getSrcY(frameInfo);
+                        final int imageWidth = getWidth(AlertText.getImage(frame));
+                        final int imageHeight = getHeight(AlertText.getImage(frame));
                         // keep the region inside the image
                         int clipX = srcX;
                         if (isGreater(srcX, imageWidth)) {
@@ -521,7 +521,7 @@ class MapSprite
                             clipHeight = imageHeight - clipY;
                         }
                         int mirror;
-                        if (isEqual(Registry.mirrorOf(packetHeader), constants()[1])) {
+                        if (isEqual(AlertText.getTransform(packetHeader), constants()[1])) {
                             mirror = constants()[3];
                         }
                         else {
@@ -543,7 +543,7 @@ class MapSprite
                             }
                             x = -(offsetX + clipWidth);
                         }
-                        drawImage(graphics, Registry.imageOf(frame), clipX, clipY, clipWidth, clipHeight, transform, x + n, n2 + Config.yOf(packetHeader), constants()[0]);
+                        drawImage(graphics, AlertText.getImage(frame), clipX, clipY, clipWidth, clipHeight, transform, x + n, n2 + Config.yOf(packetHeader), constants()[0]);
                     }
                 }
             }

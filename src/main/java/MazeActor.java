@@ -145,7 +145,7 @@ public final class MazeActor extends TaskDispatcher {
         this.target = target;
         speed = (short) 256;
         // The heading follows the side of the target that the projectile starts on.
-        if (x > Frame.getTargetX(target)) {
+        if (x > Config.getX(target)) {
             setAngle(240);
         } else {
             setAngle(300);
@@ -241,16 +241,16 @@ public final class MazeActor extends TaskDispatcher {
             int dx = Config.getX(physicsObj) - x;
             int dy = AlertText.getY(physicsObj) - (Clock.getHeight(physicsObj) >> 1) - y;
             age = age + 1;
-            if ((TextUtil.abs(dx) >= 16 || TextUtil.abs(dy) >= 16) && age <= 60) {
+            if ((Config.abs(dx) >= 16 || Config.abs(dy) >= 16) && age <= 60) {
                 int targetAngle;
                 // The heading only turns while the goal lies within 90 degrees of it or is over 64
                 // units away (4096 = 64 * 64). A nearby goal behind the projectile leaves the
                 // heading as it is.
-                if (TextUtil.abs((targetAngle = AlertText.angleTo(dx, dy)) - angle) < 90
+                if (Config.abs((targetAngle = AlertText.angleTo(dx, dy)) - angle) < 90
                         || dx * dx + dy * dy > 4096) {
                     // A gap under 15 degrees snaps straight onto the target, so the heading does
                     // not swing past it.
-                    if (TextUtil.abs(targetAngle - angle) < 15) {
+                    if (Config.abs(targetAngle - angle) < 15) {
                         angle = targetAngle;
                     } else if (targetAngle - angle >= 0 && targetAngle - angle < 180
                             || targetAngle - angle < -180) {
@@ -283,12 +283,12 @@ public final class MazeActor extends TaskDispatcher {
         int dy = 0;
         if (state != 0) {
             if (state == 1) {
-                dx = Frame.getTargetX(target) - x;
+                dx = Config.getX(target) - x;
                 dy = target.y - 10 - y;
                 age = age + 1;
                 // The projectile arrives once it is within 16 units on both axes, or after 60
                 // ticks wherever it is.
-                if (TextUtil.abs(dx) < 16 && !(TextUtil.abs(dy) >= 16) || age > 60) {
+                if (Config.abs(dx) < 16 && !(Config.abs(dy) >= 16) || age > 60) {
                     target.hit = true;
                     AlertText.removeActor(TextUtil.getScene(), this);
                     return;
@@ -306,15 +306,15 @@ public final class MazeActor extends TaskDispatcher {
             }
             // On arrival or timeout the item is handed back with the amount, slot, thrown flag and
             // type stored at launch, and the actor leaves the scene.
-            if (TextUtil.abs(dx) < 16 && !(TextUtil.abs(dy) >= 16) || age > 60) {
+            if (Config.abs(dx) < 16 && !(Config.abs(dy) >= 16) || age > 60) {
                 Frame.returnItem(physicsObj, itemAmount, itemSlot, thrown, itemType);
                 AlertText.removeActor(TextUtil.getScene(), this);
                 return;
             }
         }
         int targetAngle;
-        if (TextUtil.abs((targetAngle = AlertText.angleTo(dx, dy)) - angle) < 90 || dx * dx + dy * dy > 4096) {
-            if (TextUtil.abs(targetAngle - angle) < 15) {
+        if (Config.abs((targetAngle = AlertText.angleTo(dx, dy)) - angle) < 90 || dx * dx + dy * dy > 4096) {
+            if (Config.abs(targetAngle - angle) < 15) {
                 angle = targetAngle;
             } else if (targetAngle - angle >= 0 && targetAngle - angle < 180 || targetAngle - angle < -180) {
                 angle = Clock.wrapAngle(angle + 15);
@@ -324,11 +324,11 @@ public final class MazeActor extends TaskDispatcher {
         }
         x = (dx + velocityX >> 10) + x;
         y = (velocityY + dy >> 10) + y;
-        for (int i = 0; i < AlertText.size(viewSparks); i++) {
+        for (int i = 0; i < Config.getSize(viewSparks); i++) {
             Sprite spark = (Sprite) Config.elementAt(viewSparks, i);
             spark.update();
             // A spark is dropped once its frame passes 3.
-            if (Frame.getSpriteFrame(spark) > 3) {
+            if (Threads.getFrame(spark) > 3) {
                 Config.removeElementAt(viewSparks, i);
                 i--;
             }
@@ -435,7 +435,7 @@ public final class MazeActor extends TaskDispatcher {
                     g.drawRegion(TextUtil.getProjectileImage(), 0, 0, 8, 8, transform, x, y, 0);
                 }
             }
-            for (int i = 0; i < AlertText.size(viewSparks); i++) {
+            for (int i = 0; i < Config.getSize(viewSparks); i++) {
                 Sprite spark;
                 if ((spark = (Sprite) Config.elementAt(viewSparks, i)) != null) {
                     AlertText.drawSprite(spark, g);

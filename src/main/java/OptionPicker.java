@@ -222,14 +222,14 @@ public final class OptionPicker extends LookupTables implements Drawable
         // Text is placed 5 plus the column width left of the glyph's measure and 5 below its
         // position. The suffix comes from codes 0–1 here and codes 2–3 for the second glyph.
         Config2.drawText(Config2.getFont(), font,
-                Clock.toText(AlertText.appendText(AlertText.appendText(new StringBuffer(), AlertText.getText(AlertText.getGlyph((Drawable)this))), TextUtil.decodeChars(getCodes(), 0, 2, 2286))),
+                Clock.bufferToString(AlertText.appendText(AlertText.appendText(new StringBuffer(), AlertText.getText(AlertText.getGlyph((Drawable)this))), TextUtil.decodeChars(getCodes(), 0, 2, 2286))),
                 Config.measureHeight(AlertText.getGlyph((Drawable)this)) - getSelected(this) - getTable()[getIndexTable()[18]],
                 getTable()[getIndexTable()[18]] + Threads.getPosition(AlertText.getGlyph((Drawable)this)),
                 getTable()[getIndexTable()[1]]);
         Config2.setGlyphValue(AlertText.getGlyph((Drawable)this), font);
         Threads.fillArea(font, getTable()[getIndexTable()[1]], getTable()[getIndexTable()[1]], Threads.viewWidth(), Clock.viewHeight());
         Config2.drawText(Config2.getFont(), font,
-                Clock.toText(AlertText.appendText(AlertText.appendText(new StringBuffer(), AlertText.getText(StringOps.getSecondGlyph((Drawable)this))), TextUtil.decodeChars(getCodes(), 2, 2, 2151))),
+                Clock.bufferToString(AlertText.appendText(AlertText.appendText(new StringBuffer(), AlertText.getText(StringOps.getSecondGlyph((Drawable)this))), TextUtil.decodeChars(getCodes(), 2, 2, 2151))),
                 Config.measureHeight(StringOps.getSecondGlyph((Drawable)this)) - getSelected(this) - getTable()[getIndexTable()[18]],
                 getTable()[getIndexTable()[18]] + Threads.getPosition(StringOps.getSecondGlyph((Drawable)this)),
                 getTable()[getIndexTable()[1]]);

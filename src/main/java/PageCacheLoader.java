@@ -256,11 +256,11 @@ public final class PageCacheLoader extends TaskDispatcher {
     public static void storeKind(byte b, byte[] data) {
         // b is both the lookup key and the refCount of a new slot. An existing slot keeps its
         // entry and only gets a new image.
-        ImageSlot slot = (ImageSlot) TextSplitter.lookup(getRecordStore(), Config2.cellKey(b));
+        ImageSlot slot = (ImageSlot) TextSplitter.lookup(getRecordStore(), Threads.toText(b));
         if (isNull(slot)) {
             slot = new ImageSlot();
             slot.refCount = b;
-            Config.putEntry(getRecordStore(), Config2.cellKey(b), slot);
+            Config.putEntry(getRecordStore(), Threads.toText(b), slot);
         }
         slot.image = parseImage(data);
 
@@ -268,7 +268,7 @@ public final class PageCacheLoader extends TaskDispatcher {
         // values[3], which is 1.
         if (Config2.getMode() != getValues()[getConstants()[0]]) {
             TaskScheduler.saveRecord(TaskScheduler.concat(TextUtil.decodeChars(getEncoded(), 0, 8, 3007),
-                    Config2.cellKey(b)), data);
+                    Threads.toText(b)), data);
         }
     }
 
@@ -380,7 +380,7 @@ public final class PageCacheLoader extends TaskDispatcher {
             // Re-reads the slot from the store on every call, so a page put there by storePage()
             // is used on the next tick, and a page dropped by cleanupIdle() is requested again.
             pageCachesArray()[getPageIdOf(this)] = (DataBlock) TextSplitter.lookup(getExpiryStore(),
-                    Config2.cellKey(getPageIdOf(this)));
+                    Threads.toText(getPageIdOf(this)));
 
             if (!isNull(pageCachesArray()[getPageIdOf(this)])) {
                 // page known but its data has not arrived yet: ask again after a while
@@ -406,24 +406,24 @@ public final class PageCacheLoader extends TaskDispatcher {
                 // A placeholder with no sequence marks the page as requested, so later calls go to
                 // the retry branch above instead of sending again at once.
                 pageCachesArray()[getPageIdOf(this)] = new DataBlock();
-                Config.putEntry(getExpiryStore(), Config2.cellKey(getPageIdOf(this)),
+                Config.putEntry(getExpiryStore(), Threads.toText(getPageIdOf(this)),
                         pageCachesArray()[getPageIdOf(this)]);
                 getPage(this).lastAccessOf = Clock.now();
                 Requests.send(Reader.getInstance(), (byte) getValues()[getConstants()[0]], getPageIdOf(this));
             }
 
             if (isNotNull(TextSplitter.getRecordsOf(getPage(this)))) {
-                cacheEntry = (ImageSlot) TextSplitter.lookup(getRecordStore(), Config2.cellKey(getPageIdOf(this)));
+                cacheEntry = (ImageSlot) TextSplitter.lookup(getRecordStore(), Threads.toText(getPageIdOf(this)));
 
                 if (isNull(getCacheEntry(this))) {
                     cacheEntry = new ImageSlot();
                     getCacheEntry(this).refCount = getPageIdOf(this);
-                    Config.putEntry(getRecordStore(), Config2.cellKey(getPageIdOf(this)), getCacheEntry(this));
+                    Config.putEntry(getRecordStore(), Threads.toText(getPageIdOf(this)), getCacheEntry(this));
 
                     // First tries a local resource named by the decoded prefix plus the page id.
                     // The image is requested with type byte values[1], which is 0, only when that
                     // resource yields no image.
-                    getCacheEntry(this).image = parseImage(Threads.loadResource(TaskScheduler.bufferToString(
+                    getCacheEntry(this).image = parseImage(Threads.loadResource(Clock.bufferToString(
                             TaskScheduler.appendInt(new StringBuffer(TextUtil.decodeChars(getEncoded(), 8, 8, 2924)),
                                     getPageIdOf(this)))));
 
@@ -494,7 +494,7 @@ public final class PageCacheLoader extends TaskDispatcher {
             // TaskScheduler reports an active phase.
             StringBuffer buffer = new StringBuffer(TextUtil.decodeChars(getEncoded(), 16, 19, 917));
             String text;
-            if (TaskScheduler.isActive(TaskScheduler.getPhase())) {
+            if (GameScene.isPositive(TaskScheduler.getPhase())) {
                 text = e.toString();
             } else {
                 text = null;
@@ -594,10 +594,10 @@ public final class PageCacheLoader extends TaskDispatcher {
         // the placeholder that stop() creates while it waits, so a complete page is never
         // overwritten.
         if (isNull(TextSplitter.getRecordsOf((DataBlock) TextSplitter.lookup(getExpiryStore(),
-                Config2.cellKey(s))))) {
+                Threads.toText(s))))) {
             new DataBlock();
             DataBlock page = parsePage(data);
-            Config.putEntry(getExpiryStore(), Config2.cellKey(s), page);
+            Config.putEntry(getExpiryStore(), Threads.toText(s), page);
         }
     }
 

@@ -279,13 +279,13 @@ public final class PixelGridView extends LookupTables implements Drawable {
                 StateHolder third = Clock.templates()[UiToolkit.getThirdSpriteIds(this)[col]];
                 StateHolder fourth = Clock.templates()[Assets.getFourthSpriteIds(this)[col]];
                 // Fall back to another animation when frames are missing or not loaded
-                if (isNonZero(isPresentGuarded(Assets.getFrames(base)) ? 1 : 0)
-                        && isNonZero(isAtLeast(Assets.getFrames(base).length,
+                if (isNonZero(isPresentGuarded(AlertText.framesOf(base)) ? 1 : 0)
+                        && isNonZero(isAtLeast(AlertText.framesOf(base).length,
                         getTableData()[getConstants()[28]]) ? 1 : 0)) {
                     for (int frame = getTableData()[getConstants()[2]]; isZero(isAtLeast(frame,
-                            Assets.getFrames(base).length) ? 1 : 0); frame++) {
-                        if (!isNonZero(isPresentGuarded(Assets.getFrames(base)[frame]) ? 1 : 0)
-                                || isNonZero(notGuarded(Assets.isImageLoaded(CellPainter.getImageIndex(Assets.getFrames(base)[frame])))
+                            AlertText.framesOf(base).length) ? 1 : 0); frame++) {
+                        if (!isNonZero(isPresentGuarded(AlertText.framesOf(base)[frame]) ? 1 : 0)
+                                || isNonZero(notGuarded(Assets.isImageLoaded(CellPainter.getImageIndex(AlertText.framesOf(base)[frame])))
                                 ? 1 : 0)) {
                             Config.releaseAnimations();
                             base = Clock.loadAnimation(Platform.getFallbackIds(this)[col]);
@@ -312,33 +312,33 @@ public final class PixelGridView extends LookupTables implements Drawable {
                     // [0], x at [1] and y at [2], with layer 3, 0, 1, 2 respectively. Each image
                     // goes at cellX + layout x + frame shift, and at centerY - layout y + frame y
                     // offset.
-                    short fourthImage = CellPainter.getImageIndex(Assets.getFrames(fourth)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[2]]]]);
+                    short fourthImage = CellPainter.getImageIndex(AlertText.framesOf(fourth)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[2]]]]);
                     int fourthX = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[6]]];
-                    byte fourthShift = Config.getFrameOffsetX(Assets.getFrames(fourth)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[2]]]]);
+                    byte fourthShift = Config.getFrameOffsetX(AlertText.framesOf(fourth)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[2]]]]);
                     int fourthY = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[9]]];
                     CellPainter.drawImage(graphics, fourthImage, fourthShift + (fourthX + cellX),
-                            CellPainter.getFrameOffsetY(Assets.getFrames(fourth)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[2]]]])
+                            CellPainter.getFrameOffsetY(AlertText.framesOf(fourth)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[2]]]])
                             + (centerY - fourthY), getTableData()[getConstants()[2]], getTableData()[getConstants()[2]]);
-                    short baseImage = CellPainter.getImageIndex(Assets.getFrames(base)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]]]);
+                    short baseImage = CellPainter.getImageIndex(AlertText.framesOf(base)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]]]);
                     int baseX = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]];
-                    byte baseShift = Config.getFrameOffsetX(Assets.getFrames(base)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]]]);
+                    byte baseShift = Config.getFrameOffsetX(AlertText.framesOf(base)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]]]);
                     int baseY = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]];
                     CellPainter.drawImage(graphics, baseImage, baseShift + (baseX + cellX),
-                            CellPainter.getFrameOffsetY(Assets.getFrames(base)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]]])
+                            CellPainter.getFrameOffsetY(AlertText.framesOf(base)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]]])
                             + (centerY - baseY), getTableData()[getConstants()[2]], getTableData()[getConstants()[2]]);
-                    short secondImage = CellPainter.getImageIndex(Assets.getFrames(second)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[2]]]]);
+                    short secondImage = CellPainter.getImageIndex(AlertText.framesOf(second)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[2]]]]);
                     int secondX = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[6]]];
-                    byte secondShift = Config.getFrameOffsetX(Assets.getFrames(second)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[2]]]]);
+                    byte secondShift = Config.getFrameOffsetX(AlertText.framesOf(second)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[2]]]]);
                     int secondY = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[9]]];
                     CellPainter.drawImage(graphics, secondImage, secondShift + (secondX + cellX),
-                            CellPainter.getFrameOffsetY(Assets.getFrames(second)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[2]]]])
+                            CellPainter.getFrameOffsetY(AlertText.framesOf(second)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[2]]]])
                             + (centerY - secondY), getTableData()[getConstants()[2]], getTableData()[getConstants()[2]]);
-                    short thirdImage = CellPainter.getImageIndex(Assets.getFrames(third)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[2]]]]);
+                    short thirdImage = CellPainter.getImageIndex(AlertText.framesOf(third)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[2]]]]);
                     int thirdX = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[6]]];
-                    byte thirdShift = Config.getFrameOffsetX(Assets.getFrames(third)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[2]]]]);
+                    byte thirdShift = Config.getFrameOffsetX(AlertText.framesOf(third)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[2]]]]);
                     int thirdY = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[9]]];
                     CellPainter.drawImage(graphics, thirdImage, thirdShift + (thirdX + cellX),
-                            CellPainter.getFrameOffsetY(Assets.getFrames(third)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[2]]]])
+                            CellPainter.getFrameOffsetY(AlertText.framesOf(third)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[2]]]])
                             + (centerY - thirdY), getTableData()[getConstants()[2]], getTableData()[getConstants()[2]]);
                     // Captions of the selected cell go above the grid
                     if (isNonZero(isEqualGuarded(CellPainter.getSelectedIndex(this), col) ? 1 : 0)) {
@@ -346,14 +346,14 @@ public final class PixelGridView extends LookupTables implements Drawable {
                         // goes 45 above the grid top, the accent-coloured level line 28 above it,
                         // and the description 16 above it.
                         UiToolkit.drawText(UiToolkit.getLargeFont(), graphics,
-                                Clock.toText(Layout.append(Layout.append(Layout.append(new StringBuffer(),
+                                Clock.bufferToString(Layout.append(Layout.append(Layout.append(new StringBuffer(),
                                         UiToolkit.getTextPrefixes()[getTableData()[getConstants()[2]]]),
                                         TextUtil.decodeChars(getEncodedText(), 0, 2, 1078)),
                                         Clock.getNames(this)[col])),
                                 UiHelper.centerX(),
                                 getOffsetY(this) - getTableData()[getConstants()[30]], getTableData()[getConstants()[9]]);
                         UiToolkit.drawColoredText(Assets.getSmallFont(), graphics,
-                                Clock.toText(Clock.appendValue(Layout.append(Layout.append(new StringBuffer(),
+                                Clock.bufferToString(Clock.appendValue(Layout.append(Layout.append(new StringBuffer(),
                                         UiToolkit.getTextPrefixes()[getTableData()[getConstants()[6]]]),
                                         TextUtil.decodeChars(getEncodedText(), 2, 2, 2169)),
                                         Platform.getLevels(this)[col])),
@@ -371,33 +371,33 @@ public final class PixelGridView extends LookupTables implements Drawable {
                     // description at +34.
                     int centerY = getOffsetY(this) + getSpacing(this) / getTableData()[getConstants()[9]]
                             - getTableData()[getConstants()[10]];
-                    short fourthImage = CellPainter.getImageIndex(Assets.getFrames(fourth)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[2]]]]);
+                    short fourthImage = CellPainter.getImageIndex(AlertText.framesOf(fourth)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[2]]]]);
                     int fourthX = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[6]]];
-                    byte fourthShift = Config.getFrameOffsetX(Assets.getFrames(fourth)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[2]]]]);
+                    byte fourthShift = Config.getFrameOffsetX(AlertText.framesOf(fourth)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[2]]]]);
                     int fourthY = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[9]]];
                     CellPainter.drawImage(graphics, fourthImage, fourthShift + (fourthX + cellX),
-                            CellPainter.getFrameOffsetY(Assets.getFrames(fourth)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[2]]]])
+                            CellPainter.getFrameOffsetY(AlertText.framesOf(fourth)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[7]]][getTableData()[getConstants()[2]]]])
                             + (centerY - fourthY), getTableData()[getConstants()[2]], getTableData()[getConstants()[2]]);
-                    short baseImage = CellPainter.getImageIndex(Assets.getFrames(base)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]]]);
+                    short baseImage = CellPainter.getImageIndex(AlertText.framesOf(base)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]]]);
                     int baseX = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]];
-                    byte baseShift = Config.getFrameOffsetX(Assets.getFrames(base)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]]]);
+                    byte baseShift = Config.getFrameOffsetX(AlertText.framesOf(base)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]]]);
                     int baseY = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]];
                     CellPainter.drawImage(graphics, baseImage, baseShift + (baseX + cellX),
-                            CellPainter.getFrameOffsetY(Assets.getFrames(base)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]]])
+                            CellPainter.getFrameOffsetY(AlertText.framesOf(base)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]][getTableData()[getConstants()[2]]]])
                             + (centerY - baseY), getTableData()[getConstants()[2]], getTableData()[getConstants()[2]]);
-                    short secondImage = CellPainter.getImageIndex(Assets.getFrames(second)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[2]]]]);
+                    short secondImage = CellPainter.getImageIndex(AlertText.framesOf(second)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[2]]]]);
                     int secondX = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[6]]];
-                    byte secondShift = Config.getFrameOffsetX(Assets.getFrames(second)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[2]]]]);
+                    byte secondShift = Config.getFrameOffsetX(AlertText.framesOf(second)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[2]]]]);
                     int secondY = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[9]]];
                     CellPainter.drawImage(graphics, secondImage, secondShift + (secondX + cellX),
-                            CellPainter.getFrameOffsetY(Assets.getFrames(second)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[2]]]])
+                            CellPainter.getFrameOffsetY(AlertText.framesOf(second)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[6]]][getTableData()[getConstants()[2]]]])
                             + (centerY - secondY), getTableData()[getConstants()[2]], getTableData()[getConstants()[2]]);
-                    short thirdImage = CellPainter.getImageIndex(Assets.getFrames(third)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[2]]]]);
+                    short thirdImage = CellPainter.getImageIndex(AlertText.framesOf(third)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[2]]]]);
                     int thirdX = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[6]]];
-                    byte thirdShift = Config.getFrameOffsetX(Assets.getFrames(third)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[2]]]]);
+                    byte thirdShift = Config.getFrameOffsetX(AlertText.framesOf(third)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[2]]]]);
                     int thirdY = UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[9]]];
                     CellPainter.drawImage(graphics, thirdImage, thirdShift + (thirdX + cellX),
-                            CellPainter.getFrameOffsetY(Assets.getFrames(third)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[2]]]])
+                            CellPainter.getFrameOffsetY(AlertText.framesOf(third)[UiToolkit.getFrameLayouts()[getTableData()[getConstants()[2]]][getTableData()[getConstants()[9]]][getTableData()[getConstants()[2]]]])
                             + (centerY - thirdY), getTableData()[getConstants()[2]], getTableData()[getConstants()[2]]);
                     // Captions go below the sprite of every cell
                     UiToolkit.drawText(UiToolkit.getLargeFont(), graphics, Clock.getNames(this)[col], cellX,
@@ -405,7 +405,7 @@ public final class PixelGridView extends LookupTables implements Drawable {
                             + getTableData()[getConstants()[10]],
                             getTableData()[getConstants()[9]]);
                     UiToolkit.drawText(Assets.getSmallFont(), graphics,
-                            Clock.toText(Clock.appendValue(Layout.append(Layout.append(new StringBuffer(),
+                            Clock.bufferToString(Clock.appendValue(Layout.append(Layout.append(new StringBuffer(),
                                     UiToolkit.getTextPrefixes()[getTableData()[getConstants()[6]]]),
                                     TextUtil.decodeChars(getEncodedText(), 4, 2, 2492)),
                                     Platform.getLevels(this)[col])), cellX,

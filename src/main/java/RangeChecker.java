@@ -4,7 +4,7 @@ public final class RangeChecker extends CommandDispatcher
      * The cursor is fixed once per instance from the configured default and never changes
      * afterwards.
      */
-    private int cursor = Clock.getTime(Config.getPlayer());
+    private int cursor = World.stageOf(Config.getPlayer());
     private static final short lookupTable[] =
     { 2505, 2543, 5950, 2493, 2515, 2507 };
     private static int intTable[];
@@ -46,7 +46,7 @@ public final class RangeChecker extends CommandDispatcher
     @Override
     public final boolean canSelect(Item2 item)
     {
-        int i = Clock.getTime(item);
+        int i = World.stageOf(item);
         // With intTable {1, 0, 2}, this is true only when the item's time is strictly past the
         // cursor. Equal times give false.
         return isGreater(i, cursorOf(this)) ? (getIntTable()[0] & 1) != 0 : (getIntTable()[1] & 1) != 0;

@@ -36,30 +36,6 @@ public final class Registry {
         return sprites;
     }
 
-    public static boolean isSet(int state) {
-        return state <= 0;
-    }
-
-    public static FrameInfo[] framesOf(MapSprite sprite) {
-        return sprite.frames;
-    }
-
-    public static short frameIndexOf(PacketHeader part) {
-        return part.rawShortB;
-    }
-
-    public static byte mirrorOf(PacketHeader part) {
-        return part.rawByteA;
-    }
-
-    public static javax.microedition.lcdui.Image imageOf(Frame frame) {
-        return frame.image;
-    }
-
-    public static short srcYOf(FrameInfo frame) {
-        return frame.srcY;
-    }
-
     public static void close(java.io.DataInputStream in) throws java.io.IOException {
         in.close();
     }

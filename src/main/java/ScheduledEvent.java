@@ -164,7 +164,7 @@ public final class ScheduledEvent extends TaskDispatcher {
     if (isNotNull(getHandler(this))) {
       this.offset = Config.offsetOf(getHandler(
           this));
-      this.level = AlertText.levelOf(getHandler(
+      this.level = AlertText.getY(getHandler(
           this));
     }
 
@@ -176,7 +176,7 @@ public final class ScheduledEvent extends TaskDispatcher {
             getApplyCommand(this)
         )[getIndex(this)]) * getPriority(this);
     int drawY = getLevel(this)
-        + AlertText.frameLevel(AlertText
+        + CellPainter.getFrameOffsetY(AlertText
         .framesOf(
             getApplyCommand(this)
         )[getIndex(this)]);

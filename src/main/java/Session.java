@@ -17,10 +17,6 @@ public final class Session {
         return active;
     }
 
-    public static boolean isNegative(int value) {
-        return value < 0;
-    }
-
     // The oldest queued message, or null when none waits.
     synchronized ByteStreamWrapper next() {
         if (queue.isEmpty()) {

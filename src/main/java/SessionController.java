@@ -76,7 +76,7 @@ public final class SessionController implements Drawable {
 
     public final void connect(int code, Channel channel, String text) {
         // The timer is refreshed before the label and index change.
-        Threads.getTimer(this).timestamp = Clock.now();
+        AlertText.getSessionData(this).timestamp = Clock.now();
         this.label = text;
 
         StringOps.applyIndex(AlertText.getSessionData(this), code);
@@ -93,7 +93,7 @@ public final class SessionController implements Drawable {
     }
 
     public final void setLabel(String text) {
-        Threads.getTimer(this).timestamp = Clock.now();
+        AlertText.getSessionData(this).timestamp = Clock.now();
         this.label = text;
 
         // Activation and a paused flush happen only when no session exists.
@@ -162,7 +162,7 @@ public final class SessionController implements Drawable {
 
                 // The timer is refreshed only on a handled 8000 message, after the time check and
                 // read.
-                Threads.getTimer(this).timestamp = Clock.now();
+                AlertText.getSessionData(this).timestamp = Clock.now();
             }
         }
     }

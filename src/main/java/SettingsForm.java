@@ -173,7 +173,7 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
     this.inputField = new TextField(
         TextUtil.decodeChars(
           getStringTable(), 98, 20, 1756),
-        Config2.toText(Clock.getNumberSetting()),
+        Threads.toText(Clock.getNumberSetting()),
         getIndexTable()[4], getIndexTable()[0]);
     String label =
       TextUtil.decodeChars(getStringTable(), 118, 12, 2936);

@@ -243,25 +243,25 @@ public final class SettingsForm2 extends Form implements CommandListener {
         // default must fit in two characters. Depth and count below allow three.
         lengthField = new TextField(
             TextUtil.decodeChars(getStringData(), 54, 21, 2090),
-            Config2.toText(StringOps.getDefaultValue()),
+            Threads.toText(StringOps.getDefaultValue()),
             getConstants()[4],
             getConstants()[4]
         );
         widthField = new TextField(
             TextUtil.decodeChars(getStringData(), 75, 22, 1582),
-            Config2.toText(Config2.getWidthValue()),
+            Threads.toText(Config2.getWidthValue()),
             getConstants()[4],
             getConstants()[4]
         );
         depthField = new TextField(
             TextUtil.decodeChars(getStringData(), 97, 37, 1115),
-            Config2.toText(TextSplitter.getDepthValue()),
+            Threads.toText(TextSplitter.getDepthValue()),
             getConstants()[2],
             getConstants()[4]
         );
         countField = new TextField(
             TextUtil.decodeChars(getStringData(), 134, 38, 3157),
-            Config2.toText(Threads.getCountValue()),
+            Threads.toText(Threads.getCountValue()),
             getConstants()[2],
             getConstants()[4]
         );
@@ -402,7 +402,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
 
                 // When the title equals the value derived from Config.getUnitIndex() and the
                 // default mode is 0, modeIndex is forced to 1 whatever was selected.
-                if (isNonZero(Threads.isEqual(TextSplitter.getTitleValue(), Config2.toText(Config.getUnitIndex())) ? 1 : 0) &&
+                if (isNonZero(Threads.isEqual(TextSplitter.getTitleValue(), Threads.toText(Config.getUnitIndex())) ? 1 : 0) &&
                     isZero(Config.getDefaultMode())) {
                     modeIndex = getConstants()[1];
                 }

@@ -102,8 +102,8 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
       this.secondChoice = new ChoiceGroup(secondLabel, secondType, secondOptions, null);
       // Both fields are built even when they are not appended, so commandAction and
       // itemStateChanged can always refer to them. Slot 1 (2) is their size and TextField.NUMERIC.
-      this.nameField = new TextField(TextUtil.decodeChars(getStringTable(), 154, 32, 1733), Config2.toText(Threads.nameNumber()), getIndices()[1], getIndices()[1]);
-      this.valueField = new TextField(TextUtil.decodeChars(getStringTable(), 186, 28, 1025), Config2.toText(AlertText.valueNumber()), getIndices()[1], getIndices()[1]);
+      this.nameField = new TextField(TextUtil.decodeChars(getStringTable(), 154, 32, 1733), Threads.toText(Threads.nameNumber()), getIndices()[1], getIndices()[1]);
+      this.valueField = new TextField(TextUtil.decodeChars(getStringTable(), 186, 28, 1025), Threads.toText(AlertText.valueNumber()), getIndices()[1], getIndices()[1]);
       // Command type 4 is Command.OK. The other command uses type 3, Command.CANCEL. Both have
       // priority 1.
       this.okCommand = new Command(TextUtil.decodeChars(getStringTable(), 214, 4, 1761), getIndices()[4], getIndices()[0]);

@@ -117,7 +117,7 @@ public final class SettingsForm4 extends Form implements CommandListener, ItemSt
         // checked again in commandAction.
         nameField = new TextField(
             TextUtil.decodeChars(encodedText(), 41, 12, 946),
-            Config2.toText(Threads.owner()),
+            Threads.toText(Threads.owner()),
             numbers()[2], numbers()[2]);
         appendItem(this, nameField);
 

@@ -102,19 +102,19 @@ public final class SlotCache {
         StateMachine newChain = TextSplitter.find(this, Config2.primary()[indexTable()[constTable()[0]]]);
         // The suffixes are entries 1, 2 and 3 of the same primary table whose entry 0 names this
         // node.
-        AlertText.bind(newChain, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 0, 2, 2865)), Config2.primary()[indexTable()[constTable()[1]]])));
-        AlertText.bind(newChain, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 2, 2, 1607)), Config2.primary()[indexTable()[constTable()[2]]])));
-        AlertText.bind(newChain, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 4, 2, 1414)), Config2.primary()[indexTable()[constTable()[3]]])));
+        AlertText.bind(newChain, Clock.bufferToString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 0, 2, 2865)), Config2.primary()[indexTable()[constTable()[1]]])));
+        AlertText.bind(newChain, Clock.bufferToString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 2, 2, 1607)), Config2.primary()[indexTable()[constTable()[2]]])));
+        AlertText.bind(newChain, Clock.bufferToString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 4, 2, 1414)), Config2.primary()[indexTable()[constTable()[3]]])));
 
 
         StateMachine tempWeight = TextSplitter.find(this, Config.weights()[indexTable()[constTable()[0]]]);
-        AlertText.bind(tempWeight, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 6, 2, 2906)), Config.weights()[indexTable()[constTable()[1]]])));
+        AlertText.bind(tempWeight, Clock.bufferToString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 6, 2, 2906)), Config.weights()[indexTable()[constTable()[1]]])));
 
         StateMachine tempSecondary = TextSplitter.find(this, Config2.secondary()[indexTable()[constTable()[0]]]);
-        AlertText.bind(tempSecondary, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 8, 2, 3172)), Config2.secondary()[indexTable()[constTable()[1]]])));
+        AlertText.bind(tempSecondary, Clock.bufferToString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 8, 2, 3172)), Config2.secondary()[indexTable()[constTable()[1]]])));
 
         StateMachine tempVolt = TextSplitter.find(this, Clock.sourceTable()[indexTable()[constTable()[0]]]);
-        AlertText.bind(tempVolt, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 10, 2, 917)), Clock.sourceTable()[indexTable()[constTable()[1]]])));
+        AlertText.bind(tempVolt, Clock.bufferToString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 10, 2, 917)), Clock.sourceTable()[indexTable()[constTable()[1]]])));
     }
 
     private static SlotCache currentInstance() {
@@ -141,7 +141,7 @@ public final class SlotCache {
         StateMachine node = new StateMachine(value, indexTable()[constTable()[2]]);
 
         if (!AlertText.isEnabledFlag()) {
-            AlertText.bind(node, Clock.asString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 17, 2, 2125)), StringOps.defaultValue())));
+            AlertText.bind(node, Clock.bufferToString(AlertText.append(new StringBuffer(TextUtil.decodeChars(charTable(), 17, 2, 2125)), StringOps.defaultValue())));
         }
 
         Threads.put(Threads.slotOf(this), node);
@@ -162,7 +162,7 @@ public final class SlotCache {
      */
     public final boolean contains(String value) {
         int i = indexTable()[constTable()[0]];
-        while (!compareAtLeast(i, Config.asInt(Config.readChars(this)))) {
+        while (!compareAtLeast(i, Config.size(Config.readChars(this)))) {
             if (Threads.sameText(
                     (String)
                     Clock.elementAt(Config.readChars(this), i)
@@ -180,7 +180,7 @@ public final class SlotCache {
      */
     public final StateMachine find(String value) {
         int i = indexTable()[constTable()[0]];
-        while (!compareAtLeast(i, Config.asInt(Threads.slotOf(this)))) {
+        while (!compareAtLeast(i, Config.size(Threads.slotOf(this)))) {
             StateMachine node = (StateMachine) Clock.elementAt(Threads.slotOf(this), i);
             if (Threads.sameText(Threads.nameOf(node), value)) {
                 return node;
@@ -219,13 +219,13 @@ public final class SlotCache {
         // From 0 this lands on size - 1; with no nodes it ends at -1.
         cursor = Clock.cursorOf(this) - indexTable()[constTable()[1]];
         if (isNegative(Clock.cursorOf(this))) {
-            this.cursor = Config.asInt(Threads.slotOf(this)) - indexTable()[constTable()[1]];
+            this.cursor = Config.size(Threads.slotOf(this)) - indexTable()[constTable()[1]];
         }
     }
 
     public final void moveToLast() {
         // With no nodes the cursor becomes -1.
-        cursor = Config.asInt(Threads.slotOf(this)) - indexTable()[constTable()[1]];
+        cursor = Config.size(Threads.slotOf(this)) - indexTable()[constTable()[1]];
     }
 
     private static boolean isNegative(int x) {
@@ -241,7 +241,7 @@ public final class SlotCache {
         cursor = Clock.cursorOf(this) + indexTable()[constTable()[1]];
         int needReset;
         // Past size - 1 the cursor returns to 0; an empty list also ends at 0.
-        if (isGreater(Clock.cursorOf(this), Config.asInt(Threads.slotOf(this)) - indexTable()[constTable()[1]])) {
+        if (isGreater(Clock.cursorOf(this), Config.size(Threads.slotOf(this)) - indexTable()[constTable()[1]])) {
             needReset = constTable()[1];
         } else {
             needReset = constTable()[5];
@@ -263,7 +263,7 @@ public final class SlotCache {
      */
     public final void remove(String value) {
         int i = indexTable()[constTable()[0]];
-        while (!compareAtLeast(i, Config.asInt(Config.readChars(this)))) {
+        while (!compareAtLeast(i, Config.size(Config.readChars(this)))) {
             if (Threads.sameText(
                     (String)
                     Clock.elementAt(Config.readChars(this), i)
@@ -277,7 +277,7 @@ public final class SlotCache {
 
     public final void add(String value) {
         // Duplicates are ignored, so each text is stored at most once.
-        for (int i = indexTable()[constTable()[0]]; !compareAtLeast(i, Config.asInt(Config.readChars(this))); i++) {
+        for (int i = indexTable()[constTable()[0]]; !compareAtLeast(i, Config.size(Config.readChars(this))); i++) {
             if (Threads.sameText((String) Clock.elementAt(Config.readChars(this), i), value)) {
                 return;
             }
@@ -310,7 +310,7 @@ public final class SlotCache {
                 int c1;
                 if (isEqual(
                         Clock.target(),
-                        Config.asInt(Config.linesOf(node)) - indexTable()[constTable()[1]])) {
+                        Config.size(Config.linesOf(node)) - indexTable()[constTable()[1]])) {
                     c1 = constTable()[1];
                 } else {
                     c1 = constTable()[5];
@@ -329,8 +329,8 @@ public final class SlotCache {
         SyncVector flushLayer = Config.split(TextSplitter.defaultFont(), data, indexTable()[constTable()[6]]);
 
         int k = indexTable()[constTable()[0]];
-        while (!compareAtLeast(k, Config.asInt(flushLayer))) {
-            Threads.put(Config.linesOf(node), Clock.asString(Clock.combine(new StringBuffer(TextUtil.decodeChars(charTable(), 15, 2, 2831)), Clock.elementAt(flushLayer, k))));
+        while (!compareAtLeast(k, Config.size(flushLayer))) {
+            Threads.put(Config.linesOf(node), Clock.bufferToString(Clock.combine(new StringBuffer(TextUtil.decodeChars(charTable(), 15, 2, 2831)), Clock.elementAt(flushLayer, k))));
             k++;
         }
 

@@ -43,7 +43,7 @@ public final class Sprite3
 			int drawX = (Config.guardValue() < 0 ? offsetX : 0);
 			int drawY = (Config.guardValue() <= 0 ? offsetY : 0);
 			// Hung from the bottom of its cell (lineHeight is Graphics.BOTTOM) and centred.
-			int anchor = (TextSplitter.isEnabled(Config.guardValue()) ? ScaledGraphics.lineHeight : 0) | Config2.anchorFlags();
+			int anchor = (Config.isNegative(Config.guardValue()) ? ScaledGraphics.lineHeight : 0) | Config2.anchorFlags();
 			paintImage(g, img, drawX, drawY, anchor);
 		}
 	}
@@ -74,7 +74,7 @@ public final class Sprite3
 	{
 		Cell cam = Config2.isReady(Config2.guardValue()) ? Defaults.isNegative2 : null;
 		// The key comes from flags only when active, otherwise from 0.
-		Object imgRaw = TextSplitter.lookup(cam, Config2.cellKey(TextSplitter.isActive(AlertText.guardValue()) ? flags : 0));
+		Object imgRaw = TextSplitter.lookup(cam, Threads.toText(GameScene.isPositive(AlertText.guardValue()) ? flags : 0));
 		return imgRaw != null ? imgRaw : null;
 	}
 }

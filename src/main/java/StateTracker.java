@@ -111,7 +111,7 @@ public final class StateTracker extends Base {
         refresher = Config.getLimit();
         splitValue = Cell.defaultMode();
         rangeChecker = Config.keyOf(Config.getPlayer());
-        length = AlertText.sizeOf(Config.getPlayer());
+        length = AlertText.getY(Config.getPlayer());
     }
 
     private static boolean isPositive(int scalar) {
@@ -129,7 +129,7 @@ public final class StateTracker extends Base {
             // whether or not this call is made.
             forwardFlag(this, limit, offset);
         }
-        return lookupEntry(Config.keyOf(item), AlertText.sizeOf(item));
+        return lookupEntry(Config.keyOf(item), AlertText.getY(item));
     }
 
     private static void ensureTablesInit() {

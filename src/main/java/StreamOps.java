@@ -9,9 +9,6 @@ public final class StreamOps {
     }
 
     // Read helpers of ByteStreamWrapper: one DataInputStream call each.
-    public static boolean isActive(int flags) {
-        return flags > 0;
-    }
 
     // The one write-side helper: flushes what a writer wrapper has written.
     public static void flush(DataOutputStream out) throws IOException {

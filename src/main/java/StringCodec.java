@@ -61,12 +61,12 @@ public final class StringCodec {
         // target still occurs. Each pass keeps the text before the match, appends the replacement
         // and resumes after the match, so "a.b.c" with "." and "-" gives "a-b-c".
         for (; StringCodec.isZero(StringCodec.isGreaterOrEqual(index = StringOps.indexOf(source, target), StringCodec.getIntTable()[StringCodec.getIntConstants()[6]]) ? 1 : 0); source = Config.substring(source, index + StringOps.length(target))) {
-            AlertText.append(result, Clock.stringOf(AlertText.append(AlertText.append(new StringBuffer(), StringOps.substring(source, StringCodec.getIntTable()[StringCodec.getIntConstants()[0]], index)), replacement)));
+            AlertText.append(result, Clock.bufferToString(AlertText.append(AlertText.append(new StringBuffer(), StringOps.substring(source, StringCodec.getIntTable()[StringCodec.getIntConstants()[0]], index)), replacement)));
         }
         // Whatever follows the last match is kept unchanged, and so is the whole source when
         // nothing matched.
         AlertText.append(result, source);
-        return Clock.stringOf(result);
+        return Clock.bufferToString(result);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class StringCodec {
     }
 
     public static void writeShort(String name, short value) {
-        String message = Clock.concat(TextUtil.decodeChars(StringCodec.getShortConstants(), 0, 6, 2494), Config2.hashOf(value));
+        String message = Clock.concat(TextUtil.decodeChars(StringCodec.getShortConstants(), 0, 6, 2494), Threads.toText(value));
         // The codes come from table[8] (88827) and table[9] (88828); the message is built from the
         // value's hash.
         AnimationTrack first = new AnimationTrack(Clock.emptyString(), Clock.defaultListener(), StringCodec.getIntTable()[StringCodec.getIntConstants()[8]], null);
@@ -223,12 +223,12 @@ public final class StringCodec {
                 // 1, separator, 234, separator, 567.
                 if (StringCodec.isZero((StringOps.length(digits) - StringCodec.getIntTable()[StringCodec.getIntConstants()[11]] - i) % StringCodec.getIntTable()[StringCodec.getIntConstants()[12]])
                         && StringCodec.isPositive(StringOps.length(digits) - StringCodec.getIntTable()[StringCodec.getIntConstants()[11]] - i)) {
-                    result = Clock.stringOf(AlertText.append(AlertText.append(TextSplitter.appendChar(new StringBuffer(), StringOps.charAt(digits, i)), TextUtil.decodeChars(StringCodec.getShortConstants(), 14, 1, 2710)), result));
+                    result = Clock.bufferToString(AlertText.append(AlertText.append(TextSplitter.appendChar(new StringBuffer(), StringOps.charAt(digits, i)), TextUtil.decodeChars(StringCodec.getShortConstants(), 14, 1, 2710)), result));
                 } else {
-                    result = Clock.stringOf(AlertText.append(TextSplitter.appendChar(new StringBuffer(), StringOps.charAt(digits, i)), result));
+                    result = Clock.bufferToString(AlertText.append(TextSplitter.appendChar(new StringBuffer(), StringOps.charAt(digits, i)), result));
                 }
             }
-            result = Clock.stringOf(AlertText.append(AlertText.append(new StringBuffer(), prefix), result));
+            result = Clock.bufferToString(AlertText.append(AlertText.append(new StringBuffer(), prefix), result));
         }
         return result;
     }
@@ -354,27 +354,27 @@ public final class StringCodec {
         // Days are shown with hours, or hours with minutes; seconds appear only when both days and
         // hourPart are zero.
         if (StringCodec.isPositive(days)) {
-            String withDays = Clock.stringOf(Clock.appendInt(AlertText.append(new StringBuffer(), text), days));
-            String withUnit = Clock.stringOf(AlertText.append(AlertText.append(new StringBuffer(), withDays), TextUtil.decodeChars(StringCodec.getShortConstants(), 6, 1, 849)));
-            result = Clock.stringOf(AlertText.append(Clock.appendInt(AlertText.append(new StringBuffer(), withUnit), hourPart), TextUtil.decodeChars(StringCodec.getShortConstants(), 7, 1, 1282)));
+            String withDays = Clock.bufferToString(Clock.appendInt(AlertText.append(new StringBuffer(), text), days));
+            String withUnit = Clock.bufferToString(AlertText.append(AlertText.append(new StringBuffer(), withDays), TextUtil.decodeChars(StringCodec.getShortConstants(), 6, 1, 849)));
+            result = Clock.bufferToString(AlertText.append(Clock.appendInt(AlertText.append(new StringBuffer(), withUnit), hourPart), TextUtil.decodeChars(StringCodec.getShortConstants(), 7, 1, 1282)));
         } else if (StringCodec.isPositive(hourPart)) {
-            String withHours = Clock.stringOf(Clock.appendInt(AlertText.append(new StringBuffer(), text), hourPart));
-            String withUnit = Clock.stringOf(AlertText.append(AlertText.append(new StringBuffer(), withHours), TextUtil.decodeChars(StringCodec.getShortConstants(), 8, 1, 979)));
-            result = Clock.stringOf(AlertText.append(Clock.appendInt(AlertText.append(new StringBuffer(), withUnit), minutePart), TextUtil.decodeChars(StringCodec.getShortConstants(), 9, 1, 2642)));
+            String withHours = Clock.bufferToString(Clock.appendInt(AlertText.append(new StringBuffer(), text), hourPart));
+            String withUnit = Clock.bufferToString(AlertText.append(AlertText.append(new StringBuffer(), withHours), TextUtil.decodeChars(StringCodec.getShortConstants(), 8, 1, 979)));
+            result = Clock.bufferToString(AlertText.append(Clock.appendInt(AlertText.append(new StringBuffer(), withUnit), minutePart), TextUtil.decodeChars(StringCodec.getShortConstants(), 9, 1, 2642)));
         } else {
             String withMinutes;
             // table[12] is 9. Values above 9 are written as they are, while smaller ones first get
             // a one-character prefix.
             if (StringCodec.isNonZero(StringCodec.isLessThanOrEqual(minutePart, StringCodec.getIntTable()[StringCodec.getIntConstants()[5]]) ? 1 : 0)) {
-                withMinutes = Clock.stringOf(Clock.appendInt(AlertText.append(new StringBuffer(), text), minutePart));
+                withMinutes = Clock.bufferToString(Clock.appendInt(AlertText.append(new StringBuffer(), text), minutePart));
             } else {
-                withMinutes = Clock.stringOf(Clock.appendInt(AlertText.append(AlertText.append(new StringBuffer(), text), TextUtil.decodeChars(StringCodec.getShortConstants(), 11, 1, 3080)), minutePart));
+                withMinutes = Clock.bufferToString(Clock.appendInt(AlertText.append(AlertText.append(new StringBuffer(), text), TextUtil.decodeChars(StringCodec.getShortConstants(), 11, 1, 3080)), minutePart));
             }
-            String withSeparator = Clock.stringOf(AlertText.append(AlertText.append(new StringBuffer(), withMinutes), TextUtil.decodeChars(StringCodec.getShortConstants(), 10, 1, 720)));
+            String withSeparator = Clock.bufferToString(AlertText.append(AlertText.append(new StringBuffer(), withMinutes), TextUtil.decodeChars(StringCodec.getShortConstants(), 10, 1, 720)));
             if (StringCodec.isNonZero(StringCodec.isLessThanOrEqual(seconds, StringCodec.getIntTable()[StringCodec.getIntConstants()[5]]) ? 1 : 0)) {
-                result = Clock.stringOf(Clock.appendInt(AlertText.append(new StringBuffer(), withSeparator), seconds));
+                result = Clock.bufferToString(Clock.appendInt(AlertText.append(new StringBuffer(), withSeparator), seconds));
             } else {
-                result = Clock.stringOf(Clock.appendInt(AlertText.append(AlertText.append(new StringBuffer(), withSeparator), TextUtil.decodeChars(StringCodec.getShortConstants(), 12, 1, 2763)), seconds));
+                result = Clock.bufferToString(Clock.appendInt(AlertText.append(AlertText.append(new StringBuffer(), withSeparator), TextUtil.decodeChars(StringCodec.getShortConstants(), 12, 1, 2763)), seconds));
             }
         }
         return result;

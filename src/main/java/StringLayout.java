@@ -34,7 +34,7 @@ public final class StringLayout extends LookupTables
 						offsets()[constants()[4]])) - 
 				offsets()[constants()[4]];
 		
-		if(TextSplitter.isValid(Clock.guard()) ? 
+		if(GameScene.isPositive(Clock.guard()) ? 
 				il.running : false)
 		{
 				// While the indicator shows, the text drops 8 pixels and the indicator sits 12

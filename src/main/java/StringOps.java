@@ -150,20 +150,12 @@ public final class StringOps {
         return 1;
     }
 
-    public static boolean check(int value) {
-        return value < 0;
-    }
-
     public static boolean isEnabled(int value) {
         return value < 0;
     }
 
     public static StringBuffer append(StringBuffer buffer, String text) {
         return buffer.append(text);
-    }
-
-    public static int toInt(Integer value) {
-        return value.intValue();
     }
 
     /** Touch mode: rows are tapped, so none is preselected and commands are buttons. */
@@ -216,10 +208,6 @@ public final class StringOps {
         return point.y;
     }
 
-    public static int absOf(int i) {
-        return Math.abs(i);
-    }
-
     // The distance from (x1, y1) to (x2, y2).
     public static int cursorOf(int x1, int y1, int x2, int y2) {
         return (int) Math.sqrt((double) (x2 - x1) * (x2 - x1) + (double) (y2 - y1) * (y2 - y1));
@@ -257,14 +245,6 @@ public final class StringOps {
 
     public static byte parseByte(String s) {
         return Byte.parseByte(s);
-    }
-
-    public static int extentOf(int y) {
-        return Math.abs(y);
-    }
-
-    public static Frame frameFor(short id) {
-        return FrameStore.fetchEntry(id);
     }
 
     public static Cell primaryFormats() {

@@ -24,15 +24,7 @@ public final class TaskScheduler {
         return buffer.append(i);
     }
 
-    public static String bufferToString(StringBuffer buffer) {
-        return buffer.toString();
-    }
-
     public static int getPhase() {
         return 1;
-    }
-
-    public static boolean isActive(int phase) {
-        return phase > 0;
     }
 }

@@ -218,9 +218,9 @@ public final class TextLayout {
                 Slot2 next = (Slot2) Config.readChars(getBuffer());
                 TextSplitter.trim(getBuffer(), getOffsetTable()[getConstants()[4]]);
 
-                if (isNotNull(getCurrentToken()) == false || isZero(Threads.sameValue(TextSplitter.getText(next), TextSplitter.getText(getCurrentToken())) ? 1 : 0)) {
+                if (isNotNull(getCurrentToken()) == false || isZero(Threads.sameValue(TextSplitter.textOf(next), TextSplitter.textOf(getCurrentToken())) ? 1 : 0)) {
                     currentToken = next;
-                    lengthHint = Config2.lengthOf(getOwner(next), TextSplitter.getText(getCurrentToken()));
+                    lengthHint = Config2.lengthOf(getOwner(next), TextSplitter.textOf(getCurrentToken()));
                     // Both mode and phase go to 0 and anchor to Threads.viewWidth(), so the new token
                     // starts state 0 from there.
                     mode = phase = getOffsetTable()[getConstants()[4]];
@@ -329,27 +329,27 @@ public final class TextLayout {
 
     // Returns true when the text repeats or extends the shown or the last queued token
     private static boolean isValidString(String text) {
-        if (isNotNull(getCurrentToken()) && isNotNull(TextSplitter.getText(getCurrentToken())) && isNonZero(Threads.sameValue(text, TextSplitter.getText(getCurrentToken())) ? 1 : 0)) {
+        if (isNotNull(getCurrentToken()) && isNotNull(TextSplitter.textOf(getCurrentToken())) && isNonZero(Threads.sameValue(text, TextSplitter.textOf(getCurrentToken())) ? 1 : 0)) {
             return (getConstants()[0] & 1) != 0;
-        } else if (isPositive(Config.sizeOf(getBuffer())) && isNonZero(Threads.sameValue(text, TextSplitter.getText((Slot2) StringOps.readTrack(getBuffer()))) ? 1 : 0)) {
+        } else if (isPositive(Config.sizeOf(getBuffer())) && isNonZero(Threads.sameValue(text, TextSplitter.textOf((Slot2) StringOps.readTrack(getBuffer()))) ? 1 : 0)) {
             return (getConstants()[0] & 1) != 0;
         } else if (isNonZero(lessThanGuarded(StringOps.length(text), getOffsetTable()[getConstants()[15]]) ? 1 : 0)) {
             return (getConstants()[1] & 1) != 0;
-        } else if (isNotNull(getCurrentToken()) && isNotNull(TextSplitter.getText(getCurrentToken())) && isNonZero(lessThanGuarded(getMode(), getOffsetTable()[getConstants()[16]]) ? 1 : 0) && isNonZero(greaterOrEqualGuarded(StringOps.length(TextSplitter.getText(getCurrentToken())), getOffsetTable()[getConstants()[15]]) ? 1 : 0) && isNonZero(Threads.sameValue(StringOps.substring(text, getOffsetTable()[getConstants()[4]], getOffsetTable()[getConstants()[15]]), StringOps.substring(TextSplitter.getText(getCurrentToken()), getOffsetTable()[getConstants()[4]], getOffsetTable()[getConstants()[15]])) ? 1 : 0)) {
+        } else if (isNotNull(getCurrentToken()) && isNotNull(TextSplitter.textOf(getCurrentToken())) && isNonZero(lessThanGuarded(getMode(), getOffsetTable()[getConstants()[16]]) ? 1 : 0) && isNonZero(greaterOrEqualGuarded(StringOps.length(TextSplitter.textOf(getCurrentToken())), getOffsetTable()[getConstants()[15]]) ? 1 : 0) && isNonZero(Threads.sameValue(StringOps.substring(text, getOffsetTable()[getConstants()[4]], getOffsetTable()[getConstants()[15]]), StringOps.substring(TextSplitter.textOf(getCurrentToken()), getOffsetTable()[getConstants()[4]], getOffsetTable()[getConstants()[15]])) ? 1 : 0)) {
             int index;
 
             // The scan starts at index 7 and stops at the first character from 48 to 57 ('0' to
             // '9'), at a mismatch, or at the end of either text. With "Score: 12" against a shown
             // "Score: 11", it stops at 7 and the suffix is "12".
-            for(index = getOffsetTable()[getConstants()[19]];isNonZero(lessThanGuarded(index, StringOps.length(text)) ? 1 : 0) && isNonZero(lessThanGuarded(index, StringOps.length(TextSplitter.getText(getCurrentToken()))) ? 1 : 0) && (!isNonZero(greaterOrEqualGuarded(StringOps.charAt(text, index), getOffsetTable()[getConstants()[20]]) ? 1 : 0) || isNonZero(greaterThanGuarded(StringOps.charAt(text, index), getOffsetTable()[getConstants()[21]]) ? 1 : 0)) && isZero(notEqualGuarded(StringOps.charAt(text, index), StringOps.charAt(TextSplitter.getText(getCurrentToken()), index)) ? 1 : 0);) {
+            for(index = getOffsetTable()[getConstants()[19]];isNonZero(lessThanGuarded(index, StringOps.length(text)) ? 1 : 0) && isNonZero(lessThanGuarded(index, StringOps.length(TextSplitter.textOf(getCurrentToken()))) ? 1 : 0) && (!isNonZero(greaterOrEqualGuarded(StringOps.charAt(text, index), getOffsetTable()[getConstants()[20]]) ? 1 : 0) || isNonZero(greaterThanGuarded(StringOps.charAt(text, index), getOffsetTable()[getConstants()[21]]) ? 1 : 0)) && isZero(notEqualGuarded(StringOps.charAt(text, index), StringOps.charAt(TextSplitter.textOf(getCurrentToken()), index)) ? 1 : 0);) {
 
                 ++index;
             }
             String suffix = StringOps.substring(text, index, StringOps.length(text));
 
-            getCurrentToken().label = Clock.buildLabel(AlertText.append(AlertText.append(AlertText.append(new StringBuffer(), TextSplitter.getText(getCurrentToken())), TextUtil.decodeChars(getShortTable(), 0, 2, 0xbaf)), suffix));
+            getCurrentToken().label = Clock.bufferToString(AlertText.append(AlertText.append(AlertText.append(new StringBuffer(), TextSplitter.textOf(getCurrentToken())), TextUtil.decodeChars(getShortTable(), 0, 2, 0xbaf)), suffix));
             // The longer label scrolls out over its own width.
-            lengthHint = Config2.lengthOf(getOwner(getCurrentToken()), TextSplitter.getText(getCurrentToken()));
+            lengthHint = Config2.lengthOf(getOwner(getCurrentToken()), TextSplitter.textOf(getCurrentToken()));
             // The merged label restarts the hold in state 2 with phase 0.
             mode = getOffsetTable()[getConstants()[13]];
             phase = getOffsetTable()[getConstants()[4]];
@@ -359,7 +359,7 @@ public final class TextLayout {
             // The same prefix and scan rule against the last queued entry, used when the shown
             // token does not qualify. A match is merged into that entry and returns true, so the
             // text is not queued again.
-            if (isPositive(Config.sizeOf(getBuffer())) && isNonZero(greaterOrEqualGuarded(StringOps.length(queued = TextSplitter.getText((Slot2) StringOps.readTrack(getBuffer()))), getOffsetTable()[getConstants()[15]]) ? 1 : 0) && isNonZero(Threads.sameValue(StringOps.substring(text, getOffsetTable()[getConstants()[4]], getOffsetTable()[getConstants()[15]]), StringOps.substring(queued, getOffsetTable()[getConstants()[4]], getOffsetTable()[getConstants()[15]])) ? 1 : 0)) {
+            if (isPositive(Config.sizeOf(getBuffer())) && isNonZero(greaterOrEqualGuarded(StringOps.length(queued = TextSplitter.textOf((Slot2) StringOps.readTrack(getBuffer()))), getOffsetTable()[getConstants()[15]]) ? 1 : 0) && isNonZero(Threads.sameValue(StringOps.substring(text, getOffsetTable()[getConstants()[4]], getOffsetTable()[getConstants()[15]]), StringOps.substring(queued, getOffsetTable()[getConstants()[4]], getOffsetTable()[getConstants()[15]])) ? 1 : 0)) {
                 int index;
 
                 for(index = getOffsetTable()[getConstants()[19]];isNonZero(lessThanGuarded(index, StringOps.length(text)) ? 1 : 0) && isNonZero(lessThanGuarded(index, StringOps.length(queued)) ? 1 : 0) && (!isNonZero(greaterOrEqualGuarded(StringOps.charAt(text, index), getOffsetTable()[getConstants()[20]]) ? 1 : 0) || isNonZero(greaterThanGuarded(StringOps.charAt(text, index), getOffsetTable()[getConstants()[21]]) ? 1 : 0)) && isZero(notEqualGuarded(StringOps.charAt(text, index), StringOps.charAt(queued, index)) ? 1 : 0);) {
@@ -368,7 +368,7 @@ public final class TextLayout {
                 }
                 String suffix = StringOps.substring(text, index, StringOps.length(text));
 
-                ((Slot2) StringOps.readTrack(getBuffer())).label = Clock.buildLabel(AlertText.append(AlertText.append(new StringBuffer(AlertText.textOf(queued)), TextUtil.decodeChars(getShortTable(), 2, 2, 0x395)), suffix));
+                ((Slot2) StringOps.readTrack(getBuffer())).label = Clock.bufferToString(AlertText.append(AlertText.append(new StringBuffer(AlertText.valueOf(queued)), TextUtil.decodeChars(getShortTable(), 2, 2, 0x395)), suffix));
                 return (getConstants()[0] & 1) != 0;
             } else {
 
@@ -441,7 +441,7 @@ public final class TextLayout {
             Threads.enqueueDraw(context, x, y, width, getTimeSettings());
             // Text is drawn at anchor and 3 below y, so all scrolling comes from reset changing
             // anchor.
-            Config2.drawText(getOwner(getCurrentToken()), context, TextSplitter.getText(getCurrentToken()), getAnchor(), y + getOffsetTable()[getConstants()[16]], getOffsetTable()[getConstants()[4]]);
+            Config2.drawText(getOwner(getCurrentToken()), context, TextSplitter.textOf(getCurrentToken()), getAnchor(), y + getOffsetTable()[getConstants()[16]], getOffsetTable()[getConstants()[4]]);
         }
     }
 

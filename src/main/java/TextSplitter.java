@@ -19,14 +19,6 @@ public final class TextSplitter {
         return track.anchor;
     }
 
-    public static boolean isEnabled(int value) {
-        return value < 0;
-    }
-
-    public static boolean isActive(int value) {
-        return value > 0;
-    }
-
     public static void remove(SyncVector list, Object item) {
         list.removeElement(item);
     }
@@ -125,10 +117,6 @@ public final class TextSplitter {
 
     public static void removeKey(Cell cell, String key) {
         cell.remove(key);
-    }
-
-    public static boolean isSet(int state) {
-        return state < 0;
     }
 
     public static short idOf(MapSprite sprite) {
@@ -252,10 +240,6 @@ public final class TextSplitter {
         return slot.label;
     }
 
-    public static String getText(Slot2 slot) {
-        return slot.label;
-    }
-
     /** The font of a message queued without one. */
 
     // Orphans: ConstantTable's list.
@@ -300,10 +284,6 @@ public final class TextSplitter {
         });
         Clock.getDisplay().setCurrent(alert);
     // The dialogs' wrapped text.
-    }
-
-    public static boolean isValid(int value) {
-        return value > 0;
     }
 
     public static String[] linesOf(StringLayout layout) {

@@ -35,13 +35,13 @@ public final class TextUtil {
         String table = Clock.nextText();
         String key = Clock.nextText();
         for (int round = 0; round < 15; round++) {
-            table = Clock.finish(
+            table = Clock.bufferToString(
                 AlertText.appendTo(
                     AlertText.appendTo(new StringBuffer(), table),
                     Threads.toText(round)
                 )
             );
-            key = Clock.finish(
+            key = Clock.bufferToString(
                 Clock.appendInt(
                     AlertText.appendTo(new StringBuffer(), key),
                     (int) (TextSplitter.nextDouble() * 10.0) ^ round
@@ -181,10 +181,6 @@ public final class TextUtil {
         javax.microedition.lcdui.Image image = spriteImage(id);
         g.drawRegion(image, 0, 0, ScaledGraphics.getImageWidth(image), ScaledGraphics.getImageHeight(image),
                 transform, x, y, anchor);
-    }
-
-    public static int abs(int i) {
-        return Math.abs(i);
     }
 
     public static int tick() {

@@ -504,10 +504,6 @@ public final class Threads {
         return PageEntry.pageTypes;
     }
 
-    public static byte currentTime(ItemDescriptor item) {
-        return item.kind;
-    }
-
     // Text entry and ticker (dialogs).
     public static int guardValue() {
         return -1;
@@ -619,10 +615,6 @@ public final class Threads {
     }
 
     // The on-canvas text entry (SessionController).
-    public static ConnectionState getTimer(SessionController controller) {
-        return controller.state;
-    }
-
     public static int getBaseSize() {
         return MainCanvas.getInstance().getScreenWidth();
     }

@@ -60,7 +60,7 @@ public final class TickCounter extends LookupTables {
     @Override
     public final void tick() {
         // If Config2.isActive is false for the state code, the running total restarts from 0.
-        int currentTotal = Config2.isActive(Config.stateCode()) ? total : 0;
+        int currentTotal = Config.isNegative(Config.stateCode()) ? total : 0;
         // Each tick adds limitTable[1], which is 1.
         total = currentTotal + getLimitTable()[getStepTable()[0]];
         // This compares the total from before this tick with limitTable[2], which is 5. Starting
@@ -68,7 +68,7 @@ public final class TickCounter extends LookupTables {
         if (isGreaterThan(currentTotal, getLimitTable()[getStepTable()[1]])) {
             MovingSprite sprite = null;
             AlertText.update();
-            if (TextSplitter.isEnabled(Config.stateCode())) {
+            if (Config.isNegative(Config.stateCode())) {
                 sprite = Flags.activeSprite;
             }
             // A null sprite is passed when TextSplitter.isEnabled is false.

@@ -119,10 +119,10 @@ public class TileLayer {
      */
     private static void setSpriteFlag(MapSprite m, boolean state) {
         if (isNonPositive(Flags.guard())) {
-            if (MapSprite.isTimed(Clock.getDuration(m))) {
+            if (MapSprite.isTimed(Clock.durationOf(m))) {
                 ((MapSprite) m).isFlipped = state;
                 if (MapSprite.isSet(MapSprite.isRepeating(m) ? 1 : 0)) {
-                    ((MapSprite) m).lastTime = Clock.now() + Clock.getDuration(m);
+                    ((MapSprite) m).lastTime = Clock.now() + Clock.durationOf(m);
                 }
             } else {
                 ((MapSprite) m).isFlipped = MapSprite.defaults()[0] != 0;
@@ -185,7 +185,7 @@ public class TileLayer {
         int i = getConstants()[0];
         for (; isLess(i, Config.size(getGrid(this))); i++) {
             MapSprite s = (MapSprite) Clock.elementAt(getGrid(this), i);
-            if (isNotNull(s) && intEquals(Base.getId(s), code)) {
+            if (isNotNull(s) && intEquals(TextSplitter.idOf(s), code)) {
                 ((MapSprite) s).expiresAt = Clock.now() + deadlineTime;
                 ((MapSprite) s).originX = offset;
                 // The deadline selects the animation mode that updateEntries switches on: -1
@@ -223,10 +223,10 @@ public class TileLayer {
                 }
                 // The current frame indexes the frame list, so an index at or past its size is
                 // skipped rather than read.
-                if (isAtOrAfter(getSymbol(s), Config.size(Clock.getFrameList(s)))) {
+                if (isAtOrAfter(getSymbol(s), Config.size(Clock.sequenceOf(s)))) {
                     continue;
                 }
-                SyncVector list = Clock.getParts((FrameGroup) Clock.elementAt(Clock.getFrameList(s), getSymbol(s)));
+                SyncVector list = Clock.partsOf((FrameGroup) Clock.elementAt(Clock.sequenceOf(s), getSymbol(s)));
                 int k = getFlags()[0];
                 l1: 
                 for (; isLess(k, Config.size(list)); k++) {
@@ -234,11 +234,11 @@ public class TileLayer {
                     l3: {
                         try {
                             FrameInfo fe = AlertText.getFrames(s)[AlertText.getFrameIndex(pdd)];
-                            Frame frame = ImageCache.get(Base.getId(s));
+                            Frame frame = ImageCache.get(TextSplitter.idOf(s));
                             if (isNotNull(frame) && isNotNull(AlertText.getImage(frame))) {
-                                short partX = Base.getX(pdd);
+                                short partX = TextSplitter.xOf(pdd);
                                 short sw = Config.getWidth(fe);
-                                short sh = Flags.getHeight(fe);
+                                short sh = Util.heightOf(fe);
                                 short sx = Config2.getSrcX(fe);
                                 short sy = AlertText.getSrcY(fe);
                                 // keep the source rectangle inside the image
@@ -293,7 +293,7 @@ public class TileLayer {
             if (!isNotNull(s)) {
                 continue;
             }
-            if (isPositive(Config.size(Clock.getFrameList(s)))) {
+            if (isPositive(Config.size(Clock.sequenceOf(s)))) {
                 try {
                     if (!isZero(isFlagged(s) ? 1 : 0)) {
                         // paused sprites wait until their pause time has run out
@@ -310,11 +310,11 @@ public class TileLayer {
                             // marks the sprite finished.
                             case 0:
                                 ((MapSprite) s).step = (byte) (getPhase(s) + getFlags()[1]);
-                                if (isAtOrAfter(getPhase(s), Config.getSequence(s).length)) {
+                                if (isAtOrAfter(getPhase(s), Config.imageDataOf(s).length)) {
                                     ((MapSprite) s).step = (byte) getFlags()[0];
                                     ((MapSprite) s).finished = getFlags()[1] != 0;
                                 }
-                                ((MapSprite) s).currentFrame = (byte) Config.getSequence(s)[getPhase(s)];
+                                ((MapSprite) s).currentFrame = (byte) Config.imageDataOf(s)[getPhase(s)];
                                 break;
                             // Mode 2 loops the sequence and finishes only when the end time has
                             // passed, whatever the step.
@@ -324,30 +324,30 @@ public class TileLayer {
                                 if (isNegative(compareLong(timeDiff, 0L))) {
                                     ((MapSprite) s).finished = getFlags()[1] != 0;
                                 }
-                                if (isAtOrAfter(getPhase(s), Config.getSequence(s).length)) {
+                                if (isAtOrAfter(getPhase(s), Config.imageDataOf(s).length)) {
                                     ((MapSprite) s).step = (byte) getFlags()[0];
                                 }
-                                ((MapSprite) s).currentFrame = (byte) Config.getSequence(s)[getPhase(s)];
+                                ((MapSprite) s).currentFrame = (byte) Config.imageDataOf(s)[getPhase(s)];
                                 break;
                             // Mode 1 also finishes at the end of the sequence, with the same reset
                             // as mode 0.
                             case 1:
                                 ((MapSprite) s).step = (byte) (getPhase(s) + getFlags()[1]);
-                                if (isAtOrAfter(getPhase(s), Config.getSequence(s).length)) {
+                                if (isAtOrAfter(getPhase(s), Config.imageDataOf(s).length)) {
                                     ((MapSprite) s).finished = getFlags()[1] != 0;
                                     ((MapSprite) s).step = (byte) getFlags()[0];
                                 }
-                                ((MapSprite) s).currentFrame = (byte) Config.getSequence(s)[getPhase(s)];
+                                ((MapSprite) s).currentFrame = (byte) Config.imageDataOf(s)[getPhase(s)];
                                 break;
                             // Mode 3 loops but pauses at each wrap through setSpriteFlag, so it
                             // resumes after its duration.
                             case 3:
                                 ((MapSprite) s).step = (byte) (getPhase(s) + getFlags()[1]);
-                                if (isAtOrAfter(getPhase(s), Config.getSequence(s).length)) {
+                                if (isAtOrAfter(getPhase(s), Config.imageDataOf(s).length)) {
                                     ((MapSprite) s).step = (byte) getFlags()[0];
                                     setSpriteFlag(s, getFlags()[1] != 0);
                                 }
-                                ((MapSprite) s).currentFrame = (byte) Config.getSequence(s)[getPhase(s)];
+                                ((MapSprite) s).currentFrame = (byte) Config.imageDataOf(s)[getPhase(s)];
                                 break;
                         }
                     }
@@ -357,7 +357,7 @@ public class TileLayer {
             MapSprite mm = s;
             // Sprites marked finished by the switch above are removed from the grid here, during
             // the same pass.
-            boolean fired = Clock.passes(ImageCache.guard()) && ((MapSprite) mm).finished;
+            boolean fired = Config.isNotPositive(ImageCache.guard()) && ((MapSprite) mm).finished;
             if (isNonZero(fired ? 1 : 0)) {
                 Config2.removeElement(getGrid(this), s);
                 // the next sprite has moved into this index
@@ -390,10 +390,10 @@ public class TileLayer {
                 if (!isNonZero(isActive(s) ? 1 : 0) || !isZero(isFlagged(s) ? 1 : 0)) {
                     continue;
                 }
-                if (isAtOrAfter(getSymbol(s), Config.size(Clock.getFrameList(s)))) {
+                if (isAtOrAfter(getSymbol(s), Config.size(Clock.sequenceOf(s)))) {
                     continue;
                 }
-                SyncVector list = Config2.getParts((FrameGroup) Clock.elementAt(Clock.getFrameList(s), getSymbol(s)));
+                SyncVector list = Config2.partsOf((FrameGroup) Clock.elementAt(Clock.sequenceOf(s), getSymbol(s)));
                 int k = getFlags()[0];
                 l1: 
                 for (; isLess(k, Config.size(list)); k++) {
@@ -401,11 +401,11 @@ public class TileLayer {
                     l3: {
                         try {
                             FrameInfo fe = AlertText.getFrames(s)[AlertText.getFrameIndex(pdd)];
-                            Frame frame = ImageCache.get(Base.getId(s));
+                            Frame frame = ImageCache.get(TextSplitter.idOf(s));
                             if (isNotNull(frame) && isNotNull(AlertText.getImage(frame))) {
-                                short partX = Base.getX(pdd);
+                                short partX = TextSplitter.xOf(pdd);
                                 short sw = Config.getWidth(fe);
-                                short sh = Flags.getHeight(fe);
+                                short sh = Util.heightOf(fe);
                                 short sx = Config2.getSrcX(fe);
                                 short sy = AlertText.getSrcY(fe);
                                 // keep the source rectangle inside the image

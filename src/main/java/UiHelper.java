@@ -20,10 +20,6 @@ public final class UiHelper {
         return -1;
     }
 
-    public static boolean isVisible(int value) {
-        return value < 0;
-    }
-
     /**
      * Makes the screen current: the old one is hidden and remembered as the previous screen, and
      * the new one's show hook runs, also when it is shown again. The screen becomes current once

@@ -128,34 +128,34 @@ public final class Walker extends TaskDispatcher {
                 // When both gaps to the owner reach the threshold one divisor is used, otherwise
                 // the other. Integer division means a gap smaller than the divisor gives no
                 // movement on that axis.
-                if (isNonZero(atLeast(TextUtil.abs(Config.getY(getOwner(this))
+                if (isNonZero(atLeast(Config.abs(Config.getY(getOwner(this))
                         - getTargetX(this)), valueTable()[indexTable()[4]]) ? 1 : 0)
-                        && isNonZero(atLeast(TextUtil.abs(AlertText.getPosition(getOwner(this))
+                        && isNonZero(atLeast(Config.abs(AlertText.getY(getOwner(this))
                         - getTargetY(this)), valueTable()[indexTable()[4]]) ? 1 : 0)) {
                     targetX = getTargetX(this)
                             + (Config.getY(getOwner(this)) - getTargetX(this)) / valueTable()[indexTable()[5]];
                     targetY = getTargetY(this)
-                            + (AlertText.getPosition(getOwner(this)) - getTargetY(this)) / valueTable()[indexTable()[5]];
+                            + (AlertText.getY(getOwner(this)) - getTargetY(this)) / valueTable()[indexTable()[5]];
                 } else {
                     targetX = getTargetX(this)
                             + (Config.getY(getOwner(this)) - getTargetX(this)) / valueTable()[indexTable()[6]];
                     targetY = getTargetY(this)
-                            + (AlertText.getPosition(getOwner(this)) - getTargetY(this)) / valueTable()[indexTable()[6]];
+                            + (AlertText.getY(getOwner(this)) - getTargetY(this)) / valueTable()[indexTable()[6]];
                 }
                 // Once the countdown is negative, the position snaps onto the owner, offset by
                 // part of its height. Removal follows when the countdown drops below the lower
                 // bound.
                 if (isNegative(getDirection(this))) {
                     targetX = Config.getY(getOwner(this));
-                    targetY = AlertText.getPosition(getOwner(this))
+                    targetY = AlertText.getY(getOwner(this))
                             - Config2.getHeight(getOwner(this)) / valueTable()[indexTable()[1]];
                     if (isNonZero(lessThan(getDirection(this), valueTable()[indexTable()[7]]) ? 1 : 0)) {
                         StringOps.remove(TextUtil.getDefault(), this);
                         return;
                     }
-                } else if (isNonZero(lessThan(TextUtil.abs(Config.getY(getOwner(this))
+                } else if (isNonZero(lessThan(Config.abs(Config.getY(getOwner(this))
                         - getTargetX(this)), valueTable()[indexTable()[5]]) ? 1 : 0)
-                        && isNonZero(lessThan(TextUtil.abs(AlertText.getPosition(getOwner(this))
+                        && isNonZero(lessThan(Config.abs(AlertText.getY(getOwner(this))
                         - getTargetY(this)), valueTable()[indexTable()[5]]) ? 1 : 0)) {
                     // Removed on arrival, when both gaps are under the threshold.
                     StringOps.remove(TextUtil.getDefault(), this);
@@ -641,13 +641,5 @@ public final class Walker extends TaskDispatcher {
 
     public static void setEnabled(boolean value) {
         enabled = value;
-    }
-
-    public static boolean isEnabled(int value) {
-        return value < 0;
-    }
-
-    public static boolean isAllowed(int value) {
-        return value >= 0;
     }
 }
