@@ -362,8 +362,8 @@ public final class AlertText {
         return 1;
     }
 
-    public static boolean isHidden(Base task) {
-        return task.splitValue < 0;
+    public static boolean isReturnSpotUnset(Base task) {
+        return task.returnSpot < 0;
     }
 
     public static void pause(long millis) {

@@ -16,16 +16,17 @@ public abstract class Base {
     private static boolean stopping;
     static long startedAt;
 
-    // The task's place (amount, refresher), spot in it (mode, splitValue), x and y (rangeChecker,
-    // length) and its last step (pendingStep); -1 leaves a value unspecified.
-    public int amount;
-    public int mode;
+    // The place and spot that a task goes to (place, spot), the place, spot, x and y that it goes
+    // back to (returnPlace, returnSpot, returnX, returnY) and its last step (pendingStep); -1
+    // leaves a value unspecified.
+    public int place;
+    public int spot;
     public Object mapped;
     public int pendingStep;
-    public int refresher;
-    public int splitValue;
-    public int rangeChecker;
-    public int length;
+    public int returnPlace;
+    public int returnSpot;
+    public int returnX;
+    public int returnY;
 
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int baseFlag() {
@@ -44,7 +45,7 @@ public abstract class Base {
     protected abstract void update();
 
     protected void init() {
-        amount = mode = pendingStep = refresher = splitValue = rangeChecker = length = -1;
+        place = spot = pendingStep = returnPlace = returnSpot = returnX = returnY = -1;
         stopping = false;
     }
 

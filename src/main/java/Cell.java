@@ -44,17 +44,17 @@ public final class Cell extends Hashtable {
         return Threads.world().destination >= 0;
     }
 
-    public static int kindOf(Base task) {
-        return task.amount;
+    public static int placeOf(Base task) {
+        return task.place;
     }
 
     // The spot where the player stands.
-    public static int defaultMode() {
+    public static int getSpot() {
         return Threads.world().spot;
     }
 
-    public static int placeOf(Base task) {
-        return task.refresher;
+    public static int returnPlaceOf(Base task) {
+        return task.returnPlace;
     }
 
     // The place's entries have come.

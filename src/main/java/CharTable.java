@@ -17,19 +17,19 @@ public final class CharTable extends Base {
 		buffer = new int[constants()[3]];
 	}
 	
-	public final void configure(int index, int addition, int i)
+	public final void configure(int index, int place, int spot)
 	{
 		super.init();
-		amount = addition;
+		this.place = place;
 
-		// The default mode replaces i only when the cell kind equals the target kind.
-		if(isNonZero(equalsGuarded(Cell.kindOf(this), FlagMidlet.targetKind()) ? 1 : 0))
+		// The player's spot replaces the given spot only when the task's place is the player's place.
+		if(isNonZero(equalsGuarded(Cell.placeOf(this), Config.getPlace()) ? 1 : 0))
 		{
-			this.mode = Cell.defaultMode();
+			this.spot = Cell.getSpot();
 		}
-		else this.mode = i;
+		else this.spot = spot;
 
-		mapped = Threads.map(addition);
+		mapped = Threads.map(place);
 		position = index;
 	}
 	
@@ -63,9 +63,9 @@ public final class CharTable extends Base {
 				refresh();
 			}
 		}
-		else if(isNonZero(equalsGuarded(Cell.kindOf(this), FlagMidlet.targetKind()) ? 1 : 0) && (!isZero(World.isAttached(this) ? 1 : 0) || isNonZero(equalsGuarded(Clock.modeOf(this), Cell.defaultMode()) ? 1 : 0)))
+		else if(isNonZero(equalsGuarded(Cell.placeOf(this), Config.getPlace()) ? 1 : 0) && (!isZero(World.isSpotUnset(this) ? 1 : 0) || isNonZero(equalsGuarded(Clock.spotOf(this), Cell.getSpot()) ? 1 : 0)))
 		{
-			if(isNonZero(Cell.isOpen() ? 1 : 0) && isNonZero(Config2.isLoaded() ? 1 : 0) && isNonZero(isLessThan(Clock.elapsed(), Config2.limits()[constants()[0]]) ? 1 : 0) && isZero(Cell.contains(FlagMidlet.targetKind()) ? 1 : 0))
+			if(isNonZero(Cell.isOpen() ? 1 : 0) && isNonZero(Config2.isLoaded() ? 1 : 0) && isNonZero(isLessThan(Clock.elapsed(), Config2.limits()[constants()[0]]) ? 1 : 0) && isZero(Cell.contains(Config.getPlace()) ? 1 : 0))
 			{
 				if(isNonPositive(FlagMidlet.flagState()))
 				{
@@ -86,10 +86,10 @@ public final class CharTable extends Base {
 		}
 		else
 		{
-			int cell = Cell.kindOf(this);
-			int i = Clock.modeOf(this);
-			int i1 = Config.widthOf(this);
-			int flagValue = FlagMidlet.extentOf(this);
+			int cell = Cell.placeOf(this);
+			int i = Clock.spotOf(this);
+			int i1 = Config.returnXOf(this);
+			int flagValue = Config.returnYOf(this);
 			
 			if(isNegative(Threads.counter()))
 			{

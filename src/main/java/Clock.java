@@ -548,12 +548,12 @@ public final class Clock {
         return matches(item);
     }
 
-    public static int modeOf(Base task) {
-        return task.mode;
+    public static int spotOf(Base task) {
+        return task.spot;
     }
 
-    public static int readValue(Base task) {
-        return task.splitValue;
+    public static int returnSpotOf(Base task) {
+        return task.returnSpot;
     }
 
     // Seconds since the running task started.

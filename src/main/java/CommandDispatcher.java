@@ -189,7 +189,7 @@ public class CommandDispatcher
                                             // selected. Otherwise menu 26 is opened, and only a
                                             // later call can reach the select.
                                             if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
-                                                if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[9]]) ? 1 : 0)) {
+                                                if (isNonZero(equalChecked(Config.getPlace(), scratchInts()[codes()[9]]) ? 1 : 0)) {
                                                     setMode(this, scratchInts()[codes()[7]]);
                                                     select(this, scratchInts()[codes()[7]], scratchInts()[codes()[1]]);
                                                     return;
@@ -212,7 +212,7 @@ public class CommandDispatcher
                                         // Kinds 1 to 15 each apply setting 0, 1 or 2 to
                                         // channelIndex, and any other kind does nothing.
                                         if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
-                                            if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[11]]) ? 1 : 0)) {
+                                            if (isNonZero(equalChecked(Config.getPlace(), scratchInts()[codes()[11]]) ? 1 : 0)) {
                                                 setMode(this, scratchInts()[codes()[7]]);
                                                 select(this, scratchInts()[codes()[7]], scratchInts()[codes()[1]]);
                                                 return;
@@ -312,7 +312,7 @@ public class CommandDispatcher
                                     // and 3 open menus 2, 71 and 26 with (-2, -1, -1), then call
                                     // AlertText.pause(500) before returning.
                                     if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
-                                        if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[9]]) ? 1 : 0)) {
+                                        if (isNonZero(equalChecked(Config.getPlace(), scratchInts()[codes()[9]]) ? 1 : 0)) {
                                             setMode(this, scratchInts()[codes()[7]]);
                                             select(this, scratchInts()[codes()[7]], scratchInts()[codes()[1]]);
                                             return;
@@ -345,7 +345,7 @@ public class CommandDispatcher
                                 // while kind 1 sets mode 211 and selects (54, 1). Both open menu
                                 // 20 first if it is not selected.
                                 if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
-                                    if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[22]]) ? 1 : 0)) {
+                                    if (isNonZero(equalChecked(Config.getPlace(), scratchInts()[codes()[22]]) ? 1 : 0)) {
                                         setMode(this, scratchInts()[codes()[7]]);
                                         select(this, scratchInts()[codes()[4]], scratchInts()[codes()[1]]);
                                         return;
@@ -355,7 +355,7 @@ public class CommandDispatcher
                                     return;
                                 }
                                 if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[1]]) ? 1 : 0)) {
-                                    if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[22]]) ? 1 : 0)) {
+                                    if (isNonZero(equalChecked(Config.getPlace(), scratchInts()[codes()[22]]) ? 1 : 0)) {
                                         setMode(this, scratchInts()[codes()[23]]);
                                         select(this, scratchInts()[codes()[24]], scratchInts()[codes()[1]]);
                                         return;
@@ -370,7 +370,7 @@ public class CommandDispatcher
                             // mode and select pairs are -1 with (-1, 1), 209 with (3, 1), and 210
                             // with (4, 1).
                             if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
-                                if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[25]]) ? 1 : 0)) {
+                                if (isNonZero(equalChecked(Config.getPlace(), scratchInts()[codes()[25]]) ? 1 : 0)) {
                                     setMode(this, scratchInts()[codes()[7]]);
                                     select(this, scratchInts()[codes()[7]], scratchInts()[codes()[1]]);
                                     return;
@@ -380,7 +380,7 @@ public class CommandDispatcher
                                 return;
                             }
                             if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[1]]) ? 1 : 0)) {
-                                if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[25]]) ? 1 : 0)) {
+                                if (isNonZero(equalChecked(Config.getPlace(), scratchInts()[codes()[25]]) ? 1 : 0)) {
                                     setMode(this, scratchInts()[codes()[26]]);
                                     select(this, scratchInts()[codes()[4]], scratchInts()[codes()[1]]);
                                     return;
@@ -390,7 +390,7 @@ public class CommandDispatcher
                                 return;
                             }
                             if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[3]]) ? 1 : 0)) {
-                                if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[8]]) ? 1 : 0)) {
+                                if (isNonZero(equalChecked(Config.getPlace(), scratchInts()[codes()[8]]) ? 1 : 0)) {
                                     setMode(this, scratchInts()[codes()[27]]);
                                     select(this, scratchInts()[codes()[5]], scratchInts()[codes()[1]]);
                                     return;
@@ -426,7 +426,7 @@ public class CommandDispatcher
                         // Kinds 2 and 3 both need menu 23 and differ only in the select row, 1 or
                         // 2.
                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[3]]) ? 1 : 0)) {
-                            if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[8]]) ? 1 : 0)) {
+                            if (isNonZero(equalChecked(Config.getPlace(), scratchInts()[codes()[8]]) ? 1 : 0)) {
                                 setMode(this, scratchInts()[codes()[7]]);
                                 select(this, scratchInts()[codes()[1]], scratchInts()[codes()[1]]);
                                 return;
@@ -436,7 +436,7 @@ public class CommandDispatcher
                             return;
                         }
                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[4]]) ? 1 : 0)) {
-                            if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[8]]) ? 1 : 0)) {
+                            if (isNonZero(equalChecked(Config.getPlace(), scratchInts()[codes()[8]]) ? 1 : 0)) {
                                 setMode(this, scratchInts()[codes()[7]]);
                                 select(this, scratchInts()[codes()[3]], scratchInts()[codes()[1]]);
                                 return;
@@ -457,7 +457,7 @@ public class CommandDispatcher
                         return;
                     }
                     if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[1]]) ? 1 : 0)) {
-                        if (isNonZero(equalChecked(MainCanvas.selectedMenu(), scratchInts()[codes()[6]]) ? 1 : 0)) {
+                        if (isNonZero(equalChecked(Config.getPlace(), scratchInts()[codes()[6]]) ? 1 : 0)) {
                             setMode(this, scratchInts()[codes()[7]]);
                             select(this, scratchInts()[codes()[2]], scratchInts()[codes()[1]]);
                             return;
@@ -713,7 +713,7 @@ public class CommandDispatcher
                 if ((target = MainCanvas.targetOf(item)) == null) {
                     // If menuId is not the selected menu, it is opened as open(menuId, -2, -1,
                     // -1), and the rest waits for a later call.
-                    if (isNonZero(differsChecked(MainCanvas.selectedMenu(), menuId) ? 1 : 0)) {
+                    if (isNonZero(differsChecked(Config.getPlace(), menuId) ? 1 : 0)) {
                         super.open(menuId, scratchInts()[codes()[10]], scratchInts()[codes()[7]],
                                 scratchInts()[codes()[7]]);
                         return;
@@ -734,7 +734,7 @@ public class CommandDispatcher
                 if (isNonZero(atLeastChecked(Threads.kindOf(MainCanvas.targetOf(item)),
                         MainCanvas.optionsOf(MainCanvas.targetOf(item)).length
                                 - scratchInts()[codes()[1]]) ? 1 : 0)) {
-                    if (isNonZero(differsChecked(MainCanvas.selectedMenu(), menuId) ? 1 : 0)) {
+                    if (isNonZero(differsChecked(Config.getPlace(), menuId) ? 1 : 0)) {
                         super.open(menuId, scratchInts()[codes()[10]], scratchInts()[codes()[7]],
                                 scratchInts()[codes()[7]]);
                         return;

@@ -551,9 +551,6 @@ public final class Config {
     }
 
     // The numbers in three ConfigForm labels: the player's place, then the player's x and y.
-    public static int pathLabelSuffix() {
-        return Threads.world().place;
-    }
 
     public static Item2 getBoundValue() {
         return getPlayer();
@@ -632,7 +629,7 @@ public final class Config {
 
     // Game state read by the automatic tasks (Base).
     // The place where the player stands.
-    public static int getLimit() {
+    public static int getPlace() {
         return Threads.world().place;
     }
 
@@ -644,16 +641,16 @@ public final class Config {
         return item.x;
     }
 
-    public static int levelOf(Base task) {
-        return task.length;
+    public static int returnYOf(Base task) {
+        return task.returnY;
     }
 
     public static int levelOf(int value) {
         return value;
     }
 
-    public static int widthOf(Base task) {
-        return task.rangeChecker;
+    public static int returnXOf(Base task) {
+        return task.returnX;
     }
 
     public static int minValue() {

@@ -85,10 +85,10 @@ public final class ConfigForm extends Form implements CommandListener {
                 indexTableFor()[intTableFor()[0]], indexTableFor()[intTableFor()[0]]);
         userField = field2;
         appendItem(this, field2);
-        // The label is a decoded prefix, then Config.pathLabelSuffix(), then one decoded closing
+        // The label is a decoded prefix, then Config.getPlace(), then one decoded closing
         // character.
         String pathLabel = Clock.bufferToString(AlertText.appendTo(Clock.appendInt(
-                new StringBuffer(TextUtil.decodeChars(stringTableFor(), 90, 27, 820)), Config.pathLabelSuffix()),
+                new StringBuffer(TextUtil.decodeChars(stringTableFor(), 90, 27, 820)), Config.getPlace()),
                 TextUtil.decodeChars(stringTableFor(), 117, 1, 1540)));
         String pathText;
         // A stored value of -1 means "not set": show the default text instead

@@ -78,15 +78,8 @@ public final class FlagMidlet extends MIDlet {
 
     // Game state read by the automatic tasks (Base).
     // The place where the player stands.
-    public static int targetKind() {
-        return Threads.world().place;
-    }
 
     public static boolean isEnabled() {
         return Threads.world().resting;
-    }
-
-    public static int extentOf(Base task) {
-        return task.length;
     }
 }

@@ -1035,9 +1035,6 @@ public final class MainCanvas extends Canvas implements Runnable {
     }
 
     // The place where the player stands.
-    public static int selectedMenu() {
-        return Threads.world().place;
-    }
 
     public static Target targetOf(Item2 item) {
         return item.target;

@@ -6,9 +6,9 @@ public final class StateTracker extends Base {
     /**
      * The call is made only when Clock.getState() is zero or more; otherwise nothing happens.
      */
-    private static void forwardQuad(StateTracker tracker, int primaryValue, int mode, int primaryKey, int scalar) {
+    private static void forwardQuad(StateTracker tracker, int place, int spot, int x, int y) {
         if (isNonNegative(Clock.getState())) {
-            tracker.open(primaryValue, mode, primaryKey, scalar);
+            tracker.open(place, spot, x, y);
         }
     }
 
@@ -18,9 +18,9 @@ public final class StateTracker extends Base {
         return TextUtil.decodeChars(isNonPositive(StringOps.isReady()) ? shortTable : null, 0, 7, 1924);
     }
 
-    private static void forwardPair(StateTracker tracker, int primaryValue, int mode) {
+    private static void forwardPair(StateTracker tracker, int entry, int argument) {
         if (isPositive(AlertText.getCount())) {
-            tracker.select(primaryValue, mode);
+            tracker.select(entry, argument);
         }
     }
 
@@ -59,22 +59,20 @@ public final class StateTracker extends Base {
             }
         } else if (isZero(Config.hasFlag() ? 1 : 0) && isNonZero(Clock.isDue(Config.getPlayer()) ? 1 : 0)) {
             forwardRefresh(this);
-        } else if (isNonZero(isSelectedOdd(Cell.placeOf(this), Config.getLimit()) ? 1 : 0)
-                && (!isZero(AlertText.isHidden(this) ? 1 : 0)
-                || isNonZero(isSelectedOdd(Clock.readValue(this), Cell.defaultMode()) ? 1 : 0))) {
+        } else if (isNonZero(isSelectedOdd(Cell.returnPlaceOf(this), Config.getPlace()) ? 1 : 0)
+                && (!isZero(AlertText.isReturnSpotUnset(this) ? 1 : 0)
+                || isNonZero(isSelectedOdd(Clock.returnSpotOf(this), Cell.getSpot()) ? 1 : 0))) {
             // With the tables as built statically, intTable[0] is 1 and secondIntTable[1] is -1.
             // So the level, and both pair arguments below, are -1.
             int index = getSecondIntTable()[getIntTable()[0]];
             forwardLevel(this, index);
             forwardPair(this, getSecondIntTable()[getIntTable()[0]], getSecondIntTable()[getIntTable()[0]]);
         } else if (isNonZero(Cell.isActive() ? 1 : 0) && isZero(Cell.isBusy() ? 1 : 0)) {
-            int position = Cell.placeOf(this);
-            int primaryValue = Clock.readValue(this);
-            int primaryKey = StringOps.getCode(this);
-            int mode = Config.levelOf(this);
-            // The clock value goes into forwardQuad's mode parameter and levelOf goes into its
-            // scalar parameter.
-            forwardQuad(this, position, primaryValue, primaryKey, mode);
+            int place = Cell.returnPlaceOf(this);
+            int spot = Clock.returnSpotOf(this);
+            int x = Config.returnXOf(this);
+            int y = Config.returnYOf(this);
+            forwardQuad(this, place, spot, x, y);
         }
     }
 
@@ -88,9 +86,9 @@ public final class StateTracker extends Base {
         getIntTable()[3] = -1;
     }
 
-    private static void forwardLevel(StateTracker tracker, int scalar) {
+    private static void forwardLevel(StateTracker tracker, int mode) {
         if (isNegative(Config.getLevel())) {
-            tracker.setMode(scalar);
+            tracker.setMode(mode);
         }
     }
 
@@ -98,9 +96,9 @@ public final class StateTracker extends Base {
         return scalar == 0;
     }
 
-    private static void forwardFlag(StateTracker tracker, int mode, boolean key) {
+    private static void forwardFlag(StateTracker tracker, int mode, boolean on) {
         if (isPositive(Config2.getDepth())) {
-            tracker.applyFlag(mode, key);
+            tracker.applyFlag(mode, on);
         }
     }
 
@@ -108,10 +106,10 @@ public final class StateTracker extends Base {
     public final void init() {
         // The base fields are set up before this class assigns its own.
         super.init();
-        refresher = Config.getLimit();
-        splitValue = Cell.defaultMode();
-        rangeChecker = Config.keyOf(Config.getPlayer());
-        length = AlertText.getY(Config.getPlayer());
+        returnPlace = Config.getPlace();
+        returnSpot = Cell.getSpot();
+        returnX = Config.keyOf(Config.getPlayer());
+        returnY = AlertText.getY(Config.getPlayer());
     }
 
     private static boolean isPositive(int scalar) {

@@ -388,10 +388,6 @@ public final class StringOps {
         TokenDecoder.decode(text, 20, Config2.getFont());
     }
 
-    public static int getCode(Base task) {
-        return task.rangeChecker;
-    }
-
     public static java.util.Vector getKey(Item2 item) {
         return item.effects;
     }

@@ -71,8 +71,8 @@ public final class World {
     }
 
     // Read by the automatic tasks.
-    public static boolean isAttached(Base task) {
-        return task.mode < 0;
+    public static boolean isSpotUnset(Base task) {
+        return task.spot < 0;
     }
 
     // The amount to take, kept within its bounds.

@@ -20,7 +20,7 @@ public final class busy extends Base {
          if(isNonZero(equalsFlag(Clock.getRank(item), getIndexTable()[getConfigTable()[0]]) ?1 :0) && isNonZero(lessFlag(Threads.textCode(Config.getText(item)), Config.toChars(Config.getText(item)).length - getIndexTable()[getConfigTable()[1]]) ?1 :0)) {
             int delay;
             // An index other than 74 updates the window. Index 74 takes the range-and-delay path.
-            if(isZero(equalsFlag(Config.getLimit(), getIndexTable()[getConfigTable()[2]]) ?1 :0)) {
+            if(isZero(equalsFlag(Config.getPlace(), getIndexTable()[getConfigTable()[2]]) ?1 :0)) {
                int x = getIndexTable()[getConfigTable()[2]];
                int y = getIndexTable()[getConfigTable()[3]];
                int w = getIndexTable()[getConfigTable()[4]];
