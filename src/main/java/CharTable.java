@@ -56,7 +56,7 @@ public final class CharTable extends Base {
 				return;
 			}
 		}
-		else if(isZero(FlagMidlet.isEnabled() ? 1 : 0) && isNonZero(Clock.matches(Config.getPlayer()) ? 1 : 0))
+		else if(isZero(Config.isResting() ? 1 : 0) && isNonZero(Clock.matches(Config.getPlayer()) ? 1 : 0))
 		{
 			if(isNonPositive(FlagMidlet.flagState()))
 			{

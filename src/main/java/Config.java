@@ -542,10 +542,6 @@ public final class Config {
         return SettingsForm4.lightEnabled;
     }
 
-    public static int getDefaultMode() {
-        return SettingsForm2.modeIndex;
-    }
-
     public static int getUnitIndex() {
         return SettingsForm2.modeIndex;
     }
@@ -633,7 +629,7 @@ public final class Config {
         return Threads.world().place;
     }
 
-    public static boolean hasFlag() {
+    public static boolean isResting() {
         return Threads.world().resting;
     }
 
@@ -821,10 +817,6 @@ public final class Config {
 
     public static LookupTables getSavedScreen() {
         return GameState.cachedScreen;
-    }
-
-    public static int getSettings() {
-        return RecordStoreUtil.CHARACTER;
     }
 
     // The chosen character is the value of the character record.

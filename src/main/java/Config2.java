@@ -177,7 +177,7 @@ public final class Config2 {
         return Flags.pending;
     }
 
-    public static boolean isPaused() {
+    public static boolean isTap() {
         return GameState.isTap;
     }
 
@@ -595,10 +595,6 @@ public final class Config2 {
 
     public static void paintBounds(ConnectionState field, ScaledGraphics g) {
         field.paint(g);
-    }
-
-    public static boolean isLocked() {
-        return GameState.isTap;
     }
 
     public static int counterOf(StringLayout layout) {

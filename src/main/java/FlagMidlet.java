@@ -78,8 +78,4 @@ public final class FlagMidlet extends MIDlet {
 
     // Game state read by the automatic tasks (Base).
     // The place where the player stands.
-
-    public static boolean isEnabled() {
-        return Threads.world().resting;
-    }
 }

@@ -167,7 +167,7 @@ public final class GameScreen extends LookupTables
                         getMenuTop(this) + getIndexMap()[getConstants()[10]],
                         getMenuWidth(this) - getIndexMap()[getConstants()[27]],
                         getIndexMap()[getConstants()[39]] * getLabelsArray().length) ? 1 : 0)) {
-            if (isNonZero(Config2.isPaused() ? 1 : 0)) {
+            if (isNonZero(Config2.isTap() ? 1 : 0)) {
                 // The row comes from pointer height: (pointerY - (menuTop + 45)) / 35. A pointer
                 // 80 pixels below menuTop + 45 selects row 2. A pointer above that line gives 0 or
                 // a negative row, and the bounds check below rejects a negative row.
@@ -1045,7 +1045,7 @@ public final class GameScreen extends LookupTables
         int ticker;
         // The ticker wraps back to 100 once it passes three screen widths plus 100. On a 240-wide
         // screen, that is 820.
-        GameState.tickerX = ticker = Threads.getTick() + getIndexMap()[getConstants()[13]];
+        GameState.tickerX = ticker = Platform.getScrollOffset() + getIndexMap()[getConstants()[13]];
         if (isNonZero(isGreaterChecked(ticker,
                 Threads.viewWidth() * getIndexMap()[getConstants()[33]] + getIndexMap()[getConstants()[19]]) ? 1 : 0)) {
             GameState.tickerX = getIndexMap()[getConstants()[19]];

@@ -181,7 +181,7 @@ public final class OptionPicker extends LookupTables implements Drawable
         }
         // The hit test runs only when all three conditions hold. The second glyph is tested last,
         // so it wins where both bounds match.
-        if (isNonZero(AlertText.isVisible() ? 1 : 0) && isNonZero(UiToolkit.isPointerReleased() ? 1 : 0) && isNonZero(Config2.isLocked() ? 1 : 0)) {
+        if (isNonZero(AlertText.isVisible() ? 1 : 0) && isNonZero(UiToolkit.isPointerReleased() ? 1 : 0) && isNonZero(Config2.isTap() ? 1 : 0)) {
             if (isNonZero(Threads.intersects(Config.measureHeight(AlertText.getGlyph((Drawable)this)), Threads.getPosition(AlertText.getGlyph((Drawable)this)), Clock.getGlyphWidth(AlertText.getGlyph((Drawable)this)), Clock.getGlyphHeight(AlertText.getGlyph((Drawable)this))) ? 1 : 0)) {
                 this.mode = getTable()[getIndexTable()[1]];
             }

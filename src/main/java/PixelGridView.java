@@ -231,7 +231,7 @@ public final class PixelGridView extends LookupTables implements Drawable {
             label = Clock.getNames(this)[CellPainter.getSelectedIndex(this)];
             // The chosen name is kept in the static label, written to settings and saved, and then
             // AppState.changed is set to true.
-            Config.store(Config.getSettings(), Clock.getNames(this)[CellPainter.getSelectedIndex(this)]);
+            Config.store(Assets.getSaveSlot(), Clock.getNames(this)[CellPainter.getSelectedIndex(this)]);
             Config.save(Assets.getSaveSlot());
             AppState.changed = getConstants()[0] != 0;
             return;

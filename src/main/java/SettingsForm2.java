@@ -300,9 +300,9 @@ public final class SettingsForm2 extends Form implements CommandListener {
             )
         );
         applyCommandListener(this, this);
-        // Config.getDefaultMode() must lie in 0..2, the index range of the unit options, or
+        // Config.getUnitIndex() must lie in 0..2, the index range of the unit options, or
         // setSelectedIndex throws.
-        setChoiceSelection(getUnitChoice(this), Config.getDefaultMode(), getConstants()[1] != 0);
+        setChoiceSelection(getUnitChoice(this), Config.getUnitIndex(), getConstants()[1] != 0);
         // When sorting is enabled the first mode option (index 0) is selected, otherwise the
         // second.
         setChoiceSelection(
@@ -403,7 +403,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
                 // When the title equals the value derived from Config.getUnitIndex() and the
                 // default mode is 0, modeIndex is forced to 1 whatever was selected.
                 if (isNonZero(Threads.isEqual(TextSplitter.getTitleValue(), Threads.toText(Config.getUnitIndex())) ? 1 : 0) &&
-                    isZero(Config.getDefaultMode())) {
+                    isZero(Config.getUnitIndex())) {
                     modeIndex = getConstants()[1];
                 }
 

@@ -57,7 +57,7 @@ public final class StateTracker extends Base {
                 forwardSetFlag(getIntTable()[0] != 0);
                 return;
             }
-        } else if (isZero(Config.hasFlag() ? 1 : 0) && isNonZero(Clock.isDue(Config.getPlayer()) ? 1 : 0)) {
+        } else if (isZero(Config.isResting() ? 1 : 0) && isNonZero(Clock.isDue(Config.getPlayer()) ? 1 : 0)) {
             forwardRefresh(this);
         } else if (isNonZero(isSelectedOdd(Cell.returnPlaceOf(this), Config.getPlace()) ? 1 : 0)
                 && (!isZero(AlertText.isReturnSpotUnset(this) ? 1 : 0)

@@ -246,10 +246,6 @@ public final class Threads {
         return screen.elapsedTime;
     }
 
-    public static int getTick() {
-        return GameState.tickerX;
-    }
-
     public static boolean pointerInRect(int x, int y, int width, int height) {
         return GameState.pointerX >= x && GameState.pointerX < x + width && GameState.pointerY >= y
                 && GameState.pointerY < y + height;
