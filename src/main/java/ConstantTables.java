@@ -106,20 +106,20 @@ public final class ConstantTables {
     getLookupBuffer()[getValueBuffer()[12]] = getValueBuffer()[52];
     // These eight reads must follow all the writes above. For example, firstCode = lookup[1] = 17
     // and endMarker = lookup[7] = 3.
-    firstCode = (int) (getLookupBuffer()[getValueBuffer()[3]]);
-    secondaryCode = (int) (getLookupBuffer()[getValueBuffer()[5]]);
-    startMarker = (int) (getLookupBuffer()[getValueBuffer()[7]]);
-    fourthCode = (int) (getLookupBuffer()[getValueBuffer()[9]]);
-    stateCountCode = (int) (getLookupBuffer()[getValueBuffer()[11]]);
-    tagTypeCode = (int) (getLookupBuffer()[getValueBuffer()[13]]);
-    endMarker = (int) (getLookupBuffer()[getValueBuffer()[15]]);
-    thirdCode = (int) (getLookupBuffer()[getValueBuffer()[16]]);
+    firstCode = getLookupBuffer()[getValueBuffer()[3]];
+    secondaryCode = getLookupBuffer()[getValueBuffer()[5]];
+    startMarker = getLookupBuffer()[getValueBuffer()[7]];
+    fourthCode = getLookupBuffer()[getValueBuffer()[9]];
+    stateCountCode = getLookupBuffer()[getValueBuffer()[11]];
+    tagTypeCode = getLookupBuffer()[getValueBuffer()[13]];
+    endMarker = getLookupBuffer()[getValueBuffer()[15]];
+    thirdCode = getLookupBuffer()[getValueBuffer()[16]];
     // Row 0 is a fresh 4-int row and is never written, so it stays all zeros.
     int[][] matrix;
     (matrix = new int[getLookupBuffer()[getValueBuffer()[3]]][])[getLookupBuffer()[getValueBuffer()[17]]] = new int[getLookupBuffer()[getValueBuffer()[18]]];
     // Each block builds one 4-cell row and stores it at idx. Here idx = lookup[11] = 1, and the
     // row becomes {1, 1, 1, 1}.
-    int idx = (int) (getLookupBuffer()[getValueBuffer()[19]]);
+    int idx = getLookupBuffer()[getValueBuffer()[19]];
     int[] row2;
     (row2 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[19]];
     row2[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[19]];
@@ -128,14 +128,14 @@ public final class ConstantTables {
     matrix[idx] = row2;
     // Row 2 is allocated but never filled, so its cells stay 0.
     matrix[getLookupBuffer()[getValueBuffer()[20]]] = new int[getLookupBuffer()[getValueBuffer()[18]]];
-    int idx1 = (int) (getLookupBuffer()[getValueBuffer()[15]]);
+    int idx1 = getLookupBuffer()[getValueBuffer()[15]];
     int[] row3;
     (row3 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[20]];
     row3[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[20]];
     row3[getLookupBuffer()[getValueBuffer()[20]]] = getLookupBuffer()[getValueBuffer()[20]];
     row3[getLookupBuffer()[getValueBuffer()[15]]] = getLookupBuffer()[getValueBuffer()[20]];
     matrix[idx1] = row3;
-    int idx2 = (int) (getLookupBuffer()[getValueBuffer()[18]]);
+    int idx2 = getLookupBuffer()[getValueBuffer()[18]];
     int[] row4;
     (row4 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[15]];
     row4[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[15]];
@@ -143,35 +143,35 @@ public final class ConstantTables {
     row4[getLookupBuffer()[getValueBuffer()[15]]] = getLookupBuffer()[getValueBuffer()[15]];
     matrix[idx2] = row4;
     // Row 5 becomes {4, -1, -1, 4}; its middle cells take lookup[14] = -1.
-    int idx3 = (int) (getLookupBuffer()[getValueBuffer()[21]]);
+    int idx3 = getLookupBuffer()[getValueBuffer()[21]];
     int[] row5;
     (row5 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[18]];
     row5[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[22]];
     row5[getLookupBuffer()[getValueBuffer()[20]]] = getLookupBuffer()[getValueBuffer()[22]];
     row5[getLookupBuffer()[getValueBuffer()[15]]] = getLookupBuffer()[getValueBuffer()[18]];
     matrix[idx3] = row5;
-    int idx4 = (int) (getLookupBuffer()[getValueBuffer()[16]]);
+    int idx4 = getLookupBuffer()[getValueBuffer()[16]];
     int[] row6;
     (row6 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[21]];
     row6[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[21]];
     row6[getLookupBuffer()[getValueBuffer()[20]]] = getLookupBuffer()[getValueBuffer()[21]];
     row6[getLookupBuffer()[getValueBuffer()[15]]] = getLookupBuffer()[getValueBuffer()[22]];
     matrix[idx4] = row6;
-    int idx5 = (int) (getLookupBuffer()[getValueBuffer()[24]]);
+    int idx5 = getLookupBuffer()[getValueBuffer()[24]];
     int[] row7;
     (row7 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[16]];
     row7[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[16]];
     row7[getLookupBuffer()[getValueBuffer()[20]]] = getLookupBuffer()[getValueBuffer()[16]];
     row7[getLookupBuffer()[getValueBuffer()[15]]] = getLookupBuffer()[getValueBuffer()[21]];
     matrix[idx5] = row7;
-    int idx6 = (int) (getLookupBuffer()[getValueBuffer()[25]]);
+    int idx6 = getLookupBuffer()[getValueBuffer()[25]];
     int[] row8;
     (row8 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[24]];
     row8[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[24]];
     row8[getLookupBuffer()[getValueBuffer()[20]]] = getLookupBuffer()[getValueBuffer()[22]];
     row8[getLookupBuffer()[getValueBuffer()[15]]] = getLookupBuffer()[getValueBuffer()[22]];
     matrix[idx6] = row8;
-    int idx7 = (int) (getLookupBuffer()[getValueBuffer()[4]]);
+    int idx7 = getLookupBuffer()[getValueBuffer()[4]];
     int[] row9;
     (row9 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[25]];
     row9[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[25]];
@@ -179,49 +179,49 @@ public final class ConstantTables {
     row9[getLookupBuffer()[getValueBuffer()[15]]] = getLookupBuffer()[getValueBuffer()[24]];
     matrix[idx7] = row9;
     // Rows 10, 11 and 12 become {9, -1, -1, 8}, {10, -1, -1, 9} and {11, -1, -1, -1}.
-    int idx8 = (int) (getLookupBuffer()[getValueBuffer()[26]]);
+    int idx8 = getLookupBuffer()[getValueBuffer()[26]];
     int[] row10;
     (row10 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[4]];
     row10[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[22]];
     row10[getLookupBuffer()[getValueBuffer()[20]]] = getLookupBuffer()[getValueBuffer()[22]];
     row10[getLookupBuffer()[getValueBuffer()[15]]] = getLookupBuffer()[getValueBuffer()[25]];
     matrix[idx8] = row10;
-    int idx9 = (int) (getLookupBuffer()[getValueBuffer()[27]]);
+    int idx9 = getLookupBuffer()[getValueBuffer()[27]];
     int[] row11;
     (row11 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[26]];
     row11[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[22]];
     row11[getLookupBuffer()[getValueBuffer()[20]]] = getLookupBuffer()[getValueBuffer()[22]];
     row11[getLookupBuffer()[getValueBuffer()[15]]] = getLookupBuffer()[getValueBuffer()[4]];
     matrix[idx9] = row11;
-    int idx10 = (int) (getLookupBuffer()[getValueBuffer()[6]]);
+    int idx10 = getLookupBuffer()[getValueBuffer()[6]];
     int[] row12;
     (row12 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[27]];
     row12[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[22]];
     row12[getLookupBuffer()[getValueBuffer()[20]]] = getLookupBuffer()[getValueBuffer()[22]];
     row12[getLookupBuffer()[getValueBuffer()[15]]] = getLookupBuffer()[getValueBuffer()[22]];
     matrix[idx10] = row12;
-    int idx11 = (int) (getLookupBuffer()[getValueBuffer()[28]]);
+    int idx11 = getLookupBuffer()[getValueBuffer()[28]];
     int[] row13;
     (row13 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[28]];
     row13[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[28]];
     row13[getLookupBuffer()[getValueBuffer()[20]]] = getLookupBuffer()[getValueBuffer()[22]];
     row13[getLookupBuffer()[getValueBuffer()[15]]] = getLookupBuffer()[getValueBuffer()[22]];
     matrix[idx11] = row13;
-    int idx12 = (int) (getLookupBuffer()[getValueBuffer()[29]]);
+    int idx12 = getLookupBuffer()[getValueBuffer()[29]];
     int[] row14;
     (row14 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[29]];
     row14[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[29]];
     row14[getLookupBuffer()[getValueBuffer()[20]]] = getLookupBuffer()[getValueBuffer()[29]];
     row14[getLookupBuffer()[getValueBuffer()[15]]] = getLookupBuffer()[getValueBuffer()[22]];
     matrix[idx12] = row14;
-    int idx13 = (int) (getLookupBuffer()[getValueBuffer()[30]]);
+    int idx13 = getLookupBuffer()[getValueBuffer()[30]];
     int[] row15;
     (row15 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[30]];
     row15[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[30]];
     row15[getLookupBuffer()[getValueBuffer()[20]]] = getLookupBuffer()[getValueBuffer()[22]];
     row15[getLookupBuffer()[getValueBuffer()[15]]] = getLookupBuffer()[getValueBuffer()[22]];
     matrix[idx13] = row15;
-    int idx14 = (int) (getLookupBuffer()[getValueBuffer()[8]]);
+    int idx14 = getLookupBuffer()[getValueBuffer()[8]];
     int[] row16;
     (row16 = new int[getLookupBuffer()[getValueBuffer()[18]]])[getLookupBuffer()[getValueBuffer()[17]]] = getLookupBuffer()[getValueBuffer()[8]];
     row16[getLookupBuffer()[getValueBuffer()[19]]] = getLookupBuffer()[getValueBuffer()[8]];
@@ -255,7 +255,7 @@ public final class ConstantTables {
   private static int[] getValueBuffer() {
     // The guard is re-evaluated on every call. The static block calls this many times, so
     // TextUtil.seedValue() must stay non-negative for the whole load.
-    return isNonNegative((int) (TextUtil.seedValue())) ? valueBuffer : null;
+    return isNonNegative(TextUtil.seedValue()) ? valueBuffer : null;
   }
 
   private static void fillValueBuffer() {
@@ -319,7 +319,7 @@ public final class ConstantTables {
   private static void initTables() {
     // Fills the buffer only when the guard is non-negative. Otherwise valueBuffer stays null, and
     // the static block throws on its first read.
-    if (isNonNegative((int) (StartupGuard.initValue()))) {
+    if (isNonNegative(StartupGuard.initValue())) {
       fillValueBuffer();
       return;
     }
@@ -333,7 +333,7 @@ public final class ConstantTables {
   private static int[] getLookupBuffer() {
     // Re-evaluated on every call. StringOps.guardValue() must stay negative through the static
     // block, or indexing the null result throws.
-    return isNegative((int) (StringOps.guardValue())) ? (lookupBuffer) : null;
+    return isNegative(StringOps.guardValue()) ? (lookupBuffer) : null;
   }
 
   private static boolean isNegative(int x) {

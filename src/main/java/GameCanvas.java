@@ -1388,7 +1388,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             // When paused, the animation is dropped. Otherwise a new AnimationTrack is built on
             // every call from chars read out of getKeyTable(), which is null whenever
             // AlertText.isVisible() is not positive.
-            if (isNonZero(isPaused(target = (GameCanvas) canvas) ? 1 : 0)) {
+            if (isNonZero(isPaused(target = canvas) ? 1 : 0)) {
                 target.parentRef = null;
             } else {
                 target.parentRef = new AnimationTrack(TextUtil.decodeChars(getKeyTable(),
@@ -1631,7 +1631,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
     private static boolean isEnabled(GameCanvas gameCanvas) {
         boolean result;
         if (isNegative(Threads.getActiveFlag())) {
-            result = ((GameCanvas) gameCanvas).enabled;
+            result = gameCanvas.enabled;
         } else {
             result = false;
         }
@@ -1680,7 +1680,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 	}
 
 	private static int getPosY(GameCanvas il) {
-		return isNonNegative(Clock.getState()) ? ((GameCanvas)il).bottomY : 0;
+		return isNonNegative(Clock.getState()) ? il.bottomY : 0;
 	}
 
 	/**
@@ -1722,7 +1722,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 	}
 
 	private static boolean isPaused(GameCanvas il) {
-		return isNegative(StringOps.getState()) ? ((GameCanvas)il).paused : false;
+		return isNegative(StringOps.getState()) ? il.paused : false;
 	}
 
 	private static int[] getIndexMap() {
@@ -1777,7 +1777,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 	}
 
 	private static int getPosX(GameCanvas il) {
-		return isNegative(StringOps.getState()) ? ((GameCanvas)il).posX2 : 0;
+		return isNegative(StringOps.getState()) ? il.posX2 : 0;
 	}
 
 	private static boolean isDifferent(int a, int b) {
@@ -1792,7 +1792,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 	}
 
 	private static int getSpeed(GameCanvas il) {
-		return isNegative(Threads.getState()) ? ((GameCanvas)il).posY : 0;
+		return isNegative(Threads.getState()) ? il.posY : 0;
 	}
 
 	private static boolean isPositive(int input) {
@@ -2562,7 +2562,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
 
   private static void drawImage(ScaledGraphics g, Object img, int x, int y, int anchor) {
     if (isPositive(TextUtil.seedValue())) {
-      ((ScaledGraphics) g).drawImage((Image) img, x, y, anchor);
+      g.drawImage((Image) img, x, y, anchor);
     }
   }
 

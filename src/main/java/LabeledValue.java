@@ -4,7 +4,7 @@ public final class LabeledValue {
     public LabeledValue(String name, byte code) {
         label = name;
         // code is already a byte, so the cast changes nothing.
-        this.code = (byte) code;
+        this.code = code;
     }
     public LabeledValue() {
     }

@@ -301,9 +301,9 @@ class MapSprite
             if (isNonZero(isFullLoad(this) ? 1 : 0)) {
                 // These read fixed positions 0, 2 and 3 of imageData, whatever section those fall
                 // in. With fewer than four values this throws and the outer catch skips the rest.
-                this.kind = (byte)Config.imageDataOf(this)[constants()[0]];
-                this.variant = (byte)Config.imageDataOf(this)[constants()[3]];
-                this.subVariant = (byte)Config.imageDataOf(this)[constants()[2]];
+                this.kind = Config.imageDataOf(this)[constants()[0]];
+                this.variant = Config.imageDataOf(this)[constants()[3]];
+                this.subVariant = Config.imageDataOf(this)[constants()[2]];
                 this.stripData = readAllBytes(layerStoreOf(this));
                 this.rowData = readAllBytes(pageCacheOf(this));
                 this.gridData = readAllBytes(pageSwapOf(this));
@@ -368,7 +368,7 @@ class MapSprite
             Config.pixelsOf(this)[constants()[0]] = Config.readByte(dataInputStream);
             Config.pixelsOf(this)[constants()[1]] = Config.readByte(dataInputStream);
             Config.pixelsOf(this)[constants()[3]] = Config.readByte(dataInputStream);
-            Config.pixelsOf(this)[constants()[2]] = (byte)Config.pixelsOf(this)[constants()[3]];
+            Config.pixelsOf(this)[constants()[2]] = Config.pixelsOf(this)[constants()[3]];
         }
         catch (Exception ex) {}
         finally {

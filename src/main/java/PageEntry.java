@@ -20,7 +20,7 @@ public final class PageEntry {
 		index = rawIndex;
 		// Integer division by slot 1, which is 1000 once set up, truncates: 2500 gives 2.
 		offset = rawOffset / getPageSlots()[getSlotConstants()[0]];
-		flags = (short) flagBits;
+		flags = flagBits;
 	}
 
 	private static int[] getPageSlots() {

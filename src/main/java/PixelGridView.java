@@ -578,12 +578,11 @@ public final class PixelGridView extends LookupTables implements Drawable {
                 getTableData()[getConstants()[24]], null);
         rightRef = new AnimationTrack(Clock.getBackLabel(), this,
                 getTableData()[getConstants()[25]], null);
-        PixelGridView grid = this;
         AnimationTrack track;
         // activeCommand becomes the scroller only when Platform.level() is not positive, and null
         // otherwise.
         if (isNonPositive(Platform.level())) {
-            track = grid.scroller;
+            track = scroller;
         } else {
             track = null;
         }

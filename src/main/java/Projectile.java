@@ -42,7 +42,7 @@ public final class Projectile {
         this.flags = getCodes()[getTable()[0]];
         spriteName = sprite;
         this.speed = speed;
-        this.lifetime = (short) lifetime;
+        this.lifetime = lifetime;
         this.damage = damage;
         this.tag = tag;
         this.shape = shape;

@@ -25,7 +25,7 @@ public final class RangeChecker extends CommandDispatcher
     private static int cursorOf(RangeChecker range)
     {
         // When Clock.getState() is not positive, the cursor reads as 0.
-        return isPositive(Clock.getState()) ? ((RangeChecker) (range)).cursor : 0;
+        return isPositive(Clock.getState()) ? range.cursor : 0;
     }
 
     private static boolean isPositive(int i)

@@ -221,7 +221,7 @@ public final class ScrollCursor
     private static int readPhase(ScrollCursor self)
     {
         return (isNonNegative(Config2.modeFlag())
-                ? ((ScrollCursor) self).phase
+                ? self.phase
                 : 0);
     }
 
@@ -267,7 +267,7 @@ public final class ScrollCursor
     public static IndexBuffer getContainer(ScrollCursor self)
     {
         return (isNonPositive(Renderer.renderFlag())
-                ? ((ScrollCursor) self).container
+                ? self.container
                 : null);
     }
 
@@ -303,7 +303,7 @@ public final class ScrollCursor
     private static int readColOffset(ScrollCursor self)
     {
         return (isNonPositive(Config.configFlag())
-                ? ((ScrollCursor) self).colOffset
+                ? self.colOffset
                 : 0);
     }
 
@@ -315,7 +315,7 @@ public final class ScrollCursor
     public static int getLastX(ScrollCursor self)
     {
         return (isNegative(Config.configFlag())
-                ? ((ScrollCursor) self).lastX
+                ? self.lastX
                 : 0);
     }
 
@@ -349,14 +349,14 @@ public final class ScrollCursor
     private static Item2 getListener(ScrollCursor self)
     {
         return (isNonNegative(TextUtil.textFlag())
-                ? ((ScrollCursor) self).listener
+                ? self.listener
                 : null);
     }
 
     private static int readPending(ScrollCursor self)
     {
         return (isPositive(Config2.modeFlag())
-                ? ((ScrollCursor) self).pending
+                ? self.pending
                 : 0);
     }
 
@@ -374,14 +374,14 @@ public final class ScrollCursor
     public static int getRowSpan(ScrollCursor self)
     {
         return (isNonPositive(Threads.stateFlag())
-                ? ((ScrollCursor) self).rowSpan
+                ? self.rowSpan
                 : 0);
     }
 
     private static int readLength(ScrollCursor self)
     {
         return (isNegative(Config.configFlag())
-                ? ((ScrollCursor) self).length
+                ? self.length
                 : 0);
     }
 

@@ -146,7 +146,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
 
     private static void setCanvasFullScreen(MainCanvas canvas, boolean fullScreen) {
         if(isPositive(TextUtil.seedValue())) {
-            ((MainCanvas) canvas).setFullScreenMode(fullScreen);
+            canvas.setFullScreenMode(fullScreen);
         }
     }
 
@@ -158,7 +158,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
 
     private static void applyCommandListener(SettingsForm2 form, SettingsForm2 listener) {
         if(isNonNegative(Config2.getCode())) {
-            ((SettingsForm2) form).setCommandListener((CommandListener) listener);
+            form.setCommandListener((CommandListener) listener);
         }
     }
 
@@ -196,35 +196,35 @@ public final class SettingsForm2 extends Form implements CommandListener {
     }
 
     private static Command getSubmitCommand(SettingsForm2 form) {
-        return isNegative(StringOps.getStatus()) ? ((SettingsForm2) form).submitCommand : null;
+        return isNegative(StringOps.getStatus()) ? form.submitCommand : null;
     }
 
     private static ChoiceGroup getUnitChoice(SettingsForm2 form) {
-        return isNegative(StringOps.getStatus()) ? ((SettingsForm2) form).unitChoice : null;
+        return isNegative(StringOps.getStatus()) ? form.unitChoice : null;
     }
 
     private static TextField getLengthField(SettingsForm2 form) {
-        return isNotPositive(StringOps.getStatus()) ? ((SettingsForm2) form).lengthField : null;
+        return isNotPositive(StringOps.getStatus()) ? form.lengthField : null;
     }
 
     private static TextField getWidthField(SettingsForm2 form) {
-        return isPositive(AlertText.getAlertState()) ? ((SettingsForm2) form).widthField : null;
+        return isPositive(AlertText.getAlertState()) ? form.widthField : null;
     }
 
     private static TextField getDepthField(SettingsForm2 form) {
-        return isNonNegative(Config2.getCode()) ? ((SettingsForm2) form).depthField : null;
+        return isNonNegative(Config2.getCode()) ? form.depthField : null;
     }
 
     private static TextField getCountField(SettingsForm2 form) {
-        return isNonNegative(TextUtil.seedValue()) ? ((SettingsForm2) form).countField : null;
+        return isNonNegative(TextUtil.seedValue()) ? form.countField : null;
     }
 
     private static TextField getTitleField(SettingsForm2 form) {
-        return isNotPositive(StringOps.getStatus()) ? ((SettingsForm2) form).titleField : null;
+        return isNotPositive(StringOps.getStatus()) ? form.titleField : null;
     }
 
     private static ChoiceGroup getModeChoice(SettingsForm2 form) {
-        return isNonNegative(DeviceInfo.getInitFlag()) ? ((SettingsForm2) form).modeChoice : null;
+        return isNonNegative(DeviceInfo.getInitFlag()) ? form.modeChoice : null;
     }
 
     public SettingsForm2() {

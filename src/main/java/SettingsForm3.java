@@ -66,12 +66,12 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
    }
 
    private static ChoiceGroup getFirstChoice(SettingsForm3 form) {
-      return isPositive(Clock.state()) ? ((SettingsForm3)form).firstChoice : null;
+      return isPositive(Clock.state()) ? form.firstChoice : null;
    }
 
    private static void setFullScreen(MainCanvas canvas, boolean fullScreen) {
       if (isNonNegative(Config2.state())) {
-         ((MainCanvas)canvas).setFullScreenMode(fullScreen);
+         canvas.setFullScreenMode(fullScreen);
       }
 
    }
@@ -142,7 +142,7 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
 
    private static void bindItemListener(SettingsForm3 form, SettingsForm3 listener) {
       if (isNonPositive(Config.state())) {
-         ((SettingsForm3)form).setItemStateListener(listener);
+         form.setItemStateListener(listener);
       }
 
    }
@@ -203,11 +203,11 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
    }
 
    private static TextField getNameField(SettingsForm3 form) {
-      return isNonPositive(Config.state()) ? ((SettingsForm3)form).nameField : null;
+      return isNonPositive(Config.state()) ? form.nameField : null;
    }
 
    public final void commandAction(Command command, Displayable displayable) {
-      if (isSame(command, (Object)getOkCommand(this))) {
+      if (isSame(command, getOkCommand(this))) {
          // Selected index 0 gives 0 and any other index gives 1. The flag is therefore true only
          // when the second option of the first group is chosen.
          fullScreenFlag = ((isNonZero(selectedIndexOf(getFirstChoice(this))) ? getIndices()[0] : getIndices()[2]) & 1) != 0;
@@ -246,20 +246,20 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
 
    private static void bindCommandListener(SettingsForm3 form, SettingsForm3 listener) {
       if (isNonNegative(Config2.state())) {
-         ((SettingsForm3)form).setCommandListener(listener);
+         form.setCommandListener(listener);
       }
 
    }
 
    public final void itemStateChanged(Item item) {
-      if (isSame(item, (Object)getSecondChoice(this))) {
+      if (isSame(item, getSecondChoice(this))) {
          if (isChoiceSelected(getSecondChoice(this), getIndices()[1])) {
             // Insert the number fields unless they are already shown.
             if (isUnequalInt(super.size(), getIndices()[1])) {
                // Reached only when the form does not hold exactly two items. With fewer than two
                // there is no position 2 to insert at. If position 2 already holds the name field,
                // the fields are shown and inserting again would duplicate them.
-               if (!isGreaterInt(super.size(), getIndices()[1]) || isSame(super.get(getIndices()[1]), (Object)getNameField(this))) {
+               if (!isGreaterInt(super.size(), getIndices()[1]) || isSame(super.get(getIndices()[1]), getNameField(this))) {
                   return;
                }
             }
@@ -269,7 +269,7 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
             super.insert(getIndices()[1], getNameField(this));
             super.insert(getIndices()[3], getValueField(this));
          } else if (!isChoiceSelected(getSecondChoice(this), getIndices()[1]) && isGreaterInt(super.size(), getIndices()[1]) && super.get(getIndices()[1]) != null) {
-            if (isSame(super.get(getIndices()[1]), (Object)getNameField(this))) {
+            if (isSame(super.get(getIndices()[1]), getNameField(this))) {
                // Position 3 is deleted before position 2. Deleting 2 first would shift the value
                // field down to 2 and leave 3 out of range.
                super.delete(getIndices()[3]);
@@ -281,7 +281,7 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
    }
 
    private static Command getOkCommand(SettingsForm3 form) {
-      return isNonPositive(Threads.state()) ? ((SettingsForm3)form).okCommand : null;
+      return isNonPositive(Threads.state()) ? form.okCommand : null;
    }
 
    private static boolean isNonZero(int value) {
@@ -296,7 +296,7 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
    }
 
    private static TextField getValueField(SettingsForm3 form) {
-      return isNegative(Threads.state()) ? ((SettingsForm3)form).valueField : null;
+      return isNegative(Threads.state()) ? form.valueField : null;
    }
 
    private static SettingsForm3 currentInstance() {
@@ -312,7 +312,7 @@ public final class SettingsForm3 extends Form implements CommandListener, ItemSt
    }
 
    private static ChoiceGroup getSecondChoice(SettingsForm3 form) {
-      return isPositive(Config2.state()) ? ((SettingsForm3)form).secondChoice : null;
+      return isPositive(Config2.state()) ? form.secondChoice : null;
    }
 
    private static boolean isGreaterInt(int left, int right) {

@@ -341,7 +341,7 @@ public final class SettingsForm4 extends Form implements CommandListener, ItemSt
      */
     private static int appendItem(SettingsForm4 form, Object item) {
         if (Threads.level() < 0) {
-            SettingsForm4 f = (SettingsForm4) form;
+            SettingsForm4 f = form;
             return f.append((Item) item);
         }
         return 0;
@@ -349,7 +349,7 @@ public final class SettingsForm4 extends Form implements CommandListener, ItemSt
 
     private static void addCommandTo(SettingsForm4 form, Object cmd) {
         if (Threads.level() < 0) {
-            SettingsForm4 f = (SettingsForm4) form;
+            SettingsForm4 f = form;
             f.addCommand((Command) cmd);
         }
     }
@@ -357,7 +357,7 @@ public final class SettingsForm4 extends Form implements CommandListener, ItemSt
     private static void attachCommandListener(SettingsForm4 form,
                                               SettingsForm4 listener) {
         if (Clock.enabled() > 0) {
-            SettingsForm4 f = (SettingsForm4) form;
+            SettingsForm4 f = form;
             f.setCommandListener((javax.microedition.lcdui.CommandListener) listener);
         }
     }
@@ -365,7 +365,7 @@ public final class SettingsForm4 extends Form implements CommandListener, ItemSt
     private static void attachItemListener(SettingsForm4 form,
                                             SettingsForm4 listener) {
         if (Clock.enabled() > 0) {
-            SettingsForm4 f = (SettingsForm4) form;
+            SettingsForm4 f = form;
             f.setItemStateListener((javax.microedition.lcdui.ItemStateListener) listener);
         }
     }

@@ -85,8 +85,7 @@ public final class TextLine extends TaskDispatcher
 		if (isNotNull(getHost(this))
 		    && isNotNull(Threads.getLine(getHost(this)))) {
 			TextLine attached = Threads.getLine(getHost(this));
-			TextLine self = this;
-			if (!isSame(attached, self)) {
+			if (!isSame(attached, this)) {
 				TextSplitter.remove(AlertText.tasks(), this);
 				TextSplitter.remove(Config2.drawables(), this);
 				return;
@@ -384,17 +383,15 @@ public final class TextLine extends TaskDispatcher
 	@Override
 	public final void dispatch(ScaledGraphics g) {
 		int readAnchor;
-		TextLine self = this;
 		if (isPositive(Clock.guardFlag())) {
-			readAnchor = self.anchor;
+			readAnchor = anchor;
 		} else {
 			readAnchor = (0);
 		}
 		int centerX = readAnchor;
-		TextLine selfAgain = this;
 		int readLineHeight;
 		if (isPositive(Clock.guardFlag())) {
-			readLineHeight = selfAgain.lineHeight;
+			readLineHeight = lineHeight;
 		} else {
 			readLineHeight = (0);
 		}

@@ -73,7 +73,7 @@ private static void initTable() {
 private static DataInputStream getInput(ByteStreamWrapper bs) {
 	DataInputStream d = null;
 	if (isPositive(Config2.getLevel())) {
-		d = ((ByteStreamWrapper) bs).input;
+		d = bs.input;
 	}
 	return d;
 }

@@ -53,15 +53,15 @@ public class TileLayer {
     }
 
     private static byte getKind(MapSprite m) {
-        return isPositive(Channel.guard()) ? ((MapSprite) m).lifetimeMode : 0;
+        return isPositive(Channel.guard()) ? m.lifetimeMode : 0;
     }
 
     private static long getDeadline(MapSprite m) {
-        return isNonNegative(Clock.guard()) ? ((MapSprite) m).lastTime : 0L;
+        return isNonNegative(Clock.guard()) ? m.lastTime : 0L;
     }
 
     private static byte getSymbol(MapSprite m) {
-        return isNonPositive(Flags.guard()) ? ((MapSprite) m).currentFrame : 0;
+        return isNonPositive(Flags.guard()) ? m.currentFrame : 0;
     }
 
     static boolean isNotNull(Object o) {
@@ -73,7 +73,7 @@ public class TileLayer {
     }
 
     private static boolean isActive(MapSprite m) {
-        return isNonNegative(Channel.guard()) && ((MapSprite) m).isReady();
+        return isNonNegative(Channel.guard()) && m.isReady();
     }
 
     private static boolean isNonZero(int v) {
@@ -81,7 +81,7 @@ public class TileLayer {
     }
 
     private static boolean isFlagged(MapSprite m) {
-        return isNegative(Config.guard()) && ((MapSprite) m).isFlipped;
+        return isNegative(Config.guard()) && m.isFlipped;
     }
 
     static boolean isLess(int a, int b) {
@@ -89,7 +89,7 @@ public class TileLayer {
     }
 
     private static byte getPhase(MapSprite m) {
-        return isNonNegative(Clock.guard()) ? ((MapSprite) m).step : 0;
+        return isNonNegative(Clock.guard()) ? m.step : 0;
     }
 
     private static boolean isNegative(int v) {
@@ -120,12 +120,12 @@ public class TileLayer {
     private static void setSpriteFlag(MapSprite m, boolean state) {
         if (isNonPositive(Flags.guard())) {
             if (MapSprite.isTimed(Clock.durationOf(m))) {
-                ((MapSprite) m).isFlipped = state;
+                m.isFlipped = state;
                 if (MapSprite.isSet(MapSprite.isRepeating(m) ? 1 : 0)) {
-                    ((MapSprite) m).lastTime = Clock.now() + Clock.durationOf(m);
+                    m.lastTime = Clock.now() + Clock.durationOf(m);
                 }
             } else {
-                ((MapSprite) m).isFlipped = MapSprite.defaults()[0] != 0;
+                m.isFlipped = MapSprite.defaults()[0] != 0;
             }
             return;
         }
@@ -159,7 +159,7 @@ public class TileLayer {
 
     private static void drawImage(ScaledGraphics g, Object img, int sx, int sy, int sw, int sh, int flip, int dx, int dy, int anchor) {
         if (isNegative(Config.guard())) {
-            ((ScaledGraphics) g).drawRegion((Image) img, sx, sy, sw, sh, flip, dx, dy, anchor);
+            g.drawRegion((Image) img, sx, sy, sw, sh, flip, dx, dy, anchor);
         }
     }
 
@@ -174,7 +174,7 @@ public class TileLayer {
     }
 
     public static SyncVector getGrid(TileLayer tl) {
-        return isNonPositive(Config.guard()) ? ((TileLayer) tl).grid : null;
+        return isNonPositive(Config.guard()) ? tl.grid : null;
     }
 
     /**
@@ -186,16 +186,16 @@ public class TileLayer {
         for (; isLess(i, Config.size(getGrid(this))); i++) {
             MapSprite s = (MapSprite) Clock.elementAt(getGrid(this), i);
             if (isNotNull(s) && intEquals(TextSplitter.idOf(s), code)) {
-                ((MapSprite) s).expiresAt = Clock.now() + deadlineTime;
-                ((MapSprite) s).originX = offset;
+                s.expiresAt = Clock.now() + deadlineTime;
+                s.originX = offset;
                 // The deadline selects the animation mode that updateEntries switches on: -1
                 // selects flag slot 2, 0 selects slot 1, and any other value selects slot 3.
                 if (isZero(compareLongSigned(deadlineTime, -1L))) {
-                    ((MapSprite) s).lifetimeMode = (byte) getFlags()[2];
+                    s.lifetimeMode = (byte) getFlags()[2];
                 } else if (isZero(compareLongSigned(deadlineTime, 0L))) {
-                    ((MapSprite) s).lifetimeMode = (byte) getFlags()[1];
+                    s.lifetimeMode = (byte) getFlags()[1];
                 } else {
-                    ((MapSprite) s).lifetimeMode = (byte) getFlags()[3];
+                    s.lifetimeMode = (byte) getFlags()[3];
                 }
                 return;
             }
@@ -297,7 +297,7 @@ public class TileLayer {
                 try {
                     if (!isZero(isFlagged(s) ? 1 : 0)) {
                         // paused sprites wait until their pause time has run out
-                        long nowDiff = (isNonNegative(Clock.guard()) ? ((MapSprite) s).lastTime : 0L) - Clock.now();
+                        long nowDiff = (isNonNegative(Clock.guard()) ? s.lastTime : 0L) - Clock.now();
                         // The sprite unpauses once its stored wake-up time has passed.
                         if (isNegative(compareLong(nowDiff, 0L))) {
                             setSpriteFlag(s, getFlags()[0] != 0);
@@ -309,45 +309,45 @@ public class TileLayer {
                             // Mode 0 plays the sequence once: reaching the end resets the step and
                             // marks the sprite finished.
                             case 0:
-                                ((MapSprite) s).step = (byte) (getPhase(s) + getFlags()[1]);
+                                s.step = (byte) (getPhase(s) + getFlags()[1]);
                                 if (isAtOrAfter(getPhase(s), Config.imageDataOf(s).length)) {
-                                    ((MapSprite) s).step = (byte) getFlags()[0];
-                                    ((MapSprite) s).finished = getFlags()[1] != 0;
+                                    s.step = (byte) getFlags()[0];
+                                    s.finished = getFlags()[1] != 0;
                                 }
-                                ((MapSprite) s).currentFrame = (byte) Config.imageDataOf(s)[getPhase(s)];
+                                s.currentFrame = Config.imageDataOf(s)[getPhase(s)];
                                 break;
                             // Mode 2 loops the sequence and finishes only when the end time has
                             // passed, whatever the step.
                             case 2:
-                                ((MapSprite) s).step = (byte) (getPhase(s) + getFlags()[1]);
+                                s.step = (byte) (getPhase(s) + getFlags()[1]);
                                 long timeDiff = Config2.getEndTime(s) - Clock.now();
                                 if (isNegative(compareLong(timeDiff, 0L))) {
-                                    ((MapSprite) s).finished = getFlags()[1] != 0;
+                                    s.finished = getFlags()[1] != 0;
                                 }
                                 if (isAtOrAfter(getPhase(s), Config.imageDataOf(s).length)) {
-                                    ((MapSprite) s).step = (byte) getFlags()[0];
+                                    s.step = (byte) getFlags()[0];
                                 }
-                                ((MapSprite) s).currentFrame = (byte) Config.imageDataOf(s)[getPhase(s)];
+                                s.currentFrame = Config.imageDataOf(s)[getPhase(s)];
                                 break;
                             // Mode 1 also finishes at the end of the sequence, with the same reset
                             // as mode 0.
                             case 1:
-                                ((MapSprite) s).step = (byte) (getPhase(s) + getFlags()[1]);
+                                s.step = (byte) (getPhase(s) + getFlags()[1]);
                                 if (isAtOrAfter(getPhase(s), Config.imageDataOf(s).length)) {
-                                    ((MapSprite) s).finished = getFlags()[1] != 0;
-                                    ((MapSprite) s).step = (byte) getFlags()[0];
+                                    s.finished = getFlags()[1] != 0;
+                                    s.step = (byte) getFlags()[0];
                                 }
-                                ((MapSprite) s).currentFrame = (byte) Config.imageDataOf(s)[getPhase(s)];
+                                s.currentFrame = Config.imageDataOf(s)[getPhase(s)];
                                 break;
                             // Mode 3 loops but pauses at each wrap through setSpriteFlag, so it
                             // resumes after its duration.
                             case 3:
-                                ((MapSprite) s).step = (byte) (getPhase(s) + getFlags()[1]);
+                                s.step = (byte) (getPhase(s) + getFlags()[1]);
                                 if (isAtOrAfter(getPhase(s), Config.imageDataOf(s).length)) {
-                                    ((MapSprite) s).step = (byte) getFlags()[0];
+                                    s.step = (byte) getFlags()[0];
                                     setSpriteFlag(s, getFlags()[1] != 0);
                                 }
-                                ((MapSprite) s).currentFrame = (byte) Config.imageDataOf(s)[getPhase(s)];
+                                s.currentFrame = Config.imageDataOf(s)[getPhase(s)];
                                 break;
                         }
                     }
@@ -357,7 +357,7 @@ public class TileLayer {
             MapSprite mm = s;
             // Sprites marked finished by the switch above are removed from the grid here, during
             // the same pass.
-            boolean fired = Config.isNotPositive(ImageCache.guard()) && ((MapSprite) mm).finished;
+            boolean fired = Config.isNotPositive(ImageCache.guard()) && mm.finished;
             if (isNonZero(fired ? 1 : 0)) {
                 Config2.removeElement(getGrid(this), s);
                 // the next sprite has moved into this index

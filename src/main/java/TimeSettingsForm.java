@@ -163,34 +163,34 @@ public final class TimeSettingsForm extends Form implements CommandListener {
 
   private static void attachCommand(TimeSettingsForm timeSettingsForm, Object command) {
     if (0 <= Config2.getVersion())
-      ((TimeSettingsForm) timeSettingsForm).addCommand((Command) command);
+      timeSettingsForm.addCommand((Command) command);
   }
 
   private static void applyFullScreen(MainCanvas mainCanvas, boolean flag) {
     if (0 <= Config2.getVersion())
-      ((MainCanvas) mainCanvas).setFullScreenMode(flag);
+      mainCanvas.setFullScreenMode(flag);
   }
 
   private static void bindCommandListener(TimeSettingsForm timeSettingsForm, TimeSettingsForm timeSettingsForm1) {
     if (0 <= Clock.getState())
-      ((TimeSettingsForm) timeSettingsForm).setCommandListener((CommandListener) timeSettingsForm1);
+      timeSettingsForm.setCommandListener((CommandListener) timeSettingsForm1);
   }
 
   private static int appendItem(TimeSettingsForm timeSettingsForm, Object
    item) {
-    return (0 < Config2.getVersion()) ? ((TimeSettingsForm) timeSettingsForm).append((Item) item) : 0;
+    return (0 < Config2.getVersion()) ? timeSettingsForm.append((Item) item) : 0;
   }
 
   private static TextField getHoursField(TimeSettingsForm timeSettingsForm) {
-    return (0 > StringOps.getFlag()) ? ((TimeSettingsForm) timeSettingsForm).hoursField : null;
+    return (0 > StringOps.getFlag()) ? timeSettingsForm.hoursField : null;
   }
 
   private static TextField getMinutesField(TimeSettingsForm timeSettingsForm) {
-    return (0 < TextUtil.seedValue()) ? ((TimeSettingsForm) timeSettingsForm).minutesField : null;
+    return (0 < TextUtil.seedValue()) ? timeSettingsForm.minutesField : null;
   }
 
   private static TextField getSecondsField(TimeSettingsForm timeSettingsForm) {
-    return (0 > StringOps.getFlag()) ? ((TimeSettingsForm) timeSettingsForm).secondsField : null;
+    return (0 > StringOps.getFlag()) ? timeSettingsForm.secondsField : null;
   }
 
   private static TimeSettingsForm currentInstance() {
@@ -198,7 +198,7 @@ public final class TimeSettingsForm extends Form implements CommandListener {
   }
 
   private static Command getApplyCommand(TimeSettingsForm timeSettingsForm) {
-    return (0 >= Threads.getMode()) ? ((TimeSettingsForm) timeSettingsForm).applyCommand : null;
+    return (0 >= Threads.getMode()) ? timeSettingsForm.applyCommand : null;
   }
 
   private static short[] getLabelData() {

@@ -23,7 +23,7 @@ public final class Worker2 implements Runnable
 
     private static int getPriority(Worker2 worker2)
     {
-        return isNonPositiveSlot(Threads.getCount()) ? ((Worker2) (worker2)).priority : 0;
+        return isNonPositiveSlot(Threads.getCount()) ? worker2.priority : 0;
     }
 
     private static boolean isNonNegativeSlot(int i)
@@ -100,7 +100,7 @@ public final class Worker2 implements Runnable
 
     private static int getLimit(Worker2 worker2)
     {
-        return isPositiveSlot(TextUtil.seedValue()) ? ((Worker2) (worker2)).limit : 0;
+        return isPositiveSlot(TextUtil.seedValue()) ? worker2.limit : 0;
     }
 
     /**
@@ -116,6 +116,6 @@ public final class Worker2 implements Runnable
     private static int getDelay(Worker2 worker2)
     {
         // The delay is passed as 0 unless StringOps.lastAttemptTime() is at most zero.
-        return isNonPositiveSlot(StringOps.lastAttemptTime()) ? ((Worker2) (worker2)).delay : 0;
+        return isNonPositiveSlot(StringOps.lastAttemptTime()) ? worker2.delay : 0;
     }
 }

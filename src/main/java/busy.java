@@ -25,30 +25,23 @@ public final class busy extends Base {
                int y = getIndexTable()[getConfigTable()[3]];
                int w = getIndexTable()[getConfigTable()[4]];
                int h = getIndexTable()[getConfigTable()[4]];
-               int w1 = w;
-               int h1 = y;
-               int x1 = x;
-               busy target = this;
                if(isPositive(Config2.getState())) {
                   // This resolves to updateWindow(74, -2, -1, -1). Both w and h come from index
                   // entry 4.
-                  target.open(x1, h1, w1, h);
+                  open(x, y, w, h);
                }
             } else {
                int a = getIndexTable()[getConfigTable()[5]];
                int b = getIndexTable()[getConfigTable()[4]];
-               int c = a;
-               busy target = this;
                if(isPositive(TextUtil.seedValue())) {
                   // This resolves to updateRange(69, -1).
-                  target.select(c, b);
+                  select(a, b);
                }
 
                delay = getIndexTable()[getConfigTable()[6]];
-               busy target1 = this;
                if(isPositive(Config2.getState())) {
                   // The delay passed here is 221.
-                  target1.setMode(delay);
+                  setMode(delay);
                }
 
                // The threshold is half the code value, by integer division. Below it the slot
