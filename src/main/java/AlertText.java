@@ -418,7 +418,7 @@ public final class AlertText {
         return String.valueOf(s);
     }
 
-    // Orphans: IndexTable's job kind and tables (Job).
+    // IndexTable's job kind and tables (Job).
     public static boolean isSpecialJob(Job job) {
         return job.kind == 2;
     }
@@ -427,13 +427,13 @@ public final class AlertText {
         return Job.lengths[2];
     }
 
-    // Orphans: Interval's "name, separator, value" text.
+    // Interval's "name, separator, value" text.
     public static String format(String name, String separator, String value) {
         return name + separator + value;
     // The dialogs' text fields.
     }
 
-    // Orphans: PageCacheTable's page count.
+    // PageCacheTable's page count.
     public static int countPages(PageCacheTable bar) {
         return bar.loadedCount;
     }

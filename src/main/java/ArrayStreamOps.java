@@ -32,7 +32,7 @@ public final class ArrayStreamOps {
         g.drawArc(x - 5, y - 5, 10, 10);
     }
 
-    // Orphans: ItemProcessor hands on the job slots that hold a job.
+    // ItemProcessor hands on the job slots that hold a job.
     public static boolean isVisible(Job job) {
         return job != null;
     }

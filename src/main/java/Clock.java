@@ -533,7 +533,7 @@ public final class Clock {
         return list.elementAt(index);
     }
 
-    // Orphans: the entry a Token is tested against.
+    // The entry a Token is tested against.
     public static Entry getEntry() {
         return Token.context;
     }
@@ -570,11 +570,11 @@ public final class Clock {
         return sprite.sizeY;
     }
 
-    // Orphans: IndexedTask's step after its load; its caller shows nothing for it to do.
+    // IndexedTask's step after its load; its caller shows nothing for it to do.
     public static void tick() {
     }
 
-    // Orphans: IndexTable's tables (Job).
+    // IndexTable's tables (Job).
     public static int[] getPrimaryTable() {
         return Job.lengths[0];
     }
@@ -583,12 +583,12 @@ public final class Clock {
         return Job.secondary;
     }
 
-    // Orphans: the width of a character ScrollCursor aims at.
+    // The width of a character ScrollCursor aims at.
     public static int layerWidth(Item2 item) {
         return item.width;
     }
 
-    // Orphans: SlotTable's shared table.
+    // SlotTable's shared table.
     public static SlotTable getCurrent() {
         return SlotTable.instance;
     }
@@ -597,7 +597,7 @@ public final class Clock {
         return String.valueOf(value);
     }
 
-    // Orphans: writes ConstantTable's list to its record store.
+    // Writes ConstantTable's list to its record store.
     public static void flush() {
         SyncVector list = ConstantTable.holder;
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
@@ -627,7 +627,7 @@ public final class Clock {
         return random.nextInt(bound);
     }
 
-    // Orphans: PageCacheTable's miss count.
+    // PageCacheTable's miss count.
     public static int getDepthOf(PageCacheTable bar) {
         return bar.hitCount;
     }
@@ -636,12 +636,12 @@ public final class Clock {
         return 0;
     }
 
-    // Orphans: ItemFormatter's value.
+    // ItemFormatter's value.
     public static int getOffset(ItemFormatter formatter) {
         return formatter.position;
     }
 
-    // Orphans: ItemProcessor's guard key, and the slot a job of the player stands in.
+    // ItemProcessor's guard key, and the slot a job of the player stands in.
     public static int current() {
         return -1;
     }

@@ -410,7 +410,7 @@ public final class Config {
         return v.size();
     }
 
-    // Orphans: a Token's start.
+    // A Token's start.
     public static int length(Token token) {
         return token.startPos;
     }
@@ -712,7 +712,7 @@ public final class Config {
         drawBox(x, y, width, height, g);
     }
 
-    // Orphans: Interval's name and length.
+    // Interval's name and length.
     public static String readChars(LabeledCount source) {
         return source.label;
     }
@@ -721,34 +721,34 @@ public final class Config {
         return interval.millis;
     }
 
-    // Orphans: ItemProcessor's requests go where the automatic tasks' go.
+    // ItemProcessor's requests go where the automatic tasks' go.
     public static World dispatchTarget() {
         return MainCanvas.context();
     }
 
-    // Orphans: ConstantTable's stored list of names.
+    // ConstantTable's stored list of names.
     public static SyncVector getKey() {
         return ConstantTable.holder;
     }
 
-    // Orphans: the slot IndexedTask loads.
+    // The slot IndexedTask loads.
     public static int loadedSlot = -1;
 
     public static void load(int slot) {
         loadedSlot = slot;
     }
 
-    // Orphans: IndexTable's table (Job).
+    // IndexTable's table (Job).
     public static int[] getTable() {
         return Job.tertiary[0];
     }
 
-    // Orphans: the values SlotTable copies, held in its own public table.
+    // The values SlotTable copies, held in its own public table.
     public static int[] getValues() {
         return SlotTable.extraTable;
     }
 
-    // Orphans: StringCodec's blobs carry an unsigned 16-bit length, as the frames do.
+    // StringCodec's blobs carry an unsigned 16-bit length, as the frames do.
     public static int readLength(java.io.DataInputStream in) throws java.io.IOException {
         return in.readUnsignedShort();
     }

@@ -409,7 +409,7 @@ public final class Config2 {
         return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.HCENTER;
     }
 
-    // Orphans: Sprite3's anchor (its bottom bit is ScaledGraphics.lineHeight) and its cell's guard.
+    // Sprite3's anchor (its bottom bit is ScaledGraphics.lineHeight) and its cell's guard.
     public static int anchorFlags() {
         return javax.microedition.lcdui.Graphics.HCENTER;
     }
@@ -510,7 +510,7 @@ public final class Config2 {
         return null;
     }
 
-    // Orphans: the list IdTask selects in (Threads.selectIndex), and the resource it lets go of.
+    // The list IdTask selects in (Threads.selectIndex), and the resource it lets go of.
     public static java.util.Vector list = new java.util.Vector();
     public static Object cached;
 
@@ -522,7 +522,7 @@ public final class Config2 {
         return cached;
     }
 
-    // Orphans: IndexTable's job kind and row (Job).
+    // IndexTable's job kind and row (Job).
     public static boolean isSecondaryJob(Job job) {
         return job.kind == 1;
     }
@@ -531,7 +531,7 @@ public final class Config2 {
         return job.index;
     }
 
-    // Orphans: ScrollCursor's position's x, and the width of an entry it aims at.
+    // ScrollCursor's position's x, and the width of an entry it aims at.
     public static int cursorX(ScrollCursor cursor) {
         return cursor.targetRow;
     }
@@ -540,17 +540,17 @@ public final class Config2 {
         return entry.width;
     }
 
-    // Orphans: Sprite2's start column.
+    // Sprite2's start column.
     public static int getSpriteX(Sprite2 sprite) {
         return sprite.posY;
     }
 
-    // Orphans: PageCacheTable.
+    // PageCacheTable.
     public static int getTickCount() {
         return 0;
     }
 
-    // Orphans: ItemFormatter's source type.
+    // ItemFormatter's source type.
     public static int lookup(Info source) {
         return source.startMillis;
     }

@@ -2,6 +2,6 @@ public final class Defaults {
 
     public static byte variant;
 
-    // Orphans: Sprite3's icons by their flags; nothing puts one in yet.
+    // Sprite3's icons by their flags; nothing puts one in yet.
     public static Cell isNegative2 = new Cell();
 }

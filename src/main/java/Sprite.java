@@ -2,16 +2,15 @@ import javax.microedition.lcdui.Image;
 
 public final class Sprite
 {
-    // 实例变量
-    /** 当前动画帧索引 */
+    /** The current animation frame. */
     public int frame;
-    /** 帧切换计时器 */
+    /** Counts updates between frame changes. */
     private int tick;
-    /** 当前状态 */
+    /** The current state. */
     private int mode;
-    /** 精灵 X 坐标 */
+    /** The sprite's x. */
     private int posX;
-    /** 精灵 Y 坐标 */
+    /** The sprite's y. */
     private int posY;
 
     private static int[] constants;
@@ -48,7 +47,7 @@ public final class Sprite
         return isNonNegative(Clock.getClockValue()) ? constants : null;
     }
 
-    /** 查找表，类加载时由常量表填充 */
+    /** Lookup table, filled from the constant table when the class loads. */
     private static int[] mapTable;
     static {
         if (isPositive(GameFlags.getInitFlag())) {
@@ -76,13 +75,11 @@ public final class Sprite
         return isNonPositive(Config.getStatus()) ? mapTable : null;
     }
 
-    // ==================== 构造函数 ====================
-
     /**
-     * 构造精灵并设置初始位置和状态。
-     * @param x 初始 X
-     * @param y 初始 Y
-     * @param mode 初始状态
+     * Makes a sprite at its start position and state.
+     * @param x start x
+     * @param y start y
+     * @param mode start state
      */
     public Sprite(int x, int y, int mode)
     {
@@ -94,15 +91,13 @@ public final class Sprite
         this.mode   = mode;
     }
 
-    // ==================== 逻辑更新 ====================
-
-    /** 累计计时并按状态推进动画帧 */
+    /** Counts the update and moves the animation frame on as the state says. */
     public final void update()
     {
         // isEqual is false whenever StringOps.getSignal() is not negative, and getMode then reads
         // 0, so the mode 0 branch runs instead.
         if (isEqual(getMode(this), getMapTable()[getConstants()[2]])) {
-            // 每两次更新推进一帧
+            // One frame every two updates.
             tick = getTick(this) + getMapTable()[getConstants()[2]];
             // With tick read as 0 (alert level not positive), tick becomes 1 each time, 1 % 2 is
             // never 0, and the frame stops advancing in modes 1 to 5.
@@ -110,13 +105,13 @@ public final class Sprite
                 frame = Threads.getFrame(this) + getMapTable()[getConstants()[2]];
             }
         } else if (isZero(getMode(this))) {
-            // 状态 0：每次更新推进一帧
+            // State 0: one frame every update.
             frame = Threads.getFrame(this) + getMapTable()[getConstants()[2]];
         } else if (!isUnequal(getMode(this), getMapTable()[getConstants()[5]])
                 || !isUnequal(getMode(this), getMapTable()[getConstants()[1]])
                 || !isUnequal(getMode(this), getMapTable()[getConstants()[8]])
                 || isEqual(getMode(this), getMapTable()[getConstants()[10]])) {
-            // 状态 2~5：每两次更新推进一帧
+            // States 2 to 5: one frame every two updates.
             tick = getTick(this) + getMapTable()[getConstants()[2]];
             if (isZero(getTick(this) % getMapTable()[getConstants()[5]])) {
                 frame = Threads.getFrame(this) + getMapTable()[getConstants()[2]];
@@ -124,10 +119,8 @@ public final class Sprite
         }
     }
 
-    // ==================== 渲染 ====================
-
     /**
-     * 将精灵绘制到指定 ScaledGraphics 上。
+     * Draws the sprite on the given ScaledGraphics.
      */
     public final void paint(ScaledGraphics target)
     {
@@ -177,8 +170,6 @@ public final class Sprite
             g.drawRegion(((Image)(image)), x1, y1, x2, y2, x3, y3, anchor, transform);
         }
     }
-
-    // ==================== 工具方法 ====================
 
     private static boolean differs(int a, int b) {
         return ((isNotEqual(a, b) ? getConstants()[2] : getConstants()[0]) & 1) != 0;

@@ -345,7 +345,7 @@ public final class StringOps {
         }
     }
 
-    // Orphans: IndexTable's tables (Job).
+    // IndexTable's tables (Job).
     public static int[] getWidths() {
         return Job.lengths[1];
     }
@@ -413,7 +413,7 @@ public final class StringOps {
         field.index = index;
     }
 
-    // Orphans: Interval's labelled source and its type code.
+    // Interval's labelled source and its type code.
     public static LabeledCount getIndex(Interval interval) {
         return interval.source;
     }
@@ -422,7 +422,7 @@ public final class StringOps {
         return source.count;
     }
 
-    // Orphans: PageCacheTable's timed bar: when it last ran, and its icon.
+    // PageCacheTable's timed bar: when it last ran, and its icon.
     public static long getLastFetchTime(PageCacheTable bar) {
         return bar.lastAccessTime;
     }
@@ -435,17 +435,17 @@ public final class StringOps {
         return 0;
     }
 
-    // Orphans: ItemFormatter's source.
+    // ItemFormatter's source.
     public static Info code(ItemFormatter formatter) {
         return formatter.source;
     }
 
-    // Orphans: Sprite3 draws while this is false.
+    // Sprite3 draws while this is false.
     public static boolean isBlocked() {
         return false;
     }
 
-    // Orphans: fills ConstantTable's list from its record store.
+    // Fills ConstantTable's list from its record store.
     public static void register(SyncVector list) {
         list.removeAllElements();
         byte[] data = RecordStoreUtil.readRecord("ConstantTable");

@@ -77,7 +77,7 @@ public final class TextSplitter {
         list.removeElementAt(i);
     }
 
-    // Orphans: IndexTable's job kind (Job).
+    // IndexTable's job kind (Job).
     public static boolean isPrimary(Job job) {
         return job.kind == 0;
     }
@@ -242,17 +242,17 @@ public final class TextSplitter {
 
     /** The font of a message queued without one. */
 
-    // Orphans: ConstantTable's list.
+    // ConstantTable's list.
     public static boolean matches(SyncVector list, String item) {
         return list.contains(item);
     }
 
-    // Orphans: PageCacheTable.
+    // PageCacheTable.
     public static boolean isRunning() {
         return false;
     }
 
-    // Orphans: ItemFormatter's sources and a source's name; nothing fills the table yet.
+    // ItemFormatter's sources and a source's name; nothing fills the table yet.
     public static Info[] sources = new Info[0];
 
     public static Info[] getSources() {

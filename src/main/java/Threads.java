@@ -525,19 +525,19 @@ public final class Threads {
         vector.addElement(slot);
     }
 
-    // Orphans: the index IdTask selects in Config2.currentList().
+    // The index IdTask selects in Config2.currentList().
     public static int selectedIndex = -1;
 
     public static void selectIndex(int index) {
         selectedIndex = index;
     }
 
-    // Orphans: IndexTable's table (Job).
+    // IndexTable's table (Job).
     public static int[] getQueue() {
         return Job.tertiary[2];
     }
 
-    // Orphans: ScrollCursor's time left, and the action a character takes on arriving.
+    // ScrollCursor's time left, and the action a character takes on arriving.
     public static int startOffsetOf(ScrollCursor cursor) {
         return cursor.startOffset;
     }
@@ -548,7 +548,7 @@ public final class Threads {
         action.run();
     }
 
-    // Orphans: StringCodec.
+    // StringCodec.
     public static void addElement(SyncVector list, String text) {
         list.addElement(text);
     }
@@ -561,7 +561,7 @@ public final class Threads {
         return a.equals(b);
     }
 
-    // Orphans: PageCacheTable's timed bar: how long it runs, its remainder, its lock, its icon.
+    // PageCacheTable's timed bar: how long it runs, its remainder, its lock, its icon.
     public static int getLastUpdate(PageCacheTable bar) {
         return bar.capacity;
     }
@@ -579,7 +579,7 @@ public final class Threads {
         return page;
     }
 
-    // Orphans: ItemProcessor asks the server to run a job slot count times.
+    // ItemProcessor asks the server to run a job slot count times.
     public static void dispatch(World context, int slot, int count) {
         context.request("job " + slot + " " + count);
     }
