@@ -130,7 +130,7 @@ public final class AlertText {
     /**
      * The soft-key bar: the left, fire and right commands' labels or buttons along the bottom of the view.
      */
-    public static void render(ScaledGraphics g, AnimationTrack left, AnimationTrack centre, AnimationTrack right) {
+    public static void render(ScaledGraphics g, SoftKey left, SoftKey centre, SoftKey right) {
         GlyphRenderer.drawTracks(g, left, centre, right);
     }
 
@@ -167,7 +167,7 @@ public final class AlertText {
         Flags.activeSprite = new MovingSprite();
     }
 
-    // Guard key (TaskDispatcher, PacketHeader, StateTracker need it positive).
+    // Guard key (TaskDispatcher, PacketHeader, ReturnTask need it positive).
     public static int getSize() {
         return 1;
     }
@@ -181,7 +181,7 @@ public final class AlertText {
         return TaskDispatcher.sleepQueue;
     }
 
-    public static int getY(Item2 item) {
+    public static int getY(MapCharacter item) {
         return item.y;
     }
 
@@ -316,7 +316,7 @@ public final class AlertText {
         return AlertText.class.getResourceAsStream(folder + name);
     }
 
-    public static int formatUpperBound(Item2 player) {
+    public static int formatUpperBound(MapCharacter player) {
         return getY(player);
     }
 
@@ -344,7 +344,7 @@ public final class AlertText {
         return texts;
     }
 
-    public static int getLevel(Item2 item) {
+    public static int getLevel(MapCharacter item) {
         return item.level;
     }
 
@@ -356,13 +356,13 @@ public final class AlertText {
     public static void close() {
     }
 
-    // Game state read by the automatic tasks (Base).
+    // Game state read by the automatic tasks (AutoTask).
     // Guard key: positive at every call site.
     public static int counter() {
         return 1;
     }
 
-    public static boolean isReturnSpotUnset(Base task) {
+    public static boolean isReturnSpotUnset(AutoTask task) {
         return task.returnSpot < 0;
     }
 
@@ -381,11 +381,11 @@ public final class AlertText {
         return value > 0;
     }
 
-    public static int getAlertLevel(Item2 item) {
+    public static int getAlertLevel(MapCharacter item) {
         return item.mana;
     }
 
-    public static int scaleValue(Item2 item) {
+    public static int scaleValue(MapCharacter item) {
         return item.maxHealth;
     }
 
@@ -442,7 +442,7 @@ public final class AlertText {
         return false;
     }
 
-    public static ConnectionState getGlyph(Drawable picker) {
+    public static ConnectionState getGlyph(CommandHandler picker) {
         return ((OptionPicker) picker).renderer;
     }
 

@@ -18,14 +18,14 @@ public final class BitmapFont {
         return TextUtil.placeholder();
     }
 
-    public static javax.microedition.lcdui.Image getIcon(AnimationTrack track) {
+    public static javax.microedition.lcdui.Image getIcon(SoftKey track) {
         return track.icon;
     }
 
 
     /** The soft key being touched: 0 left, 1 centre, 2 right, -1 none. */
     public static int getSelectedIndex() {
-        return LookupTables.mode;
+        return CanvasScreen.mode;
     }
 
     // The map screen (GameCanvas).

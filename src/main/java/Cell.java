@@ -33,7 +33,7 @@ public final class Cell extends Hashtable {
         }
     }
 
-    // Game state read by the automatic tasks (Base).
+    // Game state read by the automatic tasks (AutoTask).
     // The player is in the world.
     public static boolean isActive() {
         return Threads.world().place >= 0;
@@ -44,7 +44,7 @@ public final class Cell extends Hashtable {
         return Threads.world().destination >= 0;
     }
 
-    public static int placeOf(Base task) {
+    public static int placeOf(AutoTask task) {
         return task.place;
     }
 
@@ -53,7 +53,7 @@ public final class Cell extends Hashtable {
         return Threads.world().spot;
     }
 
-    public static int returnPlaceOf(Base task) {
+    public static int returnPlaceOf(AutoTask task) {
         return task.returnPlace;
     }
 

@@ -13,14 +13,14 @@ public final class Channel {
 
 
     // Screens: the switcher under this name.
-    public static void open(LookupTables screen) {
+    public static void open(CanvasScreen screen) {
         UiHelper.show(screen);
     }
 
     // A character's channel in the player's place: where it stands and who it is.
     public int x;
     public int y;
-    public AnimationTrack owner;
+    public SoftKey owner;
 
     // The choice box (MovingSprite): the marquee position, the height it was laid out for, the
     // channel it lets go of.

@@ -162,7 +162,7 @@ public final class Clock {
         return g.getScaledTranslateY();
     }
 
-    public static AnimationTrack trackOf(LookupTables screen) {
+    public static SoftKey trackOf(CanvasScreen screen) {
         return screen.rightRef;
     }
 
@@ -186,7 +186,7 @@ public final class Clock {
         return templateTable;
     }
 
-    public static int getHeight(Item2 item) {
+    public static int getHeight(MapCharacter item) {
         return item.height;
     }
 
@@ -199,7 +199,7 @@ public final class Clock {
     }
 
     /** A command placed on a touch layout: an image button at its own position, 72 wide. */
-    public static void drawTrack(AnimationTrack track, ScaledGraphics g) {
+    public static void drawTrack(SoftKey track, ScaledGraphics g) {
         GlyphRenderer.drawLabel(g, GameState.pointerDown && UiHelper.touches(track), track.left, track.anchor, 72,
                 track.left + 36, track.anchor + 7, track.label);
     }
@@ -208,7 +208,7 @@ public final class Clock {
         return javax.microedition.lcdui.Display.getDisplay(FlagMidlet.instance);
     }
 
-    public static Drawable defaultListener() {
+    public static CommandHandler defaultListener() {
         return Screens.listener;
     }
 
@@ -217,7 +217,7 @@ public final class Clock {
         RecordStoreUtil.saveSettings(RecordStoreUtil.GAME_SCREEN);
     }
 
-    public static LookupTables getPreviousScreen() {
+    public static CanvasScreen getPreviousScreen() {
         return UiHelper.previous;
     }
 
@@ -225,7 +225,7 @@ public final class Clock {
         g.drawRoundRect(x, y, w, h, aw, ah);
     }
 
-    public static AnimationTrack getTrack(TextLine line) {
+    public static SoftKey getTrack(TextLine line) {
         return line.painter;
     }
 
@@ -308,11 +308,11 @@ public final class Clock {
         return field.labelHeight;
     }
 
-    public static AnimationTrack getFourthGlyph(Drawable picker) {
-        return ((LookupTables) picker).rightRef;
+    public static SoftKey getFourthGlyph(CommandHandler picker) {
+        return ((CanvasScreen) picker).rightRef;
     }
 
-    public static AnimationTrack getHandler(TextLayer layer) {
+    public static SoftKey getHandler(TextLayer layer) {
         return layer.rightRef;
     }
 
@@ -320,7 +320,7 @@ public final class Clock {
         return getBackLabel();
     }
 
-    public static AnimationTrack leftRefOf(StringLayout layout) {
+    public static SoftKey leftRefOf(StringLayout layout) {
         return layout.leftRef;
     }
 
@@ -525,7 +525,7 @@ public final class Clock {
         return 1;
     }
 
-    public static int scale(Item2 item) {
+    public static int scale(MapCharacter item) {
         return item.id;
     }
 
@@ -538,30 +538,30 @@ public final class Clock {
         return Token.context;
     }
 
-    // Game state read by the automatic tasks (Base).
+    // Game state read by the automatic tasks (AutoTask).
     // True when the character should rest: below half its health.
-    public static boolean matches(Item2 item) {
+    public static boolean matches(MapCharacter item) {
         return item.health * 2 < item.maxHealth;
     }
 
-    public static boolean isDue(Item2 item) {
+    public static boolean isDue(MapCharacter item) {
         return matches(item);
     }
 
-    public static int spotOf(Base task) {
+    public static int spotOf(AutoTask task) {
         return task.spot;
     }
 
-    public static int returnSpotOf(Base task) {
+    public static int returnSpotOf(AutoTask task) {
         return task.returnSpot;
     }
 
     // Seconds since the running task started.
     public static int elapsed() {
-        return (int) ((System.currentTimeMillis() - Base.startedAt) / 1000);
+        return (int) ((System.currentTimeMillis() - AutoTask.startedAt) / 1000);
     }
 
-    public static int getRank(Item2 item) {
+    public static int getRank(MapCharacter item) {
         return item.rank;
     }
 
@@ -584,7 +584,7 @@ public final class Clock {
     }
 
     // The width of a character ScrollCursor aims at.
-    public static int layerWidth(Item2 item) {
+    public static int layerWidth(MapCharacter item) {
         return item.width;
     }
 
@@ -662,7 +662,7 @@ public final class Clock {
     }
 
     // The choice box (MovingSprite).
-    public static AnimationTrack getTrack(MovingSprite box) {
+    public static SoftKey getTrack(MovingSprite box) {
         return box.parentRef;
     }
 
@@ -684,7 +684,7 @@ public final class Clock {
     }
 
     // Back goes to the saved screen when one was kept.
-    public static void restore(LookupTables saved) {
+    public static void restore(CanvasScreen saved) {
         if (saved != null) {
             UiHelper.previous = saved;
         }

@@ -1,5 +1,5 @@
 public class CommandDispatcher
-        extends Base {
+        extends AutoTask {
     // Encoded text data, decoded on demand.
     private static final short[] codeTable = new short[]{467, 366, 500, 445, 510, 501, 488, 484, 8026, 499, 2543, 2520, 2521, 2512, 2454, 294, 274, 275, 264, 327, 297, 271, 270, 8096, 266, 327, 305, 8066, 327, 342, 343};
     private static int[] scratchInts;
@@ -145,7 +145,7 @@ public class CommandDispatcher
             World.clear();
             // Scans the world's entries in order, posts (0, n, index, 0) for the first entry whose
             // name matches the text from StringOps.decode, then stops. The size is re-read on each
-            // pass. Every entry reached must be an AnimationTrack, or the cast throws
+            // pass. Every entry reached must be an SoftKey, or the cast throws
             // ClassCastException.
             int index = codes()[0];
             while (true) {
@@ -153,8 +153,8 @@ public class CommandDispatcher
                 if (index >= count) {
                     break;
                 }
-                AnimationTrack track;
-                if (isNonNull(track = (AnimationTrack) World.entryAt(entriesOf(Threads.world()), index))
+                SoftKey track;
+                if (isNonNull(track = (SoftKey) World.entryAt(entriesOf(Threads.world()), index))
                         && isNonZero(Threads.matches(Config.getLabel(track),
                         TextUtil.decodeChars(codeTable(), 0, 10, 413)) ? 1 : 0)) {
                     StringOps.post(MainCanvas.context(), (byte) codes()[0], n, index, codes()[0]);
@@ -169,7 +169,7 @@ public class CommandDispatcher
     }
 
     // Dispatches on the item's stage and the kind of its current target.
-    public void step(Item2 item, byte menuId, byte channelIndex) {
+    public void step(MapCharacter item, byte menuId, byte channelIndex) {
         // Each nested differsChecked test is true when the stage is not k, so the else branch at
         // depth k handles stage k (1 through 8) and the call at the end handles stage 0. Stages
         // above 8 fall through to the bare return. When Threads.stateCode() is positive every
@@ -543,7 +543,7 @@ public class CommandDispatcher
      * True for stage 9 or more (scratchInts[0] is 9), and only while MainCanvas.phase() is zero or
      * negative.
      */
-    public boolean canSelect(Item2 item) {
+    public boolean canSelect(MapCharacter item) {
         return atLeastChecked(World.stageOf(item), scratchInts()[codes()[0]]);
     }
 
@@ -653,7 +653,7 @@ public class CommandDispatcher
 
     private static void setActiveChecked(boolean flag) {
         if (isNotPositive(Threads.stateCode())) {
-            Base.setActive(flag);
+            AutoTask.setActive(flag);
         }
     }
 
@@ -686,7 +686,7 @@ public class CommandDispatcher
         // Order matters here. Stage 9 and up ends with a message and a reset. A non-positive
         // pending count deactivates. A null target or an out-of-range kind is handled in place,
         // and only what is left reaches step().
-        Item2 item = Config.getPlayer();
+        MapCharacter item = Config.getPlayer();
         int done;
         if (AlertText.isReady(Config2.revision())) {
             done = canSelect(item) ? 1 : 0;
@@ -699,12 +699,12 @@ public class CommandDispatcher
         } else {
             byte menuId = Threads.menuId();
             byte channelIndex = Threads.channelIndex();
-            // A zero or negative pending count makes Base inactive, since codes()[0] is 0 and so
+            // A zero or negative pending count makes AutoTask inactive, since codes()[0] is 0 and so
             // passes false.
             if (isNotPositive(Threads.pendingCount(Config.getPlayer()))) {
                 int active = codes()[0];
                 if (isNotPositive(Threads.stateCode())) {
-                    Base.setActive(active != 0);
+                    AutoTask.setActive(active != 0);
                 }
             } else {
                 Target target;

@@ -198,7 +198,7 @@ public final class Config {
         return low + (int) (TextSplitter.nextDouble() * (high - low + 1));
     }
 
-    public static int getY(Item2 item) {
+    public static int getY(MapCharacter item) {
         return item.x;
     }
 
@@ -231,7 +231,7 @@ public final class Config {
         return GlyphRenderer.whiteColor;
     }
 
-    public static String getLabel(AnimationTrack track) {
+    public static String getLabel(SoftKey track) {
         return track.label;
     }
 
@@ -287,15 +287,15 @@ public final class Config {
     /** The connection that the start menu's sign-in goes over. */
 
     public static int currentScreenId() {
-        return UiHelper.screens.indexOf(LookupTables.current);
+        return UiHelper.screens.indexOf(CanvasScreen.current);
     }
 
     public static void showScreen(int id) {
-        UiHelper.show((LookupTables) UiHelper.screens.elementAt(id));
+        UiHelper.show((CanvasScreen) UiHelper.screens.elementAt(id));
     }
 
     // The player's character.
-    public static int offsetOf(Item2 item) {
+    public static int offsetOf(MapCharacter item) {
         return item.x;
     }
 
@@ -305,7 +305,7 @@ public final class Config {
                 && y >= ViewConfig.top && y < ViewConfig.top + Clock.viewHeight();
     }
 
-    public static int getX(Item2 item) {
+    public static int getX(MapCharacter item) {
         return item.x;
     }
 
@@ -361,7 +361,7 @@ public final class Config {
         return in.readInt();
     }
 
-    public static short[] getXOffsets(LookupTables2 frame) {
+    public static short[] getXOffsets(TileFrame frame) {
         return frame.xOffsets;
     }
 
@@ -548,11 +548,11 @@ public final class Config {
 
     // The numbers in three ConfigForm labels: the player's place, then the player's x and y.
 
-    public static Item2 getBoundValue() {
+    public static MapCharacter getBoundValue() {
         return getPlayer();
     }
 
-    public static int formatLowerBound(Item2 player) {
+    public static int formatLowerBound(MapCharacter player) {
         return getX(player);
     }
 
@@ -561,7 +561,7 @@ public final class Config {
     public static String[] placeNames = new String[0];
     public static int currentPlace;
 
-    public static Item2 getPlayer() {
+    public static MapCharacter getPlayer() {
         return Threads.world().player;
     }
 
@@ -623,7 +623,7 @@ public final class Config {
         return list.size();
     }
 
-    // Game state read by the automatic tasks (Base).
+    // Game state read by the automatic tasks (AutoTask).
     // The place where the player stands.
     public static int getPlace() {
         return Threads.world().place;
@@ -633,11 +633,11 @@ public final class Config {
         return Threads.world().resting;
     }
 
-    public static int keyOf(Item2 item) {
+    public static int keyOf(MapCharacter item) {
         return item.x;
     }
 
-    public static int returnYOf(Base task) {
+    public static int returnYOf(AutoTask task) {
         return task.returnY;
     }
 
@@ -645,7 +645,7 @@ public final class Config {
         return value;
     }
 
-    public static int returnXOf(Base task) {
+    public static int returnXOf(AutoTask task) {
         return task.returnX;
     }
 
@@ -661,7 +661,7 @@ public final class Config {
         return name;
     }
 
-    public static String getText(Item2 item) {
+    public static String getText(MapCharacter item) {
         return item.title;
     }
 
@@ -758,11 +758,11 @@ public final class Config {
     // The dialogs' text fields and wrapped text.
     }
 
-    public static AnimationTrack readChars(ConnectionState field) {
+    public static SoftKey readChars(ConnectionState field) {
         return field.editCommand();
     }
 
-    public static AnimationTrack createReader(ConnectionState field) {
+    public static SoftKey createReader(ConnectionState field) {
         return field.editCommand();
     }
 
@@ -782,7 +782,7 @@ public final class Config {
         drawBox(x, y, width, height, g);
     }
 
-    public static void setupLayout(StringLayout layout, String text, AnimationTrack right, AnimationTrack parent, AnimationTrack left) {
+    public static void setupLayout(StringLayout layout, String text, SoftKey right, SoftKey parent, SoftKey left) {
         layout.setup(text, right, parent, left);
     }
 
@@ -815,7 +815,7 @@ public final class Config {
         return (byte) frame.posX;
     }
 
-    public static LookupTables getSavedScreen() {
+    public static CanvasScreen getSavedScreen() {
         return GameState.cachedScreen;
     }
 

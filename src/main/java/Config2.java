@@ -106,7 +106,7 @@ public final class Config2 {
         return 1;
     }
 
-    public static int getHeight(Item2 item) {
+    public static int getHeight(MapCharacter item) {
         return item.height;
     }
 
@@ -237,7 +237,7 @@ public final class Config2 {
         lock.wait(timeout);
     }
 
-    public static int getState(Item2 item) {
+    public static int getState(MapCharacter item) {
         return item.state;
     }
 
@@ -264,7 +264,7 @@ public final class Config2 {
     }
 
     // Data loading: pages, sprites, tables
-    public static LookupTables2[] getEntries(DataBlock page) {
+    public static TileFrame[] getEntries(DataBlock page) {
         return page.frames;
     }
 
@@ -430,18 +430,18 @@ public final class Config2 {
     }
 
     // The character with this id in the player's channel, or null.
-    public static Item2 fromOrder(int id) {
+    public static MapCharacter fromOrder(int id) {
         java.util.Vector entities = current() == null ? new java.util.Vector() : current().entities;
         for (int i = 0; i < entities.size(); i++) {
             Object entity = entities.elementAt(i);
-            if (entity instanceof Item2 && ((Item2) entity).id == id) {
-                return (Item2) entity;
+            if (entity instanceof MapCharacter && ((MapCharacter) entity).id == id) {
+                return (MapCharacter) entity;
             }
         }
         return null;
     }
 
-    // Game state read by the automatic tasks (Base).
+    // Game state read by the automatic tasks (AutoTask).
     public static boolean isLoaded() {
         return Threads.world().names.length > 0;
     }
@@ -456,12 +456,12 @@ public final class Config2 {
 
     // The scripted run is over: the task ends.
     public static void reset() {
-        Base.setState(true);
+        AutoTask.setState(true);
     }
 
     // The task cannot run for this player: it ends.
     public static void handleMissing() {
-        Base.setState(true);
+        AutoTask.setState(true);
     }
 
     // Guard key: positive at every call site.
@@ -469,7 +469,7 @@ public final class Config2 {
         return 1;
     }
 
-    public static int getCode(Item2 item) {
+    public static int getCode(MapCharacter item) {
         return item.maxMana;
     }
 
@@ -488,7 +488,7 @@ public final class Config2 {
         context.request("header " + header);
     }
 
-    public static int indexOf(CharTable task) {
+    public static int indexOf(TakeTask task) {
         return task.position;
     }
 
@@ -624,7 +624,7 @@ public final class Config2 {
         return GameState.pointerDown || GameState.pointerUp;
     }
 
-    public static AnimationTrack getTrack(MovingSprite box) {
+    public static SoftKey getTrack(MovingSprite box) {
         return box.rightRef;
     }
 }

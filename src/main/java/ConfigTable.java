@@ -3,7 +3,7 @@
  * the right sign. Otherwise the accessor yields null, and any indexed use then fails with
  * NullPointerException.
  */
-public final class ConfigTable implements Drawable {
+public final class ConfigTable implements CommandHandler {
    private static final short[]          shortTable = new short[] {882, 892, 881, 883, 891, 850, 855};
    private static final ConfigTable      instance;
    private static int[]                  intTable;
@@ -136,13 +136,13 @@ public final class ConfigTable implements Drawable {
       if (isNonZero(matches)) {
          // ints()[2] is 0, so this always clears the session's busy flag.
          Threads.getSession().busy = ints()[2] != 0;
-         LookupTables overlay;
+         CanvasScreen overlay;
          // An open dialog is closed only when it also has a middle command, and input is cleared
          // before closing it.
          if (isNotNull(overlay = Engine.getDialog())
                && isNotNull(StringOps.trackOf(overlay))) {
             Config2.resetInput();
-            LookupTables.dialog = null;
+            CanvasScreen.dialog = null;
          }
          // The chosen server's four fields come from tables 0, 4, 1 and 2 of the server tables,
          // all looked up at the key of this id, the server's key.
@@ -191,9 +191,9 @@ public final class ConfigTable implements Drawable {
       return false;
    }
 
-   public static AnimationTrack createAction(String label, int id)
+   public static SoftKey createAction(String label, int id)
    {
-      return new AnimationTrack(label, instanceOrNull(), id, null);
+      return new SoftKey(label, instanceOrNull(), id, null);
    }
 
    private static short[] shorts()

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.TextField;
  * (labelVisible); its edit command, or a tap on it, opens the text in a native TextBox, which
  * TextBoxController hands back.
  */
-public final class ConnectionState implements Drawable {
+public final class ConnectionState implements CommandHandler {
     public int labelX;
     public int labelY;
     public int labelWidth;
@@ -23,8 +23,8 @@ public final class ConnectionState implements Drawable {
     public long timestamp;
 
     /** The soft-key command that opens the native editor. */
-    public final AnimationTrack editCommand() {
-        return new AnimationTrack(Clock.getSelectLabel(), this, 0, null);
+    public final SoftKey editCommand() {
+        return new SoftKey(Clock.getSelectLabel(), this, 0, null);
     }
 
     public final void onCommand(int id, Object arg) {

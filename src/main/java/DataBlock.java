@@ -3,7 +3,7 @@
  */
 public final class DataBlock {
     public Rect rects[];
-    public LookupTables2 frames[];
+    public TileFrame frames[];
     public short sequence[];
     public long lastAccessOf;
     public long timestamp;

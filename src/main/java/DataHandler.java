@@ -164,7 +164,7 @@ public final class DataHandler {
                 TextUtil.getDefault().addElement(owner < 0 ? new Walker(pickupX, pickupY) : new Walker(pickupX, pickupY, character(owner)));
                 break;
             case CHARACTER_SPRITE:
-                Item2 character = character(in.readInt());
+                MapCharacter character = character(in.readInt());
                 if (character != null) {
                     character.scheduleEvent(in.readShort(), in.readInt(), in.readInt(), in.readBoolean());
                 }
@@ -210,8 +210,8 @@ public final class DataHandler {
     // Read under the tasks' lock, so that a task's step sees each message whole.
     private static void readWorld(byte type, DataInputStream in) throws IOException {
         World world = Threads.world();
-        Item2 player = world.player;
-        synchronized (Base.class) {
+        MapCharacter player = world.player;
+        synchronized (AutoTask.class) {
             switch (type) {
             case PLAYER:
                 player.x = in.readInt();
@@ -247,12 +247,12 @@ public final class DataHandler {
                     channels[i] = new Channel();
                     channels[i].x = in.readInt();
                     channels[i].y = in.readInt();
-                    channels[i].owner = new AnimationTrack(in.readUTF(), i, null);
+                    channels[i].owner = new SoftKey(in.readUTF(), i, null);
                 }
                 EntryList entries = new EntryList();
                 for (int i = in.readByte(); i > 0; i--) {
                     int id = in.readShort();
-                    entries.addElement(new AnimationTrack(in.readUTF(), id, null));
+                    entries.addElement(new SoftKey(in.readUTF(), id, null));
                 }
                 world.channels = channels;
                 world.entries = entries;
@@ -315,16 +315,16 @@ public final class DataHandler {
     }
 
     // The character with that id in the scene or on the map, else the player.
-    private static Item2 character(int id) {
+    private static MapCharacter character(int id) {
         for (int i = 0; i < Threads.sceneItems.size(); i++) {
-            Item2 item = (Item2) Threads.sceneItems.elementAt(i);
+            MapCharacter item = (MapCharacter) Threads.sceneItems.elementAt(i);
             if (item.id == id) {
                 return item;
             }
         }
         for (int i = 0; i < Flags.getGhosts().size(); i++) {
-            if (((Item2) Flags.getGhosts().elementAt(i)).id == id) {
-                return (Item2) Flags.getGhosts().elementAt(i);
+            if (((MapCharacter) Flags.getGhosts().elementAt(i)).id == id) {
+                return (MapCharacter) Flags.getGhosts().elementAt(i);
             }
         }
         return Threads.world().player;
@@ -335,7 +335,7 @@ public final class DataHandler {
     private static void account(String alias, String secret) {
         GameScreen.statusText = alias;
         GameScreen.baseUrl = secret;
-        if (LookupTables.current instanceof GameScreen) {
+        if (CanvasScreen.current instanceof GameScreen) {
             Config.showScreen(Config.currentScreenId());
         }
     }
@@ -359,7 +359,7 @@ public final class DataHandler {
             grid.spans[i] = in.readShort();
             grid.cells[i] = in.readShort();
         }
-        if (LookupTables.current == grid) {
+        if (CanvasScreen.current == grid) {
             UiAccess.advance();
             UiHelper.show(grid);
         }

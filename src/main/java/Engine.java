@@ -13,8 +13,8 @@ public final class Engine {
         return GameState.heldKeys;
     }
 
-    public static LookupTables getDialog() {
-        return LookupTables.dialog;
+    public static CanvasScreen getDialog() {
+        return CanvasScreen.dialog;
     }
 
     public static Widget focusWidget;

@@ -76,6 +76,6 @@ public final class FlagMidlet extends MIDlet {
         return value != null;
     }
 
-    // Game state read by the automatic tasks (Base).
+    // Game state read by the automatic tasks (AutoTask).
     // The place where the player stands.
 }

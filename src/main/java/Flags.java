@@ -47,7 +47,7 @@ public final class Flags {
         return area.left;
     }
 
-    public static java.util.Vector getMarkers(Item2 item) {
+    public static java.util.Vector getMarkers(MapCharacter item) {
         return item.markers;
     }
 
@@ -62,7 +62,7 @@ public final class Flags {
         return 1;
     }
 
-    public static Item2 getTarget(Token2 token) {
+    public static MapCharacter getTarget(Token2 token) {
         return token.payload;
     }
 

@@ -15,7 +15,7 @@ public final class Frame
   }
 
   // A thrown or flying item reaches its owner and lies in its slot again.
-  public static void returnItem(Item2 owner, int amount, int slot, boolean thrown, int type) {
+  public static void returnItem(MapCharacter owner, int amount, int slot, boolean thrown, int type) {
     int[] held = (int[]) owner.items.get(new Integer(slot));
     if (held != null && held[0] == type)
       held[1] += amount;

@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
  * GameCanvas does not get its own indexTable, score or images; only fields such as length, posY
  * and enabled belong to each object.
  */
-public final class GameCanvas extends LookupTables implements Drawable {
+public final class GameCanvas extends CanvasScreen implements CommandHandler {
     private static Image backImage;
     private static int stepCount;
     /**
@@ -1385,13 +1385,13 @@ public final class GameCanvas extends LookupTables implements Drawable {
     private static void updateState(GameCanvas canvas) {
         if (isPositive(Clock.getStatus())) {
             GameCanvas target;
-            // When paused, the animation is dropped. Otherwise a new AnimationTrack is built on
+            // When paused, the animation is dropped. Otherwise a new SoftKey is built on
             // every call from chars read out of getKeyTable(), which is null whenever
             // AlertText.isVisible() is not positive.
             if (isNonZero(isPaused(target = canvas) ? 1 : 0)) {
                 target.parentRef = null;
             } else {
-                target.parentRef = new AnimationTrack(TextUtil.decodeChars(getKeyTable(),
+                target.parentRef = new SoftKey(TextUtil.decodeChars(getKeyTable(),
                         32, 10, 548), target, getIndexTable()[getIndexMap()[2]], null);
             }
             Image image = Config2.getMapImage();
@@ -1536,7 +1536,7 @@ public final class GameCanvas extends LookupTables implements Drawable {
             // foundIndex starts from the entry at 257 and keeps that value when no slot matches.
             // Defaults.defaultMode is reset on every gated call.
             foundIndex = getIndexTable()[getIndexMap()[257]];
-            LookupTables.hoverIndex = getIndexMap()[258];
+            CanvasScreen.hoverIndex = getIndexMap()[258];
             for (int n = getIndexTable()[getIndexMap()[5]]; isZero(isBetween(n,
                     getLabelX().length) ? 1 : 0); n++) {
                 // Slot n matches only when isBelow holds for both absolute distances against the
@@ -1749,9 +1749,9 @@ public final class GameCanvas extends LookupTables implements Drawable {
 		AlertText.open();
 		// These tracks replace the ones the constructor built, so each show starts with fresh
 		// tracks.
-		leftRef = new AnimationTrack(Clock.getBackLabel(), this, getIndexTable()[getIndexMap()[0]], null);
-		rightRef = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getIndexMap()[1]], null);
-		parentRef = new AnimationTrack(TextUtil.decodeChars(getKeyTable(), 50, 10, 902), this, getIndexTable()[getIndexMap()[2]], null);
+		leftRef = new SoftKey(Clock.getBackLabel(), this, getIndexTable()[getIndexMap()[0]], null);
+		rightRef = new SoftKey(Config.getLabel(), this, getIndexTable()[getIndexMap()[1]], null);
+		parentRef = new SoftKey(TextUtil.decodeChars(getKeyTable(), 50, 10, 902), this, getIndexTable()[getIndexMap()[2]], null);
 		// Assets load only when no image is held and the Threads state is valid, so a repeated
 		// show reuses the images already loaded.
 		if (isNull((getFrontImage())) && isNegative(Threads.getState()))
@@ -1786,9 +1786,9 @@ public final class GameCanvas extends LookupTables implements Drawable {
 
 	public GameCanvas()
 	{
-		leftRef = new AnimationTrack(Clock.getBackLabel(), this, getIndexTable()[getIndexMap()[0]], null);
-		rightRef = new AnimationTrack(Config.getLabel(), this, getIndexTable()[getIndexMap()[1]], null);
-		parentRef = new AnimationTrack(TextUtil.decodeChars(getKeyTable(), 0, 10, 846), this, getIndexTable()[getIndexMap()[2]], null);
+		leftRef = new SoftKey(Clock.getBackLabel(), this, getIndexTable()[getIndexMap()[0]], null);
+		rightRef = new SoftKey(Config.getLabel(), this, getIndexTable()[getIndexMap()[1]], null);
+		parentRef = new SoftKey(TextUtil.decodeChars(getKeyTable(), 0, 10, 846), this, getIndexTable()[getIndexMap()[2]], null);
 	}
 
 	private static int getSpeed(GameCanvas il) {
@@ -2042,9 +2042,9 @@ public final class GameCanvas extends LookupTables implements Drawable {
                     / getIndexTable()[getIndexMap()[3]] - getIndexTable()[getIndexMap()[69]];
             Clock.trackOf(this).left = Threads.viewWidth()
                     / getIndexTable()[getIndexMap()[3]] + getIndexTable()[getIndexMap()[141]];
-            AnimationTrack trackA = Threads.trackOf(this);
-            AnimationTrack trackC = StringOps.trackOf(this);
-            AnimationTrack trackB = Clock.trackOf(this);
+            SoftKey trackA = Threads.trackOf(this);
+            SoftKey trackC = StringOps.trackOf(this);
+            SoftKey trackB = Clock.trackOf(this);
             // All three tracks share one value, taken from Clock.now() minus a constant.
             int value = Clock.viewHeight() - getIndexTable()[getIndexMap()[54]];
             trackB.anchor = value;
@@ -2191,8 +2191,8 @@ public final class GameCanvas extends LookupTables implements Drawable {
             for (int index = start; isNonZero(isLess(index,
                     Config.sizeOf(Flags.getGhosts()))
                     ? 1 : 0); index++) {
-                Item2 ghost;
-                int x = Config.getX(ghost = (Item2) ArrayStreamOps.getElement(Flags.getGhosts(),
+                MapCharacter ghost;
+                int x = Config.getX(ghost = (MapCharacter) ArrayStreamOps.getElement(Flags.getGhosts(),
                         index)) / getIndexTable()[getIndexMap()[4]];
                 int y = AlertText.getY(ghost) / getIndexTable()[getIndexMap()[4]];
                 ArrayStreamOps.setColor(g, getIndexTable()[getIndexMap()[248]]);

@@ -3,11 +3,11 @@ import java.util.Hashtable;
 
 import javax.microedition.lcdui.Image;
 
-public final class GameScreen extends LookupTables
-        implements Drawable {
+public final class GameScreen extends CanvasScreen
+        implements CommandHandler {
     public static String statusText;
     private long countdownSeconds;
-    private static AnimationTrack[][] menuItems;
+    private static SoftKey[][] menuItems;
     public static String savedUrl;
     private int menuX;
     private int scrollY;
@@ -24,7 +24,7 @@ public final class GameScreen extends LookupTables
     public boolean needsRefresh;
     private static int[] constants;
     public static String blankText;
-    private static AnimationTrack okItem;
+    private static SoftKey okItem;
     private static String[] labels;
     public static String baseUrl;
     /**
@@ -33,10 +33,10 @@ public final class GameScreen extends LookupTables
     private int menuSelection = getIndexMap()[getConstants()[30]];
     public long elapsedTime;
     public static String active;
-    private static AnimationTrack backItem;
+    private static SoftKey backItem;
     private static int[] indexMap;
-    private static AnimationTrack cancelItem;
-    private static AnimationTrack helpItem;
+    private static SoftKey cancelItem;
+    private static SoftKey helpItem;
     private int menuWidth;
 
     static {
@@ -116,8 +116,8 @@ public final class GameScreen extends LookupTables
      * This and the other item getters hand out the static item only while their own check passes.
      * Otherwise null, which buildMenus() then stores in the menu slot.
      */
-    private static AnimationTrack getOkItem() {
-        AnimationTrack item;
+    private static SoftKey getOkItem() {
+        SoftKey item;
         if (isNotPositive(Config.mode())) {
             item = okItem;
         } else {
@@ -126,8 +126,8 @@ public final class GameScreen extends LookupTables
         return item;
     }
 
-    private static AnimationTrack getBackItem() {
-        AnimationTrack item;
+    private static SoftKey getBackItem() {
+        SoftKey item;
         if (isNonNegative(Clock.checkValue())) {
             item = backItem;
         } else {
@@ -395,8 +395,8 @@ public final class GameScreen extends LookupTables
         return false;
     }
 
-    private static AnimationTrack getCancelItem() {
-        AnimationTrack item;
+    private static SoftKey getCancelItem() {
+        SoftKey item;
         if (isNonNegative(StringOps.getLevel())) {
             item = cancelItem;
         } else {
@@ -417,42 +417,42 @@ public final class GameScreen extends LookupTables
         } else {
             s = Clock.getSelectLabel();
         }
-        cancelItem = new AnimationTrack(s, screen, getIndexMap()[getConstants()[12]], null);
+        cancelItem = new SoftKey(s, screen, getIndexMap()[getConstants()[12]], null);
         String s1;
         if (isNonZero(StringOps.isCompact() ? 1 : 0)) {
             s1 = Clock.empty();
         } else {
             s1 = Clock.getSelectLabel();
         }
-        okItem = new AnimationTrack(s1, screen, getIndexMap()[getConstants()[35]], null);
+        okItem = new SoftKey(s1, screen, getIndexMap()[getConstants()[35]], null);
         String s2;
         if (isNonZero(StringOps.isCompact() ? 1 : 0)) {
             s2 = Clock.empty();
         } else {
             s2 = Clock.getSelectLabel();
         }
-        helpItem = new AnimationTrack(s2, screen, getIndexMap()[getConstants()[36]], null);
+        helpItem = new SoftKey(s2, screen, getIndexMap()[getConstants()[36]], null);
         String s3;
         if (isNonZero(StringOps.isCompact() ? 1 : 0)) {
             s3 = Clock.empty();
         } else {
             s3 = Clock.getSelectLabel();
         }
-        backItem = new AnimationTrack(s3, screen, getIndexMap()[getConstants()[37]], null);
+        backItem = new SoftKey(s3, screen, getIndexMap()[getConstants()[37]], null);
         // Two menus. Menu 0 is {cancel, ok, help}, three items. Menu 1 is {back, cancel, ok,
         // help}, four items. Their sizes line up with the three- and four-label lists built in
         // init().
-        AnimationTrack[][] menus = new AnimationTrack[getIndexMap()[getConstants()[14]]][];
+        SoftKey[][] menus = new SoftKey[getIndexMap()[getConstants()[14]]][];
         int first = getIndexMap()[getConstants()[11]];
-        AnimationTrack[] items = new AnimationTrack[getIndexMap()[getConstants()[33]]];
+        SoftKey[] items = new SoftKey[getIndexMap()[getConstants()[33]]];
         items[getIndexMap()[getConstants()[11]]] = getCancelItem();
         items[getIndexMap()[getConstants()[13]]] = getOkItem();
         items[getIndexMap()[getConstants()[14]]] = getHelpItem();
         menus[first] = items;
         int second = getIndexMap()[getConstants()[13]];
-        AnimationTrack[] items2 = new AnimationTrack[getIndexMap()[getConstants()[15]]];
+        SoftKey[] items2 = new SoftKey[getIndexMap()[getConstants()[15]]];
         int slot = getIndexMap()[getConstants()[11]];
-        AnimationTrack back;
+        SoftKey back;
         // The back slot holds null whenever Clock.checkValue() is negative.
         if (isNonNegative(Clock.checkValue())) {
             back = backItem;
@@ -466,7 +466,7 @@ public final class GameScreen extends LookupTables
         menus[second] = items2;
         // Both menus end with the settings row.
         for (int m = 0; m < menus.length; m++) {
-            AnimationTrack[] rows = new AnimationTrack[menus[m].length + 1];
+            SoftKey[] rows = new SoftKey[menus[m].length + 1];
             System.arraycopy(menus[m], 0, rows, 0, menus[m].length);
             rows[menus[m].length] = Screens.settingsItem;
             menus[m] = rows;
@@ -556,8 +556,8 @@ public final class GameScreen extends LookupTables
         }
         // Soft commands carry ids 1912 and 1913 and go to the default listener, not to onCommand()
         // here.
-        leftRef = new AnimationTrack(Clock.getOkLabel(), Clock.defaultListener(), getConstants()[28], null);
-        rightRef = new AnimationTrack(Clock.getBackLabel(), Clock.defaultListener(), getConstants()[29], null);
+        leftRef = new SoftKey(Clock.getOkLabel(), Clock.defaultListener(), getConstants()[28], null);
+        rightRef = new SoftKey(Clock.getBackLabel(), Clock.defaultListener(), getConstants()[29], null);
         // Compact mode starts with no selection (-1). Otherwise row 0 is preselected.
         menuSelection = getIndexMap()[getConstants()[30]];
         if (isZero(StringOps.isCompact() ? 1 : 0)) {
@@ -723,7 +723,7 @@ public final class GameScreen extends LookupTables
         // model falls back to 0 when Config.isNegative() is false. That differs from -1, so the
         // lookup table of 17 ints is then always allocated.
         if (isNonZero(isNotEqualChecked(model, getIndexMap()[getConstants()[30]]) ? 1 : 0)) {
-            LookupTables.table = new int[getIndexMap()[getConstants()[46]]];
+            CanvasScreen.table = new int[getIndexMap()[getConstants()[46]]];
         }
         Flags.holder = new BaseRenderer2Holder();
     }
@@ -977,8 +977,8 @@ public final class GameScreen extends LookupTables
         return (result & 1) != 0;
     }
 
-    private static AnimationTrack getHelpItem() {
-        AnimationTrack item;
+    private static SoftKey getHelpItem() {
+        SoftKey item;
         if (isNotPositive(Threads.getState())) {
             item = helpItem;
         } else {
@@ -1133,8 +1133,8 @@ public final class GameScreen extends LookupTables
             // On confirm, the item sends 10001 back to this method. The back choice carries 8882
             // and goes to the default listener.
             Threads.showConfirm(Clock.getDisplay(),
-                    new AnimationTrack(Threads.getFirstLabel(), this, getIndexMap()[getConstants()[1]], null),
-                    new AnimationTrack(Clock.getBackLabel(), Clock.defaultListener(), getIndexMap()[getConstants()[2]], null));
+                    new SoftKey(Threads.getFirstLabel(), this, getIndexMap()[getConstants()[1]], null),
+                    new SoftKey(Clock.getBackLabel(), Clock.defaultListener(), getIndexMap()[getConstants()[2]], null));
         } else {
             if (isZero(isNotEqualChecked(command, getConstants()[3]) ? 1 : 0)) {
                 // Command 1001 asks for confirmation (10004) only when ready, with an account and
@@ -1143,8 +1143,8 @@ public final class GameScreen extends LookupTables
                         && isZero(Threads.sameText(Walker.getAccount(), Clock.empty()) ? 1 : 0)
                         && isNonZero(Threads.sameText(UiHelper.getAlias(), Clock.empty()) ? 1 : 0)) {
                     Threads.showConfirm(Clock.getDisplay(),
-                            new AnimationTrack(Threads.getConfirmText(), this, getIndexMap()[getConstants()[4]], null),
-                            new AnimationTrack(Clock.getBackLabel(), Clock.defaultListener(), getIndexMap()[getConstants()[2]], null));
+                            new SoftKey(Threads.getConfirmText(), this, getIndexMap()[getConstants()[4]], null),
+                            new SoftKey(Clock.getBackLabel(), Clock.defaultListener(), getIndexMap()[getConstants()[2]], null));
                     return;
                 }
                 UiHelper.show(UiHelper.getMenuScreen());
@@ -1285,8 +1285,8 @@ public final class GameScreen extends LookupTables
         return s;
     }
 
-    private static AnimationTrack[][] getMenuItems() {
-        AnimationTrack[][] menus;
+    private static SoftKey[][] getMenuItems() {
+        SoftKey[][] menus;
         if (isNotPositive(Threads.getState())) {
             menus = menuItems;
         } else {

@@ -91,13 +91,13 @@ public final class GameState {
     /**
      * The gated keys count only while a screen shows and no widget holds the focus.
      */
-    public static boolean isFocused(LookupTables screen, Widget widget) {
+    public static boolean isFocused(CanvasScreen screen, Widget widget) {
         return screen != null && widget == null;
     }
 
     public void render(Graphics graphics) {
         ScaledGraphics g = new ScaledGraphics(graphics);
-        LookupTables screen = Walker.getCurrentScreen();
+        CanvasScreen screen = Walker.getCurrentScreen();
         if (screen != null) {
             screen.applyTo(g);
         }
@@ -113,7 +113,7 @@ public final class GameState {
     public static int viewHeight;
     public static int tickerX;
     public static boolean showHint;
-    public static LookupTables cachedScreen;
+    public static CanvasScreen cachedScreen;
     public static int selectedId;
     public static String selectedName;
     public static String selectedDetail;

@@ -34,9 +34,9 @@ public final class GlyphRenderer {
     public static int lightBrownColor;
 
     static {
-        // The index table is built only when Base.getLevel() is not negative. Everything below
+        // The index table is built only when AutoTask.getLevel() is not negative. Everything below
         // reads it, so it must run before valueTable is sized or filled.
-        if (isNonNegative(Base.getLevel())) {
+        if (isNonNegative(AutoTask.getLevel())) {
             initIndices();
         }
         int[] values;
@@ -184,7 +184,7 @@ public final class GlyphRenderer {
     }
 
     private static void resetIndices() {
-        if (isNonNegative(Base.getLevel())) {
+        if (isNonNegative(AutoTask.getLevel())) {
             initIndices();
             return;
         }
@@ -538,14 +538,14 @@ public final class GlyphRenderer {
      * {@link AlertText#isVisible()} is false the labels are drawn as plain
      * text and the right key may show an icon instead. Otherwise each
      * non-empty label gets a background image (highlighted for the
-     * selected key) or is drawn by {@link Clock#drawTrack(AnimationTrack, ScaledGraphics)}.
+     * selected key) or is drawn by {@link Clock#drawTrack(SoftKey, ScaledGraphics)}.
      * @param g target graphics
      * @param leftItem left soft key, may be null
      * @param centerItem centre soft key, may be null
      * @param rightItem right soft key, may be null
      */
-    public static void drawTracks(ScaledGraphics g, AnimationTrack leftItem, AnimationTrack centerItem,
-            AnimationTrack rightItem) {
+    public static void drawTracks(ScaledGraphics g, SoftKey leftItem, SoftKey centerItem,
+            SoftKey rightItem) {
         // While AlertText.isVisible() is true, the labels use the alternate font and sit 3 pixels
         // lower instead of 1.
         GameFont font;
@@ -621,7 +621,7 @@ public final class GlyphRenderer {
                 Clock.drawTrack(centerItem, g);
             } else {
                 // The centre background is highlighted only when the selected index is 1 and
-                // Base.getLevel() is positive. It starts 35 pixels left of getMiddleX().
+                // AutoTask.getLevel() is positive. It starts 35 pixels left of getMiddleX().
                 if (isNonZero(checkEqualWhenEnabled(BitmapFont.getSelectedIndex(), getValues()[getIndices()[4]])
                         ? 1 : 0)) {
                     drawImage(g, BitmapFont.getHighlightImage(),
@@ -648,7 +648,7 @@ public final class GlyphRenderer {
                 return;
             }
             // The right background is highlighted only when the selected index is 2 and
-            // Base.getLevel() is positive. It starts 71 from the right edge, and its label is
+            // AutoTask.getLevel() is positive. It starts 71 from the right edge, and its label is
             // centred 35 from the right edge.
             if (isNonZero(checkEqualWhenEnabled(BitmapFont.getSelectedIndex(), getValues()[getIndices()[1]])
                     ? 1 : 0)) {
@@ -677,10 +677,10 @@ public final class GlyphRenderer {
     }
 
     /**
-     * Compares only while Base.getLevel() is positive, and returns false otherwise.
+     * Compares only while AutoTask.getLevel() is positive, and returns false otherwise.
      */
     private static boolean checkEqualWhenEnabled(int a, int b) {
-        if (isPositive(Base.getLevel())) {
+        if (isPositive(AutoTask.getLevel())) {
             return isEqualFlag(a, b);
         }
         return false;

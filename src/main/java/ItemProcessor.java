@@ -24,7 +24,7 @@ public final class ItemProcessor implements Runnable {
     @Override
     public final void run() {
         try {
-            Item2 jobList = Config.getPlayer();
+            MapCharacter jobList = Config.getPlayer();
             int index = getIndexTable()[getOffsetTable()[0]];
             // The job array length is read again on each pass.
             while (isLessThan(index, Threads.jobsOf(jobList).length)) {

@@ -107,7 +107,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         GameState.pointerDown = getIndexTable()[2] != 0;
         GameState.pointerUp = getIndexTable()[1] != 0;
         // A release clears the hover index. The pointer keeps the cell where the release happened.
-        LookupTables.hoverIndex = getValueTable()[getIndexTable()[44]];
+        CanvasScreen.hoverIndex = getValueTable()[getIndexTable()[44]];
         GameState.pointerX = cellX;
         GameState.pointerY = cellY;
     }
@@ -310,7 +310,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         return isPositive(TextUtil.flowKey()) ? GameScene.isZero(value) : false;
     }
 
-    private static boolean isWidgetFocused(LookupTables screen, Widget widget) {
+    private static boolean isWidgetFocused(CanvasScreen screen, Widget widget) {
         return isNegative(TimeSettingsForm.flowKey()) ? GameState.isFocused(screen, widget) : false;
     }
 
@@ -364,12 +364,12 @@ public final class MainCanvas extends Canvas implements Runnable {
         // While an alert shows, a press only extends the wake time. Pointer state is left as it
         // was.
         if (isNonZero(AlertText.isShowing() ? 1 : 0)) {
-            AnimationTrack.wakeUntil = Clock.now() + 300000L;
-            AnimationTrack.awake = getIndexTable()[2] != 0;
+            SoftKey.wakeUntil = Clock.now() + 300000L;
+            SoftKey.awake = getIndexTable()[2] != 0;
             return;
         }
-        AnimationTrack.wakeUntil = Clock.now() + 300000L;
-        AnimationTrack.awake = getIndexTable()[2] != 0;
+        SoftKey.wakeUntil = Clock.now() + 300000L;
+        SoftKey.awake = getIndexTable()[2] != 0;
         // The press records both the start point and the current point so a later drag measures
         // from here.
         GameState.pointerDown = getIndexTable()[1] != 0;
@@ -494,8 +494,8 @@ public final class MainCanvas extends Canvas implements Runnable {
         Engine.stateOf(this);
         if (!isNonZero(AlertText.isShowing() ? 1 : 0)) {
             // 300000 ms is five minutes of wake time from this press.
-            AnimationTrack.wakeUntil = Clock.now() + 300000L;
-            AnimationTrack.awake = getIndexTable()[2] != 0;
+            SoftKey.wakeUntil = Clock.now() + 300000L;
+            SoftKey.awake = getIndexTable()[2] != 0;
             GameState.lastInputTime = Clock.now();
             // lastKeyCode is always stored for a key that fails any of these tests. A key outside
             // both ranges and different from all three listed codes is stored only when
@@ -516,7 +516,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 
             // an open dialog takes the key instead of the screen
             if (isNotNull(Engine.getDialog())) {
-                LookupTables dialog = Engine.getDialog();
+                CanvasScreen dialog = Engine.getDialog();
                 if (Config.isNegative(Config.flowKey())) {
                     dialog.setBitsFromValue(keyCode);
                 }
@@ -527,7 +527,7 @@ public final class MainCanvas extends Canvas implements Runnable {
             }
             // The screen sees the key before the held and pressed flags below are updated. During
             // onKeyPressed it still reads the previous state for this key.
-            LookupTables screen = Walker.getCurrentScreen();
+            CanvasScreen screen = Walker.getCurrentScreen();
             if (Config.isNotPositive(TimeSettingsForm.flowKey())) {
                 screen.setBitsFromValue(keyCode);
             }
@@ -647,8 +647,8 @@ public final class MainCanvas extends Canvas implements Runnable {
         }
         // This is reached only while an alert shows: the key extends the wake time and is
         // otherwise dropped.
-        AnimationTrack.wakeUntil = Clock.now() + 300000L;
-        AnimationTrack.awake = getIndexTable()[2] != 0;
+        SoftKey.wakeUntil = Clock.now() + 300000L;
+        SoftKey.awake = getIndexTable()[2] != 0;
     }
 
     private static boolean stateKeysDiffer(int first, int second) {
@@ -829,7 +829,7 @@ public final class MainCanvas extends Canvas implements Runnable {
                         // and tick below still run either way.
                         if (isNotNull(Walker.getCurrentScreen())) {
                             if (isNotNull(Engine.getDialog())) {
-                                LookupTables dialog = Engine.getDialog();
+                                CanvasScreen dialog = Engine.getDialog();
                                 if (Config.isNonNegative(Clock.flowKey())) {
                                     dialog.flushState();
                                 }
@@ -925,12 +925,12 @@ public final class MainCanvas extends Canvas implements Runnable {
                                 Clock.tickScene(Walker.getScene());
                             }
                             if (isZero(Walker.isSuspended() ? 1 : 0)) {
-                                LookupTables screen = Walker.getCurrentScreen();
+                                CanvasScreen screen = Walker.getCurrentScreen();
                                 if (Config.isNonNegative(TextUtil.flowKey())) {
                                     screen.flushState();
                                 }
                             }
-                            LookupTables current = Walker.getCurrentScreen();
+                            CanvasScreen current = Walker.getCurrentScreen();
                             if (Config.isNonNegative(AlertText.flowKey())) {
                                 current.tick();
                             }
@@ -1028,7 +1028,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     }
 
 
-    // Game state read by the automatic tasks (Base).
+    // Game state read by the automatic tasks (AutoTask).
     // The connection's request context.
     public static World context() {
         return Threads.world();
@@ -1036,7 +1036,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 
     // The place where the player stands.
 
-    public static Target targetOf(Item2 item) {
+    public static Target targetOf(MapCharacter item) {
         return item.target;
     }
 

@@ -46,12 +46,12 @@ public final class MazeActor extends TaskDispatcher {
     /**
      * Target the projectile homes in on.
      */
-    private Item2 target;
+    private MapCharacter target;
 
     /**
      * Owner the thrown item flies back to.
      */
-    private Item2 physicsObj;
+    private MapCharacter physicsObj;
 
     /**
      * Slot of the thrown item, handed back to the owner.
@@ -136,7 +136,7 @@ public final class MazeActor extends TaskDispatcher {
     /**
      * Creates a projectile homing in on a target.
      */
-    private MazeActor(int x, int y, Item2 target) {
+    private MazeActor(int x, int y, MapCharacter target) {
         turnStep = 1;
         currentFrame = 0;
         state = 1;
@@ -155,7 +155,7 @@ public final class MazeActor extends TaskDispatcher {
     /**
      * Creates an item that flies back to its owner.
      */
-    private MazeActor(int x, int y, boolean thrown, int itemType, int itemAmount, int itemSlot, Item2 physicsObj) {
+    private MazeActor(int x, int y, boolean thrown, int itemType, int itemAmount, int itemSlot, MapCharacter physicsObj) {
         turnStep = 1;
         currentFrame = 0;
         state = 0;
@@ -448,7 +448,7 @@ public final class MazeActor extends TaskDispatcher {
      * Launches an item that flies back to its owner.
      */
     public static void launchToOwner(int x, int y, boolean thrown, short launchPower, int itemType, int itemAmount,
-            int itemSlot, Item2 owner) {
+            int itemSlot, MapCharacter owner) {
         power = launchPower;
         Frame.addActor(TextUtil.getScene(), new MazeActor(x, y, thrown, itemType, itemAmount, itemSlot, owner));
     }
@@ -456,7 +456,7 @@ public final class MazeActor extends TaskDispatcher {
     /**
      * Launches a projectile homing in on a target.
      */
-    public static void launchAtTarget(int x, int y, Item2 target) {
+    public static void launchAtTarget(int x, int y, MapCharacter target) {
         Frame.addActor(TextUtil.getScene(), new MazeActor(x, y, target));
     }
 }

@@ -1,4 +1,4 @@
-public final class MovingSprite extends LookupTables implements Drawable{
+public final class MovingSprite extends CanvasScreen implements CommandHandler{
     
     /**
      * This reads both tables, so it depends on the static initializer having run with its guards
@@ -157,10 +157,10 @@ public final class MovingSprite extends LookupTables implements Drawable{
             velocityY = getVelocityY(this) - kt()[ks()[8]];
         }
         
-        parentRef = new AnimationTrack(((AlertText.isVisible()) ? Clock.getOkLabel()
+        parentRef = new SoftKey(((AlertText.isVisible()) ? Clock.getOkLabel()
                 : Clock.getOkLabel()), this, kt()[ks()[12]], null);
                 
-        rightRef = new AnimationTrack(Clock.getSelectLabel(),
+        rightRef = new SoftKey(Clock.getSelectLabel(),
                  Clock.defaultListener(), ks()[22], null);
         
         // Speed is reset on every start, so selection from an earlier run does not carry over.
@@ -176,8 +176,8 @@ public final class MovingSprite extends LookupTables implements Drawable{
                 Config2.getTrack(this).left = Threads.viewWidth()
                         / kt()[ks()[3]] + kt()[ks()[24]];
                 // Both tracks receive the single anchor computed here.
-                AnimationTrack track = Clock.getTrack(this);
-                AnimationTrack otherTrack = Config2.getTrack(this);
+                SoftKey track = Clock.getTrack(this);
+                SoftKey otherTrack = Config2.getTrack(this);
                 int anchor = Clock.viewHeight() - kt()[ks()[25]];
                 otherTrack.anchor = anchor;
                 track.anchor = anchor;
@@ -378,7 +378,7 @@ public final class MovingSprite extends LookupTables implements Drawable{
         // Each getter returns 0 when its own guard fails, and the guards differ per field.
         // getTargetX, for instance, needs lastAttemptTime() negative, so layout math then runs
         // with a zero field.
-        return isNonNegative(Base.flag()) ? sprite.deltaX : 0;
+        return isNonNegative(AutoTask.flag()) ? sprite.deltaX : 0;
     }
     
     private static int getTargetX( MovingSprite sprite ) {

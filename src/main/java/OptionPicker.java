@@ -2,7 +2,7 @@
  * A two-choice picker. It lays out two label glyphs, tracks which one is chosen in mode, and sends
  * value changes to that glyph.
  */
-public final class OptionPicker extends LookupTables implements Drawable
+public final class OptionPicker extends CanvasScreen implements CommandHandler
 {
     private static final short[] codes = { 2260, 2254, 2141, 2119 };
     private static int[] indexTable;
@@ -100,7 +100,7 @@ public final class OptionPicker extends LookupTables implements Drawable
     }
 
     public OptionPicker() {
-        new AnimationTrack(Clock.getRoot(), getTable()[getIndexTable()[5]], null);
+        new SoftKey(Clock.getRoot(), getTable()[getIndexTable()[5]], null);
         this.renderer = new ConnectionState();
         this.altRenderer = new ConnectionState();
     }
@@ -117,21 +117,21 @@ public final class OptionPicker extends LookupTables implements Drawable
         if (isAtMost(Threads.viewWidth(), getTable()[getIndexTable()[10]])) {
             this.cursorX = getTable()[getIndexTable()[11]];
         }
-        AlertText.getGlyph((Drawable)this).labelX = getCursorX(this) + getSelected(this) + getTable()[getIndexTable()[11]];
+        AlertText.getGlyph((CommandHandler)this).labelX = getCursorX(this) + getSelected(this) + getTable()[getIndexTable()[11]];
         // The first label sits two line heights plus 50 above the bottom. The second sits one line
         // height plus 43 above it.
-        AlertText.getGlyph((Drawable)this).labelY = Clock.viewHeight() - getTable()[getIndexTable()[0]] * Clock.getLineHeight() - getTable()[getIndexTable()[12]];
-        AlertText.getGlyph((Drawable)this).labelWidth = Threads.viewWidth() - getTable()[getIndexTable()[0]] * getCursorX(this) - getSelected(this) - getTable()[getIndexTable()[13]];
-        AlertText.getGlyph((Drawable)this).labelHeight = Clock.getLineHeight() + getTable()[getIndexTable()[0]];
+        AlertText.getGlyph((CommandHandler)this).labelY = Clock.viewHeight() - getTable()[getIndexTable()[0]] * Clock.getLineHeight() - getTable()[getIndexTable()[12]];
+        AlertText.getGlyph((CommandHandler)this).labelWidth = Threads.viewWidth() - getTable()[getIndexTable()[0]] * getCursorX(this) - getSelected(this) - getTable()[getIndexTable()[13]];
+        AlertText.getGlyph((CommandHandler)this).labelHeight = Clock.getLineHeight() + getTable()[getIndexTable()[0]];
         // The index table holds 1 at slot 4 and 0 at slot 5, so this shows the first label.
-        AlertText.getGlyph((Drawable)this).labelVisible = (getIndexTable()[4] != 0);
-        AlertText.getGlyph((Drawable)this).labelText = s;
-        StringOps.getSecondGlyph((Drawable)this).labelX = getCursorX(this) + getSelected(this) + getTable()[getIndexTable()[11]];
-        StringOps.getSecondGlyph((Drawable)this).labelY = Clock.viewHeight() - Clock.getLineHeight() - getTable()[getIndexTable()[14]];
-        StringOps.getSecondGlyph((Drawable)this).labelWidth = Threads.viewWidth() - getTable()[getIndexTable()[0]] * getCursorX(this) - getSelected(this) - getTable()[getIndexTable()[13]];
-        StringOps.getSecondGlyph((Drawable)this).labelHeight = Clock.getLineHeight() + getTable()[getIndexTable()[0]];
-        StringOps.getSecondGlyph((Drawable)this).labelText = s2;
-        super.activeRef = Config.readChars(AlertText.getGlyph((Drawable)this));
+        AlertText.getGlyph((CommandHandler)this).labelVisible = (getIndexTable()[4] != 0);
+        AlertText.getGlyph((CommandHandler)this).labelText = s;
+        StringOps.getSecondGlyph((CommandHandler)this).labelX = getCursorX(this) + getSelected(this) + getTable()[getIndexTable()[11]];
+        StringOps.getSecondGlyph((CommandHandler)this).labelY = Clock.viewHeight() - Clock.getLineHeight() - getTable()[getIndexTable()[14]];
+        StringOps.getSecondGlyph((CommandHandler)this).labelWidth = Threads.viewWidth() - getTable()[getIndexTable()[0]] * getCursorX(this) - getSelected(this) - getTable()[getIndexTable()[13]];
+        StringOps.getSecondGlyph((CommandHandler)this).labelHeight = Clock.getLineHeight() + getTable()[getIndexTable()[0]];
+        StringOps.getSecondGlyph((CommandHandler)this).labelText = s2;
+        super.activeRef = Config.readChars(AlertText.getGlyph((CommandHandler)this));
     }
 
     private static boolean isGreater(final int n, final int n2) {
@@ -142,18 +142,18 @@ public final class OptionPicker extends LookupTables implements Drawable
         return n <= n2;
     }
 
-    public final void init(final String s, final AnimationTrack observer, final AnimationTrack animationObserver, final int index, final int index2) {
-        Config.readChars(AlertText.getGlyph((Drawable)this), Clock.getRoot());
-        AlertText.getGlyph((Drawable)this).index = index;
-        Config.readChars(StringOps.getSecondGlyph((Drawable)this), Clock.getRoot());
-        StringOps.getSecondGlyph((Drawable)this).index = index2;
+    public final void init(final String s, final SoftKey observer, final SoftKey animationObserver, final int index, final int index2) {
+        Config.readChars(AlertText.getGlyph((CommandHandler)this), Clock.getRoot());
+        AlertText.getGlyph((CommandHandler)this).index = index;
+        Config.readChars(StringOps.getSecondGlyph((CommandHandler)this), Clock.getRoot());
+        StringOps.getSecondGlyph((CommandHandler)this).index = index2;
         // Text wraps at the display width minus three cursor widths, e.g. 240-3*40 = 120. The
         // cached count is taken with the same width.
         this.labels = Config2.splitText(Config2.getFont(), s, Threads.viewWidth() - getCursorX(this) * getTable()[getIndexTable()[19]]);
         this.cachedCount = Config.measureHeight(Config.readChars(Config2.getFont(), s, Threads.viewWidth() - getCursorX(this) * getTable()[getIndexTable()[19]]));
         super.rightRef = observer;
         this.parentRef = animationObserver;
-        LookupTables.dialog = this;
+        CanvasScreen.dialog = this;
     }
 
     @Override
@@ -168,40 +168,40 @@ public final class OptionPicker extends LookupTables implements Drawable
         }
         // Only the chosen glyph stays visible, becomes activeRef and is refreshed.
         if (isZero(getMode(this))) {
-            AlertText.getGlyph((Drawable)this).labelVisible = (getIndexTable()[4] != 0);
-            StringOps.getSecondGlyph((Drawable)this).labelVisible = (getIndexTable()[5] != 0);
-            super.activeRef = Config.readChars(AlertText.getGlyph((Drawable)this));
-            Config2.refreshGlyph(AlertText.getGlyph((Drawable)this));
+            AlertText.getGlyph((CommandHandler)this).labelVisible = (getIndexTable()[4] != 0);
+            StringOps.getSecondGlyph((CommandHandler)this).labelVisible = (getIndexTable()[5] != 0);
+            super.activeRef = Config.readChars(AlertText.getGlyph((CommandHandler)this));
+            Config2.refreshGlyph(AlertText.getGlyph((CommandHandler)this));
         }
         else {
-            AlertText.getGlyph((Drawable)this).labelVisible = (getIndexTable()[5] != 0);
-            StringOps.getSecondGlyph((Drawable)this).labelVisible = (getIndexTable()[4] != 0);
-            super.activeRef = Config.readChars(StringOps.getSecondGlyph((Drawable)this));
-            Config2.refreshGlyph(StringOps.getSecondGlyph((Drawable)this));
+            AlertText.getGlyph((CommandHandler)this).labelVisible = (getIndexTable()[5] != 0);
+            StringOps.getSecondGlyph((CommandHandler)this).labelVisible = (getIndexTable()[4] != 0);
+            super.activeRef = Config.readChars(StringOps.getSecondGlyph((CommandHandler)this));
+            Config2.refreshGlyph(StringOps.getSecondGlyph((CommandHandler)this));
         }
         // The hit test runs only when all three conditions hold. The second glyph is tested last,
         // so it wins where both bounds match.
         if (isNonZero(AlertText.isVisible() ? 1 : 0) && isNonZero(UiToolkit.isPointerReleased() ? 1 : 0) && isNonZero(Config2.isTap() ? 1 : 0)) {
-            if (isNonZero(Threads.intersects(Config.measureHeight(AlertText.getGlyph((Drawable)this)), Threads.getPosition(AlertText.getGlyph((Drawable)this)), Clock.getGlyphWidth(AlertText.getGlyph((Drawable)this)), Clock.getGlyphHeight(AlertText.getGlyph((Drawable)this))) ? 1 : 0)) {
+            if (isNonZero(Threads.intersects(Config.measureHeight(AlertText.getGlyph((CommandHandler)this)), Threads.getPosition(AlertText.getGlyph((CommandHandler)this)), Clock.getGlyphWidth(AlertText.getGlyph((CommandHandler)this)), Clock.getGlyphHeight(AlertText.getGlyph((CommandHandler)this))) ? 1 : 0)) {
                 this.mode = getTable()[getIndexTable()[1]];
             }
-            if (isNonZero(Threads.intersects(Config.measureHeight(StringOps.getSecondGlyph((Drawable)this)), Threads.getPosition(StringOps.getSecondGlyph((Drawable)this)), Clock.getGlyphWidth(StringOps.getSecondGlyph((Drawable)this)), Clock.getGlyphHeight(StringOps.getSecondGlyph((Drawable)this))) ? 1 : 0)) {
+            if (isNonZero(Threads.intersects(Config.measureHeight(StringOps.getSecondGlyph((CommandHandler)this)), Threads.getPosition(StringOps.getSecondGlyph((CommandHandler)this)), Clock.getGlyphWidth(StringOps.getSecondGlyph((CommandHandler)this)), Clock.getGlyphHeight(StringOps.getSecondGlyph((CommandHandler)this))) ? 1 : 0)) {
                 this.mode = getTable()[getIndexTable()[3]];
             }
         }
-        if (isNotNull(Threads.getCellGlyph((Drawable)this))) {
+        if (isNotNull(Threads.getCellGlyph((CommandHandler)this))) {
             // The three cells share y = height-26 and sit at half width minus 160, minus 35 and
             // plus 88. At width 240 that gives x = -40, 85 and 208.
-            Threads.getCellGlyph((Drawable)this).left = Threads.viewWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[6]];
-            Threads.getCellGlyph((Drawable)this).anchor = Clock.viewHeight() - getTable()[getIndexTable()[7]];
+            Threads.getCellGlyph((CommandHandler)this).left = Threads.viewWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[6]];
+            Threads.getCellGlyph((CommandHandler)this).anchor = Clock.viewHeight() - getTable()[getIndexTable()[7]];
         }
-        if (isNotNull(StringOps.getThirdGlyph((Drawable)this))) {
-            StringOps.getThirdGlyph((Drawable)this).left = Threads.viewWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[8]];
-            StringOps.getThirdGlyph((Drawable)this).anchor = Clock.viewHeight() - getTable()[getIndexTable()[7]];
+        if (isNotNull(StringOps.getThirdGlyph((CommandHandler)this))) {
+            StringOps.getThirdGlyph((CommandHandler)this).left = Threads.viewWidth() / getTable()[getIndexTable()[0]] - getTable()[getIndexTable()[8]];
+            StringOps.getThirdGlyph((CommandHandler)this).anchor = Clock.viewHeight() - getTable()[getIndexTable()[7]];
         }
-        if (isNotNull(Clock.getFourthGlyph((Drawable)this))) {
-            Clock.getFourthGlyph((Drawable)this).left = Threads.viewWidth() / getTable()[getIndexTable()[0]] + getTable()[getIndexTable()[9]];
-            Clock.getFourthGlyph((Drawable)this).anchor = Clock.viewHeight() - getTable()[getIndexTable()[7]];
+        if (isNotNull(Clock.getFourthGlyph((CommandHandler)this))) {
+            Clock.getFourthGlyph((CommandHandler)this).left = Threads.viewWidth() / getTable()[getIndexTable()[0]] + getTable()[getIndexTable()[9]];
+            Clock.getFourthGlyph((CommandHandler)this).anchor = Clock.viewHeight() - getTable()[getIndexTable()[7]];
         }
         super.flushState();
     }
@@ -222,18 +222,18 @@ public final class OptionPicker extends LookupTables implements Drawable
         // Text is placed 5 plus the column width left of the glyph's measure and 5 below its
         // position. The suffix comes from codes 0–1 here and codes 2–3 for the second glyph.
         Config2.drawText(Config2.getFont(), font,
-                Clock.bufferToString(AlertText.appendText(AlertText.appendText(new StringBuffer(), AlertText.getText(AlertText.getGlyph((Drawable)this))), TextUtil.decodeChars(getCodes(), 0, 2, 2286))),
-                Config.measureHeight(AlertText.getGlyph((Drawable)this)) - getSelected(this) - getTable()[getIndexTable()[18]],
-                getTable()[getIndexTable()[18]] + Threads.getPosition(AlertText.getGlyph((Drawable)this)),
+                Clock.bufferToString(AlertText.appendText(AlertText.appendText(new StringBuffer(), AlertText.getText(AlertText.getGlyph((CommandHandler)this))), TextUtil.decodeChars(getCodes(), 0, 2, 2286))),
+                Config.measureHeight(AlertText.getGlyph((CommandHandler)this)) - getSelected(this) - getTable()[getIndexTable()[18]],
+                getTable()[getIndexTable()[18]] + Threads.getPosition(AlertText.getGlyph((CommandHandler)this)),
                 getTable()[getIndexTable()[1]]);
-        Config2.setGlyphValue(AlertText.getGlyph((Drawable)this), font);
+        Config2.setGlyphValue(AlertText.getGlyph((CommandHandler)this), font);
         Threads.fillArea(font, getTable()[getIndexTable()[1]], getTable()[getIndexTable()[1]], Threads.viewWidth(), Clock.viewHeight());
         Config2.drawText(Config2.getFont(), font,
-                Clock.bufferToString(AlertText.appendText(AlertText.appendText(new StringBuffer(), AlertText.getText(StringOps.getSecondGlyph((Drawable)this))), TextUtil.decodeChars(getCodes(), 2, 2, 2151))),
-                Config.measureHeight(StringOps.getSecondGlyph((Drawable)this)) - getSelected(this) - getTable()[getIndexTable()[18]],
-                getTable()[getIndexTable()[18]] + Threads.getPosition(StringOps.getSecondGlyph((Drawable)this)),
+                Clock.bufferToString(AlertText.appendText(AlertText.appendText(new StringBuffer(), AlertText.getText(StringOps.getSecondGlyph((CommandHandler)this))), TextUtil.decodeChars(getCodes(), 2, 2, 2151))),
+                Config.measureHeight(StringOps.getSecondGlyph((CommandHandler)this)) - getSelected(this) - getTable()[getIndexTable()[18]],
+                getTable()[getIndexTable()[18]] + Threads.getPosition(StringOps.getSecondGlyph((CommandHandler)this)),
                 getTable()[getIndexTable()[1]]);
-        Config2.setGlyphValue(StringOps.getSecondGlyph((Drawable)this), font);
+        Config2.setGlyphValue(StringOps.getSecondGlyph((CommandHandler)this), font);
         super.applyTo(font);
     }
 
@@ -241,10 +241,10 @@ public final class OptionPicker extends LookupTables implements Drawable
     public final void setBitsFromValue(final int n) {
         // Values go to the glyph picked by mode, matching the one left visible by flushState.
         if (isZero(getMode(this))) {
-            StringOps.refreshState(AlertText.getGlyph((Drawable)this), n);
+            StringOps.refreshState(AlertText.getGlyph((CommandHandler)this), n);
         }
         else {
-            StringOps.refreshState(StringOps.getSecondGlyph((Drawable)this), n);
+            StringOps.refreshState(StringOps.getSecondGlyph((CommandHandler)this), n);
         }
         super.setBitsFromValue(n);
     }
@@ -273,7 +273,7 @@ public final class OptionPicker extends LookupTables implements Drawable
         return n <= 0;
     }
 
-    private static boolean isNotNull(final AnimationTrack track) {
+    private static boolean isNotNull(final SoftKey track) {
         return track != null;
     }
 

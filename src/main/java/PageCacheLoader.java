@@ -115,10 +115,10 @@ public final class PageCacheLoader extends TaskDispatcher {
                 TextSplitter.getEntries(page)[i].width = Config.readRectField(stream);
                 TextSplitter.getEntries(page)[i].height = Config.readRectField(stream);
             }
-            page.frames = new LookupTables2[TaskScheduler.readShort(stream)];
+            page.frames = new TileFrame[TaskScheduler.readShort(stream)];
             for (int i = getValues()[getConstants()[1]];
                     isZero(isAtOrPast(i, Config2.getEntries(page).length) ? 1 : 0); i++) {
-                Config2.getEntries(page)[i] = new LookupTables2();
+                Config2.getEntries(page)[i] = new TileFrame();
                 byte count = Config.readByte(stream);
                 Config2.getEntries(page)[i].xOffsets = new short[count];
                 Config2.getEntries(page)[i].yOffsets = new short[count];
@@ -161,7 +161,7 @@ public final class PageCacheLoader extends TaskDispatcher {
                 && isNotNull(TextSplitter.getRecordsOf(getPage(this)))) {
             // sequence entries are frame indices, and each part of a frame draws one rect of the
             // page image.
-            LookupTables2 frame = Config2.getEntries(getPage(this))[TextSplitter.getRecordsOf(getPage(this))[getPageIndex(this)]];
+            TileFrame frame = Config2.getEntries(getPage(this))[TextSplitter.getRecordsOf(getPage(this))[getPageIndex(this)]];
             for (int i = getValues()[getConstants()[1]];
                     isZero(isAtOrPast(i, Config.getXOffsets(frame).length) ? 1 : 0); i++) {
                 DataBlock page = getPage(this);

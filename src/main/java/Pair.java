@@ -17,7 +17,7 @@ public final class Pair {
         return TaskDispatcher.idleQueue;
     }
 
-    public static boolean contains(SyncVector list, Item2 item) {
+    public static boolean contains(SyncVector list, MapCharacter item) {
         return list.contains(item);
     }
 }

@@ -2,7 +2,7 @@
  * Singleton grid of three selectable cells. Each cell shows a layered sprite
  * and caption text; the selection follows keys, pointer taps and a countdown.
  */
-public final class PixelGridView extends LookupTables implements Drawable {
+public final class PixelGridView extends CanvasScreen implements CommandHandler {
     private static final short[] encodedText = {1036, 1046, 2115, 2137, 2438, 2460};
     private int offsetY;
     /**
@@ -20,7 +20,7 @@ public final class PixelGridView extends LookupTables implements Drawable {
     public String[] labels = new String[3];
     public int selectionOffset;
     private static int[] tableData;
-    private AnimationTrack scroller;
+    private SoftKey scroller;
     public int[] offsets = new int[3];
     /**
      * This resolves to 85, and the large layout replaces it with 110.
@@ -134,7 +134,7 @@ public final class PixelGridView extends LookupTables implements Drawable {
         // other codes are ignored.
         if (isNonZero(isNotEqualGuarded(inputCode, getConstants()[3]) ? 1 : 0)) {
             if (isZero(isNotEqualGuarded(inputCode, getConstants()[4]) ? 1 : 0)) {
-                LookupTables saved = Config.getSavedScreen();
+                CanvasScreen saved = Config.getSavedScreen();
                 UiToolkit.clearKeys();
                 Clock.restore(saved);
                 Platform.switchTo(Clock.getPreviousScreen());
@@ -572,13 +572,13 @@ public final class PixelGridView extends LookupTables implements Drawable {
         parentRef = null;
         // The scroller and confirm commands share input code 1000, and back uses 1001. dispatch
         // tells them apart only by these codes.
-        this.scroller = new AnimationTrack(Clock.getOkLabel(), this,
+        this.scroller = new SoftKey(Clock.getOkLabel(), this,
                 getTableData()[getConstants()[24]], null);
-        leftRef = new AnimationTrack(Clock.getSelectLabel(), this,
+        leftRef = new SoftKey(Clock.getSelectLabel(), this,
                 getTableData()[getConstants()[24]], null);
-        rightRef = new AnimationTrack(Clock.getBackLabel(), this,
+        rightRef = new SoftKey(Clock.getBackLabel(), this,
                 getTableData()[getConstants()[25]], null);
-        AnimationTrack track;
+        SoftKey track;
         // activeCommand becomes the scroller only when Platform.level() is not positive, and null
         // otherwise.
         if (isNonPositive(Platform.level())) {
@@ -731,7 +731,7 @@ public final class PixelGridView extends LookupTables implements Drawable {
         return isPositive(RuntimeState.level()) ? grid.padding : 0;
     }
 
-    private static AnimationTrack getScroller(PixelGridView grid) {
+    private static SoftKey getScroller(PixelGridView grid) {
         return isNonPositive(Platform.level()) ? grid.scroller : null;
     }
 

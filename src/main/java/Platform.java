@@ -9,7 +9,7 @@ public final class Platform {
     }
 
     // Screens: the switcher under this name.
-    public static void switchTo(LookupTables screen) {
+    public static void switchTo(CanvasScreen screen) {
         UiHelper.show(screen);
     }
 

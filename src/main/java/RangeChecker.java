@@ -44,7 +44,7 @@ public final class RangeChecker extends CommandDispatcher
     }
 
     @Override
-    public final boolean canSelect(Item2 item)
+    public final boolean canSelect(MapCharacter item)
     {
         int i = World.stageOf(item);
         // With intTable {1, 0, 2}, this is true only when the item's time is strictly past the
@@ -58,7 +58,7 @@ public final class RangeChecker extends CommandDispatcher
     }
 
     @Override
-    public final void step(Item2 item, byte byte0, byte byte1)
+    public final void step(MapCharacter item, byte byte0, byte byte1)
     {
     }
 

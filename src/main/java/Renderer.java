@@ -14,6 +14,6 @@ public final class Renderer {
         return entry.height;
     }
 
-    public static void onArrived(Item2 item) {
+    public static void onArrived(MapCharacter item) {
     }
 }

@@ -12,7 +12,7 @@ public final class ScheduledEvent extends TaskDispatcher {
 
   private int level;
 
-  private Item2 handler;
+  private MapCharacter handler;
 
   private int priority;
 
@@ -67,7 +67,7 @@ public final class ScheduledEvent extends TaskDispatcher {
    * With a handler, offset and level are read from it on every dispatch, so no position is stored
    * here.
    */
-  public static void enqueueShort(int templateId, Item2 handler, int repeats) {
+  public static void enqueueShort(int templateId, MapCharacter handler, int repeats) {
     ScheduledEvent event = new ScheduledEvent();
     event.template = Clock.templates()[templateId];
     event.handler = handler;
@@ -81,7 +81,7 @@ public final class ScheduledEvent extends TaskDispatcher {
    * An event with a deadline loops its frames until the deadline passes instead of counting
    * repeats.
    */
-  public static void scheduleHandler(int templateId, Item2 handler, int seconds) {
+  public static void scheduleHandler(int templateId, MapCharacter handler, int seconds) {
     ScheduledEvent event = new ScheduledEvent();
     event.template = Clock.templates()[templateId];
     event.handler = handler;
@@ -148,8 +148,8 @@ public final class ScheduledEvent extends TaskDispatcher {
     // current item nor in the current scene.
     if (isZero(TextUtil.tick() % lookupTable()[constantTable()[6]])
         && isNotNull(getHandler(this))) {
-      Item2 current = getHandler(this);
-      Item2 localItem = Config.getPlayer();
+      MapCharacter current = getHandler(this);
+      MapCharacter localItem = Config.getPlayer();
       if (current != localItem
           && !Pair.contains(Threads.currentScene(), getHandler(this))) {
         Config2.remove(
@@ -293,8 +293,8 @@ public final class ScheduledEvent extends TaskDispatcher {
     return value;
   }
 
-  private static Item2 getHandler(ScheduledEvent event) {
-    Item2 value;
+  private static MapCharacter getHandler(ScheduledEvent event) {
+    MapCharacter value;
     if (isNonNegative(Clock.stateFlag())) {
       value = event.handler;
     } else {
@@ -427,11 +427,11 @@ public final class ScheduledEvent extends TaskDispatcher {
     return value >= other;
   }
 
-  private static boolean isNotNull(Item2 item) {
+  private static boolean isNotNull(MapCharacter item) {
     return item != null;
   }
 
-  private static boolean isDifferent(Item2 item, Item2 other) {
+  private static boolean isDifferent(MapCharacter item, MapCharacter other) {
     return item != other;
   }
 }

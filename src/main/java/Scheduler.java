@@ -5,7 +5,7 @@
  */
 public final class Scheduler {
     public static void tick() {
-        Base.tick();
+        AutoTask.tick();
         TaskDispatcher.tickAll();
         for (int i = 0; i < GameState.releasedKeys.length; i++) {
             GameState.releasedKeys[i] = false;

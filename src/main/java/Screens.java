@@ -10,7 +10,7 @@ import javax.microedition.lcdui.List;
  * 8882 closes the open dialog, 900 (the start menu's settings row) lists the settings forms and
  * the task menu, 901 to 908 open them.
  */
-public final class Screens implements Drawable {
+public final class Screens implements CommandHandler {
     public static final Screens listener = new Screens();
 
     public final void onCommand(int id, Object arg) {
@@ -18,13 +18,13 @@ public final class Screens implements Drawable {
     }
 
     public static void dispatchDefault(int id, Object source, Object arg) {
-        if (id == 1912 && LookupTables.current.parentRef != null) {
-            LookupTables.current.parentRef.fire();
+        if (id == 1912 && CanvasScreen.current.parentRef != null) {
+            CanvasScreen.current.parentRef.fire();
         } else if (id == 1913 && UiHelper.previous != null) {
             UiHelper.show(UiHelper.previous);
         } else if (id == 8882) {
             // The back key of a dialog closes it.
-            LookupTables.dialog = null;
+            CanvasScreen.dialog = null;
         } else if (id == 900) {
             showSettings();
         } else if (id == 901) {
@@ -42,11 +42,11 @@ public final class Screens implements Drawable {
         } else if (id == 907) {
             TimeSettingsForm.getInstance().updateFields();
         } else if (id == 908) {
-            Base.showMenu(display(), MainCanvas.getInstance());
+            AutoTask.showMenu(display(), MainCanvas.getInstance());
         }
     }
 
-    public static final AnimationTrack settingsItem = new AnimationTrack("Settings", listener, 900, null);
+    public static final SoftKey settingsItem = new SoftKey("Settings", listener, 900, null);
 
     private static Display display() {
         return Display.getDisplay(FlagMidlet.instance);
@@ -78,7 +78,7 @@ public final class Screens implements Drawable {
         final List menu = new List(Threads.getLastLabel(), List.IMPLICIT);
         for (int key = 1000; Config.getTables()[0].containsKey(new Integer(key)); key++) {
             actions.addElement(ConfigTable.createAction((String) Config.getTables()[0].get(new Integer(key)), key));
-            menu.append(((AnimationTrack) actions.lastElement()).label, null);
+            menu.append(((SoftKey) actions.lastElement()).label, null);
         }
         final Command back = new Command(Clock.getBackLabel(), Command.BACK, 1);
         menu.addCommand(back);
@@ -86,7 +86,7 @@ public final class Screens implements Drawable {
             public void commandAction(Command command, Displayable shown) {
                 display().setCurrent(MainCanvas.getInstance());
                 if (command != back) {
-                    ((AnimationTrack) actions.elementAt(menu.getSelectedIndex())).fire();
+                    ((SoftKey) actions.elementAt(menu.getSelectedIndex())).fire();
                 }
             }
         });

@@ -2,7 +2,7 @@
 public final class ScrollCursor
 {
     // CSOFF
-    private Item2 listener;
+    private MapCharacter listener;
     private IndexBuffer container = null;
     public int lastY;
     public int targetRow;
@@ -154,7 +154,7 @@ public final class ScrollCursor
      * Stores the listener that supplies the target and the container whose frames dispatch draws.
      * Neither is checked for null here.
      */
-    public ScrollCursor(Item2 listener,
+    public ScrollCursor(MapCharacter listener,
             IndexBuffer container)
     {
         this.listener = listener;
@@ -331,11 +331,11 @@ public final class ScrollCursor
     }
 
     /**
-     * Returns false when Base.baseFlag() is negative, whatever the arguments.
+     * Returns false when AutoTask.baseFlag() is negative, whatever the arguments.
      */
     public static boolean lessOrEqualGuarded(int left, int right)
     {
-        return (isNonNegative(Base.baseFlag())
+        return (isNonNegative(AutoTask.baseFlag())
                 ? lessOrEqualCheck(left, right)
                 : false);
     }
@@ -346,7 +346,7 @@ public final class ScrollCursor
         return (flag & 1) != 0;
     }
 
-    private static Item2 getListener(ScrollCursor self)
+    private static MapCharacter getListener(ScrollCursor self)
     {
         return (isNonNegative(TextUtil.textFlag())
                 ? self.listener
@@ -410,23 +410,23 @@ public final class ScrollCursor
     {
         // An entry target takes priority over a layer target. With neither, control goes straight
         // to the reset at the end.
-        Entry entry = Base.targetEntry(getListener(this));
+        Entry entry = AutoTask.targetEntry(getListener(this));
         if (entry != null || isPresent(
                 TargetLookup.targetLayer(getListener(this))))
         {
             if (isPresent(
-                    Base.targetEntry(getListener(this))))
+                    AutoTask.targetEntry(getListener(this))))
             {
                 lastX = BitmapFont.getX(
-                        Base.targetEntry(
+                        AutoTask.targetEntry(
                                 getListener(this)));
                 // Division binds tighter than subtraction, so rowSpan is the bottom minus (height
                 // divided by the constant), not the difference divided.
                 rowSpan = Flags.getOffsetY(
-                        Base.targetEntry(
+                        AutoTask.targetEntry(
                                 getListener(this))) - Renderer
                 .entryHeight(
-                        Base.targetEntry(
+                        AutoTask.targetEntry(
                                 getListener(this))) / getIntTable()[getConstTable()[2]];
             }
             else if (isPresent(
@@ -532,24 +532,24 @@ public final class ScrollCursor
             // The box is lastX plus or minus width/d horizontally and rowSpan plus or minus
             // height/d vertically, taken from the same entry or layer chosen above.
             if (isPresent(
-                    Base.targetEntry(getListener(this))))
+                    AutoTask.targetEntry(getListener(this))))
             {
                 startRow = getLastX(this)
                         - Config2.entryWidth(
-                                Base.targetEntry(
+                                AutoTask.targetEntry(
                                         getListener(this))) / getIntTable()[getConstTable()[2]];
                 int anchorX = getLastX(this);
                 endRow = Config2.entryWidth(
-                                Base.targetEntry(
+                                AutoTask.targetEntry(
                                         getListener(this))) / getIntTable()[getConstTable()[2]]
                         + anchorX;
                 startCol = getRowSpan(this)
                         - Renderer.entryHeight(
-                                Base.targetEntry(
+                                AutoTask.targetEntry(
                                         getListener(this))) / getIntTable()[getConstTable()[2]];
                 endCol = getRowSpan(this)
                         + Renderer.entryHeight(
-                                Base.targetEntry(
+                                AutoTask.targetEntry(
                                         getListener(this))) / getIntTable()[getConstTable()[2]];
             }
             else if (isPresent(
@@ -617,7 +617,7 @@ public final class ScrollCursor
         Renderer.onArrived(
                 getListener(this));
         // The pending action runs only after the arrival notification.
-        if (isTrue(Base.hasPendingAction(
+        if (isTrue(AutoTask.hasPendingAction(
                 getListener(this)) ? 1 : 0))
         {
             Threads.performPendingAction(

@@ -1,4 +1,4 @@
-public final class SessionController implements Drawable {
+public final class SessionController implements CommandHandler {
 
     public ConnectionState state;
 
@@ -8,16 +8,16 @@ public final class SessionController implements Drawable {
      */
     public boolean active = getIntTable()[1] != 0;
 
-    public AnimationTrack inputBuffer;
+    public SoftKey inputBuffer;
 
-    public AnimationTrack primaryBuffer;
+    public SoftKey primaryBuffer;
 
     // Channel kept when connect() runs without an active session
     public Channel selectedChannel;
 
     public String label;
 
-    public AnimationTrack pendingBuffer;
+    public SoftKey pendingBuffer;
 
     // Shared instance created by getInstance()
     public static SessionController instance;
@@ -31,7 +31,7 @@ public final class SessionController implements Drawable {
         // same 1.
         int x1 = getIndexTable()[getIntTable()[2]];
         int y1 = getIndexTable()[getIntTable()[3]];
-        this.primaryBuffer = new AnimationTrack(
+        this.primaryBuffer = new SoftKey(
                 title,
                 this,
                 x1,
@@ -43,7 +43,7 @@ public final class SessionController implements Drawable {
         // Reads indexTable[4] and [5]: x2 = 8001, and y2 is the capacity minus 53.
         int x2 = getIndexTable()[getIntTable()[4]];
         int y2 = Threads.viewWidth() - getIndexTable()[getIntTable()[5]];
-        this.inputBuffer = new AnimationTrack(
+        this.inputBuffer = new SoftKey(
                 labelText,
                 this,
                 x2,

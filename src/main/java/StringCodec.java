@@ -121,8 +121,8 @@ public final class StringCodec {
         String message = Clock.concat(TextUtil.decodeChars(StringCodec.getShortConstants(), 0, 6, 2494), Threads.toText(value));
         // The codes come from table[8] (88827) and table[9] (88828); the message is built from the
         // value's hash.
-        AnimationTrack first = new AnimationTrack(Clock.emptyString(), Clock.defaultListener(), StringCodec.getIntTable()[StringCodec.getIntConstants()[8]], null);
-        AnimationTrack second = new AnimationTrack(Clock.emptyString(), Clock.defaultListener(), StringCodec.getIntTable()[StringCodec.getIntConstants()[9]], null);
+        SoftKey first = new SoftKey(Clock.emptyString(), Clock.defaultListener(), StringCodec.getIntTable()[StringCodec.getIntConstants()[8]], null);
+        SoftKey second = new SoftKey(Clock.emptyString(), Clock.defaultListener(), StringCodec.getIntTable()[StringCodec.getIntConstants()[9]], null);
         TextSplitter.write(name, message, first, second);
     }
 

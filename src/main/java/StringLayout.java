@@ -1,4 +1,4 @@
-public final class StringLayout extends LookupTables
+public final class StringLayout extends CanvasScreen
 {
 	public int left = offsets()[constants()[1]];
 	public int lengthHint;
@@ -112,9 +112,9 @@ public final class StringLayout extends LookupTables
 	}
 	
 	public final void setup(String s, 
-			AnimationTrack sz, 
-			AnimationTrack hz, 
-			AnimationTrack iz)
+			SoftKey sz, 
+			SoftKey hz, 
+			SoftKey iz)
 	{
 		// Wraps to the screen width minus twice the divisor (shift by 1) and a further 40.
 		lines = Config2.splitLines
@@ -181,7 +181,7 @@ public final class StringLayout extends LookupTables
 	public final void attach()
 	{
 		Config.setupLayout(this, TextSplitter.currentText(), null, null, null);
-		LookupTables.dialog = this;
+		CanvasScreen.dialog = this;
 	}
 	
 	@Override

@@ -122,14 +122,14 @@ public final class StringOps {
         return out.toByteArray();
     }
 
-    public static AnimationTrack trackOf(LookupTables screen) {
+    public static SoftKey trackOf(CanvasScreen screen) {
         return screen.parentRef;
     }
 
     /**
      * A command fires by touch when the pointer is released on it.
      */
-    public static boolean isActive(AnimationTrack track) {
+    public static boolean isActive(SoftKey track) {
         return GameState.pointerUp && UiHelper.touches(track);
     }
 
@@ -170,15 +170,15 @@ public final class StringOps {
         g.drawImage(TextUtil.placeholder(), 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
     }
 
-    public static void showSprite(LookupTables screen) {
+    public static void showSprite(CanvasScreen screen) {
         UiHelper.show(screen);
     }
 
-    public static void open(LookupTables screen) {
+    public static void open(CanvasScreen screen) {
         UiHelper.show(screen);
     }
 
-    public static TextLine createLine(String text, int life, Item2 host) {
+    public static TextLine createLine(String text, int life, MapCharacter host) {
         return TextLine.create(text, life, host);
     }
 
@@ -365,7 +365,7 @@ public final class StringOps {
     public static void flush() {
     }
 
-    // Game state read by the automatic tasks (Base).
+    // Game state read by the automatic tasks (AutoTask).
     // Hands the queued requests to the connection.
     public static void commit() {
         World world = Threads.world();
@@ -388,7 +388,7 @@ public final class StringOps {
         TokenDecoder.decode(text, 20, Config2.getFont());
     }
 
-    public static java.util.Vector getKey(Item2 item) {
+    public static java.util.Vector getKey(MapCharacter item) {
         return item.effects;
     }
 
@@ -464,12 +464,12 @@ public final class StringOps {
     // The dialogs' text fields.
     }
 
-    public static ConnectionState getSecondGlyph(Drawable picker) {
+    public static ConnectionState getSecondGlyph(CommandHandler picker) {
         return ((OptionPicker) picker).altRenderer;
     }
 
-    public static AnimationTrack getThirdGlyph(Drawable picker) {
-        return ((LookupTables) picker).parentRef;
+    public static SoftKey getThirdGlyph(CommandHandler picker) {
+        return ((CanvasScreen) picker).parentRef;
     }
 
     public static void refreshState(ConnectionState field, int key) {
@@ -484,7 +484,7 @@ public final class StringOps {
         return layer.buffer;
     }
 
-    public static AnimationTrack getSecondTrack(TextLayer layer) {
+    public static SoftKey getSecondTrack(TextLayer layer) {
         return layer.parentRef;
     }
 

@@ -1,4 +1,4 @@
-public final class TextLayer extends LookupTables {
+public final class TextLayer extends CanvasScreen {
 	private String[] labels;
 	/**
 	 * Starts at values[0], which is 40; the constructor lowers it to 10 on narrow screens.
@@ -69,14 +69,14 @@ public final class TextLayer extends LookupTables {
 	/**
 	 * Any exception is discarded, so Flags.activeTextLayer changes only when every step finishes.
 	 */
-	public final void loadLabel(String selectedLabel, AnimationTrack track, int targetLabel) {
+	public final void loadLabel(String selectedLabel, SoftKey track, int targetLabel) {
 		try {
 		Config.readChars(StringOps.getBounds(this), Clock.getStyle());
 		StringOps.getBounds(this).index = targetLabel;
 		// Wraps text to the same width that applyTo draws with, so wrapped lines fit the drawn
 		// area.
 		labels = Config2.wrapText(Config2.getFont(), selectedLabel, Threads.viewWidth() - (getScrollOffset(this) << getValues()[getIndices()[10]]));
-		rightRef = new AnimationTrack(Clock.getTrackSource(), Clock.defaultListener(), getValues()[getIndices()[12]], null);
+		rightRef = new SoftKey(Clock.getTrackSource(), Clock.defaultListener(), getValues()[getIndices()[12]], null);
 		this.parentRef = track;
 		if (isNotNull(Threads.getFirstTrack(this))) {
 			// Places this track at half the width minus 160; all three tracks sit 26 pixels above
@@ -94,7 +94,7 @@ public final class TextLayer extends LookupTables {
 			Clock.getHandler(this).left = (Threads.viewWidth() / getValues()[getIndices()[8]]) + getValues()[getIndices()[16]];
 			Clock.getHandler(this).anchor = Clock.viewHeight() - getValues()[getIndices()[14]];
 		}
-		LookupTables.dialog = this;
+		CanvasScreen.dialog = this;
 		} catch (Exception e) {}
 	}
 
@@ -218,7 +218,7 @@ public final class TextLayer extends LookupTables {
 		ensureIndices();
 	}
 
-	private static boolean isNotNull(AnimationTrack track) {
+	private static boolean isNotNull(SoftKey track) {
 		if (track != null) {
 			return true;
 		}

@@ -168,7 +168,7 @@ public final class TextLayout {
         return value != 0;
     }
 
-    private static boolean isNullTrack(AnimationTrack track) {
+    private static boolean isNullTrack(SoftKey track) {
         return track == null;
     }
 

@@ -1,13 +1,13 @@
 /**
- * Text box tied to an Item2 host. stop() counts its state down and drops it from the task and
+ * Text box tied to an MapCharacter host. stop() counts its state down and drops it from the task and
  * drawable lists, and dispatch() paints it.
  */
 public final class TextLine extends TaskDispatcher
-		implements Drawable {
+		implements CommandHandler {
 	// Index table used to address lookupTable; filled by initConstants()
 	private static int[] constants;
 	public static TextLine current;
-	private Item2 host;
+	private MapCharacter host;
 	private int lineHeight;
 	private int anchor;
 	private String[] lines;
@@ -23,7 +23,7 @@ public final class TextLine extends TaskDispatcher
 	private int width = lookup()[constants()[3]];
 	private static final short[] encodedChars = {895};
 	private static int[] lookupTable;
-	public AnimationTrack painter;
+	public SoftKey painter;
 
 	static {
 		// Every later constants() read needs initConstants() to have run, and it runs here only
@@ -119,7 +119,7 @@ public final class TextLine extends TaskDispatcher
 	 * Registers the new line as a drawable and as host.textLine, replacing whatever the host
 	 * pointed at.
 	 */
-	public static TextLine create(String s, int x, Item2 host) {
+	public static TextLine create(String s, int x, MapCharacter host) {
 		TextLine line = new TextLine();
 		int textLength = StringOps.length(s);
 		int minLength = lookup()[constants()[1]];
@@ -198,10 +198,10 @@ public final class TextLine extends TaskDispatcher
 	}
 
 	/**
-	 * A single chunk becomes a plain line. More chunks also get an AnimationTrack with id 8000,
+	 * A single chunk becomes a plain line. More chunks also get an SoftKey with id 8000,
 	 * the only value onCommand() acts on.
 	 */
-	public static void split(String s, Item2 item) {
+	public static void split(String s, MapCharacter item) {
 		short[] encoded;
 		if (isNegative(StringOps.guardFlag())) {
 			encoded = encodedChars;
@@ -222,12 +222,12 @@ public final class TextLine extends TaskDispatcher
 		// Chunk 0 is shown first, and onCommand() advances the index from here.
 		first.index = lookup()[constants()[5]];
 		Config2.currentLine().lines = (chunks);
-		Config2.currentLine().painter = new AnimationTrack(TextSplitter.timeline(),
+		Config2.currentLine().painter = new SoftKey(TextSplitter.timeline(),
 		                                                   Config2.currentLine(),
 		                                                   lookup()[constants()[0]],
-		                                                   LookupTables.current.rightRef);
+		                                                   CanvasScreen.current.rightRef);
 		// The next-part key stands in the screen's right soft key until the last part is shown.
-		LookupTables.current.rightRef = Config2.currentLine().painter;
+		CanvasScreen.current.rightRef = Config2.currentLine().painter;
 	}
 
 	private static boolean isPositive(int i) {
@@ -455,8 +455,8 @@ public final class TextLine extends TaskDispatcher
 		}
 	}
 
-	private static Item2 getHost(TextLine line) {
-		Item2 host;
+	private static MapCharacter getHost(TextLine line) {
+		MapCharacter host;
 		if (isNonPositive(Threads.guardFlag()))
 			host = line.host;
 		else
@@ -512,7 +512,7 @@ public final class TextLine extends TaskDispatcher
 			} else {
 				getHost(Config2.currentLine()).textLine = null;
 				TextLine.current = null;
-				LookupTables.current.rightRef = (AnimationTrack) o;
+				CanvasScreen.current.rightRef = (SoftKey) o;
 			}
 		}
 	}

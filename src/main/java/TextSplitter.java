@@ -15,7 +15,7 @@ public final class TextSplitter {
     }
 
     // Screens: the second font and the button state of a command.
-    public static int getTrackState(AnimationTrack track) {
+    public static int getTrackState(SoftKey track) {
         return track.anchor;
     }
 
@@ -94,7 +94,7 @@ public final class TextSplitter {
         return page.rects;
     }
 
-    public static byte[] getRectIndices(LookupTables2 frame) {
+    public static byte[] getRectIndices(TileFrame frame) {
         return frame.rectIndices;
     }
 
@@ -268,7 +268,7 @@ public final class TextSplitter {
     }
 
     /** A message over the canvas with two commands; either one fires once the canvas is back. */
-    public static void write(String title, String text, final AnimationTrack first, final AnimationTrack second) {
+    public static void write(String title, String text, final SoftKey first, final SoftKey second) {
         javax.microedition.lcdui.Alert alert = new javax.microedition.lcdui.Alert(title, text, null, null);
         alert.setTimeout(javax.microedition.lcdui.Alert.FOREVER);
         final javax.microedition.lcdui.Command ok = new javax.microedition.lcdui.Command(first.label,

@@ -93,14 +93,14 @@ public final class Threads {
         return String.valueOf(value);
     }
 
-    public static AnimationTrack trackOf(LookupTables screen) {
+    public static SoftKey trackOf(CanvasScreen screen) {
         return screen.leftRef;
     }
 
     /**
      * Fires a soft-key command at its listener.
      */
-    public static void stop(AnimationTrack track) {
+    public static void stop(SoftKey track) {
         track.fire();
     }
 
@@ -149,7 +149,7 @@ public final class Threads {
         return frame.posZ;
     }
 
-    public static TextLine getLine(Item2 item) {
+    public static TextLine getLine(MapCharacter item) {
         return item.textLine;
     }
 
@@ -206,7 +206,7 @@ public final class Threads {
         g.drawRect(x, y, width, height);
     }
 
-    public static void execute(AnimationTrack track) {
+    public static void execute(SoftKey track) {
         track.fire();
     }
 
@@ -260,8 +260,8 @@ public final class Threads {
     }
 
     /** Asks yes or no over the canvas; the chosen command fires once the canvas is back. */
-    public static void showConfirm(final javax.microedition.lcdui.Display display, final AnimationTrack yes,
-            final AnimationTrack no) {
+    public static void showConfirm(final javax.microedition.lcdui.Display display, final SoftKey yes,
+            final SoftKey no) {
         javax.microedition.lcdui.Alert alert = new javax.microedition.lcdui.Alert(null, yes.label, null, null);
         alert.setTimeout(javax.microedition.lcdui.Alert.FOREVER);
         final javax.microedition.lcdui.Command ok = new javax.microedition.lcdui.Command(yes.label,
@@ -335,7 +335,7 @@ public final class Threads {
     }
 
     // Data loading: pages, tables
-    public static short[] getYOffsets(LookupTables2 frame) {
+    public static short[] getYOffsets(TileFrame frame) {
         return frame.yOffsets;
     }
 
@@ -426,7 +426,7 @@ public final class Threads {
         return -1;
     }
 
-    // Game state read by the automatic tasks (Base).
+    // Game state read by the automatic tasks (AutoTask).
     public static World world() {
         return World.current;
     }
@@ -448,11 +448,11 @@ public final class Threads {
         return world().homeChannel;
     }
 
-    public static int pendingCount(Item2 item) {
+    public static int pendingCount(MapCharacter item) {
         return item.pending;
     }
 
-    public static Job[] jobsOf(Item2 item) {
+    public static Job[] jobsOf(MapCharacter item) {
         return item.jobs;
     }
 
@@ -460,7 +460,7 @@ public final class Threads {
         return target.kind;
     }
 
-    public static AnimationTrack ownerOf(Channel channel) {
+    public static SoftKey ownerOf(Channel channel) {
         return channel.owner;
     }
 
@@ -479,15 +479,15 @@ public final class Threads {
     }
 
     public static boolean isRunning() {
-        return Base.current() != null;
+        return AutoTask.current() != null;
     }
 
-    public static int getSlot(Item2 item) {
+    public static int getSlot(MapCharacter item) {
         return item.health;
     }
 
     // Uses the player's action n.
-    public static void setSlot(Item2 item, int n) {
+    public static void setSlot(MapCharacter item, int n) {
         world().request("use " + n);
         StringOps.commit();
     }
@@ -542,7 +542,7 @@ public final class Threads {
         return cursor.startOffset;
     }
 
-    public static void performPendingAction(Item2 item) {
+    public static void performPendingAction(MapCharacter item) {
         Runnable action = item.pendingAction;
         item.pendingAction = null;
         action.run();
@@ -594,19 +594,19 @@ public final class Threads {
         return field.labelY;
     }
 
-    public static AnimationTrack getCellGlyph(Drawable picker) {
-        return ((LookupTables) picker).leftRef;
+    public static SoftKey getCellGlyph(CommandHandler picker) {
+        return ((CanvasScreen) picker).leftRef;
     }
 
     public static void fillArea(ScaledGraphics g, int x, int y, int width, int height) {
         g.setClip(x, y, width, height);
     }
 
-    public static AnimationTrack getFirstTrack(TextLayer layer) {
+    public static SoftKey getFirstTrack(TextLayer layer) {
         return layer.leftRef;
     }
 
-    public static AnimationTrack rightRefOf(StringLayout layout) {
+    public static SoftKey rightRefOf(StringLayout layout) {
         return layout.rightRef;
     }
 

@@ -1,4 +1,4 @@
-public final class TickCounter extends LookupTables {
+public final class TickCounter extends CanvasScreen {
     private static int[] stepTable;
     public static int total;
     private static int[] limitTable;

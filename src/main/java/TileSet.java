@@ -12,7 +12,7 @@ public final class TileSet {
     public int width;
     public byte[] rowBuffer;
     public String label;
-    public LookupTables2[] frames;
+    public TileFrame[] frames;
     public short offset;
     public Rect[] regions;
     public byte mode;

@@ -6,7 +6,7 @@ public final class Token2 {
     public int width;
     public int order;
     public boolean enabled;
-    public Item2 payload;
+    public MapCharacter payload;
 
     static {
         // The code table is only built when Clock.isReady() is non-negative; every later codes()

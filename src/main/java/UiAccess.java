@@ -9,12 +9,12 @@ public final class UiAccess {
         return layout.left;
     }
 
-    public static AnimationTrack parentRefOf(StringLayout layout) {
+    public static SoftKey parentRefOf(StringLayout layout) {
         return layout.parentRef;
     }
 
     /** A timed message box has run out: it closes. */
     public static void advance() {
-        LookupTables.dialog = null;
+        CanvasScreen.dialog = null;
     }
 }

@@ -8,9 +8,9 @@ import javax.microedition.lcdui.Image;
  */
 public final class UiHelper {
     /** The screen shown before the current one. */
-    public static LookupTables previous;
+    public static CanvasScreen previous;
     /** The screen that the start menu opens: the map. */
-    public static LookupTables menuScreen;
+    public static CanvasScreen menuScreen;
     /** Every screen shown so far; a screen's id is its place here. */
     public static Vector screens = new Vector();
     public static int platform;
@@ -25,8 +25,8 @@ public final class UiHelper {
      * the new one's show hook runs, also when it is shown again. The screen becomes current once
      * its show hook has run, so that no paint finds it half made.
      */
-    public static void show(LookupTables screen) {
-        LookupTables old = LookupTables.current;
+    public static void show(CanvasScreen screen) {
+        CanvasScreen old = CanvasScreen.current;
         if (old != null) {
             old.hide();
             if (old != screen) {
@@ -37,10 +37,10 @@ public final class UiHelper {
             screens.addElement(screen);
         }
         screen.init();
-        LookupTables.current = screen;
+        CanvasScreen.current = screen;
     }
 
-    public static LookupTables getMenuScreen() {
+    public static CanvasScreen getMenuScreen() {
         if (menuScreen == null) {
             menuScreen = GameCanvas.getInstance();
         }
@@ -88,11 +88,11 @@ public final class UiHelper {
      * Whether the pointer is on the command: on its button where it has a position, else on its
      * third of the soft-key bar (left, fire, right).
      */
-    public static boolean touches(AnimationTrack track) {
+    public static boolean touches(SoftKey track) {
         if (track.anchor > 0) {
             return Threads.pointerInRect(track.left, track.anchor, 72, 27);
         }
-        LookupTables screen = Engine.getDialog() != null ? Engine.getDialog() : Walker.getCurrentScreen();
+        CanvasScreen screen = Engine.getDialog() != null ? Engine.getDialog() : Walker.getCurrentScreen();
         if (screen == null || GameState.pointerY < Clock.viewHeight() - Threads.getFooterHeight()) {
             return false;
         }

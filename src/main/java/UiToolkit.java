@@ -19,7 +19,7 @@ public final class UiToolkit {
         Clock.fillRect(g, x, y, width, height);
     }
 
-    public static AnimationTrack getCursor(PixelGridView grid) {
+    public static SoftKey getCursor(PixelGridView grid) {
         return grid.rightRef;
     }
 

@@ -1,5 +1,5 @@
 /**
- * Entity with two behaviours, chosen by originY. One follows an owning Item2 and removes itself
+ * Entity with two behaviours, chosen by originY. One follows an owning MapCharacter and removes itself
  * when it reaches the owner or its countdown runs out. The other moves a fixed set of points
  * sideways inside a band and downward until one of them passes zero.
  */
@@ -7,7 +7,7 @@ public final class Walker extends TaskDispatcher {
     // Numeric constants are read as valueTable()[indexTable()[n]].
     private static int[] indexes;
     private static int[] values;
-    private Item2 owner;
+    private MapCharacter owner;
     int homeX;
     private int originY;
     private int spawnX;
@@ -87,7 +87,7 @@ public final class Walker extends TaskDispatcher {
      * Builds the owner-following form. limit is the Y where the upward phase stops, set a scaled
      * amount away from targetYIn.
      */
-    public Walker(int targetXIn, int targetYIn, Item2 ownerIn) {
+    public Walker(int targetXIn, int targetYIn, MapCharacter ownerIn) {
         this.targetX = targetXIn;
         this.targetY = targetYIn;
         this.spawnX = targetXIn;
@@ -299,8 +299,8 @@ public final class Walker extends TaskDispatcher {
      * otherwise null or zero. Callers therefore see null arrays or zero coordinates whenever that
      * flag is off.
      */
-    public static Item2 getOwner(Walker walker) {
-        Item2 result;
+    public static MapCharacter getOwner(Walker walker) {
+        MapCharacter result;
         if (isNegative(Config.getFlag())) {
             result = walker.owner;
         } else {
@@ -524,7 +524,7 @@ public final class Walker extends TaskDispatcher {
         return false;
     }
 
-    static boolean isNull(Item2 item) {
+    static boolean isNull(MapCharacter item) {
         if (item == null) {
             return true;
         }
@@ -624,8 +624,8 @@ public final class Walker extends TaskDispatcher {
         Thread.sleep(millis);
     }
 
-    public static LookupTables getCurrentScreen() {
-        return LookupTables.current;
+    public static CanvasScreen getCurrentScreen() {
+        return CanvasScreen.current;
     }
 
     // Screens: the start menu's account, fonts and flags.

@@ -8,7 +8,7 @@ import java.util.Vector;
 public final class World {
     static World current = new World();
 
-    public Item2 player = new Item2();
+    public MapCharacter player = new MapCharacter();
     // Place id and spot in it where the player stands; -1 while unknown.
     public int place = -1;
     public int spot = -1;
@@ -71,12 +71,12 @@ public final class World {
     }
 
     // Read by the automatic tasks.
-    public static boolean isSpotUnset(Base task) {
+    public static boolean isSpotUnset(AutoTask task) {
         return task.spot < 0;
     }
 
     // The amount to take, kept within its bounds.
-    public static int resolve(Base task, int amount, int min, int max) {
+    public static int resolve(AutoTask task, int amount, int min, int max) {
         return Math.max(min, Math.min(max, amount));
     }
 
@@ -88,7 +88,7 @@ public final class World {
         current.request("clear");
     }
 
-    public static int stageOf(Item2 item) {
+    public static int stageOf(MapCharacter item) {
         return item.stage;
     }
 

@@ -1,4 +1,4 @@
-public final class busy extends Base {
+public final class busy extends AutoTask {
    private static final short[] encodedShorts = new short[]{(short)2805, (short)2820, (short)2955, (short)2957, (short)3013, (short)2989, (short)2944, (short)2954};
    private static int[] scratchInts;
    private static int[] configTable;
@@ -6,12 +6,12 @@ public final class busy extends Base {
 
    @Override
    protected final void update() {
-      Item2 item;
+      MapCharacter item;
       if(isNonPositive(Threads.getSlot(item = Config.getPlayer()))) {
          // Entry 0 holds 1, so the flag passed on is true.
          int flag = getConfigTable()[0];
          if(isNonNegative(TextUtil.seedValue())) {
-            Base.setState(flag != 0);
+            AutoTask.setState(flag != 0);
          }
 
       } else {
@@ -247,7 +247,7 @@ public final class busy extends Base {
 
    private static void reportFlag(boolean flag) {
       if(isNonNegative(TextUtil.seedValue())) {
-         Base.setState(flag);
+         AutoTask.setState(flag);
       }
 
    }

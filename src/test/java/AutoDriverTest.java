@@ -24,18 +24,18 @@ public class AutoDriverTest {
         World.current = new World();
         World.current.arrive(74, 0);
         Display display = Display.getDisplay(FlagMidlet.instance);
-        List menu = Base.showMenu(display, canvas);
-        Base[] tasks = Base.tasks();
+        List menu = AutoTask.showMenu(display, canvas);
+        AutoTask[] tasks = AutoTask.tasks();
         assertEquals(tasks.length, menu.size());
         assertEquals(tasks[tasks.length - 1].toString(), menu.getString(tasks.length - 1));
         menu.setSelectedIndex(tasks.length - 1, true);
         Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
         listener.setAccessible(true);
         ((CommandListener) listener.invoke(menu)).commandAction(List.SELECT_COMMAND, menu);
-        assertTrue(Base.current() instanceof busy);
+        assertTrue(AutoTask.current() instanceof busy);
         assertTrue(waitFor(new MidletHarness.Condition() {
             public boolean holds() {
-                return Base.current() == null;
+                return AutoTask.current() == null;
             }
         }));
         assertSame(canvas, display.getCurrent());
@@ -63,7 +63,7 @@ public class AutoDriverTest {
     }
 
     // The stand-in's messages alone set what the tasks read: its goods names give the menu one
-    // CharTable each, and the scripted run chosen from the menu goes by the stand-in's answers
+    // TakeTask each, and the scripted run chosen from the menu goes by the stand-in's answers
     // through all its stages, to its message.
     @Test
     public void theScriptedRunChosenFromTheMenuGoesByTheServersAnswersToItsEnd() throws Exception {
@@ -80,17 +80,17 @@ public class AutoDriverTest {
                 }
             }));
             Display display = Display.getDisplay(FlagMidlet.instance);
-            List menu = Base.showMenu(display, canvas);
+            List menu = AutoTask.showMenu(display, canvas);
             assertEquals(world.names.length + 4, menu.size());
-            assertTrue(Base.tasks()[0] instanceof CharTable);
+            assertTrue(AutoTask.tasks()[0] instanceof TakeTask);
             menu.setSelectedIndex(world.names.length + 1, true);
             Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
             listener.setAccessible(true);
             ((CommandListener) listener.invoke(menu)).commandAction(List.SELECT_COMMAND, menu);
-            assertEquals(CommandDispatcher.class, Base.current().getClass());
+            assertEquals(CommandDispatcher.class, AutoTask.current().getClass());
             assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
                 public boolean holds() {
-                    return Base.current() == null;
+                    return AutoTask.current() == null;
                 }
             }, 20000L));
             assertEquals(9, world.player.stage);

@@ -7,13 +7,13 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runners.model.Statement;
 
-// The automatic tasks, each started from the task menu and run frame by frame by Base.tick();
+// The automatic tasks, each started from the task menu and run frame by frame by AutoTask.tick();
 // a running frame loop waits meanwhile.
 public class AutoTaskTest {
     @Rule
     public TestRule alone = (test, description) -> new Statement() {
         public void evaluate() throws Throwable {
-            synchronized (Base.class) {
+            synchronized (AutoTask.class) {
                 test.evaluate();
             }
         }
@@ -25,7 +25,7 @@ public class AutoTaskTest {
     public void setUp() {
         // A task's message runs on the top ticker, which measures it with the device's font.
         EffectsDevice.start();
-        Base.setState(true);
+        AutoTask.setState(true);
         World.current = world = new World();
         world.arrive(5, 2);
         world.player.health = world.player.maxHealth = 100;
@@ -34,14 +34,14 @@ public class AutoTaskTest {
 
     @After
     public void tearDown() {
-        Base.setState(true);
+        AutoTask.setState(true);
     }
 
-    private static Base chooseFromMenu(Class kind) {
-        Base[] tasks = Base.tasks();
+    private static AutoTask chooseFromMenu(Class kind) {
+        AutoTask[] tasks = AutoTask.tasks();
         for (int i = 0; i < tasks.length; i++) {
             if (tasks[i].getClass() == kind) {
-                Base.choose(tasks[i]);
+                AutoTask.choose(tasks[i]);
                 return tasks[i];
             }
         }
@@ -63,62 +63,62 @@ public class AutoTaskTest {
     public void stateTrackerGoesBackToWhereItStartedAndStopsWhenAskedAndFree() {
         world.player.x = 10;
         world.player.y = 20;
-        Base task = chooseFromMenu(StateTracker.class);
+        AutoTask task = chooseFromMenu(ReturnTask.class);
         world.arrive(7, 0);
-        Base.tick();
+        AutoTask.tick();
         assertEquals("travel 5 2 10 20", lastSent());
         int sent = world.sent.size();
-        Base.tick();
+        AutoTask.tick();
         assertEquals("waits while travelling", sent, world.sent.size());
         world.arrive(5, 2);
-        Base.tick();
+        AutoTask.tick();
         assertEquals("mode -1", world.sent.elementAt(sent));
         assertEquals("choose -1 -1", lastSent());
-        Base.choose(task);
+        AutoTask.choose(task);
         world.destination = 9;
-        Base.tick();
-        assertSame("a stop waits while the player travels", task, Base.current());
+        AutoTask.tick();
+        assertSame("a stop waits while the player travels", task, AutoTask.current());
         world.destination = -1;
-        Base.tick();
-        assertNull(Base.current());
+        AutoTask.tick();
+        assertNull(AutoTask.current());
     }
 
     @Test
     public void stateTrackerRestsWhenWeak() {
-        chooseFromMenu(StateTracker.class);
+        chooseFromMenu(ReturnTask.class);
         world.player.health = 40;
-        Base.tick();
+        AutoTask.tick();
         assertEquals("rest", lastSent());
         int sent = world.sent.size();
-        Base.tick();
+        AutoTask.tick();
         assertEquals("mode -1", world.sent.elementAt(sent));
     }
 
     @Test
     public void busyGoesTo74AndTendsThePlayerThere() {
-        Item2 player = world.player;
+        MapCharacter player = world.player;
         player.rank = 20;
         player.title = "a b";
         chooseFromMenu(busy.class);
-        Base.tick();
+        AutoTask.tick();
         assertEquals("travel 74 -2 -1 -1", lastSent());
         world.arrive(74, 0);
         player.mana = 24;
         player.health = 74;
         int sent = world.sent.size();
-        Base.tick();
+        AutoTask.tick();
         assertEquals("choose 69 -1", world.sent.elementAt(sent));
         assertEquals("mode 221", world.sent.elementAt(sent + 1));
         assertEquals("use 17", world.sent.elementAt(sent + 2));
         assertEquals("use 16", lastSent());
         player.health = 0;
-        Base.tick();
-        assertNull(Base.current());
+        AutoTask.tick();
+        assertNull(AutoTask.current());
     }
 
     @Test
     public void busySkipsHealingWhileAnEffectLasts() {
-        Item2 player = world.player;
+        MapCharacter player = world.player;
         player.rank = 20;
         player.title = "ab";
         player.health = 70;
@@ -130,14 +130,14 @@ public class AutoTaskTest {
         effect.offset = now - 2;
         player.effects.addElement(effect);
         chooseFromMenu(busy.class);
-        Base.tick();
+        AutoTask.tick();
         assertEquals("mode 221", lastSent());
         effect.offset = now - 4;
-        Base.tick();
+        AutoTask.tick();
         assertEquals("use 16", lastSent());
         player.rank = 3;
-        Base.tick();
-        assertNull("not for this player", Base.current());
+        AutoTask.tick();
+        assertNull("not for this player", AutoTask.current());
     }
 
     @Test
@@ -147,23 +147,23 @@ public class AutoTaskTest {
         world.minAmount = 2;
         world.maxAmount = 4;
         world.stock.put(new Integer(5), "ore");
-        Base task = chooseFromMenu(CharTable.class);
+        AutoTask task = chooseFromMenu(TakeTask.class);
         assertTrue(task.toString().endsWith("ore"));
         world.arrive(7, 0);
-        Base.tick();
+        AutoTask.tick();
         assertEquals("travel 5 2 -1 -1", lastSent());
         world.arrive(5, 2);
-        Base.tick();
+        AutoTask.tick();
         assertEquals("choose 0 2", world.sent.elementAt(world.sent.size() - 2));
         assertEquals("mode 3", lastSent());
         world.entries.addElement(new Entry());
         world.stock.remove(new Integer(5));
         int sent = world.sent.size();
-        Base.tick();
+        AutoTask.tick();
         assertEquals(sent, world.sent.size());
-        assertSame("stops at the next free step", task, Base.current());
-        Base.tick();
-        assertNull(Base.current());
+        assertSame("stops at the next free step", task, AutoTask.current());
+        AutoTask.tick();
+        assertNull(AutoTask.current());
     }
 
     @Test
@@ -171,10 +171,10 @@ public class AutoTaskTest {
         world.names = new String[] {"ore"};
         world.limits = new int[] {0, 0, 3};
         world.entries.addElement(new Entry());
-        Base task = chooseFromMenu(CharTable.class);
-        Base.tick();
+        AutoTask task = chooseFromMenu(TakeTask.class);
+        AutoTask.tick();
         assertEquals("mode 3", lastSent());
-        assertSame(task, Base.current());
+        assertSame(task, AutoTask.current());
     }
 
     @Test
@@ -182,35 +182,35 @@ public class AutoTaskTest {
         world.homePlace = 3;
         world.homeChannel = 1;
         Channel giver = new Channel();
-        giver.owner = new AnimationTrack("giver", null, 0, null);
+        giver.owner = new SoftKey("giver", null, 0, null);
         world.channels = new Channel[] {new Channel(), giver};
-        Item2 player = world.player;
+        MapCharacter player = world.player;
         player.pending = 5;
         player.target = target(0, "a", "b", "c");
         chooseFromMenu(CommandDispatcher.class);
-        Base.tick();
+        AutoTask.tick();
         assertSame("stage 0 binds the giver's channel", giver, player.channel);
         assertEquals("bind giver", world.outbox.elementAt(0));
         player.stage = 1;
         player.target.kind = 1;
-        Base.tick();
+        AutoTask.tick();
         assertEquals("answer 1 0", lastSent());
         player.stage = 2;
-        Base.tick();
+        AutoTask.tick();
         assertEquals("stage 2 needs place 22", "travel 22 -1 -1 -1", lastSent());
         world.arrive(22, 0);
-        Base.tick();
+        AutoTask.tick();
         assertEquals("choose 0 1", lastSent());
         player.target = null;
-        Base.tick();
+        AutoTask.tick();
         assertEquals("reports back home", "travel 3 -2 -1 -1", lastSent());
         world.arrive(3, 0);
-        Base.tick();
+        AutoTask.tick();
         assertEquals("cursor 1 0 0", lastSent());
         player.stage = 9;
-        Base.tick();
+        AutoTask.tick();
         assertNotNull(world.message);
-        assertNull(Base.current());
+        assertNull(AutoTask.current());
     }
 
     @Test
@@ -218,25 +218,25 @@ public class AutoTaskTest {
         world.player.pending = 1;
         world.player.target = target(0);
         chooseFromMenu(CommandDispatcher.class);
-        Base.tick();
+        AutoTask.tick();
         assertEquals("the last option goes home", "travel 0 -2 -1 -1", lastSent());
         world.player.pending = 0;
-        Base.tick();
-        assertNull(Base.current());
+        AutoTask.tick();
+        assertNull(AutoTask.current());
     }
 
     @Test
     public void rangeCheckerEndsOnceTheStagePassesItsStart() {
-        Item2 player = world.player;
+        MapCharacter player = world.player;
         player.pending = 1;
         player.stage = 4;
         player.target = target(0, "a", "b");
         chooseFromMenu(RangeChecker.class);
         int sent = world.sent.size();
-        Base.tick();
+        AutoTask.tick();
         assertEquals("its own step does nothing", sent, world.sent.size());
         player.stage = 5;
-        Base.tick();
-        assertNull(Base.current());
+        AutoTask.tick();
+        assertNull(AutoTask.current());
     }
 }

@@ -136,9 +136,9 @@ public class ConnectionTest {
                     return Config2.isReady();
                 }
             });
-            LookupTables.dialog = null;
+            CanvasScreen.dialog = null;
             ScreensTest.press(-7);
-            assertTrue(LookupTables.current == menu);
+            assertTrue(CanvasScreen.current == menu);
             fire(1000);
             DialogsTest.until(new MidletHarness.Condition() {
                 public boolean holds() {
@@ -177,7 +177,7 @@ public class ConnectionTest {
             });
             grid.labels[0] = grid.labels[1] = grid.labels[2] = null;
             fire(1003);
-            assertTrue(LookupTables.current == grid);
+            assertTrue(CanvasScreen.current == grid);
             // Shown empty, the choice says so until the sign-in's answer fills the slots with the
             // account's characters; one stays empty, and the notice goes.
             DialogsTest.until(new MidletHarness.Condition() {
@@ -188,17 +188,17 @@ public class ConnectionTest {
             assertNull(grid.labels[2]);
             assertTrue(grid.buffer[0] > 0);
             ScreensTest.frame();
-            assertNull(LookupTables.dialog);
+            assertNull(CanvasScreen.dialog);
             // The first character chosen is saved, and the world shows.
             String name = grid.labels[0];
             ScreensTest.press(-5);
             assertFalse(AppState.changed);
-            assertTrue(LookupTables.current == UiHelper.getMenuScreen());
+            assertTrue(CanvasScreen.current == UiHelper.getMenuScreen());
             // The map's Back shows the choice again, and the choice's Back the start menu.
             ScreensTest.press(-6);
-            assertTrue(LookupTables.current == grid);
+            assertTrue(CanvasScreen.current == grid);
             ScreensTest.press(-7);
-            assertTrue(LookupTables.current == menu);
+            assertTrue(CanvasScreen.current == menu);
             PixelGridView.label = "";
             RecordStoreUtil.loadSettings();
             assertEquals(name, PixelGridView.label);
@@ -242,8 +242,8 @@ public class ConnectionTest {
             // Play opens the map and the connection: the stand-in names its places and puts the
             // player at place 1.
             fire(1001);
-            assertTrue(LookupTables.current instanceof GameCanvas);
-            GameCanvas map = (GameCanvas) LookupTables.current;
+            assertTrue(CanvasScreen.current instanceof GameCanvas);
+            GameCanvas map = (GameCanvas) CanvasScreen.current;
             DialogsTest.until(new MidletHarness.Condition() {
                 public boolean holds() {
                     return Config.getNames().length > 0 && Threads.world().place == 1;
@@ -252,7 +252,7 @@ public class ConnectionTest {
             // Opened again, the map starts on the player's place.
             ScreensTest.press(-6);
             ScreensTest.press(-5);
-            assertTrue(LookupTables.current == map);
+            assertTrue(CanvasScreen.current == map);
             Walker.suspended = true;
             ScreensTest.frame();
             MapScreenTest.frames(map, 80);

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class DialogsTest {
     /** The listener a dialog's caller gives it: it keeps the id it was sent. */
-    static final class Caller implements Drawable {
+    static final class Caller implements CommandHandler {
         volatile int id = -1;
 
         public void onCommand(int id, Object arg) {
@@ -77,8 +77,8 @@ public class DialogsTest {
         MidletHarness.start();
         TextLayer layer = new TextLayer();
         final Caller caller = new Caller();
-        layer.loadLabel("Who are you?", new AnimationTrack("OK", caller, 77, null), 0);
-        assertSame(layer, LookupTables.dialog);
+        layer.loadLabel("Who are you?", new SoftKey("OK", caller, 77, null), 0);
+        assertSame(layer, CanvasScreen.dialog);
         type("abc");
         press(-8);
         assertEquals("ab", layer.buffer.label);
@@ -91,7 +91,7 @@ public class DialogsTest {
         press(-7);
         until(new MidletHarness.Condition() {
             public boolean holds() {
-                return LookupTables.dialog == null;
+                return CanvasScreen.dialog == null;
             }
         });
     }
@@ -122,7 +122,7 @@ public class DialogsTest {
         waitForCanvas();
         assertEquals("Ann", layer.buffer.label);
         assertTrue(layer.buffer.Header);
-        LookupTables.dialog = null;
+        CanvasScreen.dialog = null;
     }
     /** Whether any pixel in the rows from top to bottom of the frame painted now is light. */
     static boolean lightIn(int top, int bottom) {
@@ -184,8 +184,8 @@ public class DialogsTest {
         final OptionPicker picker = new OptionPicker();
         final Caller caller = new Caller();
         picker.measureLabels("Name", "Password");
-        picker.init("Log in to play", new AnimationTrack("OK", caller, 78, null), null, 0, 0);
-        assertSame(picker, LookupTables.dialog);
+        picker.init("Log in to play", new SoftKey("OK", caller, 78, null), null, 0, 0);
+        assertSame(picker, CanvasScreen.dialog);
         type("al");
         press(-2);
         until(new MidletHarness.Condition() {
@@ -209,20 +209,20 @@ public class DialogsTest {
                 return caller.id == 78;
             }
         });
-        LookupTables.dialog = null;
+        CanvasScreen.dialog = null;
     }
 
     @Test
     public void aNoticeShowsInAMessageBoxThatClosesWhenItsCountRunsOut() throws Exception {
         MidletHarness.start();
         TextSplitter.showMessage("Connecting to the server, please wait a moment");
-        assertTrue(LookupTables.dialog instanceof StringLayout);
-        assertTrue(((StringLayout) LookupTables.dialog).lines.length > 1);
+        assertTrue(CanvasScreen.dialog instanceof StringLayout);
+        assertTrue(((StringLayout) CanvasScreen.dialog).lines.length > 1);
         Thread.sleep(300L);
-        assertTrue(LookupTables.dialog instanceof StringLayout);
+        assertTrue(CanvasScreen.dialog instanceof StringLayout);
         assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
             public boolean holds() {
-                return LookupTables.dialog == null;
+                return CanvasScreen.dialog == null;
             }
         }, 10000L));
     }
@@ -258,7 +258,7 @@ public class DialogsTest {
         MidletHarness.start();
         assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
             public boolean holds() {
-                return LookupTables.current instanceof GameScreen && UiHelper.previous instanceof MovingSprite;
+                return CanvasScreen.current instanceof GameScreen && UiHelper.previous instanceof MovingSprite;
             }
         }, 5000L));
         assertSame(Flags.activeSprite, UiHelper.previous);

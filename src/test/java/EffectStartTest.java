@@ -69,7 +69,7 @@ public class EffectStartTest {
 
     @Test
     public void aProjectileHitsItsCharacterAndAThrownItemComesBackToItsOwner() throws Exception {
-        final Item2 target = new Item2();
+        final MapCharacter target = new MapCharacter();
         target.id = 7;
         target.x = 60;
         Threads.sceneItems.addElement(target);
@@ -95,7 +95,7 @@ public class EffectStartTest {
 
     @Test
     public void whatACharacterSaysShowsOverItUntilItSaysTheNextLine() throws Exception {
-        Item2 player = Threads.world().player;
+        MapCharacter player = Threads.world().player;
         message(DataHandler.SAY, "first words", player.id);
         TextLine first = player.textLine;
         assertNotNull(first);
@@ -131,7 +131,7 @@ public class EffectStartTest {
         assertTrue(weatherChanges(before));
         assertEquals(2, Clock.templateTable.length);
         // its projectile reaches the player, and its thrown item is back in the player's slot 0
-        final Item2 player = Threads.world().player;
+        final MapCharacter player = Threads.world().player;
         assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
             public boolean holds() {
                 return player.hit && player.items.get(new Integer(0)) != null;

@@ -28,7 +28,7 @@ public class MapScreenTest {
         Thread.sleep(100L);
         GameScreen menu = startMenu();
         UiHelper.show(menu);
-        Threads.world().player = new Item2();
+        Threads.world().player = new MapCharacter();
         Config.placeNames = new String[193];
         for (int i = 0; i < Config.placeNames.length; i++) {
             Config.placeNames[i] = "Place " + i;
@@ -37,8 +37,8 @@ public class MapScreenTest {
         Config.currentPlace = 1;
         UiHelper.menuScreen = null;
         menu.onCommand(1001, null);
-        assertTrue(LookupTables.current instanceof GameCanvas);
-        return (GameCanvas) LookupTables.current;
+        assertTrue(CanvasScreen.current instanceof GameCanvas);
+        return (GameCanvas) CanvasScreen.current;
     }
 
     /** The start menu, once the loading screen has handed on to it. */
@@ -52,7 +52,7 @@ public class MapScreenTest {
     }
 
     static void closeMap() {
-        if (LookupTables.current instanceof GameCanvas) {
+        if (CanvasScreen.current instanceof GameCanvas) {
             UiHelper.show(UiHelper.previous);
         }
         Walker.suspended = false;
@@ -103,7 +103,7 @@ public class MapScreenTest {
             Threads.world().player.y = 240;
             Config2.getEntries().addElement(new Entry());
             Config2.getAreas().addElement(new ShortQuad());
-            Flags.getGhosts().addElement(new Item2());
+            Flags.getGhosts().addElement(new MapCharacter());
             hold(map, -7, 1);
             assertNull(map.parentRef);
             assertEquals(field(map, "length") + 120 / 12, field(null, "targetX"));
@@ -115,11 +115,11 @@ public class MapScreenTest {
             // The fire key selects: the first time it makes the scene the map returns to, then it
             // selects the place under the cursor.
             hold(map, -5, 1);
-            assertTrue(LookupTables.current instanceof GameScreen);
+            assertTrue(CanvasScreen.current instanceof GameScreen);
             assertNotNull(Walker.getScene());
             assertEquals(-1, TextSplitter.getSelected());
-            ((GameScreen) LookupTables.current).onCommand(1001, null);
-            assertTrue(LookupTables.current == map);
+            ((GameScreen) CanvasScreen.current).onCommand(1001, null);
+            assertTrue(CanvasScreen.current == map);
             assertEquals(1, field(null, "foundIndex"));
             hold(map, -5, 1);
             assertEquals(1, TextSplitter.getSelected());
@@ -129,7 +129,7 @@ public class MapScreenTest {
             assertEquals(1, field(null, "indexCountA"));
             map.applyTo(g);
             hold(map, -6, 1);
-            assertTrue(LookupTables.current instanceof GameScreen);
+            assertTrue(CanvasScreen.current instanceof GameScreen);
         } finally {
             Config2.getEntries().removeAllElements();
             Config2.getAreas().removeAllElements();

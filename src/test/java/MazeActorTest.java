@@ -24,8 +24,8 @@ public class MazeActorTest {
         return -1;
     }
 
-    private static Item2 target(int x, int y) {
-        Item2 target = new Item2();
+    private static MapCharacter target(int x, int y) {
+        MapCharacter target = new MapCharacter();
         target.x = x;
         target.y = y;
         return target;
@@ -33,7 +33,7 @@ public class MazeActorTest {
 
     @Test
     public void aProjectileThatCannotReachItsTargetHitsItAfter60Ticks() {
-        Item2 target = target(90, 90);
+        MapCharacter target = target(90, 90);
         MazeActor.launchAtTarget(0, 0, target);
         assertEquals(61, playOut());
         assertTrue(target.hit);
@@ -41,7 +41,7 @@ public class MazeActorTest {
 
     @Test
     public void aProjectileBesideItsTargetHitsItAtOnce() {
-        Item2 target = target(15, 20);
+        MapCharacter target = target(15, 20);
         MazeActor.launchAtTarget(10, 10, target);
         assertEquals(1, playOut());
         assertTrue(target.hit);
@@ -59,7 +59,7 @@ public class MazeActorTest {
 
     @Test
     public void aThrownItemFliesBackAndLiesInItsOwnersSlotAgain() {
-        Item2 owner = new Item2();
+        MapCharacter owner = new MapCharacter();
         owner.x = 60;
         owner.y = 70;
         owner.height = 20;
@@ -74,12 +74,12 @@ public class MazeActorTest {
 
     @Test
     public void anOwnerInState5PullsTheItemInFaster() {
-        Item2 still = new Item2();
+        MapCharacter still = new MapCharacter();
         still.x = 80;
         still.y = 80;
         MazeActor.launchToOwner(0, 0, false, (short) 60, 7, 1, 0, still);
         int normal = playOut();
-        Item2 busy = new Item2();
+        MapCharacter busy = new MapCharacter();
         busy.x = 80;
         busy.y = 80;
         busy.state = 5;

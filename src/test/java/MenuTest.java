@@ -81,7 +81,7 @@ public class MenuTest {
         MidletHarness.start();
         DialogsTest.until(new MidletHarness.Condition() {
             public boolean holds() {
-                return LookupTables.current instanceof GameScreen;
+                return CanvasScreen.current instanceof GameScreen;
             }
         });
         // Up from the first row wraps to the last one, the settings row; the left soft key fires it.
@@ -101,7 +101,7 @@ public class MenuTest {
             if (type == List.class) {
                 // The task menu's Back leaves it without choosing a task.
                 DialogsTest.choose(Clock.getBackLabel());
-                assertNull(Base.current());
+                assertNull(AutoTask.current());
             } else {
                 display().setCurrent(MainCanvas.getInstance());
             }

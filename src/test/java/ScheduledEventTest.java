@@ -27,7 +27,7 @@ public class ScheduledEventTest {
         image = Image.createImage(100, 100);
         Clock.templateTable = new StateHolder[] { template(0, 3), template(120, 2) };
         Threads.sceneItems.removeAllElements();
-        Threads.world().player = new Item2();
+        Threads.world().player = new MapCharacter();
     }
 
     @Test
@@ -43,7 +43,7 @@ public class ScheduledEventTest {
 
     @Test
     public void endsAtItsDeadlineAndATemplateOfLevel120ClearsTheFlag() throws Exception {
-        Item2 item = new Item2();
+        MapCharacter item = new MapCharacter();
         Threads.world().player = item;
         Flags.active = true;
         ScheduledEvent.scheduleHandler(1, item, 1);
@@ -60,8 +60,8 @@ public class ScheduledEventTest {
 
     @Test
     public void aCharacterEventIsDroppedOnceItsCharacterLeavesTheScene() {
-        Item2 stays = new Item2();
-        Item2 leaves = new Item2();
+        MapCharacter stays = new MapCharacter();
+        MapCharacter leaves = new MapCharacter();
         Threads.sceneItems.addElement(stays);
         ScheduledEvent.scheduleHandler(0, stays, 60);
         ScheduledEvent.scheduleHandler(0, leaves, 60);

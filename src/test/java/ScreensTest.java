@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class ScreensTest {
     /** A screen that counts its show and hide hooks. */
-    static final class CountingScreen extends LookupTables {
+    static final class CountingScreen extends CanvasScreen {
         volatile int shown;
         volatile int hidden;
 
@@ -27,16 +27,16 @@ public class ScreensTest {
         MidletHarness.start();
         MidletHarness.Condition shown = new MidletHarness.Condition() {
             public boolean holds() {
-                return LookupTables.current instanceof GameScreen;
+                return CanvasScreen.current instanceof GameScreen;
             }
         };
         assertTrue(MidletHarness.waitFor(shown, 8000L));
         // A soft key left pressed by an earlier test has fired by the end of this frame, and a
         // notice box left open by it is closed.
         frame();
-        LookupTables.dialog = null;
+        CanvasScreen.dialog = null;
         assertTrue(MidletHarness.waitFor(shown, 8000L));
-        return (GameScreen) LookupTables.current;
+        return (GameScreen) CanvasScreen.current;
     }
 
     /** Waits until the frame loop has run a whole frame. */
@@ -54,7 +54,7 @@ public class ScreensTest {
     /** The id of the command that the highlighted row fires. */
     static int selectedId() throws InterruptedException {
         frame();
-        AnimationTrack selected = LookupTables.current.parentRef;
+        SoftKey selected = CanvasScreen.current.parentRef;
         return selected == null ? -1 : selected.id;
     }
 
@@ -112,7 +112,7 @@ public class ScreensTest {
         }
         press(-5);
         // Command 1001 with no account opens the menu screen; the start menu is hidden and kept.
-        assertTrue(LookupTables.current == next);
+        assertTrue(CanvasScreen.current == next);
         assertEquals(1, next.shown);
         assertTrue(UiHelper.previous == menu);
         UiHelper.show(menu);
@@ -121,37 +121,37 @@ public class ScreensTest {
         assertEquals(176, Threads.viewWidth());
         assertEquals(220, Clock.viewHeight());
         tap(88, 13 + 45 + 35 + 5);
-        assertTrue(LookupTables.current == next);
+        assertTrue(CanvasScreen.current == next);
         assertEquals(2, next.shown);
         // A tap above the rows fires nothing.
         UiHelper.show(menu);
         tap(88, 13 + 40);
-        assertTrue(LookupTables.current == menu);
+        assertTrue(CanvasScreen.current == menu);
         // The left soft key (1912) fires the highlighted row.
         press(Canvas.KEY_NUM8);
         press(Canvas.KEY_NUM8);
         assertEquals(1001, selectedId());
         press(-6);
-        assertTrue(LookupTables.current == next);
+        assertTrue(CanvasScreen.current == next);
         assertEquals(3, next.shown);
         // A tap on the right third of the soft-key bar fires 1913: back to the previous screen.
         UiHelper.show(menu);
         tap(170, 215);
-        assertTrue(LookupTables.current == next);
+        assertTrue(CanvasScreen.current == next);
         assertEquals(4, next.shown);
         // Placed as a button (touch layouts), the command fires where it stands, off the bar.
         UiHelper.show(menu);
         menu.rightRef.left = 10;
         menu.rightRef.anchor = 20;
         tap(20, 30);
-        assertTrue(LookupTables.current == next);
+        assertTrue(CanvasScreen.current == next);
         UiHelper.show(menu);
     }
 
     @Test
     public void theWaitEndsAfterThirtyOneSecondsWithTheScreenShownAgain() throws Exception {
         GameScreen menu = startMenu();
-        AnimationTrack softKey = menu.leftRef;
+        SoftKey softKey = menu.leftRef;
         menu.elapsedTime = Clock.now() - 20000L;
         menu.needsRefresh = true;
         frame();
@@ -165,7 +165,7 @@ public class ScreensTest {
             }
         }, 2000L));
         assertEquals(0L, menu.elapsedTime);
-        assertTrue(LookupTables.current == menu);
+        assertTrue(CanvasScreen.current == menu);
         // The show hook ran again: it makes new soft keys.
         assertTrue(menu.leftRef != softKey);
     }
@@ -187,8 +187,8 @@ public class ScreensTest {
         String[] names = PixelGridView.getInstance().labels;
         try {
             menu.onCommand(1003, null);
-            assertTrue(LookupTables.current instanceof PixelGridView);
-            PixelGridView grid = (PixelGridView) LookupTables.current;
+            assertTrue(CanvasScreen.current instanceof PixelGridView);
+            PixelGridView grid = (PixelGridView) CanvasScreen.current;
             // What the server would send: a one-frame animation and two named cells.
             StateHolder animation = new StateHolder();
             animation.entries = new Vec3[] {new Vec3()};
@@ -200,13 +200,13 @@ public class ScreensTest {
             // The first cell is empty: choosing it only shows a notice.
             // No cell has a name yet: the grid says so in a message box, closed here.
             assertEquals(Clock.getEmptyNotice(), Notice.text);
-            LookupTables.dialog = null;
+            CanvasScreen.dialog = null;
             String saved = PixelGridView.label;
             Notice.text = "";
             press(-5);
             assertEquals(saved, PixelGridView.label);
             assertEquals(Clock.getEmptyNotice(), Notice.text);
-            LookupTables.dialog = null;
+            CanvasScreen.dialog = null;
             press(Canvas.KEY_NUM6);
             press(Canvas.KEY_NUM6);
             press(Canvas.KEY_NUM4);
@@ -217,12 +217,12 @@ public class ScreensTest {
             grid.onCommand(1000, null);
             assertEquals(saved, PixelGridView.label);
             press(-7);
-            assertTrue(LookupTables.current == menu);
+            assertTrue(CanvasScreen.current == menu);
         } finally {
             names[1] = names[2] = null;
             Clock.templateTable = templates;
             UiHelper.show(menu);
-            LookupTables.current.parentRef = null;
+            CanvasScreen.current.parentRef = null;
         }
     }
 }

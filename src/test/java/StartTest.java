@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class StartTest {
     /** A screen that only counts the frames painted through the canvas. */
-    static final class CountingScreen extends LookupTables {
+    static final class CountingScreen extends CanvasScreen {
         volatile int painted;
 
         public void applyTo(ScaledGraphics g) {
@@ -20,9 +20,9 @@ public class StartTest {
         assertTrue(Display.getDisplay(FlagMidlet.instance).getCurrent() == canvas);
         assertTrue(canvas.isShown());
         assertTrue(MainCanvas.running);
-        LookupTables previous = LookupTables.current;
+        CanvasScreen previous = CanvasScreen.current;
         final CountingScreen screen = new CountingScreen();
-        LookupTables.current = screen;
+        CanvasScreen.current = screen;
         try {
             assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
                 public boolean holds() {
@@ -30,7 +30,7 @@ public class StartTest {
                 }
             }, 5000L));
         } finally {
-            LookupTables.current = previous;
+            CanvasScreen.current = previous;
         }
         // A second start only shows the same canvas again.
         FlagMidlet.instance.startApp();
@@ -54,8 +54,8 @@ public class StartTest {
     @Test
     public void keysAndPointerAreRecordedInTheirSlots() throws Exception {
         MainCanvas canvas = MidletHarness.start();
-        LookupTables previous = LookupTables.current;
-        LookupTables.current = new CountingScreen();
+        CanvasScreen previous = CanvasScreen.current;
+        CanvasScreen.current = new CountingScreen();
         Walker.suspended = true;
         try {
             canvas.keyPressed(-1);
@@ -74,7 +74,7 @@ public class StartTest {
             assertEquals(40, GameState.pointerX);
         } finally {
             Walker.suspended = false;
-            LookupTables.current = previous;
+            CanvasScreen.current = previous;
         }
     }
 

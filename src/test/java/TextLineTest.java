@@ -7,14 +7,14 @@ import org.junit.Test;
 
 public class TextLineTest {
     private Image image;
-    private Item2 host;
+    private MapCharacter host;
 
     @Before
     public void setUp() {
         EffectsDevice.reset();
         image = Image.createImage(200, 200);
         image.getGraphics().fillRect(0, 0, 200, 200);
-        host = new Item2();
+        host = new MapCharacter();
         host.x = 100;
         host.y = 150;
         host.height = 30;

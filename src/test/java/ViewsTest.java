@@ -67,7 +67,7 @@ public class ViewsTest {
         // The stand-in places page 2 (16 x 16 in 0x0000ff) and puts sprite 5 on the player, whose
         // frame image is 16 x 16 in 0xff00ff. The right soft key shows the area map, with the
         // player.
-        MapScreenTest.hold((GameCanvas) LookupTables.current, -7, 1);
+        MapScreenTest.hold((GameCanvas) CanvasScreen.current, -7, 1);
         final Image screen = Image.createImage(MainCanvas.getInstance().getWidth(), MainCanvas.getInstance().getHeight());
         assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
             public boolean holds() {

@@ -15,7 +15,7 @@ public class WalkerTest {
     }
 
     // Ticks and draws until the walker leaves its queue; returns the frames that took.
-    private int playOut(Walker walker, Item2 runAway) {
+    private int playOut(Walker walker, MapCharacter runAway) {
         TextUtil.getDefault().addElement(walker);
         for (int frame = 1; frame <= 1000; frame++) {
             EffectsDevice.frame(image);
@@ -29,7 +29,7 @@ public class WalkerTest {
 
     @Test
     public void aPickupRisesThenFliesToItsOwnerAndEndsThere() {
-        Item2 owner = new Item2();
+        MapCharacter owner = new MapCharacter();
         owner.x = 10;
         owner.y = 60;
         Walker walker = new Walker(40, 80, owner);
@@ -41,7 +41,7 @@ public class WalkerTest {
 
     @Test
     public void aPickupThatCannotCatchItsOwnerEndsOnItsCountdown() {
-        Item2 owner = new Item2();
+        MapCharacter owner = new MapCharacter();
         owner.y = 60;
         int frames = playOut(new Walker(40, 80, owner), owner);
         assertTrue(frames > 100);

@@ -2,7 +2,7 @@
  * One frame of a tile set: each part draws rect rectIndices[i] of the page image at
  * (xOffsets[i], yOffsets[i]).
  */
-public final class LookupTables2 {
+public final class TileFrame {
     public short[] xOffsets;
     public short[] yOffsets;
     public byte[] rectIndices;

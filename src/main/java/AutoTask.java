@@ -9,9 +9,9 @@ import javax.microedition.lcdui.List;
  * frame, through tick(), until the task ends itself. One task runs at a time; the frame loop and
  * the menu's thread take turns on this class.
  */
-public abstract class Base {
+public abstract class AutoTask {
     // The running task, or null.
-    private static Base task;
+    private static AutoTask task;
     // A stop was asked for: the task ends at its next step that finds the player free.
     private static boolean stopping;
     static long startedAt;
@@ -75,7 +75,7 @@ public abstract class Base {
         Threads.world().setMode(on ? mode : -1);
     }
 
-    protected Entry createWrapped(Item2 item, int start, int limit, Item2 other, boolean flag) {
+    protected Entry createWrapped(MapCharacter item, int start, int limit, MapCharacter other, boolean flag) {
         return null;
     }
 
@@ -86,7 +86,7 @@ public abstract class Base {
         }
     }
 
-    public static synchronized Base current() {
+    public static synchronized AutoTask current() {
         return task;
     }
 
@@ -125,15 +125,15 @@ public abstract class Base {
     }
 
     // The tasks the player can start from where the player stands.
-    static Base[] tasks() {
+    static AutoTask[] tasks() {
         World world = Threads.world();
-        Base[] tasks = new Base[world.names.length + 4];
+        AutoTask[] tasks = new AutoTask[world.names.length + 4];
         for (int i = 0; i < world.names.length; i++) {
-            CharTable take = new CharTable();
+            TakeTask take = new TakeTask();
             take.configure(i, world.place, world.spot);
             tasks[i] = take;
         }
-        StateTracker back = new StateTracker();
+        ReturnTask back = new ReturnTask();
         back.init();
         tasks[tasks.length - 4] = back;
         tasks[tasks.length - 3] = new CommandDispatcher();
@@ -144,7 +144,7 @@ public abstract class Base {
 
     // A task chosen from the menu starts in place of the running one; the running one chosen
     // again stops.
-    static synchronized void choose(Base chosen) {
+    static synchronized void choose(AutoTask chosen) {
         if (task != null && task.toString().equals(chosen.toString())) {
             flush();
         } else {
@@ -156,7 +156,7 @@ public abstract class Base {
 
     // The task menu, by the tasks' names; after the choice, or Back, the display goes back.
     public static List showMenu(final Display display, final Displayable back) {
-        final Base[] tasks = tasks();
+        final AutoTask[] tasks = tasks();
         final List menu = new List(null, List.IMPLICIT);
         for (int i = 0; i < tasks.length; i++) {
             menu.append(tasks[i].toString(), null);
@@ -177,11 +177,11 @@ public abstract class Base {
 
     // A character's cursor (ScrollCursor): the entry it moves to, and the action that waits for
     // the arrival.
-    public static Entry targetEntry(Item2 item) {
+    public static Entry targetEntry(MapCharacter item) {
         return item.pendingTarget instanceof Entry ? (Entry) item.pendingTarget : null;
     }
 
-    public static boolean hasPendingAction(Item2 item) {
+    public static boolean hasPendingAction(MapCharacter item) {
         return item.pendingAction != null;
     }
 

@@ -1,4 +1,4 @@
-public final class CharTable extends Base {
+public final class TakeTask extends AutoTask {
 	private static int[] flagTable;
 	// encoded text, decoded in toString()
 	private static final short[] shortTable = {(short)455, (short)371, (short)509,
@@ -39,7 +39,7 @@ public final class CharTable extends Base {
 		boolean shouldUpdate;
 		if(isNegative(FlagMidlet.flagState()))
 		{
-			shouldUpdate = Base.isActive();
+			shouldUpdate = AutoTask.isActive();
 		}
 		else
 		{
@@ -52,7 +52,7 @@ public final class CharTable extends Base {
 			{
 				// Entry 0 is 1, so the state passed below is true.
 				int state = constants()[0];
-				if(isPositive(Config2.checkValue())) Base.setState(state != 0);
+				if(isPositive(Config2.checkValue())) AutoTask.setState(state != 0);
 				return;
 			}
 		}
@@ -69,7 +69,7 @@ public final class CharTable extends Base {
 			{
 				if(isNonPositive(FlagMidlet.flagState()))
 				{
-					Base.flush();
+					AutoTask.flush();
 				}
 			}
 			else
@@ -129,12 +129,12 @@ public final class CharTable extends Base {
 	private static short[] getCodes() { if(isPositive(Config2.checkValue())) return shortTable; else return null; }
 	private static boolean lessThanFlag(int v1, int v2) { return ((v1 < v2 ? constants()[0] : constants()[1]) & 1) != 0x0; }
 
-	private static void setRange(CharTable _this, int xBase, int yBase, int l, int flagValue)
+	private static void setRange(TakeTask _this, int xBase, int yBase, int l, int flagValue)
 	{
 		if(isNegative(Threads.counter())) _this.open(xBase, yBase, l, flagValue);
 	}
 
-	private static void setPair(CharTable _this, int _xBase, int _yBase)
+	private static void setPair(TakeTask _this, int _xBase, int _yBase)
 	{
 		if(isPositive(TextUtil.seedValue())) _this.select(_xBase, _yBase);
 	}
@@ -148,23 +148,23 @@ public final class CharTable extends Base {
 	 */
 	private static boolean equalsGuarded(int v1, int v2) { return isPositive(Config2.checkValue()) ? equalsFlag(v1, v2) : false; }
 	private static boolean isNegative(int i) { return i < 0; }
-	private static void applyValue(CharTable _this, int l) { if(isNonPositive(Config.modeValue())) _this.setMode(l); }
-	private static boolean canRead() { return isNegative(FlagMidlet.flagState()) ? Base.isActive() : false; }
+	private static void applyValue(TakeTask _this, int l) { if(isNonPositive(Config.modeValue())) _this.setMode(l); }
+	private static boolean canRead() { return isNegative(FlagMidlet.flagState()) ? AutoTask.isActive() : false; }
 	private static boolean isLessThan(int v1, int v2) { return isNonPositive(FlagMidlet.flagState()) ? lessThanFlag(v1, v2) : false; }
 	private static boolean isZero(int i) { return i == 0; }
-	private static void initIfNeeded(CharTable _this) { if(isNonPositive(FlagMidlet.flagState())) _this.refresh(); }
-	private static void setFlag(boolean b) { if(isPositive(Config2.checkValue())) Base.setState(b); }
+	private static void initIfNeeded(TakeTask _this) { if(isNonPositive(FlagMidlet.flagState())) _this.refresh(); }
+	private static void setFlag(boolean b) { if(isPositive(Config2.checkValue())) AutoTask.setState(b); }
 	private static boolean isEqual(int v1, int v2) { return v1 == v2; }
 	private static boolean isPositive(int i) { return i > 0; }
 	private static void initIfNeededFlags() { if(isNonNegative(TextUtil.seedValue())) initFlags(); }
 	private static boolean isNonPositive(int i) { return i <= 0; }
-	private static void flushIfNeeded() { if(isNonPositive(FlagMidlet.flagState())) Base.flush(); }
+	private static void flushIfNeeded() { if(isNonPositive(FlagMidlet.flagState())) AutoTask.flush(); }
 
 	/**
 	 * Returns flagTable only while Config2.checkValue() is positive, otherwise null, so every
 	 * constants()[n] read depends on that level.
 	 */
-	private static int[] constants() { return isPositive(Config2.checkValue()) ? CharTable.flagTable : null; }
+	private static int[] constants() { return isPositive(Config2.checkValue()) ? TakeTask.flagTable : null; }
 	private static void initFlags()
 	{
 		// The array is assigned before the writes below because they go through constants(); the

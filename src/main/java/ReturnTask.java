@@ -1,4 +1,4 @@
-public final class StateTracker extends Base {
+public final class ReturnTask extends AutoTask {
     private static final short[] shortTable = new short[]{2000, 6517, 1956, 1685, 1893, 2026, 2028};
     private static int[] intTable;
     private static int[] secondIntTable;
@@ -6,7 +6,7 @@ public final class StateTracker extends Base {
     /**
      * The call is made only when Clock.getState() is zero or more; otherwise nothing happens.
      */
-    private static void forwardQuad(StateTracker tracker, int place, int spot, int x, int y) {
+    private static void forwardQuad(ReturnTask tracker, int place, int spot, int x, int y) {
         if (isNonNegative(Clock.getState())) {
             tracker.open(place, spot, x, y);
         }
@@ -18,13 +18,13 @@ public final class StateTracker extends Base {
         return TextUtil.decodeChars(isNonPositive(StringOps.isReady()) ? shortTable : null, 0, 7, 1924);
     }
 
-    private static void forwardPair(StateTracker tracker, int entry, int argument) {
+    private static void forwardPair(ReturnTask tracker, int entry, int argument) {
         if (isPositive(AlertText.getCount())) {
             tracker.select(entry, argument);
         }
     }
 
-    private static void forwardRefresh(StateTracker tracker) {
+    private static void forwardRefresh(ReturnTask tracker) {
         if (isNonNegative(AlertText.getCount())) {
             tracker.refresh();
         }
@@ -50,9 +50,9 @@ public final class StateTracker extends Base {
 
     @Override
     public final void update() {
-        // If StringOps.isReady() is negative and Base.isActive() holds, none of the later branches
+        // If StringOps.isReady() is negative and AutoTask.isActive() holds, none of the later branches
         // run, even when the inner test fails.
-        if (isNegative(StringOps.isReady()) ? isNonZero(Base.isActive() ? 1 : 0) : false) {
+        if (isNegative(StringOps.isReady()) ? isNonZero(AutoTask.isActive() ? 1 : 0) : false) {
             if (isNonZero(Cell.isActive() ? 1 : 0) && isZero(Cell.isBusy() ? 1 : 0)) {
                 forwardSetFlag(getIntTable()[0] != 0);
                 return;
@@ -86,7 +86,7 @@ public final class StateTracker extends Base {
         getIntTable()[3] = -1;
     }
 
-    private static void forwardLevel(StateTracker tracker, int mode) {
+    private static void forwardLevel(ReturnTask tracker, int mode) {
         if (isNegative(Config.getLevel())) {
             tracker.setMode(mode);
         }
@@ -96,7 +96,7 @@ public final class StateTracker extends Base {
         return scalar == 0;
     }
 
-    private static void forwardFlag(StateTracker tracker, int mode, boolean on) {
+    private static void forwardFlag(ReturnTask tracker, int mode, boolean on) {
         if (isPositive(Config2.getDepth())) {
             tracker.applyFlag(mode, on);
         }
@@ -117,11 +117,11 @@ public final class StateTracker extends Base {
     }
 
     private static Entry lookupEntry(int key, int mode) {
-        return isPositive(Clock.getState()) ? Base.findEntry(key, mode) : null;
+        return isPositive(Clock.getState()) ? AutoTask.findEntry(key, mode) : null;
     }
 
     @Override
-    protected final Entry createWrapped(Item2 item, int start, int limit, Item2 text, boolean offset) {
+    protected final Entry createWrapped(MapCharacter item, int start, int limit, MapCharacter text, boolean offset) {
         if (isNonZero(Threads.isRunning() ? 1 : 0) && isPositive(Config.levelOf(AlertText.getSize()))) {
             // The boolean passed in as offset becomes the flag. The entry lookup below runs
             // whether or not this call is made.
@@ -138,7 +138,7 @@ public final class StateTracker extends Base {
 
     private static void forwardSetFlag(boolean flag) {
         if (isPositive(TextUtil.seedValue())) {
-            Base.setState(flag);
+            AutoTask.setState(flag);
         }
     }
 
@@ -172,7 +172,7 @@ public final class StateTracker extends Base {
     }
 
     private static boolean getFlag() {
-        return isNegative(StringOps.isReady()) ? Base.isActive() : false;
+        return isNegative(StringOps.isReady()) ? AutoTask.isActive() : false;
     }
 
     private static boolean isNegative(int scalar) {

@@ -5,20 +5,20 @@ import javax.microedition.lcdui.Image;
  * gets its id and argument when it fires. left/anchor place it as a button on touch layouts; 0
  * leaves it in the soft-key bar.
  */
-public final class AnimationTrack {
+public final class SoftKey {
     /** Idle deadline and wake flag, written by the canvas on every input. */
     public static long wakeUntil;
     public static boolean awake;
 
     public String label;
-    public Drawable listener;
+    public CommandHandler listener;
     public int id;
     public Object arg;
     public int left;
     public int anchor;
     public Image icon;
 
-    public AnimationTrack(String label, Drawable listener, int id, Object arg) {
+    public SoftKey(String label, CommandHandler listener, int id, Object arg) {
         this.label = label;
         this.listener = listener;
         this.id = id;
@@ -30,12 +30,12 @@ public final class AnimationTrack {
         listener.onCommand(id, arg);
     }
 
-    public AnimationTrack(String label, int id, Object arg) {
+    public SoftKey(String label, int id, Object arg) {
         this(label, null, id, arg);
     }
 
     /** A touch button at left, anchor. */
-    public AnimationTrack(String label, Drawable listener, int id, int left, int anchor) {
+    public SoftKey(String label, CommandHandler listener, int id, int left, int anchor) {
         this(label, listener, id, null);
         this.left = left;
         this.anchor = anchor;

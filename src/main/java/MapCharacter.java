@@ -1,7 +1,7 @@
 // A character on the map: its position (x, y), height, state and the speech bubble it shows, and
 // the timed sprites on it (TileLayer; another character's target layer). The player is
 // World.player.
-public final class Item2 extends TileLayer {
+public final class MapCharacter extends TileLayer {
     public int x;
     public int y;
     public int width;

@@ -1,13 +1,13 @@
-public abstract class LookupTables {
-    public AnimationTrack leftRef;
-    public AnimationTrack rightRef;
+public abstract class CanvasScreen {
+    public SoftKey leftRef;
+    public SoftKey rightRef;
     private static int[] primaryTable;
     private static int[] constants;
-    public AnimationTrack parentRef;
+    public SoftKey parentRef;
     // The screen shown on the canvas, the dialog open over it, the soft-key mode, the hover index
     // a pointer release clears.
-    public static LookupTables current;
-    public static LookupTables dialog;
+    public static CanvasScreen current;
+    public static CanvasScreen dialog;
     public static int mode;
     public static int hoverIndex;
     
@@ -100,8 +100,8 @@ public abstract class LookupTables {
      * lookup.
      */
     private static void initConstants() {
-        LookupTables.constants = new int[21];
-        LookupTables.constants[0] = 0;
+        CanvasScreen.constants = new int[21];
+        CanvasScreen.constants[0] = 0;
         getConstants()[1] = 1;
         getConstants()[2] = -39;
         getConstants()[3] = -38;
@@ -124,7 +124,7 @@ public abstract class LookupTables {
         getConstants()[20] = 12;
     }
     
-    private static boolean isNotNull(final AnimationTrack animationTrack) {
+    private static boolean isNotNull(final SoftKey animationTrack) {
         return animationTrack != null;
     }
     
@@ -204,7 +204,7 @@ public abstract class LookupTables {
     
     private static int[] getConstants() {
         // Null unless the guard value is negative; callers index the result directly.
-        return (StringOps.guardValue() < 0) ? LookupTables.constants : null;
+        return (StringOps.guardValue() < 0) ? CanvasScreen.constants : null;
     }
     
     /**
@@ -216,33 +216,33 @@ public abstract class LookupTables {
         if (isNotNull(StringOps.trackOf(this)) && (!isZero(Config.keyStates()[getPrimaryTable()[getConstants()[15]]] ? 1 : 0) || isNonZero(StringOps.isActive(StringOps.trackOf(this)) ? 1 : 0))) {
             Config.keyStates()[getPrimaryTable()[getConstants()[15]]] = (getConstants()[0] != 0);
             Flags.active = (getConstants()[0] != 0);
-            LookupTables.mode = getPrimaryTable()[getConstants()[16]];
+            CanvasScreen.mode = getPrimaryTable()[getConstants()[16]];
             Flags.held = (getConstants()[0] != 0);
             if (isNotNull(StringOps.trackOf(this))) {
                 Threads.stop(StringOps.trackOf(this));
             }
             // Mode is written again after the stop, so it is -1 when the step ends.
-            LookupTables.mode = getPrimaryTable()[getConstants()[16]];
+            CanvasScreen.mode = getPrimaryTable()[getConstants()[16]];
         }
         if (isNotNull(Threads.trackOf(this)) && (!isZero(Config.keyStates()[getPrimaryTable()[getConstants()[12]]] ? 1 : 0) || isNonZero(StringOps.isActive(Threads.trackOf(this)) ? 1 : 0))) {
             Config.keyStates()[getPrimaryTable()[getConstants()[12]]] = (getConstants()[0] != 0);
             Flags.active = (getConstants()[0] != 0);
-            LookupTables.mode = getPrimaryTable()[getConstants()[16]];
+            CanvasScreen.mode = getPrimaryTable()[getConstants()[16]];
             Flags.held = (getConstants()[0] != 0);
             if (isNotNull(Threads.trackOf(this))) {
                 Threads.stop(Threads.trackOf(this));
             }
-            LookupTables.mode = getPrimaryTable()[getConstants()[16]];
+            CanvasScreen.mode = getPrimaryTable()[getConstants()[16]];
         }
         if (isNotNull(Clock.trackOf(this)) && (!isZero(Config.keyStates()[getPrimaryTable()[getConstants()[13]]] ? 1 : 0) || isNonZero(StringOps.isActive(Clock.trackOf(this)) ? 1 : 0))) {
             Config.keyStates()[getPrimaryTable()[getConstants()[13]]] = (getConstants()[0] != 0);
             Flags.active = (getConstants()[0] != 0);
             Flags.held = (getConstants()[0] != 0);
-            LookupTables.mode = getPrimaryTable()[getConstants()[16]];
+            CanvasScreen.mode = getPrimaryTable()[getConstants()[16]];
             if (isNotNull(Clock.trackOf(this))) {
                 Threads.stop(Clock.trackOf(this));
             }
-            LookupTables.mode = getPrimaryTable()[getConstants()[16]];
+            CanvasScreen.mode = getPrimaryTable()[getConstants()[16]];
         }
         // Runs after all three tracks are handled, whether or not any was stopped.
         TextSplitter.update();
