@@ -198,10 +198,6 @@ public final class Config {
         return low + (int) (TextSplitter.nextDouble() * (high - low + 1));
     }
 
-    public static int getY(MapCharacter item) {
-        return item.x;
-    }
-
     // Screens: guard keys, library indirections and the start menu's state.
     public static int mode() {
         return -1;
@@ -631,10 +627,6 @@ public final class Config {
 
     public static boolean isResting() {
         return Threads.world().resting;
-    }
-
-    public static int keyOf(MapCharacter item) {
-        return item.x;
     }
 
     public static int returnYOf(AutoTask task) {

@@ -108,7 +108,7 @@ public final class ReturnTask extends AutoTask {
         super.init();
         returnPlace = Config.getPlace();
         returnSpot = Cell.getSpot();
-        returnX = Config.keyOf(Config.getPlayer());
+        returnX = Config.getX(Config.getPlayer());
         returnY = AlertText.getY(Config.getPlayer());
     }
 
@@ -127,7 +127,7 @@ public final class ReturnTask extends AutoTask {
             // whether or not this call is made.
             forwardFlag(this, limit, offset);
         }
-        return lookupEntry(Config.keyOf(item), AlertText.getY(item));
+        return lookupEntry(Config.getX(item), AlertText.getY(item));
     }
 
     private static void ensureTablesInit() {

@@ -222,7 +222,7 @@ public final class TextLine extends TaskDispatcher
 		// Chunk 0 is shown first, and onCommand() advances the index from here.
 		first.index = lookup()[constants()[5]];
 		Config2.currentLine().lines = (chunks);
-		Config2.currentLine().painter = new SoftKey(TextSplitter.timeline(),
+		Config2.currentLine().painter = new SoftKey(Clock.getOkLabel(),
 		                                                   Config2.currentLine(),
 		                                                   lookup()[constants()[0]],
 		                                                   CanvasScreen.current.rightRef);

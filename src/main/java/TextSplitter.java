@@ -24,9 +24,6 @@ public final class TextSplitter {
     }
 
     // The label of a speech bubble's next-part command.
-    public static String timeline() {
-        return Clock.getOkLabel();
-    }
 
     // Breaks text into lines no wider than width, at spaces where it can.
     public static String[] wrap(javax.microedition.lcdui.Font font, String text, int width) {

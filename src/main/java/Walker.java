@@ -128,17 +128,17 @@ public final class Walker extends TaskDispatcher {
                 // When both gaps to the owner reach the threshold one divisor is used, otherwise
                 // the other. Integer division means a gap smaller than the divisor gives no
                 // movement on that axis.
-                if (isNonZero(atLeast(Config.abs(Config.getY(getOwner(this))
+                if (isNonZero(atLeast(Config.abs(Config.getX(getOwner(this))
                         - getTargetX(this)), valueTable()[indexTable()[4]]) ? 1 : 0)
                         && isNonZero(atLeast(Config.abs(AlertText.getY(getOwner(this))
                         - getTargetY(this)), valueTable()[indexTable()[4]]) ? 1 : 0)) {
                     targetX = getTargetX(this)
-                            + (Config.getY(getOwner(this)) - getTargetX(this)) / valueTable()[indexTable()[5]];
+                            + (Config.getX(getOwner(this)) - getTargetX(this)) / valueTable()[indexTable()[5]];
                     targetY = getTargetY(this)
                             + (AlertText.getY(getOwner(this)) - getTargetY(this)) / valueTable()[indexTable()[5]];
                 } else {
                     targetX = getTargetX(this)
-                            + (Config.getY(getOwner(this)) - getTargetX(this)) / valueTable()[indexTable()[6]];
+                            + (Config.getX(getOwner(this)) - getTargetX(this)) / valueTable()[indexTable()[6]];
                     targetY = getTargetY(this)
                             + (AlertText.getY(getOwner(this)) - getTargetY(this)) / valueTable()[indexTable()[6]];
                 }
@@ -146,14 +146,14 @@ public final class Walker extends TaskDispatcher {
                 // part of its height. Removal follows when the countdown drops below the lower
                 // bound.
                 if (isNegative(getDirection(this))) {
-                    targetX = Config.getY(getOwner(this));
+                    targetX = Config.getX(getOwner(this));
                     targetY = AlertText.getY(getOwner(this))
                             - Config2.getHeight(getOwner(this)) / valueTable()[indexTable()[1]];
                     if (isNonZero(lessThan(getDirection(this), valueTable()[indexTable()[7]]) ? 1 : 0)) {
                         StringOps.remove(TextUtil.getDefault(), this);
                         return;
                     }
-                } else if (isNonZero(lessThan(Config.abs(Config.getY(getOwner(this))
+                } else if (isNonZero(lessThan(Config.abs(Config.getX(getOwner(this))
                         - getTargetX(this)), valueTable()[indexTable()[5]]) ? 1 : 0)
                         && isNonZero(lessThan(Config.abs(AlertText.getY(getOwner(this))
                         - getTargetY(this)), valueTable()[indexTable()[5]]) ? 1 : 0)) {
