@@ -444,13 +444,13 @@ public final class GameScreen extends CanvasScreen
         // init().
         SoftKey[][] menus = new SoftKey[getIndexMap()[getConstants()[14]]][];
         int first = getIndexMap()[getConstants()[11]];
-        SoftKey[] items = new SoftKey[getIndexMap()[getConstants()[33]]];
-        items[getIndexMap()[getConstants()[11]]] = getCancelItem();
-        items[getIndexMap()[getConstants()[13]]] = getOkItem();
-        items[getIndexMap()[getConstants()[14]]] = getHelpItem();
-        menus[first] = items;
+        SoftKey[] firstMenu = new SoftKey[getIndexMap()[getConstants()[33]]];
+        firstMenu[getIndexMap()[getConstants()[11]]] = getCancelItem();
+        firstMenu[getIndexMap()[getConstants()[13]]] = getOkItem();
+        firstMenu[getIndexMap()[getConstants()[14]]] = getHelpItem();
+        menus[first] = firstMenu;
         int second = getIndexMap()[getConstants()[13]];
-        SoftKey[] items2 = new SoftKey[getIndexMap()[getConstants()[15]]];
+        SoftKey[] secondMenu = new SoftKey[getIndexMap()[getConstants()[15]]];
         int slot = getIndexMap()[getConstants()[11]];
         SoftKey back;
         // The back slot holds null whenever Clock.checkValue() is negative.
@@ -459,11 +459,11 @@ public final class GameScreen extends CanvasScreen
         } else {
             back = null;
         }
-        items2[slot] = back;
-        items2[getIndexMap()[getConstants()[13]]] = getCancelItem();
-        items2[getIndexMap()[getConstants()[14]]] = getOkItem();
-        items2[getIndexMap()[getConstants()[33]]] = getHelpItem();
-        menus[second] = items2;
+        secondMenu[slot] = back;
+        secondMenu[getIndexMap()[getConstants()[13]]] = getCancelItem();
+        secondMenu[getIndexMap()[getConstants()[14]]] = getOkItem();
+        secondMenu[getIndexMap()[getConstants()[33]]] = getHelpItem();
+        menus[second] = secondMenu;
         // Both menus end with the settings row.
         for (int m = 0; m < menus.length; m++) {
             SoftKey[] rows = new SoftKey[menus[m].length + 1];

@@ -179,15 +179,15 @@ public final class SettingsForm extends Form implements CommandListener, ItemSta
       TextUtil.decodeChars(getStringTable(), 118, 12, 2936);
     // Also Choice.MULTIPLE, with two items at 0 and 1.
     int choiceFlags = getIndexTable()[0];
-    String[] label2 = new String[getIndexTable()[0]];
-    label2[getIndexTable()[2]] =
+    String[] choices = new String[getIndexTable()[0]];
+    choices[getIndexTable()[2]] =
       TextUtil.decodeChars(
           getStringTable(), 130, 12, 1309);
-    label2[getIndexTable()[3]] =
+    choices[getIndexTable()[3]] =
       TextUtil.decodeChars(
           getStringTable(), 142, 19, 3032);
     this.modeChoice =
-      new ChoiceGroup(label, choiceFlags, label2, null);
+      new ChoiceGroup(label, choiceFlags, choices, null);
     // Type 4 is Command.OK and the second command uses type 3, Command.CANCEL. Both have priority
     // 1.
     this.doneCommand = new Command(

@@ -12,7 +12,7 @@ public final class SpriteSheet extends TaskDispatcher {
     private static int[] intTable;
     private SyncVector position;
     private int remainder;
-    private static int[] constants2;
+    private static int[] constants;
     /**
      * Evaluates to intTable[1], which is 0; the constructor always overwrites it.
      */
@@ -20,8 +20,8 @@ public final class SpriteSheet extends TaskDispatcher {
 
     // Fills the index table through which all other constants are looked up.
     private static void initConstants() {
-        constants2 = new int[24];
-        constants2[0] = 1;
+        constants = new int[24];
+        constants[0] = 1;
         getConstants()[1] = 0;
         getConstants()[2] = 2;
         getConstants()[3] = 3;
@@ -49,7 +49,7 @@ public final class SpriteSheet extends TaskDispatcher {
 
     private static int[] getConstants() {
         if (isPositive(Clock.clockValue())) {
-            return constants2;
+            return constants;
         } else {
             return null;
         }
@@ -83,8 +83,8 @@ public final class SpriteSheet extends TaskDispatcher {
     }
 
     /**
-     * This gives the same answer as equalTo only because constants2[0] is odd and constants2[1] is
-     * even. The other helpers that read constants2[0] and [1] rely on the same rule.
+     * This gives the same answer as equalTo only because constants[0] is odd and constants[1] is
+     * even. The other helpers that read constants[0] and [1] rely on the same rule.
      */
     private static boolean equalFlag(int a, int b) {
         int flag;
@@ -658,7 +658,7 @@ public final class SpriteSheet extends TaskDispatcher {
     static {
         initIfNeeded();
         // Class loading needs Clock.clockValue() to be positive, because getConstants() returns
-        // null otherwise and the first index here throws. Every lookup goes through constants2
+        // null otherwise and the first index here throws. Every lookup goes through constants
         // first. So getIntTable()[getConstants()[2]] is intTable[2] = 10, and
         // getIntTable()[getConstants()[0]] is intTable[1] = 0.
         intTable = new int[getConstants()[16]];
