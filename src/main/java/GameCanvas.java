@@ -48,7 +48,7 @@ public final class GameCanvas extends CanvasScreen implements CommandHandler {
     private int bottomY;
     private static int cachedHeight;
     private static int[] indexMap;
-    private static int tableLength;
+    private static int remainderY;
     private static int statsValue;
     private int posY;
     private static int startY;
@@ -65,7 +65,7 @@ public final class GameCanvas extends CanvasScreen implements CommandHandler {
     private static int targetX;
     private static int indexCountA;
     private int offsetX;
-    private static int offsetX2;
+    private static int remainderX;
     private static int startX;
     private static int cachedSize;
     private static int targetY;
@@ -1799,8 +1799,8 @@ public final class GameCanvas extends CanvasScreen implements CommandHandler {
 		return input > 0;
 	}
 
-	private static int getTableLength() {
-		return isNonNegative(Config2.getState()) ? tableLength : 0;
+	private static int getRemainderY() {
+		return isNonNegative(Config2.getState()) ? remainderY : 0;
 	}
 
 	@Override
@@ -1855,7 +1855,7 @@ public final class GameCanvas extends CanvasScreen implements CommandHandler {
             // before it is added to the remainder.
             frameCount = getCachedSize() - getCachedHeight() << getIndexTable()[getIndexMap()[7]];
             GameCanvas.score = getTargetY() - getStartX() << getIndexTable()[getIndexMap()[7]];
-            int fractionX = getOffsetX2();
+            int fractionX = getRemainderX();
             int stepX;
             // When the phase check fails, the step is zero and the remainder stays as it is.
             if (isPositive(Clock.getPhase())) {
@@ -1863,23 +1863,23 @@ public final class GameCanvas extends CanvasScreen implements CommandHandler {
             } else {
                 stepX = 0;
             }
-            offsetX2 = fractionX + stepX;
+            remainderX = fractionX + stepX;
             // The right shift takes the whole units out of the accumulator, and the mask on the
             // next line keeps only the remainder. For example, three whole units plus a fraction
             // move the position by three and leave the fraction. Without the mask, those units
             // would be applied again on the next frame.
-            cachedHeight = getCachedHeight() + (getOffsetX2() >> getIndexTable()[getIndexMap()[12]]);
-            offsetX2 = getOffsetX2() & getIndexTable()[getIndexMap()[32]];
-            int fractionY = getTableLength();
+            cachedHeight = getCachedHeight() + (getRemainderX() >> getIndexTable()[getIndexMap()[12]]);
+            remainderX = getRemainderX() & getIndexTable()[getIndexMap()[32]];
+            int fractionY = getRemainderY();
             int stepY;
             if (isPositive(Layout.getCounter())) {
                 stepY = GameCanvas.score;
             } else {
                 stepY = 0;
             }
-            tableLength = fractionY + stepY;
-            startX = getStartX() + (getTableLength() >> getIndexTable()[getIndexMap()[12]]);
-            tableLength = getTableLength() & getIndexTable()[getIndexMap()[32]];
+            remainderY = fractionY + stepY;
+            startX = getStartX() + (getRemainderY() >> getIndexTable()[getIndexMap()[12]]);
+            remainderY = getRemainderY() & getIndexTable()[getIndexMap()[32]];
             // Both eased coordinates are clamped to the range from the reset constant up to their
             // maximums.
             if (isNegative(getCachedHeight())) {
@@ -2733,8 +2733,8 @@ public final class GameCanvas extends CanvasScreen implements CommandHandler {
         return targetY;
     }
 
-    private static int getOffsetX2() {
-        return offsetX2;
+    private static int getRemainderX() {
+        return remainderX;
     }
 
     // Lower cursor bounds; no code writes them, so the cursor stops one margin left of and above 0.
