@@ -136,8 +136,8 @@ public abstract class AutoTask {
         ReturnTask back = new ReturnTask();
         back.init();
         tasks[tasks.length - 4] = back;
-        tasks[tasks.length - 3] = new CommandDispatcher();
-        tasks[tasks.length - 2] = new RangeChecker();
+        tasks[tasks.length - 3] = new ScriptedRunTask();
+        tasks[tasks.length - 2] = new StageRunTask();
         tasks[tasks.length - 1] = new busy();
         return tasks;
     }

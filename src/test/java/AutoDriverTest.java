@@ -87,7 +87,7 @@ public class AutoDriverTest {
             Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
             listener.setAccessible(true);
             ((CommandListener) listener.invoke(menu)).commandAction(List.SELECT_COMMAND, menu);
-            assertEquals(CommandDispatcher.class, AutoTask.current().getClass());
+            assertEquals(ScriptedRunTask.class, AutoTask.current().getClass());
             assertTrue(MidletHarness.waitFor(new MidletHarness.Condition() {
                 public boolean holds() {
                     return AutoTask.current() == null;

@@ -178,7 +178,7 @@ public class AutoTaskTest {
     }
 
     @Test
-    public void commandDispatcherRunsTheScriptStageByStageToItsMessage() {
+    public void scriptedRunTaskRunsTheScriptStageByStageToItsMessage() {
         world.homePlace = 3;
         world.homeChannel = 1;
         Channel giver = new Channel();
@@ -187,7 +187,7 @@ public class AutoTaskTest {
         MapCharacter player = world.player;
         player.pending = 5;
         player.target = target(0, "a", "b", "c");
-        chooseFromMenu(CommandDispatcher.class);
+        chooseFromMenu(ScriptedRunTask.class);
         AutoTask.tick();
         assertSame("stage 0 binds the giver's channel", giver, player.channel);
         assertEquals("bind giver", world.outbox.elementAt(0));
@@ -214,10 +214,10 @@ public class AutoTaskTest {
     }
 
     @Test
-    public void commandDispatcherStopsWithoutPendingSteps() {
+    public void scriptedRunTaskStopsWithoutPendingSteps() {
         world.player.pending = 1;
         world.player.target = target(0);
-        chooseFromMenu(CommandDispatcher.class);
+        chooseFromMenu(ScriptedRunTask.class);
         AutoTask.tick();
         assertEquals("the last option goes home", "travel 0 -2 -1 -1", lastSent());
         world.player.pending = 0;
@@ -226,12 +226,12 @@ public class AutoTaskTest {
     }
 
     @Test
-    public void rangeCheckerEndsOnceTheStagePassesItsStart() {
+    public void stageRunTaskEndsOnceTheStagePassesItsStart() {
         MapCharacter player = world.player;
         player.pending = 1;
         player.stage = 4;
         player.target = target(0, "a", "b");
-        chooseFromMenu(RangeChecker.class);
+        chooseFromMenu(StageRunTask.class);
         int sent = world.sent.size();
         AutoTask.tick();
         assertEquals("its own step does nothing", sent, world.sent.size());

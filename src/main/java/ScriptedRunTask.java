@@ -1,4 +1,4 @@
-public class CommandDispatcher
+public class ScriptedRunTask
         extends AutoTask {
     // Encoded text data, decoded on demand.
     private static final short[] codeTable = new short[]{467, 366, 500, 445, 510, 501, 488, 484, 8026, 499, 2543, 2520, 2521, 2512, 2454, 294, 274, 275, 264, 327, 297, 271, 270, 8096, 266, 327, 305, 8066, 327, 342, 343};
@@ -57,7 +57,7 @@ public class CommandDispatcher
         return isNegative(StringOps.modeCode()) ? codeValues : null;
     }
 
-    public CommandDispatcher() {
+    public ScriptedRunTask() {
         super.init();
     }
 
@@ -69,9 +69,9 @@ public class CommandDispatcher
     /**
      * Selects only while Flags.level() is positive; otherwise the call is dropped.
      */
-    private static void select(CommandDispatcher commandDispatcher, int a, int b) {
+    private static void select(ScriptedRunTask task, int a, int b) {
         if (isPositive(Flags.level())) {
-            commandDispatcher.select(a, b);
+            task.select(a, b);
         }
     }
 
@@ -506,9 +506,9 @@ public class CommandDispatcher
     /**
      * Opens only while Flags.level() is positive.
      */
-    private static void open(CommandDispatcher commandDispatcher, int a, int b, int c, int d) {
+    private static void open(ScriptedRunTask task, int a, int b, int c, int d) {
         if (isPositive(Flags.level())) {
-            commandDispatcher.open(a, b, c, d);
+            task.open(a, b, c, d);
         }
     }
 
@@ -550,9 +550,9 @@ public class CommandDispatcher
     /**
      * Sets the mode only while Threads.stateCode() is zero or negative.
      */
-    private static void setMode(CommandDispatcher commandDispatcher, int n) {
+    private static void setMode(ScriptedRunTask task, int n) {
         if (isNotPositive(Threads.stateCode())) {
-            commandDispatcher.setMode(n);
+            task.setMode(n);
         }
     }
 

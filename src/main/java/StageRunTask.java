@@ -1,4 +1,4 @@
-public final class RangeChecker extends CommandDispatcher
+public final class StageRunTask extends ScriptedRunTask
 {
     /**
      * The cursor is fixed once per instance from the configured default and never changes
@@ -22,7 +22,7 @@ public final class RangeChecker extends CommandDispatcher
         getBufferTable()[getIntTable()[0]] = getIntTable()[1];
     }
 
-    private static int cursorOf(RangeChecker range)
+    private static int cursorOf(StageRunTask range)
     {
         // When Clock.getState() is not positive, the cursor reads as 0.
         return isPositive(Clock.getState()) ? range.cursor : 0;
