@@ -63,7 +63,7 @@ public abstract class CanvasScreen {
         return n != 0;
     }
     
-    private static boolean bitsDiffer(final int n, final int n2) {
+    private static boolean isLess(final int n, final int n2) {
         int result = notEqual(n, n2) ? getConstants()[1] : getConstants()[0];
         return (result & 0x1) != 0;
     }

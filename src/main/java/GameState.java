@@ -76,7 +76,7 @@ public final class GameState {
     /**
      * True while the drag distance is still under the tap threshold.
      */
-    public static boolean bitsDiffer(int first, int second) {
+    public static boolean isLess(int first, int second) {
         return first < second;
     }
 

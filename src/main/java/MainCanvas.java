@@ -44,8 +44,8 @@ public final class MainCanvas extends Canvas implements Runnable {
         return isNonNegative(Clock.flowKey()) ? Config.isNonNegative(id) : false;
     }
 
-    private static boolean stateBitsDiffer(int first, int second) {
-        return isNegative(Config.flowKey()) ? GameState.bitsDiffer(first, second) : false;
+    private static boolean stateIsLess(int first, int second) {
+        return isNegative(Config.flowKey()) ? GameState.isLess(first, second) : false;
     }
 
     private static Channel getChannel(GameScene scene) {
@@ -288,7 +288,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         // The drag distance is measured from the anchor: X from Config, Y from TimeSettingsForm.
         int distanceX = Config.abs(cellX - Config.getAnchorX());
         // a drag beyond the threshold in either direction is no longer a tap
-        if (!isNonZero(stateBitsDiffer(distanceX, getValueTable()[getIndexTable()[36]]) ? 1 : 0)
+        if (!isNonZero(stateIsLess(distanceX, getValueTable()[getIndexTable()[36]]) ? 1 : 0)
                 || isNonZero(stateIsAtLeast(Config.abs(cellY - TimeSettingsForm.getAnchorY()),
                         getValueTable()[getIndexTable()[36]]) ? 1 : 0)) {
             GameState.isTap = getIndexTable()[2] != 0;
