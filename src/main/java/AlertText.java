@@ -389,7 +389,7 @@ public final class AlertText {
         return item.maxHealth;
     }
 
-    public static int isValid(Slot type) {
+    public static int codeOf(Slot type) {
         return type.value;
     }
 

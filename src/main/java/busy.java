@@ -64,7 +64,7 @@ public final class busy extends AutoTask {
                      // Returns early when an entry's level code is 21 and at least 2 s of its
                      // weight remain, counted as weight minus (now minus stamp). The slot then
                      // keeps any value set above.
-                     if(isNonZero(equalsFlag(AlertText.isValid(StringOps.getLevelOf(entry = (PageEntry)Clock.getEntry(StringOps.getKey(Config.getPlayer()), delay))), getIndexTable()[getConfigTable()[12]]) ?1 :0) && !isZero(greaterOrEqualFlag(Config.getWeight(entry) - (now - Config.getStamp(entry)), getIndexTable()[getConfigTable()[7]]) ?1 :0)) {
+                     if(isNonZero(equalsFlag(AlertText.codeOf(StringOps.getLevelOf(entry = (PageEntry)Clock.getEntry(StringOps.getKey(Config.getPlayer()), delay))), getIndexTable()[getConfigTable()[12]]) ?1 :0) && !isZero(greaterOrEqualFlag(Config.getWeight(entry) - (now - Config.getStamp(entry)), getIndexTable()[getConfigTable()[7]]) ?1 :0)) {
                         return;
                      }
 
