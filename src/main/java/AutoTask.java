@@ -16,8 +16,8 @@ public abstract class AutoTask {
     private static boolean stopping;
     static long startedAt;
 
-    // The place and spot that a task goes to (place, spot), the place, spot, x and y that it goes
-    // back to (returnPlace, returnSpot, returnX, returnY) and its last step (pendingStep); -1
+    // The place and spot that a task goes to (place, spot, or returnPlace, returnSpot for the
+    // going-back task), the x and y there (targetX, targetY) and its last step (pendingStep); -1
     // leaves a value unspecified.
     public int place;
     public int spot;
@@ -25,8 +25,8 @@ public abstract class AutoTask {
     public int pendingStep;
     public int returnPlace;
     public int returnSpot;
-    public int returnX;
-    public int returnY;
+    public int targetX;
+    public int targetY;
 
     // Guard keys: each returns a constant of the sign its call sites need.
     public static int baseFlag() {
@@ -45,7 +45,7 @@ public abstract class AutoTask {
     protected abstract void update();
 
     protected void init() {
-        place = spot = pendingStep = returnPlace = returnSpot = returnX = returnY = -1;
+        place = spot = pendingStep = returnPlace = returnSpot = targetX = targetY = -1;
         stopping = false;
     }
 

@@ -629,16 +629,16 @@ public final class Config {
         return Threads.world().resting;
     }
 
-    public static int returnYOf(AutoTask task) {
-        return task.returnY;
+    public static int targetYOf(AutoTask task) {
+        return task.targetY;
     }
 
     public static int levelOf(int value) {
         return value;
     }
 
-    public static int returnXOf(AutoTask task) {
-        return task.returnX;
+    public static int targetXOf(AutoTask task) {
+        return task.targetX;
     }
 
     public static int minValue() {

@@ -70,8 +70,8 @@ public final class ReturnTask extends AutoTask {
         } else if (isNonZero(Cell.isActive() ? 1 : 0) && isZero(Cell.isBusy() ? 1 : 0)) {
             int place = Cell.returnPlaceOf(this);
             int spot = Clock.returnSpotOf(this);
-            int x = Config.returnXOf(this);
-            int y = Config.returnYOf(this);
+            int x = Config.targetXOf(this);
+            int y = Config.targetYOf(this);
             forwardQuad(this, place, spot, x, y);
         }
     }
@@ -108,8 +108,8 @@ public final class ReturnTask extends AutoTask {
         super.init();
         returnPlace = Config.getPlace();
         returnSpot = Cell.getSpot();
-        returnX = Config.getX(Config.getPlayer());
-        returnY = AlertText.getY(Config.getPlayer());
+        targetX = Config.getX(Config.getPlayer());
+        targetY = AlertText.getY(Config.getPlayer());
     }
 
     private static boolean isPositive(int scalar) {

@@ -123,10 +123,7 @@ public final class ScaledGraphics {
      */
     public final void drawLine(int x1, int y1, int x2, int y2) {
         int s = Config2.getScale();
-        int s2 = Config2.getScale();
-        int s3 = Config2.getScale();
-        int s4 = Config2.getScale();
-        drawLine(Threads.getGraphics(this), s * x1, s2 * y1, s3 * x2, s4 * y2);
+        drawLine(Threads.getGraphics(this), s * x1, s * y1, s * x2, s * y2);
     }
 
     private static void drawImage(Object g, Object img, int x, int y, int anchor) {
@@ -136,8 +133,7 @@ public final class ScaledGraphics {
 
     public final void drawImage(Image img, int x, int y, int anchor) {
         int s = Config2.getScale();
-        int s2 = Config2.getScale();
-        drawImage(Threads.getGraphics(this), img, s * x, s2 * y, anchor);
+        drawImage(Threads.getGraphics(this), img, s * x, s * y, anchor);
     }
 
     private static void drawRegion(Object g, Object img, int srcX, int srcY,
@@ -153,14 +149,9 @@ public final class ScaledGraphics {
     public final void drawRegion(Image img, int srcX, int srcY,
             int w, int h, int transform, int x, int y, int anchor) {
         int s = Config2.getScale();
-        int s2 = Config2.getScale();
-        int s3 = Config2.getScale();
-        int s4 = Config2.getScale();
-        int s5 = Config2.getScale();
-        int s6 = Config2.getScale();
         drawRegion(Threads.getGraphics(this), img,
-                srcX * s3, srcY * s4, w * s5, h * s6,
-                transform, x * s, y * s2, anchor);
+                srcX * s, srcY * s, w * s, h * s,
+                transform, x * s, y * s, anchor);
     }
 
     private static void translate(Object g, int tx, int ty) {
@@ -170,8 +161,7 @@ public final class ScaledGraphics {
 
     public final void translate(int x, int y) {
         int s = Config2.getScale();
-        int s2 = Config2.getScale();
-        translate(Threads.getGraphics(this), s * x, s2 * y);
+        translate(Threads.getGraphics(this), s * x, s * y);
     }
 
     private static void setClip(Object g, int x, int y, int w, int h) {
@@ -185,10 +175,7 @@ public final class ScaledGraphics {
      */
     public final void setClip(int x, int y, int w, int h) {
         int s = Config2.getScale();
-        int s2 = Config2.getScale();
-        int s3 = Config2.getScale();
-        int s4 = Config2.getScale();
-        setClip(Threads.getGraphics(this), s * x, s2 * y, s3 * w, s4 * h);
+        setClip(Threads.getGraphics(this), s * x, s * y, s * w, s * h);
     }
 
     private static void drawRect(Object g, int x, int y, int w, int h) {
@@ -198,10 +185,7 @@ public final class ScaledGraphics {
 
     public final void drawRect(int x, int y, int w, int h) {
         int s = Config2.getScale();
-        int s2 = Config2.getScale();
-        int s3 = Config2.getScale();
-        int s4 = Config2.getScale();
-        drawRect(Threads.getGraphics(this), s * x, s2 * y, s3 * w, s4 * h);
+        drawRect(Threads.getGraphics(this), s * x, s * y, s * w, s * h);
     }
 
     private static void fillRect(Object g, int x, int y, int w, int h) {
@@ -211,10 +195,7 @@ public final class ScaledGraphics {
 
     public final void fillRect(int x, int y, int w, int h) {
         int s = Config2.getScale();
-        int s2 = Config2.getScale();
-        int s3 = Config2.getScale();
-        int s4 = Config2.getScale();
-        fillRect(Threads.getGraphics(this), s * x, s2 * y, s3 * w, s4 * h);
+        fillRect(Threads.getGraphics(this), s * x, s * y, s * w, s * h);
     }
 
     public static void drawRoundRect(Object g, int x, int y, int w, int h, int aw, int ah) {
@@ -224,22 +205,12 @@ public final class ScaledGraphics {
 
     public final void drawRoundRect(int x, int y, int w, int h, int aw, int ah) {
         int s = Config2.getScale();
-        int s2 = Config2.getScale();
-        int s3 = Config2.getScale();
-        int s4 = Config2.getScale();
-        int s5 = Config2.getScale();
-        int s6 = Config2.getScale();
-        drawRoundRect(Threads.getGraphics(this), x * s, y * s2, w * s3, h * s4, aw * s5, ah * s6);
+        drawRoundRect(Threads.getGraphics(this), x * s, y * s, w * s, h * s, aw * s, ah * s);
     }
 
     public final void fillRoundRect(int x, int y, int w, int h, int aw, int ah) {
         int s = Config2.getScale();
-        int s2 = Config2.getScale();
-        int s3 = Config2.getScale();
-        int s4 = Config2.getScale();
-        int s5 = Config2.getScale();
-        int s6 = Config2.getScale();
-        fillRoundRect(Threads.getGraphics(this), x * s, y * s2, w * s3, h * s4, aw * s5, ah * s6);
+        fillRoundRect(Threads.getGraphics(this), x * s, y * s, w * s, h * s, aw * s, ah * s);
     }
 
     public static void fillRoundRect(Object g, int x, int y, int w, int h, int aw, int ah) {
@@ -258,13 +229,10 @@ public final class ScaledGraphics {
      */
     public final void drawArc(int x, int y, int w, int h) {
         int s = Config2.getScale();
-        int s2 = Config2.getScale();
-        int s3 = Config2.getScale();
-        int s4 = Config2.getScale();
         Graphics g = Threads.getGraphics(this);
         int startAngle = getCache()[getSettings()[0]];
         int arcAngle = getCache()[getSettings()[1]];
-        drawArc(g, s * x, s2 * y, s3 * w, s4 * h, startAngle, arcAngle);
+        drawArc(g, s * x, s * y, s * w, s * h, startAngle, arcAngle);
     }
 
     // =========================================================

@@ -86,14 +86,14 @@ public final class TakeTask extends AutoTask {
 		}
 		else
 		{
-			int cell = Cell.placeOf(this);
-			int i = Clock.spotOf(this);
-			int i1 = Config.returnXOf(this);
-			int flagValue = Config.returnYOf(this);
+			int place = Cell.placeOf(this);
+			int spot = Clock.spotOf(this);
+			int x = Config.targetXOf(this);
+			int y = Config.targetYOf(this);
 			
 			if(isNegative(Threads.counter()))
 			{
-				this.open(cell, i, i1, flagValue);
+				this.open(place, spot, x, y);
 			}
 		}
 	}
