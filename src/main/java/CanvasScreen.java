@@ -89,7 +89,7 @@ public abstract class CanvasScreen {
      * three tracks render in view space.
      */
     public void applyTo(final ScaledGraphics scaledGraphics) {
-        Threads.translate(scaledGraphics, -Config.readChars(scaledGraphics), -Clock.offsetOf(scaledGraphics));
+        Threads.translate(scaledGraphics, -Config.translateXOf(scaledGraphics), -Clock.offsetOf(scaledGraphics));
         Threads.setClip(scaledGraphics, getPrimaryTable()[getConstants()[0]], getPrimaryTable()[getConstants()[0]], Threads.viewWidth(), Clock.viewHeight());
         Threads.reset(scaledGraphics);
         AlertText.render(scaledGraphics, Threads.trackOf(this), StringOps.trackOf(this), Clock.trackOf(this));

@@ -116,7 +116,7 @@ public final class CodeTable {
 
     public static void register(ItemDescriptor desc) {
         int code = Config2.codeOf(desc);
-        Config.readChars(StringOps.current(), Threads.toText(code), desc);
+        Config.put(StringOps.current(), Threads.toText(code), desc);
     }
 
     /**

@@ -179,7 +179,7 @@ public final class Config {
         return GameState.pressedKeys;
     }
 
-    public static int readChars(ScaledGraphics g) {
+    public static int translateXOf(ScaledGraphics g) {
         return g.getScaledTranslateX();
     }
 
@@ -336,7 +336,7 @@ public final class Config {
         return list.size();
     }
 
-    public static int readChars(GridCursor cell) {
+    public static int colCountOf(GridCursor cell) {
         return cell.colCount;
     }
 
@@ -398,10 +398,6 @@ public final class Config {
         cell.put(key, value);
     }
 
-    public static void readChars(Cell cell, String key, Object value) {
-        cell.put(key, value);
-    }
-
     public static int length(SyncVector v) {
         return v.size();
     }
@@ -458,7 +454,7 @@ public final class Config {
 
     // Chat (SlotCache)
 
-    public static SyncVector readChars(SlotCache cache) {
+    public static SyncVector spareEntriesOf(SlotCache cache) {
         return cache.spareEntries;
     }
 
@@ -611,7 +607,7 @@ public final class Config {
     }
 
     // Token rows (Token2): the id a row stands for, and the length of a list.
-    public static int readChars(Token2 token) {
+    public static int slotOf(Token2 token) {
         return token.slot;
     }
 
@@ -683,15 +679,11 @@ public final class Config {
         return vector.firstElement();
     }
 
-    public static Object readChars(SyncVector vector) {
-        return vector.firstElement();
-    }
-
     public static int durationOf(Slot2 slot) {
         return slot.index;
     }
 
-    public static void readChars(ConnectionState field, String text) {
+    public static void setText(ConnectionState field, String text) {
         field.setText(text);
     }
 
@@ -705,7 +697,7 @@ public final class Config {
     }
 
     // Interval's name and length.
-    public static String readChars(LabeledCount source) {
+    public static String labelOf(LabeledCount source) {
         return source.label;
     }
 
@@ -750,15 +742,11 @@ public final class Config {
     // The dialogs' text fields and wrapped text.
     }
 
-    public static SoftKey readChars(ConnectionState field) {
+    public static SoftKey editCommandOf(ConnectionState field) {
         return field.editCommand();
     }
 
-    public static SoftKey createReader(ConnectionState field) {
-        return field.editCommand();
-    }
-
-    public static String[] readChars(GameFont font, String text, int width) {
+    public static String[] wrap(GameFont font, String text, int width) {
         return font.wrap(text, width);
     }
 
@@ -768,10 +756,6 @@ public final class Config {
 
     public static int measureHeight(ConnectionState field) {
         return field.labelX;
-    }
-
-    public static void readChars(int x, int y, int width, int height, ScaledGraphics g) {
-        drawBox(x, y, width, height, g);
     }
 
     public static void setupLayout(StringLayout layout, String text, SoftKey right, SoftKey parent, SoftKey left) {

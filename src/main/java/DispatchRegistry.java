@@ -10,7 +10,7 @@ public final class DispatchRegistry {
         if (GameScene.isPositive(Config2.getMode())) {
             keyBits = pageCacheTable.flags;
         }
-        Config.readChars(cell, Config2.keyFor(keyBits), pageCacheTable);
+        Config.put(cell, Config2.keyFor(keyBits), pageCacheTable);
     }
 
     public static PageCacheTable resolveEvent(short state) {

@@ -2495,7 +2495,7 @@ public final class GameCanvas extends CanvasScreen implements CommandHandler {
             drawImage(g, getFrontImage(), getTargetX() - getIndexTable()[getIndexMap()[3]], getCount(),
                     getIndexTable()[getIndexMap()[5]]);
             Threads.translate(g,
-                    -Config.readChars(g),
+                    -Config.translateXOf(g),
                     -Clock.offsetOf(g));
             super.applyTo(g);
             // In this mode showHint takes result, so it tells whether a selected label was drawn

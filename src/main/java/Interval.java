@@ -20,12 +20,12 @@ public final class Interval {
                     && readFlag(combine(StringOps.typeOf(StringOps.getIndex(this)), typeCodes()[get()[2]]) ? 1 : 0)) {
                 // This branch runs only when the type differs from all three codes, because
                 // combine is true for unequal values.
-                this.text = AlertText.format(Config.readChars(StringOps.getIndex(this)),
+                this.text = AlertText.format(Config.labelOf(StringOps.getIndex(this)),
                         TextUtil.decodeChars(shortValues(), 0, 1, 3213), Threads.toText(Config.millisOf(this)));
             } else {
                 // Converts milliseconds to seconds, for example 1500 gives 1.5.
                 float secs = ((float) Config.millisOf(this)) / 1000f;
-                this.text = AlertText.format(Config.readChars(StringOps.getIndex(this)),
+                this.text = AlertText.format(Config.labelOf(StringOps.getIndex(this)),
                         TextUtil.decodeChars(shortValues(), 1, 1, 2198), Clock.format(secs));
             }
         }

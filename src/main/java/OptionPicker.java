@@ -131,7 +131,7 @@ public final class OptionPicker extends CanvasScreen implements CommandHandler
         StringOps.getSecondGlyph((CommandHandler)this).labelWidth = Threads.viewWidth() - getTable()[getIndexTable()[0]] * getCursorX(this) - getSelected(this) - getTable()[getIndexTable()[13]];
         StringOps.getSecondGlyph((CommandHandler)this).labelHeight = Clock.getLineHeight() + getTable()[getIndexTable()[0]];
         StringOps.getSecondGlyph((CommandHandler)this).labelText = s2;
-        super.activeRef = Config.readChars(AlertText.getGlyph((CommandHandler)this));
+        super.activeRef = Config.editCommandOf(AlertText.getGlyph((CommandHandler)this));
     }
 
     private static boolean isGreater(final int n, final int n2) {
@@ -143,14 +143,14 @@ public final class OptionPicker extends CanvasScreen implements CommandHandler
     }
 
     public final void init(final String s, final SoftKey observer, final SoftKey animationObserver, final int index, final int index2) {
-        Config.readChars(AlertText.getGlyph((CommandHandler)this), Clock.getRoot());
+        Config.setText(AlertText.getGlyph((CommandHandler)this), Clock.getRoot());
         AlertText.getGlyph((CommandHandler)this).index = index;
-        Config.readChars(StringOps.getSecondGlyph((CommandHandler)this), Clock.getRoot());
+        Config.setText(StringOps.getSecondGlyph((CommandHandler)this), Clock.getRoot());
         StringOps.getSecondGlyph((CommandHandler)this).index = index2;
         // Text wraps at the display width minus three cursor widths, e.g. 240-3*40 = 120. The
         // cached count is taken with the same width.
         this.labels = Config2.splitText(Config2.getFont(), s, Threads.viewWidth() - getCursorX(this) * getTable()[getIndexTable()[19]]);
-        this.cachedCount = Config.measureHeight(Config.readChars(Config2.getFont(), s, Threads.viewWidth() - getCursorX(this) * getTable()[getIndexTable()[19]]));
+        this.cachedCount = Config.measureHeight(Config.wrap(Config2.getFont(), s, Threads.viewWidth() - getCursorX(this) * getTable()[getIndexTable()[19]]));
         super.rightRef = observer;
         this.parentRef = animationObserver;
         CanvasScreen.dialog = this;
@@ -170,13 +170,13 @@ public final class OptionPicker extends CanvasScreen implements CommandHandler
         if (isZero(getMode(this))) {
             AlertText.getGlyph((CommandHandler)this).labelVisible = (getIndexTable()[4] != 0);
             StringOps.getSecondGlyph((CommandHandler)this).labelVisible = (getIndexTable()[5] != 0);
-            super.activeRef = Config.readChars(AlertText.getGlyph((CommandHandler)this));
+            super.activeRef = Config.editCommandOf(AlertText.getGlyph((CommandHandler)this));
             Config2.refreshGlyph(AlertText.getGlyph((CommandHandler)this));
         }
         else {
             AlertText.getGlyph((CommandHandler)this).labelVisible = (getIndexTable()[5] != 0);
             StringOps.getSecondGlyph((CommandHandler)this).labelVisible = (getIndexTable()[4] != 0);
-            super.activeRef = Config.readChars(StringOps.getSecondGlyph((CommandHandler)this));
+            super.activeRef = Config.editCommandOf(StringOps.getSecondGlyph((CommandHandler)this));
             Config2.refreshGlyph(StringOps.getSecondGlyph((CommandHandler)this));
         }
         // The hit test runs only when all three conditions hold. The second glyph is tested last,

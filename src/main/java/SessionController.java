@@ -158,7 +158,7 @@ public final class SessionController implements CommandHandler {
                 TextSplitter.getChannel(this);
 
                 StringOps.checkTime(getLabel(AlertText.getSessionData(this)), TextSplitter.getDuration(this));
-                Config.readChars(AlertText.getSessionData(this), Clock.getThreshold());
+                Config.setText(AlertText.getSessionData(this), Clock.getThreshold());
 
                 // The timer is refreshed only on a handled 8000 message, after the time check and
                 // read.

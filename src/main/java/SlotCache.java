@@ -157,15 +157,15 @@ public final class SlotCache {
     }
 
     /**
-     * Linear scan from index 0 over the list from Config.readChars(this); an empty list gives
+     * Linear scan from index 0 over the list from Config.spareEntriesOf(this); an empty list gives
      * false.
      */
     public final boolean contains(String value) {
         int i = indexTable()[constTable()[0]];
-        while (!compareAtLeast(i, Config.size(Config.readChars(this)))) {
+        while (!compareAtLeast(i, Config.size(Config.spareEntriesOf(this)))) {
             if (Threads.sameText(
                     (String)
-                    Clock.elementAt(Config.readChars(this), i)
+                    Clock.elementAt(Config.spareEntriesOf(this), i)
 
                     , value)) {
                 return true;
@@ -263,12 +263,12 @@ public final class SlotCache {
      */
     public final void remove(String value) {
         int i = indexTable()[constTable()[0]];
-        while (!compareAtLeast(i, Config.size(Config.readChars(this)))) {
+        while (!compareAtLeast(i, Config.size(Config.spareEntriesOf(this)))) {
             if (Threads.sameText(
                     (String)
-                    Clock.elementAt(Config.readChars(this), i)
+                    Clock.elementAt(Config.spareEntriesOf(this), i)
                     , value)) {
-                TextSplitter.removeAt(Config.readChars(this), i);
+                TextSplitter.removeAt(Config.spareEntriesOf(this), i);
                 return;
             }
             i++;
@@ -277,12 +277,12 @@ public final class SlotCache {
 
     public final void add(String value) {
         // Duplicates are ignored, so each text is stored at most once.
-        for (int i = indexTable()[constTable()[0]]; !compareAtLeast(i, Config.size(Config.readChars(this))); i++) {
-            if (Threads.sameText((String) Clock.elementAt(Config.readChars(this), i), value)) {
+        for (int i = indexTable()[constTable()[0]]; !compareAtLeast(i, Config.size(Config.spareEntriesOf(this))); i++) {
+            if (Threads.sameText((String) Clock.elementAt(Config.spareEntriesOf(this), i), value)) {
                 return;
             }
         }
-        Threads.put(Config.readChars(this), value);
+        Threads.put(Config.spareEntriesOf(this), value);
     }
 
     public final void addMessage(String groupId, String name, String data) {

@@ -362,7 +362,7 @@ public final class SpriteSheet extends TaskDispatcher {
                     + (AlertText.getCursorX(cell) +
                     getIntTable()[getConstants()[11]])
                     * getIntTable()[getConstants()[4]];
-                    cell.colCount = Config.readChars(cell)
+                    cell.colCount = Config.colCountOf(cell)
                     + (AlertText.getCursorX(cell) +
                     getIntTable()[getConstants()[11]] <<
                     getIntTable()[getConstants()[11]]);
@@ -387,7 +387,7 @@ public final class SpriteSheet extends TaskDispatcher {
                     * (getIntTable()[getConstants()[9]] -
                     AlertText.getCursorX(cell))
                     * getIntTable()[getConstants()[5]] / getIntTable()[getConstants()[14]];
-                    int screenX = Config.readChars(cell)
+                    int screenX = Config.colCountOf(cell)
                     / getIntTable()[getConstants()[2]]
                     + shift;
                     // Wrap the cell around horizontally when it leaves either side.
@@ -396,21 +396,21 @@ public final class SpriteSheet extends TaskDispatcher {
                         // The wrap span is layoutHeight + 20 pixels, stored in tenths. The same
                         // amount is subtracted past the right edge, so the two wraps undo each
                         // other.
-                        cell.colCount = Config.readChars(cell)
+                        cell.colCount = Config.colCountOf(cell)
                                 + (Threads.viewWidth() +
                                 getIntTable()[getConstants()[5]])
                                 * getIntTable()[getConstants()[2]];
                     }
 
                     boolean pastRight = isNonZero(greaterThanIfSeeded(shift
-                    + Config.readChars(cell)
+                    + Config.colCountOf(cell)
                     / getIntTable()[getConstants()[2]],
                     Threads.getLayoutWidth()
                     + Threads.viewWidth() +
                     getIntTable()[getConstants()[2]]) ? 1 :
                             0);
                     if (pastRight) {
-                        cell.colCount = Config.readChars(cell)
+                        cell.colCount = Config.colCountOf(cell)
                                 - (Threads.viewWidth() +
                                 getIntTable()[getConstants()[5]])
                                 * getIntTable()[getConstants()[2]];
@@ -425,7 +425,7 @@ public final class SpriteSheet extends TaskDispatcher {
                 // by Threads.getCellCount(cell) pixels.
                 cell.cursorY = SpriteOps.getCursorY(cell)
                         + getIntTable()[getConstants()[2]];
-                cell.colCount = Config.readChars(cell)
+                cell.colCount = Config.colCountOf(cell)
                         + Threads.getCellCount(cell) * getIntTable()[getConstants()[2]];
                 // The animation counter advances by one and returns to 0 once it reaches
                 // StringOps.getCount(cell).
@@ -448,12 +448,12 @@ public final class SpriteSheet extends TaskDispatcher {
                         * getIntTable()[getConstants()[6]];
                 // Respawn when the cell is below the limit or outside the horizontal range.
                 if (!(y <= limit)
-                        || !isNonZero(greaterOrEqualIfEnabled(Config.readChars(cell)
+                        || !isNonZero(greaterOrEqualIfEnabled(Config.colCountOf(cell)
                                 / getIntTable()[getConstants()[2]],
                         Threads.getLayoutWidth()
                                 - StringOps.getPad()) ? 1 :
                         0)
-                        || isNonZero(greaterThanIfSeeded(Config.readChars(cell)
+                        || isNonZero(greaterThanIfSeeded(Config.colCountOf(cell)
                                 / getIntTable()[getConstants()[2]],
                         Threads.getLayoutWidth()
                                 + Threads.viewWidth()
@@ -467,7 +467,7 @@ public final class SpriteSheet extends TaskDispatcher {
 
     @Override
     public final void dispatch(ScaledGraphics graphics) {
-        Threads.translate(graphics, -Config.readChars(graphics), -Clock.getHeight(graphics));
+        Threads.translate(graphics, -Config.translateXOf(graphics), -Clock.getHeight(graphics));
         // The clip starts 200 pixels above the origin. It is layoutHeight wide and 200 +
         // clockDelta high.
         Threads.setClip(graphics, getIntTable()[getConstants()[0]],
@@ -497,7 +497,7 @@ public final class SpriteSheet extends TaskDispatcher {
                         // Positions in tenths become screen pixels by dividing by 10. Then
                         // layoutWidth is subtracted horizontally and baseY vertically.
                         SpriteOps.drawFrame(getLeftSprite(), AlertText.getCursorX(cell),
-                                shift - layoutWidth + Config.readChars(cell)
+                                shift - layoutWidth + Config.colCountOf(cell)
                                 / getIntTable()[getConstants()[2]],
                                 SpriteOps.getCursorY(cell) / getIntTable()[getConstants()[2]] - AlertText.getBaseY(),
                                 getIntTable()[getConstants()[9]],
@@ -516,7 +516,7 @@ public final class SpriteSheet extends TaskDispatcher {
                         StringOps.getRow(cell) /
                         (StringOps.getCount(cell)
                                 / getIntTable()[getConstants()[8]]),
-                        Config.readChars(cell)
+                        Config.colCountOf(cell)
                         / getIntTable()[getConstants()[2]]
                         - Threads.getLayoutWidth(),
                         SpriteOps.getCursorY(cell)

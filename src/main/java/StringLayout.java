@@ -15,7 +15,7 @@ public final class StringLayout extends CanvasScreen
 		// divisor on each side.
 		int i1 = Clock.viewHeight() - maxWidthOf(il) - offsets()[constants()[13]];
 		
-		Config.readChars(
+		Config.drawBox(
 				UiAccess.divisor(il),
 				i1,
 				Threads.viewWidth() - (UiAccess.divisor(il) << offsets()[constants()[2]]),

@@ -100,10 +100,10 @@ public final class TextBoxController implements CommandListener
 
     @Override
     public final void commandAction(final Command command, final Displayable displayable) {
-        // Only the confirm command hands the typed text to Config.readChars. Every command,
+        // Only the confirm command hands the typed text to Config.setText. Every command,
         // confirm or not, then returns the display to the canvas.
         if (Threads.matches(getLabel(command), Clock.getOkLabel())) {
-            Config.readChars(getState(this), getText(getTextBox(this)));
+            Config.setText(getState(this), getText(getTextBox(this)));
         }
         final Display display = getDisplay(Clock.getMidlet());
         setCurrent(display, MainCanvas.getInstance());

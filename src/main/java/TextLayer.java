@@ -71,7 +71,7 @@ public final class TextLayer extends CanvasScreen {
 	 */
 	public final void loadLabel(String selectedLabel, SoftKey track, int targetLabel) {
 		try {
-		Config.readChars(StringOps.getBounds(this), Clock.getStyle());
+		Config.setText(StringOps.getBounds(this), Clock.getStyle());
 		StringOps.getBounds(this).index = targetLabel;
 		// Wraps text to the same width that applyTo draws with, so wrapped lines fit the drawn
 		// area.
@@ -211,7 +211,7 @@ public final class TextLayer extends CanvasScreen {
 		// indices[6] is 1, so the bounds always start alive.
 		StringOps.getBounds(this).labelVisible = getIndices()[6] != 0;
 		Flags.cursor = new TextCursor();
-		leftRef = Config.createReader(StringOps.getBounds(this));
+		leftRef = Config.editCommandOf(StringOps.getBounds(this));
 	}
 
 	public static void initConstants() {

@@ -215,7 +215,7 @@ public final class TextLayout {
             if (isPositive(Config.sizeOf(getBuffer())) == false) {
                 currentToken = null;
             } else {
-                Slot2 next = (Slot2) Config.readChars(getBuffer());
+                Slot2 next = (Slot2) Config.firstElement(getBuffer());
                 TextSplitter.trim(getBuffer(), getOffsetTable()[getConstants()[4]]);
 
                 if (isNotNull(getCurrentToken()) == false || isZero(Threads.sameValue(TextSplitter.textOf(next), TextSplitter.textOf(getCurrentToken())) ? 1 : 0)) {

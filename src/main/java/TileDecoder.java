@@ -154,12 +154,12 @@ public static void decode(ByteStreamWrapper bs) {
 
 			// Each decorator is stored under the buffer of its owning format before the format
 			// itself is stored under classIdx.
-			Config.readChars(TextSplitter.bufferOf(format), Config2.keyFor(decoratorIdx), varFormat);
+			Config.put(TextSplitter.bufferOf(format), Config2.keyFor(decoratorIdx), varFormat);
 
 			elementNumber = elementNumber + 3;
 		}
 
-		Config.readChars(StringOps.primaryFormats(), Config2.keyFor(classIdx), format);
+		Config.put(StringOps.primaryFormats(), Config2.keyFor(classIdx), format);
 
 		keyIndex++;
 	}
@@ -200,12 +200,12 @@ public static void decode(ByteStreamWrapper bs) {
 			varFormat.pos = decoInit;
 			varFormat.cachedCount = decoCell;
 
-			Config.readChars(TextSplitter.bufferOf(format), Config2.keyFor(decoratorIdx), varFormat);
+			Config.put(TextSplitter.bufferOf(format), Config2.keyFor(decoratorIdx), varFormat);
 
 			elementNumber = elementNumber + 3;
 		}
 
-		Config.readChars(Clock.secondaryFormats(), Config2.keyFor(classIdx), format);
+		Config.put(Clock.secondaryFormats(), Config2.keyFor(classIdx), format);
 
 		keyIndex++;
 	}
@@ -246,12 +246,12 @@ public static void decode(ByteStreamWrapper bs) {
 			varFormat.pos = decoInit;
 			varFormat.cachedCount = decoCell;
 
-			Config.readChars(TextSplitter.bufferOf(format), Config2.keyFor(decoratorIdx), varFormat);
+			Config.put(TextSplitter.bufferOf(format), Config2.keyFor(decoratorIdx), varFormat);
 
 			elementNumber = elementNumber + 3;
 		}
 
-		Config.readChars(StringOps.tertiaryFormats(), Config2.keyFor(classIdx), format);
+		Config.put(StringOps.tertiaryFormats(), Config2.keyFor(classIdx), format);
 
 		keyIndex++;
 	}
@@ -274,7 +274,7 @@ public static void decode(ByteStreamWrapper bs) {
 
 		// getParentCell() returns null unless AlertText.status() is non-negative, and that null is
 		// passed on as is.
-		Config.readChars(getParentCell(), Config2.keyFor(classIdx), format);
+		Config.put(getParentCell(), Config2.keyFor(classIdx), format);
 
 		// This advances by 2, so a numParents of 6 reads 3 entries, and 5 also reads 3.
 		keyIndex += 2;
@@ -319,12 +319,12 @@ public static void decode(ByteStreamWrapper bs) {
 			varFormat.pos = decoInit;
 			varFormat.cachedCount = decoCell;
 
-			Config.readChars(TextSplitter.bufferOf(format), Config2.keyFor(decoratorIdx), varFormat);
+			Config.put(TextSplitter.bufferOf(format), Config2.keyFor(decoratorIdx), varFormat);
 
 			elementNumber = elementNumber + 3;
 		}
 
-		Config.readChars(Threads.primaryConfigs(), Config2.keyFor(classIdx), format);
+		Config.put(Threads.primaryConfigs(), Config2.keyFor(classIdx), format);
 
 		keyIndex++;
 	}
@@ -365,12 +365,12 @@ public static void decode(ByteStreamWrapper bs) {
 			varFormat.pos = decoInit;
 			varFormat.cachedCount = decoCell;
 
-			Config.readChars(TextSplitter.bufferOf(format), Config2.keyFor(decoratorIdx), varFormat);
+			Config.put(TextSplitter.bufferOf(format), Config2.keyFor(decoratorIdx), varFormat);
 
 			elementNumber = elementNumber + 3;
 		}
 
-		Config.readChars(Threads.secondaryConfigs(), Config2.keyFor(classIdx), format);
+		Config.put(Threads.secondaryConfigs(), Config2.keyFor(classIdx), format);
 
 		keyIndex++;
 	}
@@ -411,12 +411,12 @@ public static void decode(ByteStreamWrapper bs) {
 			varFormat.pos = decoInit;
 			varFormat.cachedCount = decoCell;
 
-			Config.readChars(TextSplitter.bufferOf(format), Config2.keyFor(decoratorIdx), varFormat);
+			Config.put(TextSplitter.bufferOf(format), Config2.keyFor(decoratorIdx), varFormat);
 
 			elementNumber = elementNumber + 3;
 		}
 
-		Config.readChars(Config2.tertiaryConfigs(), Config2.keyFor(classIdx), format);
+		Config.put(Config2.tertiaryConfigs(), Config2.keyFor(classIdx), format);
 
 		keyIndex++;
 	}
@@ -451,7 +451,7 @@ public static void decode(ByteStreamWrapper bs) {
 			channelIndex++;
 		}
 
-		Config.readChars(Clock.channelMasks(), Config2.keyFor(elementCfg), channelMask);
+		Config.put(Clock.channelMasks(), Config2.keyFor(elementCfg), channelMask);
 
 		keyIndex++;
 	}

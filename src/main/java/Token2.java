@@ -235,7 +235,7 @@ public final class Token2 {
     }
 
     /**
-     * Clears the payload of the first entry whose readChars matches from, then stops; later
+     * Clears the payload of the first entry whose slot matches from, then stops; later
      * matches are untouched.
      */
     public static void clearFrom(int from) {
@@ -246,7 +246,7 @@ public final class Token2 {
         while (!atLeastWhenEnabled(idx, Config.lengthOf(AlertText.getText()))) {
             // Every entry must be a Token2, or the cast throws.
             Token2 it = (Token2) Clock.getEntry(AlertText.getText(), idx);
-            if (equalsWhenEnabled(Config.readChars(it), from)) {
+            if (equalsWhenEnabled(Config.slotOf(it), from)) {
                 it.payload = null;
                 break;
             }
@@ -259,8 +259,8 @@ public final class Token2 {
         while (!atLeastWhenEnabled(m, Config.lengthOf(AlertText.getText()))) {
             Token2 u = (Token2) Clock.getEntry(AlertText.getText(), m);
             // Entries matching the scaled mode keep their payload.
-            if (notEqualsChecked(Config.readChars(u), Clock.scale(Config.getPlayer()))) {
-                u.payload = Config2.fromOrder(Config.readChars(u));
+            if (notEqualsChecked(Config.slotOf(u), Clock.scale(Config.getPlayer()))) {
+                u.payload = Config2.fromOrder(Config.slotOf(u));
             }
             m++;
         }
