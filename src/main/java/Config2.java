@@ -206,7 +206,7 @@ public final class Config2 {
         list.removeElement(item);
     }
 
-    public static int getLevel(StateHolder template) {
+    public static int entryCountOf(StateHolder template) {
         return template.entryCount;
     }
 
@@ -255,7 +255,7 @@ public final class Config2 {
         return AlertText.sin(degrees);
     }
 
-    public static void apply(SyncVector list, GridWalker walker) {
+    public static void remove(SyncVector list, GridWalker walker) {
         list.removeElement(walker);
     }
 
@@ -479,7 +479,7 @@ public final class Config2 {
     }
 
     // Answers the character on a channel with option n.
-    public static void apply(World context, int channel, int n) {
+    public static void answer(World context, int channel, int n) {
         context.request("answer " + channel + " " + n);
     }
 
@@ -605,7 +605,7 @@ public final class Config2 {
         return SessionController.instance;
     }
 
-    public static boolean isReady(SessionController controller) {
+    public static boolean isActive(SessionController controller) {
         return controller.active;
     }
 

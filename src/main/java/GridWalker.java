@@ -338,7 +338,7 @@ public final class GridWalker extends TaskDispatcher {
                 // to Config2.apply. The step count still advances after that.
                 if (isNonZero(isGreaterGuarded(getStep(this), lookup()[ticks()[4]]) ? 1 : 0)) {
                     rowLimit = lookup()[ticks()[5]];
-                    Config2.apply(TextSplitter.currentSource(), this);
+                    Config2.remove(TextSplitter.currentSource(), this);
                 }
                 stepOffset = getStep(this) + lookup()[ticks()[1]];
             }

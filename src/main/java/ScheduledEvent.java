@@ -110,7 +110,7 @@ public final class ScheduledEvent extends TaskDispatcher {
 
       long elapsed = Clock.now() - getDeadline(this);
       if (isPositive(sign(elapsed, 0L))) {
-        if (matches(Config2.getLevel(getApplyCommand(this)),
+        if (matches(Config2.entryCountOf(getApplyCommand(this)),
             lookupTable()[constantTable()[5]])) {
           // An event whose template level is 120 clears Flags.active as it ends. Both removal
           // paths do this.
@@ -130,7 +130,7 @@ public final class ScheduledEvent extends TaskDispatcher {
             constantTable()[1]
         ]);
         if (isNonPositive(getSlot(this))) {
-          if (matches(Config2.getLevel(getApplyCommand(this)),
+          if (matches(Config2.entryCountOf(getApplyCommand(this)),
               lookupTable()[constantTable()[5]])) {
             Flags.active = constantTable()[1] != 0;
           }

@@ -227,22 +227,22 @@ public class ScriptedRunTask
                                             super.open(menuId, scratchInts()[codes()[10]], scratchInts()[codes()[7]],
                                                     scratchInts()[codes()[7]]);
                                             MainCanvas.setCursor(channelIndex, scratchInts()[codes()[2]], scratchInts()[codes()[2]]);
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
                                             StringOps.commit();
                                             return;
                                         }
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[3]]) ? 1 : 0)) {
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[2]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[2]]);
                                             StringOps.commit();
                                             return;
                                         }
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[4]]) ? 1 : 0)) {
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
                                             StringOps.commit();
                                             return;
                                         }
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[5]]) ? 1 : 0)) {
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
                                             StringOps.commit();
                                             return;
                                         }
@@ -250,59 +250,59 @@ public class ScriptedRunTask
                                         // indices 18 to 21, 0 and 22 to 27, which hold 5 through
                                         // 15 in that order.
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[12]]) ? 1 : 0)) {
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
                                             StringOps.commit();
                                             return;
                                         }
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[13]]) ? 1 : 0)) {
                                             MainCanvas.setCursor(channelIndex, scratchInts()[codes()[2]], scratchInts()[codes()[2]]);
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
                                             StringOps.commit();
                                             return;
                                         }
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[14]]) ? 1 : 0)) {
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[2]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[2]]);
                                             StringOps.commit();
                                             return;
                                         }
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[15]]) ? 1 : 0)) {
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
                                             StringOps.commit();
                                             return;
                                         }
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[0]]) ? 1 : 0)) {
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
                                             StringOps.commit();
                                             return;
                                         }
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[16]]) ? 1 : 0)) {
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
                                             StringOps.commit();
                                             return;
                                         }
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[17]]) ? 1 : 0)) {
                                             MainCanvas.setCursor(channelIndex, scratchInts()[codes()[2]], scratchInts()[codes()[2]]);
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[2]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[2]]);
                                             StringOps.commit();
                                             return;
                                         }
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[18]]) ? 1 : 0)) {
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
                                             StringOps.commit();
                                             return;
                                         }
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[19]]) ? 1 : 0)) {
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
                                             StringOps.commit();
                                             return;
                                         }
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[20]]) ? 1 : 0)) {
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
                                             StringOps.commit();
                                             return;
                                         }
                                         if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[21]]) ? 1 : 0)) {
-                                            Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
+                                            Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
                                             StringOps.commit();
                                             return;
                                         }
@@ -472,27 +472,27 @@ public class ScriptedRunTask
                 // kind 0 resets the cursor first.
                 if (isNonZero(isZeroChecked(Threads.kindOf(MainCanvas.targetOf(item))) ? 1 : 0)) {
                     MainCanvas.setCursor(channelIndex, scratchInts()[codes()[2]], scratchInts()[codes()[2]]);
-                    Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
+                    Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
                     StringOps.commit();
                     return;
                 }
                 if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[1]]) ? 1 : 0)) {
-                    Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[2]]);
+                    Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[2]]);
                     StringOps.commit();
                     return;
                 }
                 if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[3]]) ? 1 : 0)) {
-                    Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
+                    Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[1]]);
                     StringOps.commit();
                     return;
                 }
                 if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[4]]) ? 1 : 0)) {
-                    Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
+                    Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[3]]);
                     StringOps.commit();
                     return;
                 }
                 if (isNonZero(equalChecked(Threads.kindOf(MainCanvas.targetOf(item)), scratchInts()[codes()[5]]) ? 1 : 0)) {
-                    Config2.apply(MainCanvas.context(), channelIndex, scratchInts()[codes()[2]]);
+                    Config2.answer(MainCanvas.context(), channelIndex, scratchInts()[codes()[2]]);
                     StringOps.commit();
                     return;
                 }

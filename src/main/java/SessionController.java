@@ -67,7 +67,7 @@ public final class SessionController implements CommandHandler {
 
     public final void paint(ScaledGraphics g) {
         // Draws only when Config2 reports this controller ready.
-        int dcode = Config2.isReady(this) ? 1 : 0;
+        int dcode = Config2.isActive(this) ? 1 : 0;
 
         if (dcode != 0) {
             Config2.dispatchTo(AlertText.getSessionData(this), g);
