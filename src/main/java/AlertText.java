@@ -381,7 +381,7 @@ public final class AlertText {
         return value > 0;
     }
 
-    public static int getAlertLevel(MapCharacter item) {
+    public static int manaOf(MapCharacter item) {
         return item.mana;
     }
 

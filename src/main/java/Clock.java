@@ -384,10 +384,6 @@ public final class Clock {
         return FrameStore.primaryCache;
     }
 
-    public static boolean isReady(int state) {
-        return state > 0;
-    }
-
     public static StringBuffer append(StringBuffer b, int i) {
         return b.append(i);
     }

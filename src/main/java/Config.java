@@ -145,11 +145,6 @@ public final class Config {
         return value <= 0;
     }
 
-    // ItemProcessor hands on the player's jobs while the key (Clock.current) is negative.
-    public static boolean isEnabled(int value) {
-        return value < 0;
-    }
-
     public static int abs(int value) {
         return Math.abs(value);
     }

@@ -281,10 +281,6 @@ public final class Config2 {
         return 2;
     }
 
-    public static boolean isEnabled(int state) {
-        return state < 0;
-    }
-
     public static void removeFromStore(SyncVector store, Object entry) {
         store.removeElement(entry);
     }
@@ -414,10 +410,6 @@ public final class Config2 {
         return javax.microedition.lcdui.Graphics.HCENTER;
     }
 
-    public static boolean isReady(int value) {
-        return value > 0;
-    }
-
     public static int getBottomAnchor() {
         return javax.microedition.lcdui.Graphics.VCENTER | javax.microedition.lcdui.Graphics.LEFT;
     }
@@ -469,7 +461,7 @@ public final class Config2 {
         return 1;
     }
 
-    public static int getCode(MapCharacter item) {
+    public static int maxManaOf(MapCharacter item) {
         return item.maxMana;
     }
 

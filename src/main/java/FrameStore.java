@@ -131,7 +131,7 @@ public final class FrameStore {
                 if (isPositive(compareLong(now - stamp, 10L))) {
                     // Restamping before polling restarts the wait even when the poll is not ready.
                     frame.timestamp = (int) (Clock.now() / 1000);
-                    if (isNull(AlertText.getImage(frame)) && Clock.isReady(Config.poll())) {
+                    if (isNull(AlertText.getImage(frame)) && GameScene.isPositive(Config.poll())) {
                         Config.flush();
                         if (Config.isNegative(StringOps.lastSyncTime())) {
                             Header.writeHeader(s);

@@ -1236,7 +1236,7 @@ public final class GameScreen extends CanvasScreen
                         return;
                     }
                 }
-            } else if (StringOps.isEnabled(Config.mode())) {
+            } else if (Config.isNegative(Config.mode())) {
                 // Reached only for 1002, and only when StringOps.isEnabled() holds for the current
                 // mode: the list of servers to choose from.
                 Screens.showServers();

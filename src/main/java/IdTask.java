@@ -90,7 +90,7 @@ public final class IdTask implements Runnable {
             // ignore
         }
         Clock.refresh();
-        if (Clock.isReady(Config.activeItem())) {
+        if (GameScene.isPositive(Config.activeItem())) {
             StringOps.release(Config2.cachedResource());
         }
         StringOps.finishLoading();

@@ -30,7 +30,7 @@ public final class ItemProcessor implements Runnable {
             while (isLessThan(index, Threads.jobsOf(jobList).length)) {
                 Job job = Threads.jobsOf(jobList)[index];
                 boolean visible = false;
-                if (Config.isEnabled(Clock.current())) {
+                if (Config.isNegative(Clock.current())) {
                     visible = ArrayStreamOps.isVisible(job);
                 }
                 if (visible) {

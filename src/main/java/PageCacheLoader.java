@@ -293,7 +293,7 @@ public final class PageCacheLoader extends TaskDispatcher {
                 DataBlock page = (DataBlock) TextSplitter.lookup(getExpiryStore(), key);
                 long now = Clock.now();
                 long timestamp;
-                if (Config2.isEnabled(StringOps.checkState())) {
+                if (Config.isNegative(StringOps.checkState())) {
                     timestamp = page.timestamp;
                 } else {
                     timestamp = 0L;
@@ -388,7 +388,7 @@ public final class PageCacheLoader extends TaskDispatcher {
                     long now = Clock.now();
                     DataBlock page = getPage(this);
                     long requestedAt;
-                    if (StringOps.isReady(StringOps.checkState())) {
+                    if (Config.isNegative(StringOps.checkState())) {
                         requestedAt = page.lastAccessOf;
                     } else {
                         requestedAt = 0L;

@@ -72,7 +72,7 @@ public final class Sprite3
 	// Looks up the image for this sprite's flags in the shared cell.
 	private Object getImage()
 	{
-		Cell cam = Config2.isReady(Config2.guardValue()) ? Defaults.isNegative2 : null;
+		Cell cam = GameScene.isPositive(Config2.guardValue()) ? Defaults.isNegative2 : null;
 		// The key comes from flags only when active, otherwise from 0.
 		Object imgRaw = TextSplitter.lookup(cam, Threads.toText(GameScene.isPositive(AlertText.guardValue()) ? flags : 0));
 		return imgRaw != null ? imgRaw : null;

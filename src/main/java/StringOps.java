@@ -150,10 +150,6 @@ public final class StringOps {
         return 1;
     }
 
-    public static boolean isEnabled(int value) {
-        return value < 0;
-    }
-
     public static StringBuffer append(StringBuffer buffer, String text) {
         return buffer.append(text);
     }
@@ -229,10 +225,6 @@ public final class StringOps {
     // Data loading: pages, sprites, frames, tables
     public static int checkState() {
         return -1;
-    }
-
-    public static boolean isReady(int state) {
-        return state < 0;
     }
 
     public static int getHeight(Rect rect) {

@@ -46,7 +46,7 @@ public final class busy extends AutoTask {
 
                // The threshold is half the code value, by integer division. Below it the slot
                // becomes 17.
-               if(isNonZero(lessFlag(AlertText.getAlertLevel(Config.getPlayer()), Config2.getCode(Config.getPlayer()) / getIndexTable()[getConfigTable()[7]]) ?1 :0)) {
+               if(isNonZero(lessFlag(AlertText.manaOf(Config.getPlayer()), Config2.maxManaOf(Config.getPlayer()) / getIndexTable()[getConfigTable()[7]]) ?1 :0)) {
                   Threads.setSlot(Config.getPlayer(), getIndexTable()[getConfigTable()[8]]);
                }
 
