@@ -285,11 +285,6 @@ public final class Config {
         UiHelper.show((CanvasScreen) UiHelper.screens.elementAt(id));
     }
 
-    // The player's character.
-    public static int offsetOf(MapCharacter item) {
-        return item.x;
-    }
-
     // Whether a world point lies in the world view.
     public static boolean isVisible(int x, int y) {
         return x >= ViewConfig.left && x < ViewConfig.left + Threads.viewWidth()
@@ -356,7 +351,7 @@ public final class Config {
         return frame.xOffsets;
     }
 
-    public static int getWidth(Rect rect) {
+    public static int leftOf(Rect rect) {
         return rect.left;
     }
 
@@ -398,7 +393,7 @@ public final class Config {
     }
 
     // A Token's start.
-    public static int length(Token token) {
+    public static int startPosOf(Token token) {
         return token.startPos;
     }
 
@@ -749,7 +744,7 @@ public final class Config {
         return lines.length;
     }
 
-    public static int measureHeight(ConnectionState field) {
+    public static int labelXOf(ConnectionState field) {
         return field.labelX;
     }
 

@@ -182,10 +182,10 @@ public final class OptionPicker extends CanvasScreen implements CommandHandler
         // The hit test runs only when all three conditions hold. The second glyph is tested last,
         // so it wins where both bounds match.
         if (isNonZero(AlertText.isVisible() ? 1 : 0) && isNonZero(UiToolkit.isPointerReleased() ? 1 : 0) && isNonZero(Config2.isTap() ? 1 : 0)) {
-            if (isNonZero(Threads.intersects(Config.measureHeight(AlertText.getGlyph((CommandHandler)this)), Threads.getPosition(AlertText.getGlyph((CommandHandler)this)), Clock.getGlyphWidth(AlertText.getGlyph((CommandHandler)this)), Clock.getGlyphHeight(AlertText.getGlyph((CommandHandler)this))) ? 1 : 0)) {
+            if (isNonZero(Threads.intersects(Config.labelXOf(AlertText.getGlyph((CommandHandler)this)), Threads.getPosition(AlertText.getGlyph((CommandHandler)this)), Clock.getGlyphWidth(AlertText.getGlyph((CommandHandler)this)), Clock.getGlyphHeight(AlertText.getGlyph((CommandHandler)this))) ? 1 : 0)) {
                 this.mode = getTable()[getIndexTable()[1]];
             }
-            if (isNonZero(Threads.intersects(Config.measureHeight(StringOps.getSecondGlyph((CommandHandler)this)), Threads.getPosition(StringOps.getSecondGlyph((CommandHandler)this)), Clock.getGlyphWidth(StringOps.getSecondGlyph((CommandHandler)this)), Clock.getGlyphHeight(StringOps.getSecondGlyph((CommandHandler)this))) ? 1 : 0)) {
+            if (isNonZero(Threads.intersects(Config.labelXOf(StringOps.getSecondGlyph((CommandHandler)this)), Threads.getPosition(StringOps.getSecondGlyph((CommandHandler)this)), Clock.getGlyphWidth(StringOps.getSecondGlyph((CommandHandler)this)), Clock.getGlyphHeight(StringOps.getSecondGlyph((CommandHandler)this))) ? 1 : 0)) {
                 this.mode = getTable()[getIndexTable()[3]];
             }
         }
@@ -223,14 +223,14 @@ public final class OptionPicker extends CanvasScreen implements CommandHandler
         // position. The suffix comes from codes 0–1 here and codes 2–3 for the second glyph.
         Config2.drawText(Config2.getFont(), font,
                 Clock.bufferToString(AlertText.appendText(AlertText.appendText(new StringBuffer(), AlertText.getText(AlertText.getGlyph((CommandHandler)this))), TextUtil.decodeChars(getCodes(), 0, 2, 2286))),
-                Config.measureHeight(AlertText.getGlyph((CommandHandler)this)) - getSelected(this) - getTable()[getIndexTable()[18]],
+                Config.labelXOf(AlertText.getGlyph((CommandHandler)this)) - getSelected(this) - getTable()[getIndexTable()[18]],
                 getTable()[getIndexTable()[18]] + Threads.getPosition(AlertText.getGlyph((CommandHandler)this)),
                 getTable()[getIndexTable()[1]]);
         Config2.setGlyphValue(AlertText.getGlyph((CommandHandler)this), font);
         Threads.fillArea(font, getTable()[getIndexTable()[1]], getTable()[getIndexTable()[1]], Threads.viewWidth(), Clock.viewHeight());
         Config2.drawText(Config2.getFont(), font,
                 Clock.bufferToString(AlertText.appendText(AlertText.appendText(new StringBuffer(), AlertText.getText(StringOps.getSecondGlyph((CommandHandler)this))), TextUtil.decodeChars(getCodes(), 2, 2, 2151))),
-                Config.measureHeight(StringOps.getSecondGlyph((CommandHandler)this)) - getSelected(this) - getTable()[getIndexTable()[18]],
+                Config.labelXOf(StringOps.getSecondGlyph((CommandHandler)this)) - getSelected(this) - getTable()[getIndexTable()[18]],
                 getTable()[getIndexTable()[18]] + Threads.getPosition(StringOps.getSecondGlyph((CommandHandler)this)),
                 getTable()[getIndexTable()[1]]);
         Config2.setGlyphValue(StringOps.getSecondGlyph((CommandHandler)this), font);

@@ -172,7 +172,7 @@ public final class PageCacheLoader extends TaskDispatcher {
                 // below.
                 if (isPositive(getFlags(this))) {
                     Image image = Config.getImage(getCacheEntry(this));
-                    int srcX = Config.getWidth(rect);
+                    int srcX = Config.leftOf(rect);
                     int srcY = Config2.getTop(rect);
                     int srcWidth = TaskScheduler.getLeft(rect);
                     int srcHeight = StringOps.getHeight(rect);
@@ -189,7 +189,7 @@ public final class PageCacheLoader extends TaskDispatcher {
                 } else {
                     // mirrored: the x offset is taken from the other side
                     drawImageScaled(g, Config.getImage(getCacheEntry(this)),
-                            Config.getWidth(rect), Config2.getTop(rect), TaskScheduler.getLeft(rect), StringOps.getHeight(rect),
+                            Config.leftOf(rect), Config2.getTop(rect), TaskScheduler.getLeft(rect), StringOps.getHeight(rect),
                             getValues()[getConstants()[4]], getX(this) - Config.getXOffsets(frame)[i],
                             getY(this) + Threads.getYOffsets(frame)[i] - getValues()[getConstants()[0]],
                             getValues()[getConstants()[5]]);

@@ -162,7 +162,7 @@ public final class ScheduledEvent extends TaskDispatcher {
   @Override
   public final void dispatch(ScaledGraphics graphics) {
     if (isNotNull(getHandler(this))) {
-      this.offset = Config.offsetOf(getHandler(
+      this.offset = Config.getX(getHandler(
           this));
       this.level = AlertText.getY(getHandler(
           this));

@@ -65,9 +65,9 @@ public final class Token {
      */
     public final boolean isBlocked() {
         int result;
-        if (isNonZero(lessThanFlag(Config.length(this), Threads.getLayoutWidth()) ? 1 : 0)) {
+        if (isNonZero(lessThanFlag(Config.startPosOf(this), Threads.getLayoutWidth()) ? 1 : 0)) {
             result = getSteps()[1];
-        } else if (isNonZero(isGreaterChecked(Config.length(this),
+        } else if (isNonZero(isGreaterChecked(Config.startPosOf(this),
                 Threads.getLayoutWidth() + Threads.viewWidth()) ? 1 : 0)) {
             result = getSteps()[1];
         } else if (isNonZero(lessThanFlag(Viewport.getLevel(this), AlertText.getBaseY()) ? 1 : 0)) {
