@@ -115,7 +115,7 @@ public final class CodeTable {
     }
 
     public static void register(ItemDescriptor desc) {
-        int code = Config2.codeOf(desc);
+        int code = Config2.startXOf(desc);
         Config.put(StringOps.current(), Threads.toText(code), desc);
     }
 

@@ -322,7 +322,7 @@ public final class Config2 {
     }
 
     // Item descriptors (CodeTable)
-    public static short codeOf(ItemDescriptor item) {
+    public static short startXOf(ItemDescriptor item) {
         return item.startX;
     }
 
@@ -388,7 +388,7 @@ public final class Config2 {
     }
 
     // The channel where the player stands.
-    public static Channel current() {
+    public static Channel playerChannel() {
         return Config.getPlayer().channel;
     }
 
@@ -423,7 +423,7 @@ public final class Config2 {
 
     // The character with this id in the player's channel, or null.
     public static MapCharacter fromOrder(int id) {
-        java.util.Vector entities = current() == null ? new java.util.Vector() : current().entities;
+        java.util.Vector entities = playerChannel() == null ? new java.util.Vector() : playerChannel().entities;
         for (int i = 0; i < entities.size(); i++) {
             Object entity = entities.elementAt(i);
             if (entity instanceof MapCharacter && ((MapCharacter) entity).id == id) {
@@ -607,7 +607,7 @@ public final class Config2 {
 
     /** An open dialog holds the input. */
 
-    public static void reset(ConnectionState field) {
+    public static void clearText(ConnectionState field) {
         field.setText("");
     }
 

@@ -831,14 +831,14 @@ public final class GameCanvas extends CanvasScreen implements CommandHandler {
                     if(!isPositive(Threads.countFor(Config.getInstance())) ||
                             isNonZero(safeEquals(Walker.getSceneId(Config.getInstance()), getIndexTable()[getIndexMap()[30]]) ? 1 : 0))
                     {
-                        activeItem = Threads.create(Config2.current());
+                        activeItem = Threads.create(Config2.playerChannel());
                         Config.getInstance().stateCode = getIndexTable()[getIndexMap()[5]];
 
                         value = getIndexMap()[5];
                     }
 
                     // Runs whether or not the item was recreated.
-                    StringOps.apply(Config2.current());
+                    StringOps.apply(Config2.playerChannel());
 
                     if (isZero(value))
                     {
@@ -858,10 +858,10 @@ public final class GameCanvas extends CanvasScreen implements CommandHandler {
         if(!isPositive(Threads.countFor(Config.getInstance()))
                 || isNonZero(safeEquals(Walker.getSceneId(Config.getInstance()), getIndexTable()[getIndexMap()[30]]) ? 1 : 0))
         {
-            activeItem = Threads.create(Config2.current());
+            activeItem = Threads.create(Config2.playerChannel());
             Config.getInstance().stateCode = getIndexTable()[getIndexMap()[5]];
         }
-        StringOps.apply(Config2.current());
+        StringOps.apply(Config2.playerChannel());
     }
 
 /*

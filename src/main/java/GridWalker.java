@@ -329,7 +329,7 @@ public final class GridWalker extends TaskDispatcher {
                         if (isPositive(compareThirty(time - lastTimeOf(this), 30L))) {
                             lastTime = Clock.now() / 10;
                             current = (PermutationCodec) Clock.getAt(getSourceList(this), lookup()[ticks()[3]]);
-                            TextSplitter.setValue(getSourceList(this), lookup()[ticks()[3]]);
+                            TextSplitter.removeAt(getSourceList(this), lookup()[ticks()[3]]);
                         }
                     }
                 }
@@ -415,7 +415,7 @@ public final class GridWalker extends TaskDispatcher {
                 if (isNonZero(isGreaterOrEqualGuard(Config.abs(TextSplitter.startOf(ks) - TextSplitter.startOf(origin)), lookup()[ticks()[11]]) ? 1 : 0)) {
                     if (isZero(atLeastCheck(Config.abs(StringOps.slotOf(ks) - StringOps.slotOf(origin)), lookup()[ticks()[12]]) ? 1 : 0)) continue;
                 }
-                TextSplitter.setValue(list, i1--);
+                TextSplitter.removeAt(list, i1--);
             }
         }
         setGrid(sm, list, origin, ticks()[3] != 0);

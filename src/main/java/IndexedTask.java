@@ -22,7 +22,7 @@ public final class IndexedTask implements Runnable {
         Clock.tick();
 
         if (GameScene.isPositive(Config.getJobKey())) {
-            StringOps.process(Config2.current());
+            StringOps.process(Config2.playerChannel());
         }
 
         StringOps.flush();

@@ -118,7 +118,7 @@ public final class MovingSprite extends CanvasScreen implements CommandHandler{
         
         super.init();
         
-        Channel current = Config2.current();
+        Channel current = Config2.playerChannel();
         // The fetched channel is used only as a presence test. It is Channel.instance that gets
         // cleared, not the current channel.
         if (current != null) {

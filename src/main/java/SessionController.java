@@ -121,7 +121,7 @@ public final class SessionController implements CommandHandler {
             if (!notEqAlt) {
                 // Session data is reset before the label test, so it is reset even when the method
                 // returns early.
-                Config2.reset(AlertText.getSessionData(this));
+                Config2.clearText(AlertText.getSessionData(this));
 
                 // Goes on to deactivate only when the label matches the threshold.
                 if (!Threads.compareValues(getLabel(AlertText.getSessionData(this)), Clock.getThreshold())) {

@@ -70,10 +70,6 @@ public final class TextSplitter {
         return TaskDispatcher.workQueue;
     }
 
-    public static void setValue(SyncVector list, int i) {
-        list.removeElementAt(i);
-    }
-
     // IndexTable's job kind (Job).
     public static boolean isPrimary(Job job) {
         return job.kind == 0;
